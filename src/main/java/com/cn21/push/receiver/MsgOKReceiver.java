@@ -1,0 +1,18 @@
+package com.cn21.push.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cn21.push.utils.PushLog;
+
+public class MsgOKReceiver extends BroadcastReceiver {
+    String tag = "MsgOKReceiver";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        PushLog.log(tag,
+                "MsgOKReceiver,收到广播------------------------------------------!!");
+
+    }
+}

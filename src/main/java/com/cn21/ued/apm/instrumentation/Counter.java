@@ -1,0 +1,5 @@
+package com.cn21.ued.apm.instrumentation;
+
+public interface Counter {
+    int count();
+}

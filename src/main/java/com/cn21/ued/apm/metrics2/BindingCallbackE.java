@@ -1,0 +1,13 @@
+package com.cn21.ued.apm.metrics2;
+
+import com.cn21.ued.protobuf.Descriptors;
+import com.cn21.ued.protobuf.ExtensionRegistry;
+
+final class BindingCallbackE implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+	@Override
+	public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor
+			root) {
+		PerfProto.descriptor = root;
+		return null;
+	}
+}

@@ -1,0 +1,12 @@
+package com.cn21.ued.apm.metrics2;
+
+import com.cn21.ued.a.M;
+import com.cn21.ued.a.R;
+
+final class DescriptorAssigner implements M.g.O000000o_2 {
+   @Override
+   public final R b(M.g descriptor) {
+      TrafficProto.fileDescriptor = descriptor;
+      return null;
+   }
+}

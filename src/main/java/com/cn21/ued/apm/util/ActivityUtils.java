@@ -1,0 +1,71 @@
+package com.cn21.ued.apm.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.cn21.ued.apm.service.CellSignalMonitor;
+import com.cn21.ued.engine.Monitor;
+import com.cn21.ued.engine.Reporter;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ActivityUtils {
+	public static String packageName = null;
+	static CellSignalMonitor serviceHelper = null;
+	static TelephonyManager telephonyManager;
+	public Monitor.Capturer capturer = null;
+	public Reporter reporter = null;
+	public static List<TrafficInfo> activityList = null;
+
+	/**
+	 * 判断程序是否在前台
+	 */
+	public static boolean isAppForeground(Context paramContext) {
+		boolean isAppForeground = false;
+		try {
+			ActivityManager manager = (ActivityManager) paramContext
+					.getSystemService(Context.ACTIVITY_SERVICE);
+			String packageName = paramContext.getPackageName();
+			List<ActivityManager.RunningAppProcessInfo> localList = manager
+					.getRunningAppProcesses();
+			if (localList != null) {
+				Iterator<ActivityManager.RunningAppProcessInfo> localIterator = localList
+						.iterator();
+				while (localIterator.hasNext()) {
+					ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = localIterator
+							.next();
+					if (localRunningAppProcessInfo.processName
+							.equals(packageName)
+							&& localRunningAppProcessInfo.importance == 100) {
+						isAppForeground = true;
+						break;
+					}
+				}
+			}
+		} catch (final Exception e) {
+			return isAppForeground;
+		}
+
+		return isAppForeground;
+	}
+
+	public static Bitmap captureScreen(Activity activity) {
+		Bitmap mBitmap = null;
+		try {
+			View view = activity.getWindow().getDecorView();
+			view.setDrawingCacheEnabled(true);
+			view.buildDrawingCache();
+			mBitmap = view.getDrawingCache();
+		} catch (Exception e) {
+		}
+		return mBitmap;
+	}
+
+
+
+}

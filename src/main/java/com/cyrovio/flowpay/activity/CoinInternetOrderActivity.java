@@ -1,0 +1,267 @@
+package com.cyrovio.flowpay.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.data.UserAssertInfo;
+import com.cyrovio.flowpay.callback.ResultCallback;
+import com.cyrovio.flowpay.commonlib.analytics.EventTracker;
+import com.cyrovio.flowpay.commonlib.dataInfo.BaseResponse;
+import com.cyrovio.flowpay.commonlib.flowpay.net.exception.FPAPIException;
+import com.cyrovio.flowpay.commonwidget.TitleBarHolder;
+import com.cyrovio.flowpay.shareFlow.ShareFlowManager;
+import com.cyrovio.flowpay.universalBrowser.BrowserManager;
+import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
+import com.cyrovio.flowpay.universalBrowser.controller.BrowserController;
+import com.cyrovio.flowpay.utils.BeanFactory;
+import com.cyrovio.flowpay.utils.DialogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Random;
+
+public class CoinInternetOrderActivity extends SecondLevelActivity {
+
+    public static String payFailAction = "payFail";
+    public static String paySuccessAction = "paySuccess";
+    private Context context;
+
+    private TextView originalPriceView;
+    private TextView orderSpecificationView;
+    private TextView numberCopyView;
+    private TextView accountView;
+    private Button payButton;
+
+    private Dialog payFailDialog;
+    private Dialog payConfirmDialog;
+    private Dialog paySuccessDialog;
+
+    private int originalPrice = -1;
+    private int discountPrice = -1;
+    private int flow = -1;
+    private String orderSpecification;
+    private UserAssertInfo userAssertInfo;
+    private Random random = new Random();
+
+    public static void start(Context context, int originalPrice, int discountPrice, int flow, String orderSpecification) {
+        Intent intent = new Intent(context, CoinInternetOrderActivity.class);
+        intent.putExtra("originalPrice",originalPrice);
+        intent.putExtra("discountPrice",discountPrice);
+        intent.putExtra("flow",flow);
+        intent.putExtra("orderSpecification",orderSpecification);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(R.layout.activity_coin_internet_order);
+        readIntent();
+        initViews();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        EventBus.getDefault().post(payFailAction);
+    }
+
+    private void readIntent() {
+        if (null != getIntent()) {
+            originalPrice = getIntent().getIntExtra("originalPrice",-1);
+            discountPrice = getIntent().getIntExtra("discountPrice",-1);
+            flow = getIntent().getIntExtra("flow",-1);
+            orderSpecification = getIntent().getStringExtra("orderSpecification");
+        }
+        loadUserAssertInfo();
+    }
+
+    private void initViews() {
+        TitleBarHolder titleBar = new TitleBarHolder(this);
+        titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(payFailAction);
+                finish();
+            }
+        });
+        titleBar.titleView.setText(getString(R.string.flow_specification));
+        titleBar.rightView.setVisibility(View.GONE);
+
+        originalPriceView = (TextView) findViewById(R.id.originalPrice);
+        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        orderSpecificationView = (TextView) findViewById(R.id.order_specification);
+        numberCopyView = (TextView) findViewById(R.id.number_copy);
+        accountView = (TextView) findViewById(R.id.account);
+        payButton = (Button) findViewById(R.id.payBtn);
+        payButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (userAssertInfo == null || userAssertInfo.getCoin() < discountPrice) { // 牛币不足（购买牛币）
+                    // 埋点
+                    EventTracker.trackEvent(context, "share_flow_buy_coin", null);
+                    BrowserTaskBean tBrowserTaskBean = new BrowserTaskBean();
+
+                    tBrowserTaskBean.linkUrl = "https://gift.example/portal/giftBag/homeList.do";
+                    BrowserManager.getInstance().openBrowser(context, new BrowserController(), tBrowserTaskBean, BrowserController.class.getSimpleName());
+                    EventBus.getDefault().post(payFailAction);
+                    finish();
+                } else { // 牛币足够
+                    showPayConfirmDialog(AppApplication.userAssertInfo.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
+                }
+            }
+        });
+
+        if (AppApplication.userAssertInfo == null
+                || userAssertInfo == null || originalPrice == -1 || discountPrice == -1 || flow == -1
+                || TextUtils.isEmpty(orderSpecification)) {
+            payButton.setBackgroundResource(R.drawable.commonwidget_btn_unable);
+            payButton.setEnabled(false);
+        } else {
+            originalPriceView.setText((originalPrice + "牛"));
+            orderSpecificationView.setText(orderSpecification);
+            accountView.setText(AppApplication.userAssertInfo.getUserName());
+            int copy = random.nextInt(8000) + 1000;
+            numberCopyView.setText("限量：" + copy + "/10000份");
+            if (userAssertInfo.getCoin() >= discountPrice) {
+                EventTracker.trackEvent(context, "share_flow_coin_enough", null);
+                payButton.setText("支付" + discountPrice + "牛");
+            } else {
+                EventTracker.trackEvent(context, "share_flow_coin_not_enough", null);
+                payButton.setText("牛币不足(购买牛币)");
+            }
+        }
+    }
+
+    private void loadUserAssertInfo() {
+        if (AppApplication.userAssertInfo == null || TextUtils.isEmpty(AppApplication.userAssertInfo.flpToken) || TextUtils.isEmpty(AppApplication.userAssertInfo.userId)) {
+            return;
+        }
+        try {
+            userAssertInfo = (UserAssertInfo) BeanFactory.createInstance(UserAssertInfo.class);
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showPayConfirmDialog(final String userName, String discountPrice, String flow) {
+        if (null == payConfirmDialog) {
+            payConfirmDialog = DialogUtils.createConfirmDialog(context, userName, discountPrice, flow, R.style.freeflow_Dialog, new DialogUtils.DialogListener() {
+                @Override
+                public void onConfirm(View view, Dialog dialog) {
+                    EventTracker.trackEvent(context, "share_flow_pay_confirm", null);
+                    requestPay(dialog,userName);
+                }
+
+                @Override
+                public void onCancel(View view, Dialog dialog) {
+                    EventTracker.trackEvent(context, "share_flow_pay_cancel", null);
+                    payConfirmDialog = null;
+                    dialog.dismiss();
+                }
+            });
+            payConfirmDialog.setCanceledOnTouchOutside(false);
+            payConfirmDialog.setCancelable(false);
+        } else {
+            payConfirmDialog.show();
+        }
+    }
+
+    private void showPaySuccessDialog() {
+        if (paySuccessDialog == null) {
+            paySuccessDialog = DialogUtils.createCenteredDialog(context, R.style.myDialog, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, context.getResources().getDisplayMetrics()), Gravity.CENTER
+                    , new DialogUtils.DialogListener() {
+                        @Override
+                        public void onConfirm(View view, Dialog dialog) {
+                            dialog.dismiss();
+                            paySuccessDialog = null;
+                            EventBus.getDefault().post(paySuccessAction);
+                            finish();
+                        }
+
+                        @Override
+                        public void onCancel(View view, Dialog dialog) {
+                            dialog.dismiss();
+                            paySuccessDialog = null;
+                            EventBus.getDefault().post(paySuccessAction);
+                            finish();
+                        }
+                    });
+            paySuccessDialog.setCancelable(false);
+            paySuccessDialog.setCanceledOnTouchOutside(false);
+        } else {
+            paySuccessDialog.show();
+        }
+    }
+
+    private void requestPay(final Dialog dialog,String userName) {
+        ShareFlowManager.getInstance().payWithCoin(((BaseActivity)context).getAutoCancelController(),userName, 0, new ResultCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse baseResponse) {
+                EventTracker.trackEvent(context, "share_flow_pay_success", null);
+                dialog.dismiss();
+                payConfirmDialog = null;
+                showPaySuccessDialog();
+            }
+
+            @Override
+            public void onFailure(Exception e, int i) {
+                EventTracker.trackEvent(context, "share_flow_pay_fail", null);
+                dialog.dismiss();
+                payConfirmDialog = null;
+                String errorInfo = "";
+                if (e instanceof FPAPIException) {
+                    String retMsg = ((FPAPIException) e).getMessage();
+                    if (!TextUtils.isEmpty(retMsg)) {
+                        errorInfo = retMsg;
+                    } else {
+                        errorInfo = "服务器开小差了，请重新支付或稍后重试，也可以联系客服";
+                    }
+                } else {
+                    errorInfo = "服务器开小差了，请重新支付或稍后重试，也可以联系客服";
+                }
+                showPayFailDialog(errorInfo);
+            }
+        });
+    }
+
+    private void showPayFailDialog(final String errorInfo) {
+        if (payFailDialog == null) {
+            payFailDialog = DialogUtils.createMessageDialog(context, errorInfo, R.style.myDialog, Gravity.CENTER, new DialogUtils.DialogListener() {
+                @Override
+                public void onConfirm(View view, Dialog dialog) {
+                    EventTracker.trackEvent(context, "share_flow_pay_fail_returnToMain", null);
+                    dialog.dismiss();
+                    payFailDialog = null;
+                    showPayConfirmDialog(AppApplication.userAssertInfo.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
+                }
+
+                @Override
+                public void onCancel(View view, Dialog dialog) {
+                    EventTracker.trackEvent(context, "share_flow_pay_fail_cancel", null);
+                    dialog.dismiss();
+                    payFailDialog = null;
+                }
+            });
+            payFailDialog.setCanceledOnTouchOutside(false);
+            payFailDialog.setCancelable(false);
+        } else {
+            payFailDialog.show();
+        }
+    }
+}

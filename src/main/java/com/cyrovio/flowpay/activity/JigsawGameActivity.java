@@ -1,0 +1,650 @@
+package com.cyrovio.flowpay.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.AppStorage;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.FlowPayApi;
+import com.cyrovio.flowpay.api.data.FinishFriendPuzzleInfo;
+import com.cyrovio.flowpay.api.data.FriendPuzzleInfo;
+import com.cyrovio.flowpay.api.data.PuzzleInfo;
+import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.dao.PuzzleStatusCallback;
+import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.helper.ActionCallback;
+import com.cyrovio.flowpay.helper.ShakeManager;
+import com.cyrovio.flowpay.task.LoadPuzzleInfoTask;
+import com.cyrovio.flowpay.task.PraisePuzzleTask;
+import com.cyrovio.flowpay.task.SubmitPuzzleAwardTask;
+import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.FileOperationsUtil;
+import com.cyrovio.flowpay.utils.MediaScannerHelper;
+import com.cyrovio.flowpay.utils.StatusBarUtils;
+import com.cyrovio.flowpay.utils.ToastUtils;
+import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.view.ExceptionView;
+import com.cyrovio.flowpay.view.widget.JigsawView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.CancellationException;
+
+public class JigsawGameActivity extends SecondLevelActivity implements View.OnClickListener{
+    
+	class PuzzleActionTask extends BaseAsyncTask{
+		
+		private AsyncTaskHost host;
+		private ActionCallback callback;
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			if(progressDialog==null){
+				progressDialog = DialogUtils.createLoadingDialog(JigsawGameActivity.this, "", true, false);
+            }
+            progressDialog.setOnCancelListener(new ProgressCancelListener(this));
+            progressDialog.show();
+		}
+
+		public PuzzleActionTask(AsyncTaskHost host, ActionCallback callback) {
+			super(host);
+			if(host!=null){
+				this.host = host;
+				this.host.addTask(this);
+			}
+			this.callback = callback;
+		}
+
+		@Override
+		public void cancel() {
+			super.cancel();
+		}
+		
+		private Exception error;
+		Dialog progressDialog;
+		private FlowPayApi api;
+		protected Boolean submitPuzzle(Void... params) {
+			api = new FlowPayApi();
+			boolean result = false;
+			try {
+				result = api.submitPuzzle(puzzleId);
+			} catch (CancellationException e) {
+				error = e;
+				e.printStackTrace();
+			} catch (FPAPIException e) {
+				error = e;
+				e.printStackTrace();
+			} catch (IOException e) {
+				error = e;
+				e.printStackTrace();
+			}
+			return result;
+		}
+		
+		@Override protected Object doInBackground(Object[] params) {
+			return submitPuzzle((Void[])params);
+		}
+		
+		@Override
+		protected void onPostExecute(Object result) {
+			onResult((Boolean)result);
+		}
+		
+		protected void onResult(Boolean result){
+			super.onPostExecute(result);
+			if(progressDialog!=null && progressDialog.isShowing()){
+				progressDialog.dismiss();
+			}
+			if(result){
+				ToastUtils.showSuccess(JigsawGameActivity.this, "");
+				if(callback!=null)callback.onSuccess(null);
+			}else{
+				if(error != null){
+					ToastUtils.showMessage(JigsawGameActivity.this, error.getMessage());
+				}else{
+					ToastUtils.showMessage(JigsawGameActivity.this, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+				}
+				if(callback!=null)callback.onFailure(null, "");
+			}
+		}
+    }
+    
+	// Lets the countdown listeners start the timer animation.
+	static void startCountdown(JigsawGameActivity activity, boolean resetData) {
+		activity.startCountdownAnimation(resetData);
+	}
+    
+	public static void startFromInfo(Context context, PuzzleInfo info){
+		Intent intent = new Intent(context, JigsawGameActivity.class);
+		intent.putExtra("puzzleId", info.getPuzzleId());
+		intent.putExtra("username", AppUtils.getDisplayName(context, info.getUserName()));
+		intent.putExtra("isClose", info.getIsClose()==1);
+		((Activity)context).startActivityForResult(intent, 2);
+	}
+	
+	public static void start(Context context, String puzzleId, String username, int isClose){
+		Intent intent = new Intent(context, JigsawGameActivity.class);
+		intent.putExtra("puzzleId", puzzleId);
+		intent.putExtra("username", username);
+		intent.putExtra("isClose", isClose==1);
+		((Activity)context).startActivityForResult(intent, 2);
+	}
+    
+	//传递数据缓存接口
+	static PuzzleStatusCallback statusCallback;
+	public static void setSharedData(PuzzleStatusCallback callback) {
+		statusCallback = callback;
+	}
+
+	@Override
+	public void finish() {
+		if(isPraised || !TextUtils.isEmpty(awardText) || addedRushCount){
+			Intent data = new Intent();
+			data.putExtra("puzzleId", puzzleId);
+			data.putExtra("isPraise", isPraised);
+			data.putExtra("award", awardText);
+			data.putExtra("isAddRushCount", addedRushCount);
+			setResult(RESULT_OK, data);
+		}
+		super.finish();
+	}
+	
+	@Override
+	public void onDestroy() {
+		if (statusCallback != null) {
+			statusCallback = null;
+		}
+		super.onDestroy();
+	}
+
+	private ImageButton backButton = null;
+	private ImageView praiseButton = null;
+	private ImageView saveButton = null;
+	private TextView otherViewText = null;
+	
+	private ImageView puzzleImage = null;
+	JigsawView jigsawView = null;
+	ImageView countdownLoading = null;
+	Animation countdownAnimation = null;
+	private TextView titleText = null;
+	String userName = "";
+	TextView countdownText = null;
+	private TextView coinText = null;
+
+	View unrushBottom = null;
+	View rushBottom = null;
+	TextView unlimitText = null;
+	TextView completeNowText = null;
+	
+	private ImageView countdownBackground = null;
+	View countdownLayout = null;
+	TextView countdownLabel = null;
+	
+	FriendPuzzleInfo puzzleInfo;
+	FinishFriendPuzzleInfo finishInfo;
+	
+	ExceptionView exceptionView = null;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.jigsaw_game);
+		puzzleId = getIntent().getStringExtra("puzzleId");
+		userName = getIntent().getStringExtra("username");
+		closed = getIntent().getBooleanExtra("isClose", false);
+		
+		StatusBarUtils.apply(this);
+		
+		bindViews();
+		
+		titleText.setText(userName+"");
+		
+		loadPuzzleInfo();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(rushing){
+			rushBottom.setVisibility(View.VISIBLE);
+			unrushBottom.setVisibility(View.GONE);
+			puzzleImage.setVisibility(View.VISIBLE);
+			jigsawView.setVisibility(View.GONE);
+			countdownLoading.setBackgroundResource(R.drawable.jigsaw_cam);
+			countdownLoading.setVisibility(View.VISIBLE);
+			countdownText.setVisibility(View.GONE);
+			if(!TextUtils.isEmpty(awardText) && !TextUtils.isEmpty(leftCoinText)){
+				int parseInt = Integer.parseInt(leftCoinText);
+				int coin = parseInt-Integer.parseInt(awardText);
+				coinText.setText(""+coin);
+			}
+		}
+	}
+	
+	int stepCount = 0;
+	/**
+	 * 载入游戏详细数据
+	 */
+	final void loadPuzzleInfo(){
+		stepCount = 0;
+    	LoadPuzzleInfoTask task = new LoadPuzzleInfoTask(getTaskHost(), this, puzzleId,
+				new PuzzleInfoLoadedCallback(this));
+		task.execute(new Void[0]);
+	}
+	
+	private void bindViews(){
+		countdownBackground = (ImageView) findViewById(R.id.countdown_background);
+		countdownLayout = findViewById(R.id.countdown_layout);
+		countdownLabel = (TextView) findViewById(R.id.countdown_text);
+		backButton = (ImageButton) findViewById(R.id.back);
+		
+		praiseButton = (ImageView) findViewById(R.id.zan);
+		saveButton = (ImageView) findViewById(R.id.save);
+		otherViewText = (TextView) findViewById(R.id.kanqitaren);
+		
+		puzzleImage = (ImageView) findViewById(R.id.pic);
+		
+		jigsawView = (JigsawView) findViewById(R.id.drag_grid);
+		countdownLoading = (ImageView) findViewById(R.id.jigsaw_count_down_loading);
+		countdownText = (TextView) findViewById(R.id.jigsaw_count_down_text);
+
+		titleText = (TextView) findViewById(R.id.title);
+		coinText = (TextView) findViewById(R.id.lave_coin);
+		
+
+		rushBottom = findViewById(R.id.bottom_rush);
+		unrushBottom = findViewById(R.id.bottom_unrush);
+		unlimitText = (TextView) findViewById(R.id.unlimit);
+		completeNowText = (TextView) findViewById(R.id.com_now);
+		
+		exceptionView = (ExceptionView) findViewById(R.id.exception_view);
+		refreshCloseState();
+		
+		findViewById(R.id.puzzle_report_tv).setOnClickListener(this);
+		backButton.setOnClickListener(this);
+		
+		praiseButton.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+		otherViewText.setOnClickListener(this);
+		
+		completeNowText.setOnClickListener(this);
+		unlimitText.setOnClickListener(this);
+		countdownLayout.setOnClickListener(this);
+	}
+
+	boolean rushing = false;
+	private boolean closed = false;
+	private int level = 2;
+	String puzzleId = ""; 
+	int timeLimit = 15;
+	Bitmap puzzleBitmap = null;
+	boolean gameStarted = false;
+	boolean gameEnded = false;
+	boolean isPraised = false;
+	
+	/**
+	 * 晃动动画
+	 */
+	private void wobbleView(View view){
+		view.clearAnimation();
+         Interpolator cle= new CycleInterpolator(3f); 
+         RotateAnimation translateAnimation = new RotateAnimation(0, 15,  
+                 Animation.RELATIVE_TO_SELF, 0.5F,  
+                 Animation.RELATIVE_TO_SELF,  
+                 0.5F);  
+         
+         translateAnimation.setStartOffset(1000);
+         translateAnimation.setDuration(500);  
+         translateAnimation.setRepeatCount(Animation.INFINITE);
+         translateAnimation.setInterpolator(cle);
+         view.startAnimation(translateAnimation);
+     } 
+	
+	/**
+	 * 震动
+	 */
+	private void vibrate(){
+		if(vibrator != null){
+			vibrator.vibrate(new long[]{},-1);
+		}
+	}
+	
+	private long lastClickTime = 0;
+	@Override
+	public void onClick(View v) {
+		long currentTimeMillis = System.currentTimeMillis();
+		if(currentTimeMillis-lastClickTime<200)return;
+		lastClickTime = currentTimeMillis;
+		switch (v.getId()) {
+		case R.id.puzzle_report_tv:			
+			showReportDialog();
+			break;
+		case R.id.back:
+			finish();
+			break;
+		case R.id.zan:
+			// 点赞
+			new PraisePuzzleTask(getTaskHost(), this, puzzleId, new PraiseResultCallback(this))
+					.executeOnExecutor(AppApplication.TaskExecutor.getActionExecutor(), new Void[] {});
+			break;
+		case R.id.unlimit:
+			// 无限时间
+			if(!rushing && !actionInProgress){
+				actionInProgress = true;
+				jigsawView.setEnabled(false);
+				interactionLocked = true;
+				countdownLoading.clearAnimation();
+				Dialog alertDialog = new AlertDialog.Builder(this)
+				.setTitle("")
+				.setMessage("你将花费1牛,使用无限时间道具?")
+				.setPositiveButton("", new UnlimitConfirmListener(this))
+				.setNegativeButton("", new UnlimitCancelListener(this)).create();
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setOnKeyListener(new UnlimitKeyListener(this));
+				alertDialog.setOnDismissListener(new UnlimitDismissListener(this));
+				alertDialog.show();
+			}
+			break;
+		case R.id.com_now:
+			// 立即完成
+			if(!rushing && !actionInProgress){
+				actionInProgress = true;
+				jigsawView.setEnabled(false);
+				interactionLocked = true;
+				countdownLoading.clearAnimation();
+				Dialog alertDialog = new AlertDialog.Builder(this)
+				.setTitle("")
+				.setMessage("你将花费10牛,立即完成拼图游戏?")
+				.setPositiveButton("", new CompleteNowConfirmListener(this))
+				.setNegativeButton("", new CompleteNowCancelListener(this)).create();
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setOnKeyListener(new CompleteNowKeyListener(this));
+				alertDialog.setOnDismissListener(new CompleteNowDismissListener(this));
+				alertDialog.show();
+			}
+			break;
+		case R.id.save: {
+			String fileName;
+			String puzzlePath = puzzleInfo.getPuzzlePath();
+			if(!TextUtils.isEmpty(puzzlePath)){
+				int iEnd = puzzlePath.lastIndexOf(".");
+				int iStart = puzzlePath.lastIndexOf("/");
+				if(iStart<0){
+					iStart = 0;
+				}else{
+					iStart++;
+				}
+				if(iEnd<0)
+					iEnd = puzzlePath.length();
+				fileName = puzzlePath.substring(iStart, iEnd);
+			}else{
+				fileName = String.valueOf(System.currentTimeMillis());
+			}
+			if(AppStorage.sdCardMounted){
+				File file = new File(AppStorage.getSdCardDirectory().getAbsoluteFile()+"/"+"DCIM"+"/"+"Camera");
+				if(!file.exists()){
+					file.mkdirs();
+				}
+			}
+			String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), puzzleBitmap, fileName, titleText.getText().toString());
+			new MediaScannerHelper(this, Environment.getExternalStorageDirectory());
+			if (insertImage != null) {
+				ToastUtils.showMessage(this, "图片已保存到手机相册");
+			} else {
+				ToastUtils.showMessage(this, "");
+			}
+			break;
+		}
+		case R.id.kanqitaren:
+			
+			WebViewHelper.onEvent(this, "ViewAnotherPuzzleInformation");
+			JigsawDetailActivity.start(this, titleText.getText().toString(), puzzleId, false, true);
+			break;
+		}
+	}
+	
+	private void showReportDialog() {
+		final Dialog rankingDialog = new Dialog(this, R.style.myDialog);
+		View dialogView = LayoutInflater.from(this).inflate(R.layout.report_dialog_layout, null);
+		rankingDialog.setContentView(dialogView);
+		rankingDialog.setCancelable(true);
+		rankingDialog.setCanceledOnTouchOutside(false);		
+		
+		ImageView rankingClose = (ImageView)dialogView.findViewById(R.id.report_cancel);
+		Button confirlBtn = (Button)dialogView.findViewById(R.id.report_btn);		
+		
+		confirlBtn.setOnClickListener(new ReportConfirmListener(this, rankingDialog));
+		rankingClose.setOnClickListener(new ReportCancelListener(this, rankingDialog));
+		rankingDialog.setOnKeyListener(new ReportKeyListener(this));
+		rankingDialog.setOnDismissListener(new ReportDismissListener(this));
+		
+		rankingDialog.show();
+		actionInProgress = true;
+		jigsawView.setEnabled(false);
+		interactionLocked = true;
+		countdownLoading.clearAnimation();
+		
+		WindowManager.LayoutParams layoutParams = rankingDialog.getWindow().getAttributes();
+		layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		layoutParams.gravity = Gravity.CENTER;
+		rankingDialog.getWindow().setAttributes(layoutParams);
+	}
+	
+	public void refreshCloseState(){
+		if(closed){
+			exceptionView.setOnClickListener(null);
+			exceptionView.setVisibility(View.VISIBLE);
+			exceptionView.setExceptionIconImageSrc(R.drawable.pintu_null);
+			exceptionView.setExceptionText(userName+"的拼图已关闭");
+			findViewById(R.id.action_bar).setBackgroundColor(0xff1da9ba);
+		}else{
+			exceptionView.setVisibility(View.GONE);
+			findViewById(R.id.action_bar).setBackgroundColor(0x00000000);
+		}
+	}
+	
+	/**
+	 * 游戏初始化
+	 */
+	final void loadPuzzle(){
+		if(puzzleBitmap == null){
+			puzzleBitmap = FileOperationsUtil.loadBitmap(FileOperationsUtil.FilePaht.P_avatar,puzzleInfo.getPuzzlePath().hashCode()+".png");
+		}
+		
+		leftCoinText = puzzleInfo.getLeftCoin();
+		coinText.setText(leftCoinText);
+		
+		puzzleImage.setBackgroundDrawable(new BitmapDrawable(puzzleBitmap));
+		
+		closed = puzzleInfo.getIsClose().equals("1");
+		refreshCloseState();
+		
+		if("1".equals(puzzleInfo.getIsRush())){
+			rushBottom.setVisibility(View.VISIBLE);
+			unrushBottom.setVisibility(View.GONE);
+			puzzleImage.setVisibility(View.VISIBLE);
+			jigsawView.setVisibility(View.GONE);
+			
+			countdownLoading.setBackgroundResource(R.drawable.jigsaw_cam);
+			countdownText.setVisibility(View.GONE);
+		}else{
+			rushBottom.setVisibility(View.GONE);
+			unrushBottom.setVisibility(View.GONE);
+			
+			String l = puzzleInfo.getLevel();
+			try {
+				level = Integer.parseInt(l);
+			} catch (Exception e) {
+			}
+			jigsawView.setColumn(level);
+			
+			puzzleImage.setDrawingCacheEnabled(true);
+			Bitmap cacheBitmap = Bitmap.createBitmap(puzzleImage.getDrawingCache());
+			puzzleImage.setDrawingCacheEnabled(false);
+			
+			jigsawView.setBitmap(cacheBitmap);
+			
+			jigsawView.setmGameListener(new JigsawGameListener(this));
+			
+			startGameCountDown();
+		}
+	}
+	
+	public interface ResultListener{
+		void onResult(boolean result);
+	}
+	
+	private void startGameCountDown(){
+		countdownLayout.setVisibility(View.VISIBLE);
+		
+		RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(this, R.anim.start_game_count_down_rotate);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
+		rotateAnimation.setAnimationListener(new StartCountdownAnimationListener(this));
+		countdownBackground.startAnimation(rotateAnimation);
+		
+		timeLimit = puzzleInfo.getTimeLimit();
+		countdownText.setText(""+timeLimit);
+		
+		stepCount = 0;
+		jigsawView.reSetData();
+	}
+	
+	private void startCountdownAnimation(boolean resetData){
+		if(resetData){
+			stepCount = 0;
+			jigsawView.reSetData();
+		}
+		countdownAnimation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		countdownAnimation.setInterpolator(new LinearInterpolator());
+		timeLimit = puzzleInfo.getTimeLimit();
+		countdownAnimation.setDuration(1000);
+		countdownAnimation.setRepeatCount(timeLimit-1);
+		countdownAnimation.setAnimationListener(new CountdownAnimationListener(this));
+		countdownLoading.setVisibility(View.GONE);
+		countdownLoading.startAnimation(countdownAnimation);
+	}
+	
+	boolean actionInProgress = false;
+	boolean interactionLocked = false;
+	ShakeManager vibrationHelper = null;
+	class CompletionCallback implements ShakeManager.ShakeStateListener{
+		private View view;
+		public CompletionCallback(View v) {
+			this.view = v;
+		}
+		
+		@Override
+		public void onCompleteAnimationEnd() {
+			if(pendingRetry){
+				pendingRetry = false;
+				if(vibrationHelper != null) vibrationHelper.stop();
+				vibrate();
+				StatusBarUtils.showEffect(JigsawGameActivity.this, 5, 0);
+				Handler handler = new Handler();
+				handler.postDelayed(new ShakeDelayedRunnable(this), 2000);
+			}
+		}
+	}
+	
+	Dialog dialog = null;
+	String awardText = "";
+	private String leftCoinText = "";
+	public Dialog showCompleteDialog(boolean success, int time) {
+		final Dialog rankingDialog = new Dialog(this, R.style.myDialog);
+		View dialogView = LayoutInflater.from(this).inflate(R.layout.jigsaw_complete_dialog, null);
+		rankingDialog.setContentView(dialogView);
+		rankingDialog.setCancelable(false);
+		rankingDialog.setCanceledOnTouchOutside(false);		
+		
+		ImageView rankingClose = (ImageView) dialogView.findViewById(R.id.rules_cancel);
+		TextView completeText = (TextView) dialogView.findViewById(R.id.jigsaw_complete_text);
+		TextView yaoyiyaoText = (TextView) dialogView.findViewById(R.id.yaoyiyao_text);
+		ImageView confirlBtn = (ImageView)dialogView.findViewById(R.id.jigsaw_complete_btn);
+		if(success){
+			WebViewHelper.onEvent(this, "CompletePuzzleGame");
+			completeText.setText("还原成功,共耗时"+time+"");
+			yaoyiyaoText.setVisibility(View.VISIBLE);
+			confirlBtn.setEnabled(true);
+			
+			vibrator = (Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE);
+			if(vibrationHelper == null)
+				vibrationHelper = new ShakeManager(this);
+			vibrationHelper.stop();
+			vibrationHelper.start(new CompletionCallback(confirlBtn));
+			
+			wobbleView(confirlBtn);
+		}else{
+			jigsawView.setEnabled(false);
+			
+			confirlBtn.setImageResource(R.drawable.chongshi);
+			completeText.setText("");
+			yaoyiyaoText.setVisibility(View.GONE);
+			confirlBtn.setEnabled(true);
+		}
+		
+		confirlBtn.setOnClickListener(new CompleteButtonListener(this, success, rankingDialog));
+		rankingClose.setOnClickListener(new CompleteCloseListener(this, success, rankingDialog));
+		rankingDialog.setOnDismissListener(new CompleteDismissListener(this));
+		
+		rankingDialog.show();
+		
+		WindowManager.LayoutParams layoutParams = rankingDialog.getWindow().getAttributes();
+		layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		layoutParams.gravity = Gravity.CENTER;
+		rankingDialog.getWindow().setAttributes(layoutParams);
+		
+		return rankingDialog;
+	}
+	
+	boolean addedRushCount = false;
+	final void submitAward(boolean longTime){
+		if(!AppUtils.isNetworkAvailable(getApplicationContext())){
+			pendingRetry = true;
+			ToastUtils.showMessage(this, "亲，居然没网了，我和我的小伙伴们惊呆了");
+			return;
+		}
+		
+		if(!canRequest)
+			return;
+		canRequest = false;
+		
+		SubmitPuzzleAwardTask task = new SubmitPuzzleAwardTask(getTaskHost(), this, puzzleId ,""+stepCount, longTime, new SubmitAwardCallback(this));
+		task.executeOnExecutor(AppApplication.TaskExecutor.getDefaultExecutor(),new Void[] {});
+	}
+	
+	Vibrator vibrator;
+	
+	boolean canRequest = true;
+	
+	boolean pendingRetry = true;
+}

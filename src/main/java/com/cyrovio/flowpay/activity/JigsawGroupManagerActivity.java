@@ -1,0 +1,219 @@
+package com.cyrovio.flowpay.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.data.FriendItem;
+import com.cyrovio.flowpay.task.GroupPuzzleListTask;
+import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.ToastUtils;
+import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.view.ExceptionView;
+import com.cyrovio.flowpay.view.GroupPuzzleAdapter;
+
+public class JigsawGroupManagerActivity extends SecondLevelActivity implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
+	public static boolean allCompleted = false;
+	public String pendingItemId = "";
+
+	private ImageButton backButton = null;
+	private ImageButton newButton = null;
+	private TextView nextStepText = null;
+	private ListView listView = null;
+	ExceptionView exceptionView = null;
+
+	private TextView titleView = null;
+	
+	LinearLayout footerLayout = null;
+	ProgressBar loadingProgress = null;
+	TextView loadingText = null;
+
+	private final int pageSize = 15;
+	int pageIndex = 1;
+	
+	GroupPuzzleAdapter adapter = null;
+	private boolean atListEnd = false;
+	boolean hasMore = true;
+
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+
+		setContentView(R.layout.jigsaw_manager);
+
+		initViews();
+		initData(true);
+	}
+
+	@Override
+	protected void onResume() {
+		if (allCompleted) {
+			allCompleted = false;
+			if (adapter != null && !TextUtils.isEmpty(pendingItemId)) {
+				FriendItem item = (FriendItem) adapter.findById(pendingItemId);
+				item.setIsCompleted(1);
+				adapter.notifyDataSetChanged();
+				pendingItemId = "";
+			}
+		}
+		super.onResume();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle icicle) {
+		pendingItemId = icicle.getString("itemClickId");
+		super.onRestoreInstanceState(icicle);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		outState.putString("itemClickId", pendingItemId);
+		super.onSaveInstanceState(outState);
+	}
+
+	private void initViews() {
+		titleView = (TextView) findViewById(R.id.title);
+		backButton = (ImageButton) findViewById(R.id.back);
+		newButton = (ImageButton) findViewById(R.id.xinjian);
+		nextStepText = (TextView) findViewById(R.id.next_step);
+		listView = (ListView) findViewById(R.id.jigsaw_manager_list);
+		exceptionView = (ExceptionView) findViewById(R.id.exception_view);
+		
+		View footer = LayoutInflater.from(this).inflate(R.layout.list_footer, null);
+		footerLayout = (LinearLayout) footer.findViewById(R.id.footer_layout);
+		loadingProgress = (ProgressBar) footer.findViewById(R.id.loading_pro);
+		loadingText = (TextView) footer.findViewById(R.id.loading_txt);
+		footerLayout.setVisibility(View.GONE);
+		listView.addFooterView(footer);
+		listView.setOnScrollListener(this);
+		
+		backButton.setOnClickListener(this);
+		newButton.setOnClickListener(this);
+		nextStepText.setOnClickListener(this);
+		listView.setOnItemClickListener(this);
+		
+		adapter = new GroupPuzzleAdapter(this);
+		listView.setAdapter(adapter);
+	}
+
+	private void initData(boolean showLoading) {
+		titleView.setText("拼图任务");
+		
+		loadGroupList(showLoading);
+		
+		newButton.setVisibility(View.INVISIBLE);
+		newButton.setEnabled(false);
+		nextStepText.setVisibility(View.GONE);
+	}
+	
+	GroupPuzzleListTask loadTask;
+
+	final void loadGroupList(final boolean showLoading) {
+		loadTask = new GroupPuzzleListTask(getTaskManager(), this, showLoading, pageSize, pageIndex, new GroupListLoadListener(this, showLoading));
+		loadTask.executeOnExecutor(AppApplication.taskPool.getExecutor());
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (System.currentTimeMillis() - lastClickTime < 200) {
+			return;
+		}
+		lastClickTime = System.currentTimeMillis();
+
+		switch (v.getId()) {
+		case R.id.back:
+			finish();
+			break;
+
+		case R.id.xinjian:
+
+			WebViewHelper.trackEvent(this, "GoinPuzzleEngine");
+			Intent intent = new Intent(this, JigsawEngineActivity.class);
+			startActivity(intent);
+			break;
+
+		case R.id.next_step:
+			
+			pageIndex = 1;
+			adapter.clear();
+			initData(true);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		if (position < (adapterView.getCount() - listView.getFooterViewsCount())) {
+			FriendItem friend = adapter.getFriendItem(position);
+			if (AppUtils.isNetworkAvailable(this)) {
+				pendingItemId = friend.getUserId();
+				WebViewHelper.trackEvent(this, "GoinPuzzleGame");
+				JigsawManagerActivity.start(this, "friends", friend);
+			} else {
+				ToastUtils.showToast(this, getString(R.string.toast_text_check_network));
+			}
+		} 
+	}
+
+	private long lastClickTime = 0;
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		switch (scrollState) {
+		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+			View localView = view.getChildAt(view.getLastVisiblePosition() - view.getFirstVisiblePosition());
+			int bottom = 0;
+			if (localView == null) {
+				bottom = 0;
+			} else {
+				bottom = localView.getBottom();
+			}
+			
+			int listHeight = view.getBottom() - view.getTop();
+			
+			if (atListEnd && hasMore && bottom <= listHeight && AppUtils.isNetworkAvailable(this)) {
+				footerLayout.setVisibility(View.VISIBLE);
+				loadingProgress.setVisibility(View.VISIBLE);
+				loadingText.setText("正在加载…");
+				listView.setSelection(view.getAdapter().getCount() - 1);
+				loadGroupList(false);
+			}
+			break;
+
+		default:
+			break;
+		}
+		
+	}
+
+	@Override
+	public void onDestroy() {
+		if (loadTask != null) {
+			loadTask.cancel();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+			atListEnd = true;
+		} else {
+			atListEnd = false;
+		}
+	}
+}

@@ -1,0 +1,393 @@
+package com.cyrovio.flowpay.activity;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cn21.android.util.AsyncFramework;
+import com.cn21.cb.channel.ChannelConfigLoader;
+import com.cn21.flowcon.vpn.ICGVpnProxyManager;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.StorageUtil;
+import com.cyrovio.flowpay.activity.fragment.CenterContainerFragment;
+import com.cyrovio.flowpay.activity.fragment.EarnFlowMainFragment;
+import com.cyrovio.flowpay.callback.ResultCallback;
+import com.cyrovio.flowpay.config.AppConstants;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
+import com.cyrovio.flowpay.dialog.PushNotifier;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.shareFlow.PixelActivity;
+import com.cyrovio.flowpay.task.InviteContentTask;
+import com.cyrovio.flowpay.task.LocalCountTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.AppInfoUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
+import com.cyrovio.flowpay.utils.ToastUtils;
+
+import io.michaelrocks.paranoid.Obfuscate;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+@Obfuscate
+public class MainTabActivity extends FirstLevelActivity {
+
+	public final static String LOG_TAG = io.michaelrocks.paranoid.O000000o_2.O000000o(246);
+
+	private boolean stateFlag = false;
+	
+	public CenterContainerFragment centerFragment;
+
+	private void initContent(Bundle savedInstanceState) {
+		setContentView(R.layout.content_frame);
+		if (savedInstanceState == null) {
+			FragmentTransaction transaction = getSupportFragmentManager()
+					.beginTransaction();
+			centerFragment = new CenterContainerFragment();
+			transaction.replace(R.id.content_frame, centerFragment);
+			transaction.commit();
+		} else {
+			centerFragment = (CenterContainerFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.content_frame);
+		}
+
+		ensureDefaultPrefs();
+	}
+
+	private void ensureDefaultPrefs() {
+		try {
+			String firtStartVersion = PrefsHelper.getString4(MainTabActivity.this, io.michaelrocks.paranoid.O000000o_2.O000000o(196));
+			if (TextUtils.isEmpty(firtStartVersion)) {
+				PrefsHelper.putString2(MainTabActivity.this, io.michaelrocks.paranoid.O000000o_2.O000000o(197),
+						AppConstants.appVersion);
+				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
+						AppCommonUtils.getNowDateTime());
+			}
+			String flaGuide = PrefsHelper.getString4(MainTabActivity.this, AppConstants.firstStartUp);
+			if (TextUtils.isEmpty(flaGuide)) {
+				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
+						AppCommonUtils.getNowDateTime());
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initEarnFlow();
+		initContent(savedInstanceState);
+		
+		AppApplication.instance.setPaused(false);
+		if (AppApplication.account != null) {
+			startStartupTask();
+		}
+
+		if (!AppCommonUtils.hasNetworkInfo(this)) {
+			ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
+		}
+		createShortcutOnce();
+		
+		AppConstants.appTag = new ChannelConfigLoader(this).load();
+		AppConstants.appScheme = AppInfoUtils.getScheme(AppApplication.instance);
+		AppCommonUtils.initAppInfo();
+		disableFirstRunPref();
+		clearCacheIfLow();
+		registerPixelReceiver();
+	}
+	
+	private PixelReceiver pixelReceiver;
+	
+	public class PixelReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (ICGVpnProxyManager.getInstance().getManagerStage() == 5) {
+				if (context != null && intent != null && !TextUtils.isEmpty(intent.getAction())) {
+					if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+						Intent pixelIntent = new Intent(context, PixelActivity.class);
+						pixelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						context.startActivity(pixelIntent);
+					} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+						Intent finishIntent = new Intent("finish");
+						context.sendBroadcast(finishIntent);
+					}
+				}
+			}
+		}
+	}
+	
+	public void registerPixelReceiver() {
+		pixelReceiver = new PixelReceiver();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(198));
+		filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(199));
+		filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(200));
+		registerReceiver(pixelReceiver, filter);
+	}
+	
+	public void unregisterPixelReceiver() {
+		unregisterReceiver(pixelReceiver);
+	}
+
+	private void clearCacheIfLow() {
+		// 可用存储空间不足5M时弹出提示
+		if (StorageUtil.getAvailableStorageSize() < 5242880L) {
+			DialogFactory.showSpaceNotEnoughDialog(MainTabActivity.this);
+		}
+	}
+
+	private void disableFirstRunPref() {
+		SharedPreferences.Editor editor = PrefsHelper.getPrefs(this)
+				.edit();
+		editor.putBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(201), false);
+		editor.commit();
+	}
+
+	private InviteContentTask startupTask;
+
+	public void startStartupTask() {
+		if (startupTask == null
+				|| startupTask.getStatus() == AsyncFramework.Status.FINISHED) {
+			startupTask = new InviteContentTask(getAutoCancelController(),
+					MainTabActivity.this,false);
+			startupTask.executeOnExecutor(AppApplication.instance.getNetworkPool(),
+					new Void[] {});
+		}
+	}
+
+	private void initEarnFlow() {
+		fetchEarnFlowData();
+	}
+
+	private void fetchEarnFlowData() {
+		LocalCountTask countTask = new LocalCountTask(getAutoCancelController(), new ResultCallback<Integer>() {
+
+			@Override
+			public void onResult(Integer result) {
+			
+				AppConstants.errorCount = result;
+				EarnFlowMainFragment.startScan(MainTabActivity.this);
+			
+			}
+
+			@Override
+			public void onError(Exception ex, int errorCode) {
+		
+			}
+		});
+		countTask.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[] {});
+
+	}
+
+	/**
+	 * 是否需要创建一次桌面快捷方式. 使用SharedPreference检测只需创建一次.
+	 */
+	private void createShortcutOnce() {
+		if (!PrefsHelper.getBoolean2(this, io.michaelrocks.paranoid.O000000o_2.O000000o(202)))
+		{
+			PrefsHelper.putBoolean2(this, io.michaelrocks.paranoid.O000000o_2.O000000o(203), true);
+			createShortcut();
+		}
+	}
+
+	/**
+	 * 在桌面创建快捷方式
+	 */
+	private void createShortcut() {
+		// 创建快捷方式的Intent
+		Intent shortcutIntent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(204));
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(205), getString(R.string.app_name));
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(206), false);
+
+		Intent intent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(207));
+		intent.setClass(this, MainActivity.class);
+		intent.addCategory(io.michaelrocks.paranoid.O000000o_2.O000000o(208));
+
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(209), intent);
+
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(210), Intent.ShortcutIconResource
+				.fromContext(this, R.drawable.icon));
+
+		// 发送广播，完成快捷方式的创建
+		sendBroadcast(shortcutIntent);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		stateFlag = savedInstanceState.getBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(211));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		outState.putBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(212), stateFlag);
+		super.onSaveInstanceState(outState);
+	}
+
+	/**
+	 * 根据Intent中的参数切换页签或打开对应页面
+	 */
+	@Override
+	protected void onResume() {
+		String firstTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(213));
+		if (firstTabAction != null
+				&& firstTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(214))) {
+			centerFragment.getTabsFragment().switchTab(1);
+			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(215), io.michaelrocks.paranoid.O000000o_2.O000000o(216));
+		}
+		
+		String secondTabAction = getIntent()
+				.getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(217));
+		if (secondTabAction != null
+				&& secondTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(218))) {
+			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(219), null);
+			centerFragment.getTabsFragment().switchTab(2);
+			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(220), io.michaelrocks.paranoid.O000000o_2.O000000o(221));
+		}
+		String thirdTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(222));
+		if (thirdTabAction != null
+				&& thirdTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(223))) {
+			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(224), null);
+			centerFragment.getTabsFragment().switchTab(3);
+			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(225), io.michaelrocks.paranoid.O000000o_2.O000000o(226));
+		}
+		String fifthTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(227));
+		if (fifthTabAction != null
+				&& fifthTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(228))) {
+			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(229), null);
+			centerFragment.getTabsFragment().switchTab(5);
+			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(230), io.michaelrocks.paranoid.O000000o_2.O000000o(231));
+		}
+
+		String calendarAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(232));
+		if (calendarAction != null
+				&& calendarAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(233))) {
+			if (AppCommonUtils.isNetworkAvailable(MainTabActivity.this)) {
+				if (AppCommonUtils.checkLogin(MainTabActivity.this, onResumeListener)) {
+					startActivity(new Intent(MainTabActivity.this,
+							CalendarActivity.class));
+				}
+			} else {
+			
+				ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
+			}
+			centerFragment.getTabsFragment().switchTab(3);
+			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(234), io.michaelrocks.paranoid.O000000o_2.O000000o(235));
+		}
+		
+		PushNotifier.dispatchPendingNotification(this, onResumeListener)
+				.handle(this, centerFragment);
+
+		String flowMonitorAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(236));
+
+		if (flowMonitorAction != null
+				&& flowMonitorAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(237))) {
+			if (AppCommonUtils.isNetworkAvailable(MainTabActivity.this)) {
+				if (AppCommonUtils.checkLogin(MainTabActivity.this, onResumeListener)) {
+					startActivity(new Intent(
+							MainTabActivity.this,
+							FlowMonitorActivity.class));
+				}
+			} else {
+				ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
+			}
+			centerFragment.getTabsFragment().switchTab(1);
+			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(238),io.michaelrocks.paranoid.O000000o_2.O000000o(239));
+			int notify_id=getIntent().getIntExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(240), -1);
+			if(notify_id!=-1){
+				NotificationManager notificationManager = (NotificationManager)getSystemService(io.michaelrocks.paranoid.O000000o_2.O000000o(241));
+				notificationManager.cancel(notify_id);
+			}
+		}
+
+		super.onResume();
+
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);//保证onResume能拿到最新的Intent
+		if (intent != null && io.michaelrocks.paranoid.O000000o_2.O000000o(242).equals(intent.getAction()))
+			centerFragment.getTabsFragment().switchTab(1);
+	}
+
+	private boolean backPressedOnce = false;
+
+	@Override
+	public void onBackPressed() {
+		
+		
+		if (this.backPressedOnce) {
+			if (5 == ICGVpnProxyManager.getInstance()
+					.getManagerStage()) {
+				Intent intent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(243));
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addCategory(io.michaelrocks.paranoid.O000000o_2.O000000o(244));
+				startActivity(intent);
+			} else {
+				StatUtils.exitStat();
+				super.onBackPressed();
+			}
+		} else {
+			this.backPressedOnce = true;
+			ToastUtils.showToast(getApplicationContext(), io.michaelrocks.paranoid.O000000o_2.O000000o(245),
+					3000);
+			new Timer().schedule(new TimerTask() {
+
+				@Override
+				public void run() {
+					MainTabActivity.this.backPressedOnce = false;
+				}
+			}, 3000);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		
+		if (AppApplication.cloudHelper != null) {
+			AppApplication.cloudHelper.stop();
+			AppApplication.cloudHelper = null;
+		}
+		
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		ImageLoaderHelper.getInstance().release(true);
+		AppCommonUtils.putBooleanPreference(MainTabActivity.this,
+				AppConstants.freshFirstGuideText, true);
+		Toast lastToast = ToastUtils.getLastToast();
+		if (lastToast != null) {
+			lastToast.cancel();
+		}
+		unregisterPixelReceiver();
+		AppApplication.appForeground = false;
+		AppApplication.instance.resetState();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+	}
+}

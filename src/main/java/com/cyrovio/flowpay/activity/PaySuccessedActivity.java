@@ -1,0 +1,33 @@
+package com.cyrovio.flowpay.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyrovio.flowpay.R;
+
+/**
+ * 充值成功
+ */
+public class PaySuccessedActivity extends SecondLevelActivity {
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, PaySuccessedActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pay_successed);
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        findViewById(R.id.ps_btn_bill).setOnClickListener(billClickListener);
+    }
+
+    View.OnClickListener billClickListener = new BillClickListener(this);
+
+}

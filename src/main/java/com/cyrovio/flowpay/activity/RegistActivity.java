@@ -1,0 +1,441 @@
+package com.cyrovio.flowpay.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.cn21.android.Account;
+import com.cn21.android.AccountStorage;
+import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cn21.android.util.Logger;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.config.ApiConfig;
+import com.cyrovio.flowpay.config.AppConfig;
+import com.cyrovio.flowpay.api.ApiClient;
+import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
+import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.task.SyncUserInfoTask;
+import com.cyrovio.flowpay.dao.SQLiteDbDao;
+import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.data.AccountRecord;
+import com.cyrovio.flowpay.utils.DeviceKeyUtils;
+import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.SessionUtils;
+import com.cyrovio.flowpay.utils.StartupUtils;
+import com.cyrovio.flowpay.utils.ToastUtils;
+import com.cyrovio.flowpay.utils.WebViewUtils;
+import com.cyrovio.flowpay.view.ExceptionView;
+import com.cyrovio.flowpay.view.widget.HeadView;
+import com.cyrovio.flowpay.view.widget.LoadingView;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+/**
+ * 功能简述: 登录注册
+ */
+public class RegistActivity extends SecondLevelActivity {
+	WebView webView;
+	LoadingView loadingView;
+	ExceptionView exceptionView;
+	private HeadView headView = null;
+	String url = "";
+	private String title = "";
+
+	int actionFlag = -1;
+	private int fromActivity = 0;
+
+	boolean loginInProgress = false;
+
+	/**
+	 * 功能简述: 单击监听函数
+	 */
+	private View.OnClickListener clickListener = new RegistClickListener(this);
+
+	/**
+	 * 功能简述: 创建布局文件及变量初始化
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.regist);
+		resolveUrl();
+		initViews();
+		initWebView();
+	}
+
+	/**
+	 * 功能简述: 判断进入哪个页面
+	 */
+	private void resolveUrl() {
+		Intent intent = getIntent();
+		if (intent != null) {
+			actionFlag = intent.getIntExtra("actionflag", 0);
+			fromActivity = intent.getIntExtra("fromActivity", 0);
+		}
+		String llbuuid = String.valueOf(Math.random());
+		llbuuid = llbuuid.substring(llbuuid.indexOf(".") + 1);
+		switch (actionFlag) {
+		case -1:
+			finish();
+			break;
+		case 0:
+			title = "";
+			url = "https://e.189.cn/wap/register.do?appKey=flow&userAgent="
+					+ AppConfig.userAgent
+					+ "&returnUrl=https%3A%2F%2Fopen.e.189.cn%2Fapi%2Foauth2%2FoAuth2SuitLoginByCookie.do%3FappId%3Dflow";
+			break;
+		case 1:
+			title = "";
+			url = "https://e.189.cn/wap/findPwd.do?llb=app&returnUrl=http://flowpay.do&llbuuid="
+					+ llbuuid;
+			break;
+		default:
+			finish();
+			break;
+		}
+	}
+
+	/**
+	 * 功能简述: 初始化控件
+	 */
+	private void initViews() {
+		headView = new HeadView(this);
+		headView.h_title.setText(title);
+		headView.h_right_txt.setVisibility(View.GONE);
+		headView.h_left.setOnClickListener(clickListener);
+		webView = (WebView) findViewById(R.id.regist_view);
+		WebViewUtils.setupWebView(this, webView, new WebChromeClient());
+		loadingView = (LoadingView) findViewById(R.id.regist_loading_view_area);
+		exceptionView = (ExceptionView) findViewById(R.id.error_view);
+		exceptionView.setOnClickListener(clickListener);
+	}
+
+	/**
+	 * 功能简述: WebView加载页面
+	 */
+	@SuppressWarnings("deprecation")
+	@SuppressLint("InlinedApi")
+	private void initWebView() {
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setLoadWithOverviewMode(true);
+		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+		webSettings.setAllowFileAccess(true);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setUseWideViewPort(true);
+		webSettings.setLoadWithOverviewMode(true);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			webSettings.setDisplayZoomControls(false);
+		}
+		webView.setWebViewClient(new RegistWebViewClient(this, this));
+		webView.setWebChromeClient(new RegistChromeClient(this));
+		updateNetworkView();
+		webView.clearCache(true);
+		webView.loadUrl(url);
+	}
+
+	/**
+	 * 功能简述: 根据网络状态切换加载控件与异常控件
+	 */
+	final void updateNetworkView() {
+		if (NetworkUtils2.isNetworkAvailable(this)) {
+			loadingView.setVisibility(View.VISIBLE);
+
+			exceptionView.setContentVisiable(View.GONE);
+			exceptionView.setVisibility(View.GONE);
+		} else {
+			loadingView.setVisibility(View.GONE);
+
+			exceptionView.setContentVisiable(View.VISIBLE);
+			exceptionView.setVisibility(View.VISIBLE);
+			exceptionView.setEnabled(true);
+			exceptionView.setExceptionIconImageSrc(R.drawable.no_app_data_task);
+			exceptionView.setExceptionTextColor(ContextCompat.getColor(this,R.color.login_text_gray));
+			exceptionView.setExceptionText(getResources().getString(
+					R.string.reload));
+		}
+	}
+
+	/**
+	 * @see android.app.Activity#onBackPressed()
+	 */
+	@Override
+	public void onBackPressed() {
+		finish();
+		super.onBackPressed();
+	}
+
+	/**
+	 * 功能简述: 解析回调地址
+	 * 
+	 * @param callbackUrl
+	 */
+	private void handleCallbackUrl(String callbackUrl) {
+		URL url = null;
+		try {
+			url = new URL(callbackUrl);
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		}
+		if (url != null) {
+			String query = url.getQuery();
+			String[] split = query.split("&");
+			Map<String, String> map = new HashMap<String, String>();
+			for (String str : split) {
+				int index = str.indexOf("=");
+				if (index != -1) {
+					map.put(str.substring(0, index),
+							str.substring(index + 1, str.length()));
+				}
+			}
+
+			String paras = map.get("paras");
+			String key = AppApplication.crypto.decrypt(
+					ApiConfig.encryptKey.getBytes(),
+					DeviceKeyUtils.getDeviceKey(this).getBytes());
+			String params = AppApplication.crypto.decrypt(paras.getBytes(),
+					key.getBytes());
+			completeLogin(RegistActivity.this, params);
+		}
+	}
+
+	/**
+	 * 功能简述: 回调信息
+	 * 
+	 * @param context
+	 * @param response
+	 */
+	private void completeLogin(Context context, String response) {
+		String params = response.substring(response.length() - 1,
+				response.length());
+		if (params.equals("&")) {
+			params = response.substring(0, response.length() - 1);
+		} else {
+			params = response;
+		}
+
+		String[] split = params.split("&");
+		Map<String, String> map = new HashMap<String, String>();
+		for (String str : split) {
+			int index = str.indexOf("=");
+			if (index != -1) {
+				map.put(str.substring(0, index),
+						str.substring(index + 1, str.length()));
+			}
+		}
+
+		Account account = new Account(RegistActivity.this);
+		account.accessToken = map.get("accessToken");
+		account.userId = map.get("userId");
+		account.userName = map.get("userName");
+		account.nickName = map.get("nickName");
+		account.expiresIn = map.get("atExpiresIn");
+		account.loginTime = System.currentTimeMillis();
+
+		account.save(AccountStorage.getInstance(getApplicationContext()));
+		AppApplication.currentAccount = account;
+		new LoginTask(((BaseActivity) context).getTaskManager(), account).executeOnExecutor(
+				AppApplication.executors.getNetworkExecutor());
+	}
+
+	class LoginTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> {
+		private Exception error = null;
+		private ProgressDialog progressDialog = null;
+		AsyncTaskManager taskManager = null;
+		private Account account = null;
+
+		public LoginTask(AsyncTaskManager taskManager, Account account) {
+			super(taskManager);
+			if (taskManager != null) {
+				this.taskManager = taskManager;
+				this.taskManager.add(this);
+			}
+			this.account = account;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			try {
+				progressDialog = new ProgressDialog(RegistActivity.this.getParent());
+				progressDialog.setMessage(RegistActivity.this
+						.getApplicationContext().getResources()
+						.getString(R.string.logining));
+				progressDialog
+						.setOnDismissListener(new RegistDismissListener(this));
+				if (!RegistActivity.this.isFinishing()) {
+					progressDialog.show();
+				}
+			} catch (Exception e) {
+				Logger.error("RegisterActivity", "", e);
+			}
+			super.onPreExecute();
+		}
+
+		/**
+		 * @see com.cn21.android.util.BaseAsyncTask#doInBackground(Object[])
+		 */
+		@Override
+		protected FlowPayUserInfo doInBackground(Void... params) {
+			return requestUserInfo(params);
+		}
+
+		/**
+		 * @see com.cn21.android.util.BaseAsyncTask#onPostExecute(java.lang.Object)
+		 */
+		@Override
+		protected void onPostExecute(FlowPayUserInfo result) {
+			handleResult(result);
+		}
+
+		/**
+		 * 功能简述: 请求接口
+		 * 
+		 * @param params
+		 * @return
+		 */
+		protected FlowPayUserInfo requestUserInfo(Void... params) {
+			ApiClient apiClient = new ApiClient();
+			try {
+				return apiClient.getUserInfo();
+			} catch (CancellationException e) {
+				error = e;
+				e.printStackTrace();
+			} catch (FPAPIException e) {
+				error = e;
+				e.printStackTrace();
+			} catch (IOException e) {
+				error = e;
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		/**
+		 * 功能简述: 判断返回
+		 * 
+		 * @param result
+		 */
+		protected void handleResult(FlowPayUserInfo result) {
+			LoginActivity.loggingIn = false;
+			if (taskManager != null) {
+				taskManager.remove(this);
+			}
+			if (progressDialog != null && progressDialog.isShowing()) {
+				try {
+					progressDialog.dismiss();
+				} catch (Exception e) {
+				}
+			}
+			loginInProgress = false;
+			if (error != null) {
+				String message = error.getMessage();
+				if (TextUtils.isEmpty(message) || message.equals("null")) {
+					message = "";
+				}
+				if (AppApplication.currentAccount != null && !isFinishing()) {
+					AppApplication.currentAccount
+							.delete(AccountStorage.getInstance(getApplicationContext()));
+				}
+				ToastUtils.show(RegistActivity.this, message);
+				finish();
+			} else {
+				if (result != null) {
+					int apiResult = result.result;
+					if (apiResult == 0) { // API返回成功
+						saveLoginRecord(account);
+						if (AppApplication.currentAccount == null) {
+							AppApplication.currentAccount = Account
+									.getAccount(AccountStorage
+											.getInstance(RegistActivity.this));
+						}
+						if (AppApplication.currentAccount != null) {
+							AppApplication.currentAccount.copyAccount(result);
+							AppApplication.currentAccount
+									.save(AccountStorage
+											.getInstance(RegistActivity.this
+													.getApplicationContext()));
+						}
+						PrefsUtils.putString(
+								"userIconUrl",
+								result.getIcon());
+						try {
+							PrefsUtils.saveUserInfo(result);
+						} catch (IllegalArgumentException e) {
+						} catch (IllegalAccessException e) {
+						}
+						SessionUtils.saveSession(RegistActivity.this);
+						StartupUtils
+								.init(RegistActivity.this);
+						new SyncUserInfoTask(RegistActivity.this.getTaskManager(),
+								RegistActivity.this, true).executeOnExecutor(
+								AppApplication.executors.getBackgroundExecutor());
+						Intent intent = new Intent("android.intent.action.USER_LOGIN");
+						intent.putExtra("data", result);
+						RegistActivity.this.sendBroadcast(intent);
+						if (fromActivity == 0) {
+							LoginActivity.sendCloseBroadcast(RegistActivity.this);// 要关闭登录页面
+						} else if (fromActivity == 1) {
+							SmsRegisterAndLoginActivity
+									.sendCloseBroadcast(RegistActivity.this);// 要关闭登录页面
+						}
+
+					} else if (apiResult == -125) {
+						ToastUtils
+								.show(RegistActivity.this,
+										"" + result.msg);
+						if (AppApplication.currentAccount != null) {
+							AppApplication.currentAccount
+									.delete(AccountStorage
+											.getInstance(RegistActivity.this));
+							AppApplication.currentAccount = null;
+							AppApplication.isLogin = false;
+						}
+					}
+				} else {
+					ToastUtils.show(RegistActivity.this,
+							"");
+					if (AppApplication.currentAccount != null) {
+						AppApplication.currentAccount
+								.delete(AccountStorage.getInstance(RegistActivity.this));
+						AppApplication.currentAccount = null;
+						AppApplication.isLogin = false;
+					}
+				}
+				finish();
+			}
+			super.onPostExecute(result);
+		}
+	}
+
+	/**
+	 * 功能简述: 数据保存
+	 * 
+	 * @param account
+	 */
+	public void saveLoginRecord(Account account) {
+		SQLiteDbDao sQLiteDbDao = DaoFactory.getSQLiteDbDao();
+		AccountRecord record = new AccountRecord();
+		record.setUserName(account.userName);
+		record.setUserIconUrl(account.userIconUrl);
+		record.setLoginTime(account.loginTime);
+		sQLiteDbDao.insert(record);
+	}
+
+}

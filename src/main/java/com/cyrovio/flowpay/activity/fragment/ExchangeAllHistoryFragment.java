@@ -1,0 +1,231 @@
+package com.cyrovio.flowpay.activity.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.config.AppConfig;
+import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.api.data.ExchangeTraceInfoList;
+import com.cyrovio.flowpay.api.data.ExchangeTraceItem;
+import com.cyrovio.flowpay.task.ExchangeTraceTask;
+import com.cyrovio.flowpay.task.ExchangeTraceTask.ExchangeTraceCallback;
+import com.cyrovio.flowpay.view.ExchangeTraceAdapter;
+import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
+import com.cyrovio.flowpay.view.state.PageStateController;
+import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExchangeAllHistoryFragment extends BaseFragment {
+	private View mRootView;
+	private Context mContext;
+
+	private PtrFrameLayout mRefreshLayout;
+	LoadMoreListViewContainer mLoadMoreContainer;
+	ListView mListView;
+	private ExchangeTraceAdapter mAdapter;
+
+	private int mPageSize = 10;
+	private int mPage = 1;
+
+	private List<ExchangeTraceItem> mItems = new ArrayList<ExchangeTraceItem>();
+	private boolean mHasMore = false;
+	int mExchangeType = 0;
+
+	private List<Integer> mLoadedIds = new ArrayList<Integer>();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mContext = getActivity();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		if (mRootView != null) {
+			ViewGroup parent = (ViewGroup) mRootView.getParent();
+			if (parent != null) {
+				parent.removeView(mRootView);
+			}
+		} else {
+			mRootView = inflater.inflate(
+					R.layout.fragment_refreshload_no_head, null);
+			bindViews(mRootView);
+			initData();
+			showState(1);
+		}
+		return mRootView;
+	}
+
+	private void bindViews(final View mRootView) {
+		mRefreshLayout = (PtrFrameLayout) mRootView
+				.findViewById(R.id.refresh_pull_container);
+		mLoadMoreContainer = (LoadMoreListViewContainer) mRootView
+				.findViewById(R.id.load_more_list_view_container);
+		mListView = (ListView) mRootView.findViewById(R.id.refresh_list);
+		mAdapter = new ExchangeTraceAdapter(mContext, mItems);
+
+		mLoadMoreContainer.useDefaultFooter();
+		mListView.setAdapter(mAdapter);
+
+		mRefreshLayout.setLoadingMinTime(AppConfig.LOADING_MIN_TIME);
+		mRefreshLayout.setPtrHandler(new RefreshHandler(this));
+
+		mLoadMoreContainer.setLoadMoreHandler(new LoadMoreHandler(this));
+
+		mListView.setOnItemClickListener(mItemClickListener);
+		// 多状态布局控制器
+		mPageState = new PageStateController(mRefreshLayout);
+	}
+
+	private void initData() {
+		Bundle args = getArguments();
+		if (args != null) {
+			mExchangeType = args.getInt("Exchangetype");
+		}
+		requestData(mExchangeType, 0, false);
+	}
+
+	final void resetPage() {
+		mPage = 1;
+	}
+
+	/**
+	 * 根据不同状态显示不同页面
+	 * 
+	 * @param state
+	 *            0-内容，1-加载中，2-错误，3-无数据
+	 */
+	public void showState(int state) {
+		switch (state) {
+		case 1:
+			mPageState.showLoading();
+			break;
+		case 2:
+			mPageState.showException(R.drawable.no_app_data_task, mContext
+					.getResources().getString(R.string.reload),
+					R.color.login_text_gray, mRetryListener);
+			break;
+		case 3:
+			mPageState.showException(R.drawable.no_app_data_task, mContext
+					.getResources().getString(R.string.no_data),
+					R.color.login_text_gray, null);
+			break;
+		case 0:
+			mPageState.showContent();
+			break;
+		default:
+			break;
+		}
+	}
+
+	private View.OnClickListener mRetryListener = new RetryClickListener(this);
+
+	// 列表刷新到加载模式等调用的方法
+	final void requestData(final int exchangetype, final int loadMode,
+			boolean showLoading) {
+		int page = 1;
+		if (loadMode == 0) {
+			mPage = 1;
+			mHasMore = false;
+		} else if (loadMode == 1) { // 加载更多
+			page = mPage + 1;
+		}
+		ExchangeTraceTask memberOrderTask = new ExchangeTraceTask(
+				((BaseActivity) mContext).getTaskManager(), mContext, exchangetype,
+				mPageSize, page, loadMode, showLoading,
+				new TraceListCallback());
+		memberOrderTask.executeOnExecutor(AppApplication.taskExecutor.getExecutor());
+	}
+
+	/**
+	 * 根据本页返回的数据条数判断是否还有更多数据
+	 * 
+	 * @param Items
+	 */
+	private void updateHasMore(List<ExchangeTraceItem> Items) {
+		if (Items != null && Items.size() > 0
+				&& Items.size() >= mPageSize) {
+			mHasMore = true;
+		} else {
+			mHasMore = false;
+		}
+	}
+
+	private AdapterView.OnItemClickListener mItemClickListener = new ItemClickListener(this);
+
+	/**
+	 * 流水记录主页面数据回调
+	 * 
+	 */
+	public class TraceListCallback implements ExchangeTraceCallback {
+
+		@Override
+		public void onSuccess(ExchangeTraceInfoList itemList, final int loadMode) {
+			if (itemList != null) {
+				mRefreshLayout.refreshComplete();// 关闭下拉刷新控件
+				mItems = itemList.getmExchangeTraceInfo();
+				if (mItems != null) {
+					// 计算是否有更多的数据
+					updateHasMore(mItems);
+					if (mItems != null && mItems.size() > 0) {
+						showState(0);
+						if (loadMode == 0) {
+							mLoadedIds.clear();
+							mAdapter.clearData();
+							mAdapter.addData(mItems);
+						} else { // 加载更多的情况
+							mPage++;
+							final int s = mLoadedIds.size();
+							if (s > 0) {
+								for (int i = 0; i < s; i++) {
+									for (int j = 0; j < mItems.size(); j++) {
+										if (mItems.get(j).getExchangeId() == mLoadedIds.get(i)) {
+											mItems.remove(j);
+										}
+									}
+								}
+							}
+							mAdapter.addData(mItems);
+						}
+						mLoadMoreContainer.loadMoreFinish(
+								mItems.size() > 0 ? true : false, mHasMore);
+						// 保存已加载流水的id
+						for (final ExchangeTraceItem item : mItems) {
+							mLoadedIds.add(item.getExchangeId());
+						}
+					} else {
+						if (loadMode == 0) {
+							showState(3);
+						} else {
+							showState(0);
+							mAdapter.notifyDataSetChanged();
+						}
+					}
+				}
+			}
+		}
+
+		@Override
+		public void onFailure(final String message) {
+			mRefreshLayout.refreshComplete();// 关闭下拉刷新控件
+			// 刷新list
+			if (mAdapter.getCount() != 0) {
+				showState(0);
+				mAdapter.notifyDataSetChanged();
+			} else {
+				showState(2);
+			}
+		}
+	}
+
+}

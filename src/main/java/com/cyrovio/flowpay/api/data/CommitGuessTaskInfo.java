@@ -1,0 +1,7 @@
+package com.cyrovio.flowpay.api.data;
+
+import com.cn21.android.BaseResponse;
+
+public class CommitGuessTaskInfo extends BaseResponse{
+
+}

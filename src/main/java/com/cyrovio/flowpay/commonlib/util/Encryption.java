@@ -1,0 +1,131 @@
+package com.cyrovio.flowpay.commonlib.util;
+
+import android.os.Build;
+
+import java.security.Provider;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 加密/解密工具类
+ */
+
+public class Encryption {
+
+    /**
+     * 加密
+     *
+     * @param source 待加密字符串
+     * @return 加密后的字符串
+     * @throws Exception
+     */
+    public String encrypt(String source) throws Exception {
+        byte[] byteSeed = "PLACEHOLDER_KEY_SEED".getBytes();
+        byte[] raw = deriveKey(byteSeed);
+        byte[] encrypted = aesEncrypt(raw, source.getBytes());
+        return bytesToHex(encrypted);
+    }
+
+    /**
+     * 解密
+     *
+     * @param source 待解密字符串
+     * @return 解密后的字符串
+     * @throws Exception
+     */
+    public String decrypt(String source) throws Exception {
+        byte[] byteSeed = "PLACEHOLDER_KEY_SEED".getBytes();
+        byte[] raw = deriveKey(byteSeed);
+        byte[] dencrypted = aesDecrypt(raw, hexToBytes(source));
+        String dencrypt_str = new String(dencrypted);
+
+        return dencrypt_str;
+    }
+
+    private byte[] deriveKey(byte[] byteSeed) throws Exception {
+        KeyGenerator kgen = KeyGenerator.getInstance("AES");
+        int SDK_INT = Build.VERSION.SDK_INT;
+        SecureRandom secureRandom = null;
+
+        if (SDK_INT >= 24) {
+            secureRandom = SecureRandom.getInstance("SHA1PRNG", new CryptoProvider());
+        } else if (SDK_INT >= 17) {
+            secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+        } else {
+            secureRandom = SecureRandom.getInstance("SHA1PRNG");
+        }
+
+        secureRandom.setSeed(byteSeed);
+        kgen.init(128, secureRandom);
+        SecretKey skey = kgen.generateKey();
+
+        return skey.getEncoded();
+    }
+
+    public final class CryptoProvider extends Provider {
+        public CryptoProvider() {
+            super("Crypto", 1.0, "HARMONY (SHA1 digest; SecureRandom; SHA1withDSA signature)");
+
+            put("SecureRandom.SHA1PRNG",
+                    "org.apache.harmony.security.provider.crypto.SHA1PRNG_SecureRandomImpl");
+            put("SecureRandom.SHA1PRNG ImplementedIn", "Software");
+        }
+    }
+
+    private byte[] aesEncrypt(byte[] raw, byte[] clear) throws Exception {
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+        byte[] encrypted = cipher.doFinal(clear);
+
+        return encrypted;
+    }
+
+    private byte[] aesDecrypt(byte[] raw, byte[] encrypted) throws Exception {
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+        byte[] decrypted = cipher.doFinal(encrypted);
+
+        return decrypted;
+    }
+
+    public byte[] hexToBytes(String strHex) {
+        int m = 0, n = 0;
+        int byteLen = strHex.length() / 2;
+        byte[] ret = new byte[byteLen];
+
+        for (int i = 0; i < byteLen; i++) {
+            m = i * 2 + 1;
+            n = m + 1;
+            Integer intVal = Integer.valueOf(Integer.parseInt(strHex.substring(i * 2, n), 16));
+            ret[i] = Byte.valueOf(intVal.byteValue()).byteValue();
+        }
+
+        return ret;
+    }
+
+    public String bytesToHex(byte[] bts) {
+        String des = "";
+
+        if (bts == null) {
+            return des;
+        }
+
+        StringBuffer buffer = new StringBuffer(bts.length * 2);
+        for (byte bt : bts) {
+            appendHex(buffer, bt);
+        }
+
+        return buffer.toString();
+    }
+
+    private void appendHex(StringBuffer buffer, byte bt) {
+        final String HEX = "0123456789ABCDEF";
+        buffer.append(HEX.charAt((bt >> 4) & 0xf)).append(HEX.charAt(bt & 0xf));
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyrovio.flowpay.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.cyrovio.flowpay.config.DbMigration;
+
+public class EarnflowVideoTable implements DbMigration {
+
+	@Override
+	public void createSchema(SQLiteDatabase db) {
+		db.execSQL(SqlQueryBuilder.buildCreateTableSql("earnflow_video"));
+	}
+
+	@Override
+	public void upgradeSchema(SQLiteDatabase db, int fromVersion, int toVersion) {
+		db.execSQL("DROP TABLE IF EXISTS earnflow_video");
+		createSchema(db);
+	}
+}

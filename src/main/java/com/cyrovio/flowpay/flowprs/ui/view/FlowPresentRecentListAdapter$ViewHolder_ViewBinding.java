@@ -1,0 +1,45 @@
+package com.cyrovio.flowpay.flowprs.ui.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrovio.flowpay.R;
+
+public class FlowPresentRecentListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private FlowPresentRecentListAdapter.ViewHolder target;
+
+  @UiThread
+  public FlowPresentRecentListAdapter$ViewHolder_ViewBinding(FlowPresentRecentListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.iconImg = Utils.findRequiredViewAsType(source, R.id.res_head_icon, "field 'iconImg'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.contact_item_name_tv, "field 'name'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.contact_item_number_tv, "field 'num'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.contact_item_divider, "field 'divider'");
+    target.footerView = Utils.findRequiredView(source, R.id.contact_item_footer_divider, "field 'footerView'");
+    target.itemRight = Utils.findRequiredViewAsType(source, R.id.item_right, "field 'itemRight'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FlowPresentRecentListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iconImg = null;
+    target.name = null;
+    target.num = null;
+    target.divider = null;
+    target.footerView = null;
+    target.itemRight = null;
+  }
+}

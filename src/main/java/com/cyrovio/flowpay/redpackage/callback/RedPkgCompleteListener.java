@@ -1,0 +1,7 @@
+package com.cyrovio.flowpay.redpackage.callback;
+
+public interface RedPkgCompleteListener {
+	
+	public void onComplete();
+
+}

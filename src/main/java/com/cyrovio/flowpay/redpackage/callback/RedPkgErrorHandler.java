@@ -1,0 +1,8 @@
+package com.cyrovio.flowpay.redpackage.callback;
+
+public interface RedPkgErrorHandler {
+	
+
+	public void onFailure(String message, int esult);
+
+}

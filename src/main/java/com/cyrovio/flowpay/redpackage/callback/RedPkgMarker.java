@@ -1,0 +1,6 @@
+package com.cyrovio.flowpay.redpackage.callback;
+
+//Marker interface
+public interface RedPkgMarker{
+
+}

@@ -1,0 +1,8 @@
+package com.cyrovio.flowpay.redpackage.callback;
+
+public interface RedPkgMessageListener {
+	
+	public void onError(String message);
+	public void onEmpty();
+
+}

@@ -1,0 +1,124 @@
+package com.cyrovio.flowpay.task;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.cn21.android.util.AutoCancelController;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cyrovio.flowpay.api.FlowPayApi;
+import com.cyrovio.flowpay.api.data.ExchangeTicketRecordList;
+import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+
+import java.io.IOException;
+import java.util.concurrent.CancellationException;
+
+public class ExchangeTicketRecordTask extends BaseAsyncTask<Void, Void, ExchangeTicketRecordList> {
+	private AutoCancelController taskManager;
+	
+	private Context mContext;
+	private int pageIndex;
+	private int pageSize;
+	private int requestTag;
+	private boolean showProgress;
+	private Dialog dialog;
+	
+	private Callback2 callback;
+	private Exception exception;
+	
+	public ExchangeTicketRecordTask(AutoCancelController taskManager, Context context, int nextPage, int pageSize, int requestTag, boolean showProgress, Callback2 callback) {
+		super(taskManager);
+		if(taskManager != null){
+			this.taskManager = taskManager;
+			this.taskManager.addTask(this);
+		}
+		this.mContext = context;
+		this.pageIndex = nextPage;
+		this.pageSize = pageSize;
+		this.requestTag = requestTag;
+		this.showProgress = showProgress;
+		this.callback = callback;
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		if (showProgress == true) {
+			dialog = DialogFactory.showLoadingDialog(mContext, null, true, false);
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					cancel();
+				}
+			});
+			dialog.show();
+		}
+	}
+
+	@Override
+	public void cancel() {
+		super.cancel();
+		if (taskManager != null) {
+			taskManager.removeTask(this);
+			taskManager = null;
+		}
+	}
+
+	@Override
+	protected ExchangeTicketRecordList doInBackground(Void... params) {
+		return requestRecords(params);
+	}
+
+	protected ExchangeTicketRecordList requestRecords(Void... params) {
+		FlowPayApi api = new FlowPayApi();
+		ExchangeTicketRecordList result = null;
+		
+		try {
+			result = api.getExchangeTicketRecords(pageIndex+"", pageSize+"");
+		} catch (CancellationException e) {
+			e.printStackTrace();
+		    exception = e;
+		} catch (FPAPIException ae) {
+			ae.printStackTrace();
+			exception = ae;
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+			exception = ioe;
+		}
+		
+		return result;
+	}
+	
+	@Override
+	protected void onPostExecute(ExchangeTicketRecordList records) {
+		deliverResult(records);
+	}
+
+	protected void deliverResult(ExchangeTicketRecordList records) {
+		
+		if (taskManager != null){
+			taskManager.removeTask(this);
+		}
+		if (null != dialog && dialog.isShowing()) {
+			dialog.dismiss();
+			dialog = null;
+		}
+		if (callback != null) {
+			if (exception != null) {
+				callback.onError(exception.getMessage());
+			} else if(null != records) {
+				if(records.result == 0)
+					callback.onSuccess(records, requestTag);
+				else
+					callback.onError(records.msg);
+			}
+		}
+		super.onPostExecute(records);
+	}
+	
+	public interface Callback2 {
+		public void onSuccess(ExchangeTicketRecordList records, int requestTag);
+		public void onError(String errMsg);
+	}
+}

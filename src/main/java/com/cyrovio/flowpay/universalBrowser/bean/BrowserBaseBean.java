@@ -1,0 +1,8 @@
+package com.cyrovio.flowpay.universalBrowser.bean;
+
+import java.io.Serializable;
+
+public class BrowserBaseBean implements Serializable{
+    public String linkUrl;
+    public String name;
+}

@@ -1,0 +1,6 @@
+package com.cyrovio.flowpay.universalBrowser.bean;
+
+public class InternationalBrowserBean extends BrowserTaskBean{
+
+	public String shareMsg;
+}

@@ -1,0 +1,162 @@
+package com.cyrovio.flowpay.UniversalBrowser.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.ProgressBar;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.UniversalBrowser.BrowserControllerManager;
+import com.cyrovio.flowpay.UniversalBrowser.callback.BrowserCallback;
+import com.cyrovio.flowpay.UniversalBrowser.controller.BaseController;
+import com.cyrovio.flowpay.config.FlowPayConstants;
+import com.cyrovio.flowpay.activity.SecondLevelActivity;
+import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.view.ExceptionView;
+import com.cyrovio.flowpay.view.widget.LoadingView;
+import com.cyrovio.flowpay.view.widget.ObservableWebView;
+
+/**
+ * <b>说明</b>：浏览器基础Activity
+ */
+public class BaseWebViewActivity extends SecondLevelActivity {
+
+    protected Context context;
+    protected BrowserCallback callback;
+    protected ObservableWebView webView;
+    protected LoadingView loadingView;
+    protected ExceptionView exceptionView;
+    protected ProgressBar progressBar;
+
+    private BaseController controller;
+    private String controllerName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        controllerName = getIntent().getStringExtra("controllerName");
+        if (getController() != null) {
+            controller.init(context, callback);
+        }
+    }
+
+    /**
+     * 设置WebView
+     */
+    protected void initWebView() {
+        configureWebViewSettings();
+        configureWebViewRender();
+        appendUserAgent();
+    }
+
+    /**
+     * 配置WebView访问与缓存
+     */
+    private synchronized void configureWebViewSettings() {
+        if (Build.VERSION.SDK_INT >= 11 && Build.BRAND.toLowerCase().contains("meizu")) {
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+        WebSettings settings = webView.getSettings();
+        settings.setAllowContentAccess(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAppCacheEnabled(true);
+        settings.setAppCachePath(context.getCacheDir().toString());
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationDatabasePath(context.getFilesDir().toString());
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        settings.setDefaultTextEncodingName("UTF-8");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            settings.setLoadsImagesAutomatically(true);
+        } else {
+            settings.setLoadsImagesAutomatically(false);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+    }
+
+    /**
+     * 配置WebView
+     */
+    public synchronized void configureWebViewRender() {
+        WebSettings settings = webView.getSettings();
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        settings.setLoadWithOverviewMode(true);
+        settings.setTextZoom(100);
+        settings.setUseWideViewPort(true);
+        settings.setBlockNetworkImage(false);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setGeolocationEnabled(true);
+        settings.setSupportMultipleWindows(false);
+        settings.setSaveFormData(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            try {
+                //适应手机字体大小
+                settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+            } catch (Exception e) {
+                //ignore
+            }
+        }
+    }
+
+    /**
+     * 增加私有的userAgent
+     */
+    private void appendUserAgent() {
+        WebSettings settings = webView.getSettings();
+        String userAgent = settings.getUserAgentString();
+        if (TextUtils.isEmpty(FlowPayConstants.appVersion)) {
+            FlowPayConstants.appVersion = AppUtils.getAppVersion(AppApplication.context);
+        }
+        userAgent = userAgent + " flowpay/" + FlowPayConstants.appVersion;
+        settings.setUserAgentString(userAgent);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //从集合中移除activity对应的controller
+        BrowserControllerManager.getInstance().removeController(controllerName);
+        if(getController() != null){
+            controller.onDestroy();
+        }
+    }
+
+    /**
+     * 从集合中拿到controller
+     */
+    protected BaseController getController() {
+        if (controller == null) {
+            controller = BrowserControllerManager.getInstance().getController(controllerName);
+        }
+        return controller;
+    }
+
+    protected void showLoading(){
+        loadingView.setVisibility(View.VISIBLE);
+        exceptionView.setVisibility(View.GONE);
+    }
+
+    protected void hideLoading() {
+        loadingView.setVisibility(View.GONE);
+        exceptionView.setVisibility(View.GONE);
+    }
+}

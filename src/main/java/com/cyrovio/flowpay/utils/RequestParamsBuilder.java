@@ -1,0 +1,111 @@
+package com.cyrovio.flowpay.utils;
+
+import android.text.TextUtils;
+
+import com.cn21.msclib.Helper;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.config.ApiCredentials;
+import com.cyrovio.flowpay.config.AppConstants;
+import com.cyrovio.flowpay.R;
+
+import io.michaelrocks.paranoid.Obfuscate;
+
+import java.util.Map;
+
+@Obfuscate
+public class RequestParamsBuilder {
+
+	String marker = io.michaelrocks.paranoid.O000000o_2.O000000o(2215);
+
+	public String signRequest(Map<String, String> map,
+			String mapSignCriteria, String apiPath) {
+		return performSigning(map, mapSignCriteria, apiPath);
+	}
+
+	private String performSigning(Map<String, String> map1,
+			String mapSignCriteria, String apiPath) {
+		String key;
+		String secret;
+		String vector;
+		String resolvedPath;
+		// 按请求类型选择签名所用的密钥组
+		boolean isLoginPath = mapSignCriteria.contains(marker);
+
+		if (isLoginPath) {
+			vector = new String(Helper.sabf74());
+			key = ApiCredentials.apiSecret;
+			secret = vector;
+			resolvedPath = ApiCredentials.loginPath;
+		} else {
+			secret = new String(Helper.saee16());
+			vector = new String(Helper.sa87cd());
+			key = ApiCredentials.signingKey;
+			resolvedPath = ApiCredentials.tokenUrl;
+		}
+
+		fillUserParams(map1, apiPath);
+		return AppApplication.apiClient.getParamsSign(map1,
+				ApiCredentials.secretKey, secret, key,
+				ApiCredentials.signConfig, resolvedPath, vector);
+	}
+
+	private String getResString(int id) {
+		return AppApplication.instance.getString(id);
+	}
+
+
+	private Map<String, String> fillCommonParams(Map<String, String> map) {
+		if (map != null) {
+			map.put(getResString(R.string.clientVersion),
+					AppCommonUtils.trimAfterMarker(AppConstants.appVersion));
+			map.put(getResString(R.string.deviceId), AppConstants.appId);
+			map.put(getResString(R.string.deviceOS), AppConstants.feedbackUrl);
+			map.put(getResString(R.string.connectType), AppConstants.apiUrl);
+			map.put(getResString(R.string.deviceMac), AppConstants.baseUrl);
+			map.put(getResString(R.string.deviceIp), AppConstants.appSecret);
+			map.put(getResString(R.string.channel), AppConstants.hintText);
+			map.put(
+					getResString(R.string.deviceType),
+					io.michaelrocks.paranoid.O000000o_2.O000000o(2216));
+			map.put(getResString(R.string.uuid), AppConstants.appName);
+			map.put(getResString(R.string.appSign), AppConstants.loginUrl);
+			map.put(getResString(R.string.n_cardImsi), AppConstants.logoutUrl);
+			map.put(getResString(R.string.n_deviceModel),
+					AppConstants.registerUrl);
+			map.put(getResString(R.string.n_androidId), AppConstants.uploadUrl);
+			map.put(getResString(R.string.n_appSignInt),
+					AppConstants.downloadUrl);
+			map.put(getResString(R.string.n_clientUUID), AppConstants.shareUrl);
+			map.put(getResString(R.string.n_fingerPrint),
+					AppConstants.noticeUrl);
+			map.put(getResString(R.string.n_isEmulator), AppConstants.helpUrl);
+			map.put(getResString(R.string.n_isRoot), AppConstants.profileUrl);
+			map.put(getResString(R.string.n_sdkInt), AppConstants.aboutUrl);
+			map.put(getResString(R.string.n_serialNum), AppConstants.reportUrl);
+			map.put(getResString(R.string.p_pkg), AppConstants.guideText);
+			if (!map.containsKey(getResString(R.string.timestamp)))
+				map.put(getResString(R.string.timestamp),
+						String.valueOf(ServerTimeUtils.getCurrentServerTime()));
+		}
+
+		return map;
+	}
+
+	private Map<String, String> fillUserParams(Map<String, String> map,
+			String mapSignCriteria) {
+		if (map != null) {
+			fillCommonParams(map);
+			if (AppApplication.account != null
+					&& !TextUtils.isEmpty(AppApplication.account.userId)
+					&& io.michaelrocks.paranoid.O000000o_2.O000000o(2217)
+							.equals(mapSignCriteria)
+					&& !map.containsKey(getResString(R.string.userId))) {
+				map.put(getResString(R.string.userId),
+						AppApplication.account.userId);
+			}
+		}
+
+		return map;
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.cyrovio.flowpay.view.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.activity.CalendarActivity;
+import com.cyrovio.flowpay.activity.InviteActivity;
+import com.cyrovio.flowpay.activity.RedPackageFragmentMainActivity;
+import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.redpkg.ui.RedPkgMainActivity;
+import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.ToastUtils;
+
+class FlowPayMainCommonViewClickListener implements View.OnClickListener{
+
+    final FlowPayMainCommonView commonView;
+
+    FlowPayMainCommonViewClickListener(FlowPayMainCommonView view) {
+        commonView = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.flowpaymain_common_left:
+                if(AppUtils.isLogin(commonView.mContext)) {
+                    if(commonView.mFunction==null){
+                        Intent intent = new Intent(commonView.mContext, RedPackageFragmentMainActivity.class);
+                        intent.putExtra("tabId",1);
+                        commonView.mContext.startActivity(intent);
+                    }else{
+                        if(commonView.mFunction.getFunctionId().contains("flowpay://red/index")){
+                                RedPkgMainActivity.start(commonView.mContext, AppApplication.account);
+                        }else{
+                            Intent intent = new Intent(commonView.mContext, RedPackageFragmentMainActivity.class);
+                            intent.putExtra("tabId",1);
+                            commonView.mContext.startActivity(intent);
+                        }
+                    }
+
+                }
+
+                break;
+            case R.id.flowpaymain_common_right_top:
+                try {
+                    AppUtils.checkLogin();
+                    if(AppUtils.isLogin(commonView.mContext)) {
+                        commonView.mContext.startActivity(new Intent(commonView.mContext, InviteActivity.class));
+                    }
+                } catch (FPAPIException e1) {
+                    ToastUtils.showToast(commonView.mContext, e1.getMessage());
+                }
+                break;
+            case R.id.flowpaymain_common_right_bottom:
+                try {
+                    AppUtils.checkLogin();
+                    if(AppUtils.isLogin(commonView.mContext)) {
+                        commonView.mContext.startActivity(new Intent(commonView.mContext, CalendarActivity.class));
+                    }
+                }catch (FPAPIException e){
+                    ToastUtils.showToast(commonView.mContext, e.getMessage());
+                }
+                break;
+            default:
+                break;
+
+        }
+
+    }
+}

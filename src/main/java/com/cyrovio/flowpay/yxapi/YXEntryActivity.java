@@ -1,0 +1,84 @@
+package com.cyrovio.flowpay.yxapi;
+
+import android.text.TextUtils;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.config.AppConfig;
+import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.redpackage.ui.RedPkgShareResultActivity;
+import com.cyrovio.flowpay.task.ShareTask;
+import com.cyrovio.flowpay.utils.ToastUtils;
+
+import im.yixin.sdk.api.BaseReq;
+import im.yixin.sdk.api.BaseResp;
+import im.yixin.sdk.api.BaseYXEntryActivity;
+import im.yixin.sdk.api.IYXAPI;
+import im.yixin.sdk.api.SendMessageToYX;
+import im.yixin.sdk.api.YXAPIFactory;
+
+public class YXEntryActivity extends BaseYXEntryActivity {
+    
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        switch (resp.getType()) {
+            // message share result
+            case 1:
+                SendMessageToYX.Resp reponse = (SendMessageToYX.Resp) resp;
+                switch (reponse.errCode) {
+                    case 0:// 分享成功
+                        ToastUtils.showToast(this, "分享成功");
+                        // use the first non-null activity of the stack
+                        if (AppApplication.activityStack != null) {
+                            for (BaseActivity activity : AppApplication.activityStack) {
+                                if (activity != null) {
+                                    currentActivity = activity;
+                                    break;
+                                }
+                            }
+                        }
+                        if (currentActivity != null) {
+                            if (AppConfig.shareInfo != null
+                                    && !TextUtils.isEmpty(AppConfig.shareInfo.shareId)
+                                    && AppConfig.shareInfo.shareCount > 0) {
+                                new ShareTask(currentActivity.getContext(), this, AppConfig.shareInfo.shareId, 1,
+                                        AppConfig.shareInfo.shareCount).execute();
+                            }
+                            if (AppConfig.redPkgInfo != null
+                                    && !TextUtils.isEmpty(AppConfig.redPkgInfo.getRedId())) {
+                                RedPkgShareResultActivity.launch(this, AppConfig.redPkgInfo.getRedId(), AppConfig.redPkgInfo.getRedType() + "",
+                                        "1", AppConfig.redPkgInfo.getGetRedInfoUrl());
+                            }
+                        }
+                        break;
+                    case -1:
+                        ToastUtils.showToast(this, "分享失败");
+                        break;
+                    case -3:
+                        ToastUtils.showToast(this, "发送失败");
+                        break;
+                    case -2:
+                        ToastUtils.showToast(this, "用户取消");
+                        break;
+                    default:
+                        break;
+                }
+                AppConfig.redPkgInfo = null;
+                this.finish();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private BaseActivity currentActivity = null;
+
+    @Override
+    protected IYXAPI getIYXAPI() {
+        return YXAPIFactory.createYXAPI(this, AppConfig.appId);
+    }
+}
