@@ -1,0 +1,4 @@
+package com.cyrovio.flowpay.utils;
+
+public class AppCommonUtils {
+}
