@@ -458,7 +458,7 @@ public class AppApplication extends MultiDexApplication {
             int result = intent.getIntExtra("key_result", 0);
             if (result == -1) {
                 StatUtils.trackCustomEvent(instance, "fp_invalidate", null);
-                ToastUtils.showToast(context,
+                ToastUtils.showShort(context,
                         "\u8bf7\u4ece\u5b98\u7f51\u6216\u7535\u5b50\u5e02\u573a\u4e0b\u8f7d\u5b89\u88c5\u6d41\u91cf\u5b9d");
             }
         }

@@ -27,11 +27,12 @@ import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
 import com.cyrovio.flowpay.commonlib.util.LogUtil;
 import com.cyrovio.flowpay.commonlib.util.ShareUrlUtil;
 import com.cyrovio.flowpay.commonlib.view.stub.ScrollViewHelper;
-import com.cyrovio.flowpay.commonlib.view.loadmore.LoadMoreContainer;
-import com.cyrovio.flowpay.commonlib.view.loadmore.LoadMoreListViewContainer;
-import com.cyrovio.flowpay.commonlib.view.refresh.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.commonlib.view.refresh.PtrRefresh.PtrHandler;
-import com.cyrovio.flowpay.commonlib.view.refresh.PtrRefresh.RefreshUtils;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -179,31 +180,31 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                 switch (group) {
                     case 0:
                         if (selected.equals(String.valueOf(1))) {
-                            PageTracker.track(context, "activity_filter_flow", null);
+                            PageTracker.trackEvent(context, "activity_filter_flow", null);
                         } else if (selected.equals(String.valueOf(2))) {
-                            PageTracker.track(context, "activity_filter_fee", null);
+                            PageTracker.trackEvent(context, "activity_filter_fee", null);
                         } else if (selected.equals(String.valueOf(9))) {
-                            PageTracker.track(context, "activity_filter_niucoin", null);
+                            PageTracker.trackEvent(context, "activity_filter_niucoin", null);
                         }
                         break;
                     case 1:
                         if (selected.equals(String.valueOf(2))) {
-                            PageTracker.track(context, "activity_filter_subscription", null);
+                            PageTracker.trackEvent(context, "activity_filter_subscription", null);
                         } else if (selected.equals(String.valueOf(5))) {
-                            PageTracker.track(context, "activity_filter_finance", null);
+                            PageTracker.trackEvent(context, "activity_filter_finance", null);
                         } else if (selected.equals(String.valueOf(4))) {
-                            PageTracker.track(context, "activity_filter_game", null);
+                            PageTracker.trackEvent(context, "activity_filter_game", null);
                         } else if (selected.equals(String.valueOf(1))) {
-                            PageTracker.track(context, "activity_filter_daily", null);
+                            PageTracker.trackEvent(context, "activity_filter_daily", null);
                         } else if (selected.equals(String.valueOf(6))) {
-                            PageTracker.track(context, "activity_filter_other", null);
+                            PageTracker.trackEvent(context, "activity_filter_other", null);
                         }
                         break;
                     case 2:
                         if (selected.equals(String.valueOf(4))) {
-                            PageTracker.track(context, "activity_filter_local", null);
+                            PageTracker.trackEvent(context, "activity_filter_local", null);
                         } else if (selected.equals(String.valueOf(0))) {
-                            PageTracker.track(context, "activity_filter_recommend", null);
+                            PageTracker.trackEvent(context, "activity_filter_recommend", null);
                         }
                         break;
                 }
@@ -241,19 +242,19 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return RefreshUtils.canRefresh(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int mode) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshActivities();
             }
         });
 
-        loadMoreContainer.init();
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreContainer.LoadMoreHandler() {
+        loadMoreContainer.useDefaultHeader();
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainer.Params params) {
+            public void onLoadMore(LoadMoreContainer container) {
                 loadMoreActivities();
             }
         });
@@ -419,7 +420,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                                     }
                                                 });
                                     }
-                                    loadMoreContainer.showError(-1, "");
+                                    loadMoreContainer.loadMoreError(-1, "");
                                 } else {
                                     if (activities != null && activities.size() > 0) {
                                         showContent();
@@ -430,7 +431,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                                 R.color.stub_login_text_gray, null);
                                     }
                                     if (totalCount > 0) {
-                                        loadMoreContainer.onLoadComplete( response != null &&  items != null && items.size() > 0 && !loadMore, offset > 0 && offset < totalCount);
+                                        loadMoreContainer.loadMoreFinish( response != null &&  items != null && items.size() > 0 && !loadMore, offset > 0 && offset < totalCount);
                                     }
                                 }
                                 if (mode == 0) {

@@ -8,9 +8,9 @@ import com.cn21.searchcenter.R;
 import com.cn21.searchcenter.bean.FLSearchResult;
 import com.cyrovio.flowpay.commonlib.flow800.util.CountFormatter;
 import com.cyrovio.flowpay.commonlib.flow800.ImageLoadConfig;
-import com.cyrovio.flowpay.commonlib.view.RecyclerViewAdapter.BaseQuickAdapter;
-import com.cyrovio.flowpay.commonlib.view.RecyclerViewAdapter.BaseViewHolder;
-import com.cyrovio.flowpay.commonlib.view.TagGroup;
+import com.cyrovio.flowpay.view.RecyclerViewAdapter.BaseQuickAdapter;
+import com.cyrovio.flowpay.view.RecyclerViewAdapter.BaseViewHolder;
+import com.cyrovio.flowpay.view.widget.TagGroup;
 import com.cyrovio.flowpay.toolkit.ImageLoader;
 
 import java.util.List;

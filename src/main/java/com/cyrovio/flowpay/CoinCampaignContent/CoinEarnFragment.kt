@@ -200,7 +200,7 @@ class CoinEarnFragment : BaseFragment() {
                 if(this@CoinEarnFragment.isAdded){
                     getPagerAdapter()?.updateTabs(getTabItems()!!)
                 }
-                tabStrip?.setNewViewPager(getViewPager(), 0)
+                tabStrip?.setViewPager(getViewPager())
 
                 // 更新缓存
                 if("-1" != pageType){

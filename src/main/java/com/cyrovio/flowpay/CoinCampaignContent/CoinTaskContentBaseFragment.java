@@ -33,11 +33,11 @@ import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserControlle
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.BannerLayout;
 import com.cyrovio.flowpay.view.BaseListAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -221,18 +221,18 @@ public abstract class CoinTaskContentBaseFragment<T> extends BaseFragment {
     protected void initAdapter() {}
 
     private void setupRefresh() {
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         listView.setAdapter(adapter);
         refreshLayout.setLoadingMinTime(1000);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkContentCanBePulledDown(frame, listView,
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView,
                         header);
             }
 
             @Override
-            public void onRefreshBegin(final PtrFrameLayout frame, int status) {
+            public void onRefreshBegin(final PtrFrameLayout frame) {
                 pageIndex = 1;
                 cancelLoading();
                 onRefresh();
@@ -240,7 +240,7 @@ public abstract class CoinTaskContentBaseFragment<T> extends BaseFragment {
         });
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 loadPage(pageIndex + 1);
             }
         });

@@ -57,7 +57,7 @@ public class FinanceTaskAdapter extends BaseListAdapter<TaskItemInfo> {
             if (!TextUtils.isEmpty(tabTags)) {
                 tags.addAll(Arrays.asList(tabTags.split(",")));
             }
-            tagGroup.setTags(tags, true);//设置标签
+            tagGroup.setTags(tags);//设置标签
             line.setVisibility(View.VISIBLE);
             if (position == items.size() - 1) {
                 // 最后一个item不显示底部分割线

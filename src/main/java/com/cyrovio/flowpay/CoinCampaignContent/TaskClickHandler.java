@@ -38,7 +38,7 @@ public class TaskClickHandler {
             int type = data.getType();
             if (!AppCommonUtils.isNetworkAvailable(context)) {
 
-                ToastUtils.showToast(context, R.string.toast_text_check_network);
+                ToastUtils.showShortRes(context, R.string.toast_text_check_network);
 
             } else {
                 switch (type) {

@@ -99,7 +99,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
 
     override fun toShowWifiWarn() {
         if (!TextUtils.isEmpty(linkUrl) && linkUrl!!.contains("isAutoPlay=true") && !AppCommonUtils.isWifiConnected(Plugin.mContext)) {
-            ToastUtils.showWarningToast(Plugin.mContext, Plugin.mContext.resources.getString(R.string.use_flow_without_wifi))
+            ToastUtils.showShort(Plugin.mContext, Plugin.mContext.resources.getString(R.string.use_flow_without_wifi))
         }
     }
 
@@ -236,7 +236,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
                 val errorTv = getResources().getString(R.string.find_error_attention)
                 toErrorOfDisplayErrorPage(errorTv)
                 webView!!.stopLoading()
-                ToastUtils.showToast(activity, getResources().getString(R.string.toast_text_outtime_network))
+                ToastUtils.showShort(activity, getResources().getString(R.string.toast_text_outtime_network))
             }
         }
         webViewClient = BrowserWebViewClient(this, activity as Activity, 45000, false, task1)
@@ -311,7 +311,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         reloadPending = false
         AppCommonUtils.syncCookies(linkUrl, activity)
         if (!AppCommonUtils.isNetworkAvailable(activity)) {
-            ToastUtils.showToastRes(activity, R.string.toast_text_check_network)
+            ToastUtils.showShortRes(activity, R.string.toast_text_check_network)
         } else {
             //重新加载页面
             webView!!.stopLoading()

@@ -313,7 +313,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
         	loadingView.setVisibility(View.VISIBLE);
             updateErrorView(View.GONE);
         } else {
-            ToastUtils.showToast(this, this.getResources().getString(R.string.toast_text_check_network));
+            ToastUtils.showShort(this, this.getResources().getString(R.string.toast_text_check_network));
             loadingView.setVisibility(View.GONE);
             updateErrorViewWithHint(View.VISIBLE, isActivityWebView);
         }
@@ -448,7 +448,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                     if (isFromQianDao) {
                         // 如果已签过，则弹出“今日已签到”
                         if (hadQianDao) {
-                            ToastUtils.showToast(ADPromotionActivity.this, ADPromotionActivity.this.getResources().getString(R.string.already_register_today));
+                            ToastUtils.showShort(ADPromotionActivity.this, ADPromotionActivity.this.getResources().getString(R.string.already_register_today));
                             isFromQianDao = false;
                         } else {
                             signInForReward();
@@ -504,7 +504,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     public void onLoadFailed() {
         finish();
         if (NetworkUtils2.isNetworkAvailable(this)) {
-            ToastUtils.showToast(this, "加载失败，请重试");
+            ToastUtils.showShort(this, "加载失败，请重试");
         } else {
             ErrorHandler.handleError(this, -404, "");
         }

@@ -103,7 +103,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 			webView.loadUrl(videoUrl);
 			if (videoUrl.contains("isAutoPlay=true")
 					&& !NetworkUtils2.isWifiConnected(AdVideoActivity.this)) {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						this,
 						getResources().getString(
 								R.string.use_flow_without_wifi));
@@ -168,7 +168,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!TextUtils.isEmpty(url) && !NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)) {
-				ToastUtils.showWarning(
+				ToastUtils.showShort(
 						AdVideoActivity.this,
 						AdVideoActivity.this.getResources().getString(
 								R.string.network_disconnect_fresh_fail));
@@ -328,7 +328,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 				reloading = false;
 				progressBar.setVisibility(View.VISIBLE);
 				if (!NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)) {
-					ToastUtils.showWarning(
+					ToastUtils.showShort(
 							AdVideoActivity.this,
 							getResources().getString(
 									R.string.network_disconnect_fresh_fail));
@@ -349,7 +349,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 
 			case R.id.m_head_right:
 				if(!NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)){
-					ToastUtils.showWarning(
+					ToastUtils.showShort(
 							AdVideoActivity.this,
 							getResources().getString(
 									R.string.network_disconnect_fresh_fail));

@@ -41,7 +41,7 @@ import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.NameUtils;
 import com.cyrovio.flowpay.utils.PrefsUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderBaseAdapter;
+import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderAdapter;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderListView;
 import com.cyrovio.flowpay.view.widget.EcDialog;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -343,7 +343,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
                 dialog.show();
             }
         } else {
-            ToastUtils.showToast(this, "赠送总额超过限定额度");
+            ToastUtils.showShort(this, "赠送总额超过限定额度");
         }
     }
 
@@ -395,7 +395,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
     private List<FlpQueryResult> readContacts() {
         List<FlpQueryResult> contacts = null;
         if (!AppUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-            ToastUtils.showToast(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+            ToastUtils.showShort(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
             return contacts;
         }
         ContentResolver resolver = this.getContentResolver();
@@ -532,7 +532,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
         }
     }
 
-    class FriendListAdapter extends PinnedHeaderBaseAdapter {
+    class FriendListAdapter extends PinnedHeaderAdapter {
         private int sectionCount = 0;
         private List<FlpQueryResult> flpFriends = new ArrayList<FlpQueryResult>();
         private List<FlpQueryResult> nonFlpFriends = new ArrayList<FlpQueryResult>();

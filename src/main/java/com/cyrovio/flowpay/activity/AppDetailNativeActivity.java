@@ -193,7 +193,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
             @Override
             public void onClick(View v) {
             	if(!AppCommonUtils.isNetworkAvailable(context)) {
-					ToastUtils.showToast(getApplicationContext(), R.string.toast_text_check_network);
+					ToastUtils.showShortRes(getApplicationContext(), R.string.toast_text_check_network);
 					return;
 				} else {
                     AppCommonUtils.showImagePreviewDialog(context, appDetail.getPicList());
@@ -229,7 +229,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 			@Override
 			public void onError(String errorMsg) {
 				if(!AppCommonUtils.isNetworkAvailable(context)) {
-					ToastUtils.showLongToast(context, R.string.toast_text_check_network);
+					ToastUtils.showLongRes(context, R.string.toast_text_check_network);
 
 					showLoadError();
 				} else {
@@ -333,7 +333,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 
 		if (appDetail.appStatus == 0) {
 			if(!AppCommonUtils.isNetworkAvailable(AppDetailNativeActivity.this)) {
-				ToastUtils.showToast(getApplicationContext(), R.string.toast_text_check_network);
+				ToastUtils.showShortRes(getApplicationContext(), R.string.toast_text_check_network);
 			} else if (actionText != null && actionText.getText().equals(AppCommonUtils.getStringSafe(context, R.string.pause))) {
 				int downloadId = DownloadUtils.DownloadPathUtils.generateId(appDetail.apkUrl, downloadDir + apkFileName);
 				DownloadInitializer.getInstance().pause(downloadId);
@@ -368,7 +368,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 			if (intent != null) {
 				startActivity(intent);
 			} else {
-				ToastUtils.showToast(this, getString(R.string.this_app_can_not_open));
+				ToastUtils.showShort(this, getString(R.string.this_app_can_not_open));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -418,7 +418,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 				if (errorCode == -390) {
 					VoiceCodeBaseActivity.start((BaseActivity) context, 0,(TextUtils.isEmpty(errorMsg)?"":errorMsg), 3911);
 				} else {
-					ToastUtils.showLongToast(context, errorMsg);
+					ToastUtils.showLong(context, errorMsg);
 				}
 			}
 		}).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -432,7 +432,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 			int id = DownloadUtils.DownloadPathUtils.generateId(appDetail.apkUrl, downloadDir + apkFileName);
 			DownloadTask downloadTask = DownloadInitializer.getInstance().getTask(id);
 			if (downloadTask == null) {
-				ToastUtils.showToast(this, getString(R.string.download_overload_try_again));
+				ToastUtils.showShort(this, getString(R.string.download_overload_try_again));
 				return;
 			}
 		}

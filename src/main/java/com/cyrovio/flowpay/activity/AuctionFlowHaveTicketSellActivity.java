@@ -19,11 +19,11 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.task.TicketInfoListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.TicketListAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -74,7 +74,7 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_pull_container);
 		listView = (ListView) findViewById(R.id.refresh_list);
 		loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-		loadMoreContainer.useDefaultFooter();
+		loadMoreContainer.useDefaultHeader();
 		adapter=new TicketListAdapter(context, 1);
 		listView.setAdapter(adapter);
 		//初始化下拉刷新
@@ -82,17 +82,17 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 		refreshLayout.setPtrHandler(new PtrHandler() {
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return PtrContentChecker.checkContentCanBePulledDown(frame, listView, header);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
 			}
 			@Override
-			public void onRefreshBegin(PtrFrameLayout frame, int type) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				loadFirstPage();
 			}
 		});
 		//初始化加载更多
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 			@Override
-			public void onLoadMore(LoadMoreContainerView loadMoreView) {
+			public void onLoadMore(LoadMoreContainer loadMoreView) {
 				if(AppCommonUtils.canLoad()){
 					requestTickets(1, 0, 0, 1, 0, 0,false);
 				}
@@ -193,7 +193,7 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 	public void showViewState(int state, String errorMessage) {
 		switch (state) {
 		case 0:
-			mLoadingViewHelperController.restoreView();
+			mLoadingViewHelperController.hideLoading();
 			break;
 
 		case 1:
@@ -202,10 +202,10 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 
 		case 2:
 			String errorMsg = TextUtils.isEmpty(errorMessage) ? getString(R.string.reload) : errorMessage;
-			mLoadingViewHelperController.showTip(R.drawable.no_app_data_task, errorMsg, R.color.login_text_gray, retryClickListener);
+			mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, errorMsg, R.color.login_text_gray, retryClickListener);
 			break;
 		case 3:
-			mLoadingViewHelperController.showTip(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_data_sell), R.color.login_text_gray, null);
+			mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_data_sell), R.color.login_text_gray, null);
 			StatUtils.trackCustomEvent(context, "auction_sell_ticket_nodata",null);
 			break;
 		default:

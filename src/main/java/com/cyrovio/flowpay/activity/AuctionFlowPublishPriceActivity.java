@@ -151,11 +151,11 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 					StatUtils.trackCustomEvent(context,"auction_isChecked",null);
 					fixedPriceLine.setVisibility(View.VISIBLE);
 					fixedPriceLayout.setVisibility(View.VISIBLE);
-					if(StringUtils.isNotEmpty(defaultFirstPrice)) { //设置默认底价
+					if(StringUtils.isNotBlank(defaultFirstPrice)) { //设置默认底价
 						int defaultFixedPrice = Integer.valueOf(defaultFirstPrice) + AppConstants.maxItems;
 						fixedPriceInput.setText(String.valueOf(defaultFixedPrice));
 					}
-					ToastUtils.showToast(context, R.string.tv_auctionflow_poundage_warmming_text);
+					ToastUtils.showShortRes(context, R.string.tv_auctionflow_poundage_warmming_text);
 				} else {
 					StatUtils.trackCustomEvent(context,"auction_unChecked",null);
 					fixedPriceLine.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 	}
 	
 	private void updatePublishEnabled(String info) {
-		if(StringUtils.isNotEmpty(info) && Integer.valueOf(info) > 0) {
+		if(StringUtils.isNotBlank(info) && Integer.valueOf(info) > 0) {
 			publishButton.setEnabled(true);
 		} else {
 			publishButton.setEnabled(false);
@@ -253,12 +253,12 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 	
 	private void checkFixedPriceFit(String info) {
 		String temp = firstPriceInput.getText().toString().trim();
-		if(StringUtils.isNotEmpty(info) && StringUtils.isNotEmpty(temp) && Integer.valueOf(temp) > 0) {
+		if(StringUtils.isNotBlank(info) && StringUtils.isNotBlank(temp) && Integer.valueOf(temp) > 0) {
 			if(Integer.valueOf(info) > Integer.valueOf(temp)) {
 				publishButton.setEnabled(true);
 			}else {
 				publishButton.setEnabled(false);
-				ToastUtils.showToast(context, R.string.auctionflow_notfitprice_warmming_text);
+				ToastUtils.showShortRes(context, R.string.auctionflow_notfitprice_warmming_text);
 			}
 		}else {
 			publishButton.setEnabled(false);
@@ -268,7 +268,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 	private void autoFillFixedPrice(String info)
 	{
 		String temp = fixedPriceInput.getText().toString().trim();
-		if(StringUtils.isNotEmpty(info)&&Integer.valueOf(info) > 0 && StringUtils.isNotEmpty(temp)) {
+		if(StringUtils.isNotBlank(info)&&Integer.valueOf(info) > 0 && StringUtils.isNotBlank(temp)) {
 			int dft = Integer.valueOf(info.trim());
 			int price = Integer.valueOf(temp);
 			if(dft >=price) {
@@ -276,7 +276,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 				fixedPriceInput.setText(String.valueOf(price));
 			}
 			publishButton.setEnabled(true);
-		} else if(StringUtils.isNotEmpty(info)&&Integer.valueOf(info) > 0){
+		} else if(StringUtils.isNotBlank(info)&&Integer.valueOf(info) > 0){
 			int price= Integer.valueOf(info) + AppConstants.maxItems;
 			fixedPriceInput.setText(String.valueOf(price));
 			publishButton.setEnabled(true);
@@ -370,14 +370,14 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 	}
 	
 	private void loadSuggestPrice(){
-		if(ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getId())) {
+		if(ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getId())) {
 			new SuggestPriceTask(getAutoCancelController(), ticketInfo.getId()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	}
 
 	
 	private void fillAuctionInfo() {
-		if(ticketBaseInfo != null && StringUtils.isNotEmpty(ticketBaseInfo.getAuctionId())) {
+		if(ticketBaseInfo != null && StringUtils.isNotBlank(ticketBaseInfo.getAuctionId())) {
 			
 			if(ticketBaseInfo.getStartPrice() > 0) {
 				firstPriceInput.setText(String.valueOf(ticketBaseInfo.getStartPrice()));
@@ -389,7 +389,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 				fixedPriceLine.setVisibility(View.VISIBLE);
 				fixedPriceLayout.setVisibility(View.VISIBLE);
 				fixableToggle.setChecked(true);
-				ToastUtils.showToast(context, R.string.tv_auctionflow_poundage_warmming_text);
+				ToastUtils.showShortRes(context, R.string.tv_auctionflow_poundage_warmming_text);
 				fixedPriceInput.setText(String.valueOf(ticketBaseInfo.getFixedPrice()));
 			}
 		}
@@ -401,7 +401,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 		switch (v.getId()) {
 		case R.id.btn_auctionflow_firstprice_minus:
 			String pricestr = firstPriceInput.getText().toString();
-			if(StringUtils.isNotEmpty(pricestr)) {
+			if(StringUtils.isNotBlank(pricestr)) {
 				int price = Integer.valueOf(pricestr);
 				if(price >= AppConstants.maxRetries) {
 					firstPriceInput.setText(String.valueOf(price - AppConstants.maxRetries));
@@ -412,7 +412,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			
 		case R.id.btn_auctionflow_firstprice_plus:
 			String inputPrice = firstPriceInput.getText().toString();
-			if(StringUtils.isNotEmpty(inputPrice)) {
+			if(StringUtils.isNotBlank(inputPrice)) {
 				int priceStr = Integer.valueOf(inputPrice);
 				int price = priceStr + AppConstants.maxRetries;
 				firstPriceInput.setText(String.valueOf(price));
@@ -420,7 +420,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 				if(fixableToggle.isChecked()) {
 					String dftPriceStr = firstPriceInput.getText().toString().trim();
 					String fixedPriceStr = fixedPriceInput.getText().toString().trim();
-					if(StringUtils.isNotEmpty(dftPriceStr) && StringUtils.isNotEmpty(fixedPriceStr)) {
+					if(StringUtils.isNotBlank(dftPriceStr) && StringUtils.isNotBlank(fixedPriceStr)) {
 						int dftPrice = Integer.parseInt(dftPriceStr);
 						int fix = Integer.parseInt(fixedPriceStr);
 						if(dftPrice >= fix) {
@@ -434,7 +434,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 		case R.id.btn_auctionflow_fixedprice_minus:
 			String fixedPriceStr = fixedPriceInput.getText().toString().trim();
 			String dftPriceStr = firstPriceInput.getText().toString().trim();
-			if(StringUtils.isNotEmpty(fixedPriceStr) && StringUtils.isNotEmpty(dftPriceStr)) {
+			if(StringUtils.isNotBlank(fixedPriceStr) && StringUtils.isNotBlank(dftPriceStr)) {
 				int price = Integer.valueOf(fixedPriceStr);
 				int dftPrice = Integer.valueOf(dftPriceStr);
 				if(price >= AppConstants.maxRetries && (dftPrice+AppConstants.maxRetries) < price) {
@@ -442,14 +442,14 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 					fixedPriceInput.setText(String.valueOf(price));
 					fixedPriceInput.setSelection(fixedPriceInput.getText().length());
 				} else {
-					ToastUtils.showToast(AuctionFlowPublishPriceActivity.this, R.string.auctionflow_notfitprice_warmming_text);
+					ToastUtils.showShortRes(AuctionFlowPublishPriceActivity.this, R.string.auctionflow_notfitprice_warmming_text);
 				}
 			}
 			break;
 			
 		case R.id.btn_auctionflow_fixedprice_plus:
 			String fixedPrice = fixedPriceInput.getText().toString();
-			if(StringUtils.isNotEmpty(fixedPrice)) {
+			if(StringUtils.isNotBlank(fixedPrice)) {
 				int price = Integer.valueOf(fixedPrice);
 				price = price + AppConstants.maxRetries;
 				fixedPriceInput.setText(String.valueOf(price));
@@ -470,11 +470,11 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			String ticketid = "";
 			String ticketTitle = "";
 			String flowStr = "";
-			if(null != ticketInfo && StringUtils.isNotEmpty(ticketInfo.getId())) {
+			if(null != ticketInfo && StringUtils.isNotBlank(ticketInfo.getId())) {
 				ticketid = ticketInfo.getId();
 				ticketTitle = ticketInfo.getSupplier();
 				flowStr = String.valueOf(ticketInfo.getCoin());
-			} else if( null != ticketBaseInfo  && StringUtils.isNotEmpty(ticketBaseInfo.getAuctionId())){
+			} else if( null != ticketBaseInfo  && StringUtils.isNotBlank(ticketBaseInfo.getAuctionId())){
 				ticketid = ticketBaseInfo.getTicketNumber();
 				ticketTitle = ticketBaseInfo.getLocation() +AppCommonUtils.getRegionName(ticketBaseInfo.getProvider());
 				flowStr = String.valueOf(ticketBaseInfo.getTicketCoin());
@@ -490,11 +490,11 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			int volume = Integer.valueOf(flowStr);
 			
 			if(fixPrice > volume){
-				ToastUtils.showToast(context, context.getResources().getString(R.string.auctionflow_warning_fixedprice_error,volume));
+				ToastUtils.showShort(context, context.getResources().getString(R.string.auctionflow_warning_fixedprice_error,volume));
 				break;
 				
 			} else if(startPrice > volume) {
-				ToastUtils.showToast(context, context.getResources().getString(R.string.auctionflow_warning_firstprice_error,volume));
+				ToastUtils.showShort(context, context.getResources().getString(R.string.auctionflow_warning_firstprice_error,volume));
 				break;
 			}
 			
@@ -510,7 +510,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 							firstPriceInput.getText().toString().trim())
 							+ getResources().getString(R.string.flow);
 
-			if (StringUtils.isNotEmpty(
+			if (StringUtils.isNotBlank(
 					fixedPriceInput.getText().toString())) {
 				title = title + "、"
 						+ getResources().getString(
@@ -534,10 +534,10 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			
 			price = "";
 			String price2 = "";
-			if(StringUtils.isNotEmpty(firstPriceInput.getText().toString().trim())) {
+			if(StringUtils.isNotBlank(firstPriceInput.getText().toString().trim())) {
 				price = price + Integer.valueOf(firstPriceInput.getText().toString().trim());
 			}
-			if(StringUtils.isNotEmpty(fixedPriceInput.getText().toString().trim())) {
+			if(StringUtils.isNotBlank(fixedPriceInput.getText().toString().trim())) {
 				price2 = price2 + Integer.valueOf(fixedPriceInput.getText().toString().trim());
 			}
 
@@ -583,19 +583,19 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 						break;
 					}
 					String ticketid = "";
-					if(null != ticketInfo && StringUtils.isNotEmpty(ticketInfo.getId())) {
+					if(null != ticketInfo && StringUtils.isNotBlank(ticketInfo.getId())) {
 						ticketid = ticketInfo.getId();
-					} else if( null != ticketBaseInfo  && StringUtils.isNotEmpty(ticketBaseInfo.getAuctionId())){
+					} else if( null != ticketBaseInfo  && StringUtils.isNotBlank(ticketBaseInfo.getAuctionId())){
 						ticketid = ticketBaseInfo.getTicketNumber();
 					} else {
 						break;
 					}
 					String price = "";
-					if(StringUtils.isNotEmpty(firstPriceInput.getText().toString().trim())) {
+					if(StringUtils.isNotBlank(firstPriceInput.getText().toString().trim())) {
 						price = price + Integer.valueOf(firstPriceInput.getText().toString().trim());
 					}
 					String price2 = "";
-					if(StringUtils.isNotEmpty(fixedPriceInput.getText().toString().trim())) {
+					if(StringUtils.isNotBlank(fixedPriceInput.getText().toString().trim())) {
 						price2 = price2 + Integer.valueOf(fixedPriceInput.getText().toString().trim());
 					}
 					new PublishTask(getAutoCancelController(), ticketid, price, price2).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
@@ -683,7 +683,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 				if (error instanceof FPAPIException) {
 					SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
 				} else {
-					ToastUtils.showToast(context, error.getMessage());
+					ToastUtils.showShort(context, error.getMessage());
 				}
 			} else if (null != result) {
 				if(result.result == 0){
@@ -783,27 +783,27 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 							SmsErrorMessages.getErrorMessage(context, ((FPAPIException)error).getErrorCode(), error.getMessage());
 						}
 					} else {
-						ToastUtils.showToast(context, error.getMessage());
+						ToastUtils.showShort(context, error.getMessage());
 					}
 				} else if(result != null) {
 					if(result.result == 0) {
 						Intent intent = new Intent(context, AuctionFlowStatusActivity.class);
 						intent.putExtra("intent_auction_flow_status_flag", "flow_auction_detail");
 						intent.putExtra("intent_auction_flow_status_ticketinfo", result);
-						if (StringUtils.isNotEmpty(backRefresh)) {
+						if (StringUtils.isNotBlank(backRefresh)) {
 							intent.putExtra("auction_back_refresh", backRefresh);
 						}
 						context.startActivity(intent);
-						ToastUtils.showToast(context,
+						ToastUtils.showShort(context,
 								getResources().getString(R.string.toast_auctionflow_publish_success_text));
 						StatUtils.trackCustomEvent(context,"auction_publish_success",null);
 						AuctionFlowPublishPriceActivity.this.finish();
 					}else{
-						ToastUtils.showToast(context, result.msg);
+						ToastUtils.showShort(context, result.msg);
 					}
 				} else {
 					StatUtils.trackCustomEvent(context,"auction_publish_fail",null);
-					ToastUtils.showToast(context,
+					ToastUtils.showShort(context,
 							getResources().getString(R.string.toast_auctionflow_publish_fail_text));
 					
 				}

@@ -57,7 +57,7 @@ public class AuctionFlowResultActivity extends SecondLevelActivity implements On
 		if (i != null) {
 			status=i.getStringExtra("intent_auction_flow_result_status");
 			ticketInfo = (AuctionFlowBaseTicketInfo)i.getSerializableExtra("auction_result_ticket_info");
-			if(StringUtils.isNotEmpty(status)&&ticketInfo!=null){
+			if(StringUtils.isNotBlank(status)&&ticketInfo!=null){
 				showResultState();
 			}
 		}

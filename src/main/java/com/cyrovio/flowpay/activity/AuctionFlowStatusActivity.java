@@ -204,7 +204,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
             ticketInfo = (AuctionFlowBaseTicketInfo) intent
                     .getSerializableExtra("intent_auction_flow_status_ticketinfo");
             saveCurrentBuyer(ticketInfo);
-            if (ticketInfo != null && StringUtils.isNotEmpty(statusFlag)) {
+            if (ticketInfo != null && StringUtils.isNotBlank(statusFlag)) {
                 applyStatus();
             }
         }
@@ -214,7 +214,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
         // 状态获取
         updateStatusView(statusFlag);
         bindTicket(ticketInfo);
-        if (!StringUtils.isNotEmpty(fromFlag) && !"flow_auction_resell".equals(statusFlag)) {
+        if (!StringUtils.isNotBlank(fromFlag) && !"flow_auction_resell".equals(statusFlag)) {
             refreshData(true);
         } else {
             bindAuctionStatus(ticketInfo);
@@ -332,7 +332,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
             setSurplusTimeVisible(View.GONE);
         }
 
-        if (ticketInfo != null && AppApplication.account != null && StringUtils.isNotEmpty(AppApplication.account.userName)
+        if (ticketInfo != null && AppApplication.account != null && StringUtils.isNotBlank(AppApplication.account.userName)
                 && AppApplication.account.userName.equals(ticketInfo.getSellerMobile())) {
 
             // 卖家不显示此按钮
@@ -388,7 +388,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     }
 
     private void bindTicket(AuctionFlowBaseTicketInfo ticketInfo) {
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getAuctionId())) {
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getAuctionId())) {
             GradientDrawable drawGrandFather = (GradientDrawable) ticketDetailLayout.getBackground();
             drawGrandFather.setColor(BitmapUtils.getProviderColor(this, ticketInfo.getProvider()));
 
@@ -418,7 +418,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     }
 
     private void showLeftTime(AuctionFlowBaseTicketInfo ticketInfo) {
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getAuctionId())) {
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getAuctionId())) {
             String expireText;
             try {
                 expireText = AppCommonUtils.formatLeftTime(
@@ -434,7 +434,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
     private void bindAuctionStatus(AuctionFlowBaseTicketInfo ticketInfo) {
 
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getAuctionId())) {
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getAuctionId())) {
             showLeftTime(ticketInfo);
 
             firstPriceText.setText(String.valueOf(ticketInfo.getStartPrice()) +
@@ -479,9 +479,9 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                 }
             } else if (ticketInfo.getAuctionStatus() == 7) {
                 headView.h_title.setText(R.string.tv_bidflow_detail_title);
-                if (AppApplication.account != null && StringUtils.isNotEmpty(AppApplication.account.userName)
-                        && StringUtils.isNotEmpty(ticketInfo.getSellerMobile())
-                        && StringUtils.isNotEmpty(ticketInfo.getCurrentBuyerMobile())) {
+                if (AppApplication.account != null && StringUtils.isNotBlank(AppApplication.account.userName)
+                        && StringUtils.isNotBlank(ticketInfo.getSellerMobile())
+                        && StringUtils.isNotBlank(ticketInfo.getCurrentBuyerMobile())) {
                     if (!AppApplication.account.userName.equals(ticketInfo.getSellerMobile())
                             && AppApplication.account.userName.equals(ticketInfo.getCurrentBuyerMobile())) {
                         warningText.setText(R.string.auctionflow_warning_handle_buyer_status);
@@ -490,7 +490,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                         lastBuyerText.setTextColor(ContextCompat.getColor(this, R.color.red));
                     } else {
                         warningText.setText(R.string.auctionflow_warning_handle_seller_status);
-                        lastBuyerText.setText(StringUtils.maskMobile(ticketInfo.getCurrentBuyerMobile()));
+                        lastBuyerText.setText(StringUtils.maskPhoneSafe(ticketInfo.getCurrentBuyerMobile()));
                         lastBuyerText.setTextColor(ContextCompat.getColor(this, R.color.black));
                     }
                     warningText.setVisibility(View.VISIBLE);
@@ -543,7 +543,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                     currentPriceText.setText("-");
                     currentPriceUnit.setVisibility(View.INVISIBLE); // 隐藏单位
                 } else {
-                    lastBuyerText.setText(StringUtils.maskMobile(ticketInfo
+                    lastBuyerText.setText(StringUtils.maskPhoneSafe(ticketInfo
                             .getCurrentBuyerMobile()));
                     currentPriceUnit.setVisibility(View.VISIBLE);
                 }
@@ -560,12 +560,12 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
     private void notifyOverPrice(AuctionFlowBaseTicketInfo ticketInfo) {
 
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getCurrentBuyerMobile())
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getCurrentBuyerMobile())
                 && AppApplication.account != null
                 && !AppApplication.account.userName.equals(ticketInfo.getSellerMobile())) {
             if (AppApplication.account.userName.equals(currentBuyerMobile)
                     && !ticketInfo.getCurrentBuyerMobile().equals(AppApplication.account.userName)) {
-                ToastUtils.showWarnToast(this, getResources().getString(
+                ToastUtils.showShort(this, getResources().getString(
                         R.string.tv_auctionflow_warning_refresh_toast_overprice));
             }
             saveCurrentBuyer(ticketInfo);
@@ -573,15 +573,15 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     }
 
     private void saveCurrentBuyer(AuctionFlowBaseTicketInfo ticketInfo) {
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getCurrentBuyerMobile())) {
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getCurrentBuyerMobile())) {
             currentBuyerMobile = ticketInfo.getCurrentBuyerMobile();
         }
     }
 
     private void openResultPage(AuctionFlowBaseTicketInfo ticketInfo) {
 
-        if (ticketInfo != null && AppApplication.account != null && StringUtils.isNotEmpty(AppApplication.account.userName)
-                && StringUtils.isNotEmpty(ticketInfo.getSellerMobile())) {
+        if (ticketInfo != null && AppApplication.account != null && StringUtils.isNotBlank(AppApplication.account.userName)
+                && StringUtils.isNotBlank(ticketInfo.getSellerMobile())) {
             if (ticketInfo.getAuctionStatus() == 2) {
                 Intent resultIntent = new Intent(this,
                         AuctionFlowResultActivity.class);
@@ -671,7 +671,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     }
 
     private void refreshData(final boolean refresh) {
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getAuctionId())) {
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getAuctionId())) {
             new AuctionBidTask(getAutoCancelController(), this, "get_current_price",
                     ticketInfo.getAuctionId(), String.valueOf(ticketInfo.getCurrentPrice()),
                     new AuctionBidTask.AuctionBidCallback() {
@@ -695,7 +695,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
         // 根据requestCode来识别是从哪个页面跳转过来的
 
         if ((requestCode == AlipayHelper.REQUEST_CODE) && (data != null) && !TextUtils.isEmpty(data.getExtras().getString("result"))) {
-            ToastUtils.showToast(this, data.getExtras().getString("result"));
+            ToastUtils.showShort(this, data.getExtras().getString("result"));
         }
 
         switch (resultCode) {
@@ -819,7 +819,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
     private void handleRefreshResult(AuctionFlowBaseTicketInfo ticketInfo) {
         if (ticketInfo != null && ticketInfo.result != 0) {
-            ToastUtils.showToast(this, ticketInfo.msg);
+            ToastUtils.showShort(this, ticketInfo.msg);
         }
 
         openResultPage(this.ticketInfo);
@@ -827,11 +827,11 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
     private void applyTicketInfo(AuctionFlowBaseTicketInfo ticketInfo, boolean refreshView) {
         // 保存当前价格
-        if (StringUtils.isNotEmpty(currentPriceText.getText().toString())
+        if (StringUtils.isNotBlank(currentPriceText.getText().toString())
                 && !"-".equals(currentPriceText.getText().toString())) {
             currentPriceValue = Integer.valueOf(currentPriceText.getText().toString());
         }
-        if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getAuctionId())) {
+        if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getAuctionId())) {
             this.ticketInfo = ticketInfo;
             if (refreshView) {
                 bindAuctionStatus(this.ticketInfo);

@@ -32,9 +32,9 @@ import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.view.AuctionHomeAmountAdapter;
 import com.cyrovio.flowpay.view.AuctionMarketMenuPopup;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 
@@ -154,7 +154,7 @@ public class AuctionMainActivity extends SecondLevelActivity{
         try {
             userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
             if(userInfo != null) {
-                provider = StringUtils.nullToDefault(String.valueOf(userInfo.getProvider()), "1");
+                provider = StringUtils.defaultIfBlank(String.valueOf(userInfo.getProvider()), "1");
             }
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
@@ -256,11 +256,11 @@ public class AuctionMainActivity extends SecondLevelActivity{
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkContent(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int tag) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 fetchHomeAmounts(provider, false);
             }
         });
@@ -368,8 +368,8 @@ public class AuctionMainActivity extends SecondLevelActivity{
 
                     if (list != null) {
                         homeAmounts = list.getHomeInfos();
-                        String report = StringUtils.nullToDefault(list.getReport(), "");
-                        if (StringUtils.hasText(report)) {
+                        String report = StringUtils.defaultIfBlank(list.getReport(), "");
+                        if (StringUtils.isNotBlank(report)) {
                             setNoticeVisibility(View.VISIBLE);
                             noticeContent.setText(context.getResources().getString(R.string.market_information_title, report));
                         } else {

@@ -23,11 +23,11 @@ import com.cyrovio.flowpay.task.TicketListTask2;
 import com.cyrovio.flowpay.view.AuctionDialogHelper;
 import com.cyrovio.flowpay.view.AuctionTicketAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -220,7 +220,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
         loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
         ticketListView = (ListView) findViewById(R.id.auction_list);
 
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         ticketAdapter = new AuctionTicketAdapter(activityContext, onResumeListener);
         ticketListView.setAdapter(ticketAdapter);
 
@@ -230,11 +230,11 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
 
             @Override
             public boolean checkCanDoRefresh(final PtrFrameLayout frame, final View content, final View header) {
-                return PtrContentChecker.canPullDown(frame, ticketListView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, ticketListView, header);
             }
 
             @Override
-            public void onRefreshBegin(final PtrFrameLayout frame, final int state) {
+            public void onRefreshBegin(final PtrFrameLayout frame) {
                 loadTickets(false, zeroPage);
             }
         });
@@ -242,7 +242,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 
             @Override
-            public void onLoadMore(final LoadMoreContainerView container) {
+            public void onLoadMore(final LoadMoreContainer container) {
                 loadTickets(false, 1);
             }
         });
@@ -298,7 +298,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
             default:
                 realPageIndex = 1;
         }
-        if (StringUtils.isNotEmpty(auctionProvider) && StringUtils.isNotEmpty(auctionFlow)) {
+        if (StringUtils.isNotBlank(auctionProvider) && StringUtils.isNotBlank(auctionFlow)) {
             new TicketListTask2(getAutoCancelController(), activityContext, loadingMoreFlag, auctionProvider, "",
                     auctionFlow, sortField, sortOrder, pageSize + "", realPageIndex + "", getTicketCallback(),
                     showProgress).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
@@ -515,7 +515,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.getExtras() != null && !TextUtils.isEmpty(data.getExtras().getString("result"))) {
-            ToastUtils.show(activityContext, data.getExtras().getString("result"));
+            ToastUtils.showShort(activityContext, data.getExtras().getString("result"));
         }
         switch (resultCode) {
             case Activity.RESULT_OK:

@@ -208,7 +208,7 @@ public class BaseActivity extends FragmentActivity {
                 }
             } else if (intent.getAction().equals("cprp21.flowpay.monitor.interface.limit")) {
                 String errMsg = intent.getStringExtra("errMsg");
-                ToastUtils.showToast(BaseActivity.this, errMsg);
+                ToastUtils.showShort(BaseActivity.this, errMsg);
             }
         }
     }

@@ -413,7 +413,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 			}
 			
 			if(error != null) {
-				ToastUtils.showToast(BuyTicketConfirmActivity.this, error.getMessage());
+				ToastUtils.showShort(BuyTicketConfirmActivity.this, error.getMessage());
 				
 			} else {
 				if(result != null && result.result == 0 && orderType == 1) {
@@ -536,7 +536,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 			if(e == null) {
 				if(result == null || result.result != 0) {
 					if(result != null) {
-						ToastUtils.showToast(BuyTicketConfirmActivity.this, result.msg);
+						ToastUtils.showShort(BuyTicketConfirmActivity.this, result.msg);
 					}
 					
 				} else {
@@ -573,7 +573,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 				}
 				
 			} else {
-				ToastUtils.showToast(BuyTicketConfirmActivity.this, e.getMessage());
+				ToastUtils.showShort(BuyTicketConfirmActivity.this, e.getMessage());
 			}
 			
 	        if(bottomDialog != null && bottomDialog.isShowing()) {
@@ -665,9 +665,9 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 									
 				} else { 
 					if (TextUtils.equals(resultStatus, "8000")) {
-						ToastUtils.showToast(BuyTicketConfirmActivity.this,"用户操作中途取消");
+						ToastUtils.showShort(BuyTicketConfirmActivity.this,"用户操作中途取消");
 					} else {
-						ToastUtils.showToast(BuyTicketConfirmActivity.this,"支付失败");
+						ToastUtils.showShort(BuyTicketConfirmActivity.this,"支付失败");
 					}
 				}
 				break;

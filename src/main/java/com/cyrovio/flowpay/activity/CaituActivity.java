@@ -562,9 +562,9 @@ public class CaituActivity extends SecondLevelActivity implements CommitGuessTas
 
     private void finishWithMessage(String responseMsg) {
         if (!TextUtils.isEmpty(responseMsg)) {
-            ToastUtils.showToast(this, responseMsg);
+            ToastUtils.showShort(this, responseMsg);
         } else {
-            ToastUtils.showToast(this, "提交失败，请稍候重试");
+            ToastUtils.showShort(this, "提交失败，请稍候重试");
         }
         finished = false;
         this.finish();

@@ -224,7 +224,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
             @Override
             public void onError(String errorMessage) {
                 showState(2);
-                ToastUtils.showToast(context, errorMessage);
+                ToastUtils.showShort(context, errorMessage);
             }
             
         }).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -250,7 +250,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
                                     loginResponse.getExp() == 0 &&
                                     loginResponse.getSpCoin() == 0 &&
                                     loginResponse.getSpFlow() == 0) {
-                                ToastUtils.showToast(CalendarActivity.this, loginResponse.msg);
+                                ToastUtils.showShort(CalendarActivity.this, loginResponse.msg);
                             } else {
                                 DialogFactory.showSignLoginDialog(context, R.style.myDialog, loginResponse, 
                                         true, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -296,7 +296,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
                             } else if (errorCode == -293) {
                                 PathVerifyActivity.start(CalendarActivity.this, "1", "", 4001);
                             } else {
-                                ToastUtils.showToast(context, errorMessage);
+                                ToastUtils.showShort(context, errorMessage);
                             }
                         } 
                     });
@@ -304,7 +304,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
                 }
             }
         } catch (FPAPIException e) {
-            ToastUtils.showToast(this, e.getMessage());
+            ToastUtils.showShort(this, e.getMessage());
         }
     }
     

@@ -167,7 +167,7 @@ public class CommonShareActivity extends BaseActivity {
     @OnClick(R.id.common_qq_iv)
     void sendQQ(){
         if(!AppCommonUtils.isPackageInstalled(this, "com.tencent.mobileqq")){
-            ToastUtils.showToast(this, "您没有安装QQ，请先安装");
+            ToastUtils.showShort(this, "您没有安装QQ，请先安装");
             return;
         }
         if(justPic){
@@ -195,7 +195,7 @@ public class CommonShareActivity extends BaseActivity {
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         String localPath = BitmapUtils.getCachedFilePath(imageUrl);
         if(TextUtils.isEmpty(localPath)){
-            ToastUtils.showToast(context, "分享失败");
+            ToastUtils.showShort(context, "分享失败");
             return;
         }
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL,  localPath);
@@ -221,9 +221,9 @@ public class CommonShareActivity extends BaseActivity {
         @Override
         public void onError(UiError uiError) {
             if (!TextUtils.isEmpty(uiError.errorMessage)) {
-                ToastUtils.showToast(context, uiError.errorMessage);
+                ToastUtils.showShort(context, uiError.errorMessage);
             } else {
-                ToastUtils.showToast(context, "分享失败");
+                ToastUtils.showShort(context, "分享失败");
             }
         }
 
@@ -234,7 +234,7 @@ public class CommonShareActivity extends BaseActivity {
                 ShareRewardTask task = new ShareRewardTask(getAutoCancelController(), CommonShareActivity.this, AppConstants.cachedPosition.shareText, 1, AppConstants.cachedPosition.rewardAmount);
                 task.execute();
             } else {
-                ToastUtils.showToast(context, "分享成功");
+                ToastUtils.showShort(context, "分享成功");
             }
         }
 

@@ -87,7 +87,7 @@ public class DirectFlowPacketActivity extends SecondLevelActivity {
 						if(intent != null){
 							startActivity(intent);
 						}else{
-							ToastUtils.showToast(DirectFlowPacketActivity.this, "该应用不支持打开");
+							ToastUtils.showShort(DirectFlowPacketActivity.this, "该应用不支持打开");
 						}
 					}else{
 						AppDetailInfo info = new AppDetailInfo();

@@ -21,8 +21,8 @@ import com.cyrovio.flowpay.dao.local.DynamicDao;
 import com.cyrovio.flowpay.data.DynamicInfo;
 import com.cyrovio.flowpay.task.PublicAccountTask;
 import com.cyrovio.flowpay.view.DynamicListAdapter;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.status.StatusView;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 import com.cyrovio.flowpay.view.widget.SlideItemListView;
@@ -54,7 +54,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	// 列表加载更多容器
 	private LoadMoreListViewContainer loadMoreContainer;
 
-	private StatusView statusView;
+	private LoadingViewHelper statusView;
 
 	// 最新通知Type
 	private final int typeLatest = 0;
@@ -172,17 +172,17 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void updateStatusView(int status) {
 		switch (status) {
 		case 1:
-			statusView.showContent();
+			statusView.hideLoading();
 			break;
 		case 2:
 			statusView.showLoading();
 			break;
 		case 3:
-			statusView.showTip(R.drawable.no_app_data_task, getString(R.string.reload),
+			statusView.showMessage(R.drawable.no_app_data_task, getString(R.string.reload),
 					R.color.login_text_gray, reloadClickListener);
 			break;
 		case 4:
-			statusView.showTip(R.drawable.no_app_data_task,
+			statusView.showMessage(R.drawable.no_app_data_task,
 					getString(R.string.no_data_msg), R.color.login_text_gray,
 					null);
 			break;
@@ -244,7 +244,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_pull_container);
 
 		loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-		loadMoreContainer.useDefaultFooter();
+		loadMoreContainer.useDefaultHeader();
 
 		readAllButton = (TextView) findViewById(R.id.action_bar_setread);
 		if (!isLoggedIn()) {
@@ -262,7 +262,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 		refreshLayout.setLoadingMinTime(1000);
 		refreshLayout.setPtrHandler(new RefreshHandler(this));
 
-		statusView = new StatusView(refreshLayout);
+		statusView = new LoadingViewHelper(refreshLayout);
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler(this));
 
 	}

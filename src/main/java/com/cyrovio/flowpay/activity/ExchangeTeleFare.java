@@ -34,7 +34,7 @@ import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.DefinedGridView;
-import com.cyrovio.flowpay.view.loading.LoadingViewHelperController;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 import java.io.IOException;
@@ -116,8 +116,8 @@ public class ExchangeTeleFare extends SecondLevelActivity {
         fareAdapter = new FareAdapter(fareTypes);
         mExchangeTelefareGv.setAdapter(fareAdapter);
         mExchangeTelefareGv.setOnItemClickListener(itemClickListener);
-        mExchangeTelefareNumble.setText(StringUtils.formatMobile(userName));
-        mLoadingViewHelperController = new LoadingViewHelperController(mContentArea);
+        mExchangeTelefareNumble.setText(StringUtils.formatPhone(userName));
+        mLoadingViewHelperController = new LoadingViewHelper(mContentArea);
     }
 
     private View.OnClickListener reloadListener = new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class ExchangeTeleFare extends SecondLevelActivity {
                     SmsErrorMessages.getErrorMessage(context,
                             ((FPAPIException) lastError).getErrorCode(), lastError.getMessage());
                 } else {
-                    ToastUtils.showToast(context, lastError.getMessage());
+                    ToastUtils.showShort(context, lastError.getMessage());
                 }
                 setLoadingState(3);
             } else if (rechargeType != null) {

@@ -128,12 +128,12 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			if (loading) {
-				ToastUtils.show(context, "数据载入中，请稍后...");
+				ToastUtils.showShort(context, "数据载入中，请稍后...");
 				return;
 			}
 			selectedFare = (FareType) fareAdapter.getItem(position);
             if (selectedFare.getLevelLimit() > rechargeInfo.getLevel()) {
-                ToastUtils.show(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
+                ToastUtils.showShort(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
                 return;
             }
 			startSAAniamation(view);
@@ -339,7 +339,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         }
 
         @Override
-        public void onTextCleared() {
+        public void onDeleteClick() {
 
         }
 
@@ -594,7 +594,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 				loadFareInfo(phoneNumber);
 			} else if (v == confirmButton) {
 				if (selectedFare.getLevelLimit() > rechargeInfo.getLevel()) {
-		            ToastUtils.show(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
+		            ToastUtils.showShort(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
 		            return;
 		        }
 				progressDialog = new Dialog(context);
@@ -684,7 +684,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 if (exception instanceof FPAPIException) {
                     ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
-                    ToastUtils.show(context, exception.getMessage());
+                    ToastUtils.showShort(context, exception.getMessage());
                 }
                 if (rechargeInfo == null || rechargeInfo.result != 0) {
                     showLoadError();
@@ -773,7 +773,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 if (exception instanceof FPAPIException) {
                     ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
-                    ToastUtils.show(context, exception.getMessage());
+                    ToastUtils.showShort(context, exception.getMessage());
                 }
                 refreshFares(selectedIndex);
             } else {

@@ -193,7 +193,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
                 && intent != null
                 && !TextUtils.isEmpty(intent.getExtras().getString(
                 "result"))) {
-            ToastUtils.showToast(context, intent.getExtras().getString("result"));
+            ToastUtils.showShort(context, intent.getExtras().getString("result"));
         }
 
         switch (resultCode) {
@@ -319,7 +319,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
         try {
             new AlipayHelper(this).pay(payInfo);
         } catch (Exception e) {
-            ToastUtils.showToast(this, getString(R.string.epay_error));
+            ToastUtils.showShort(this, getString(R.string.epay_error));
         }
     }
 
@@ -366,23 +366,23 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
 
                         mExchangeButton.setText(context.getResources().getString(R.string.makesure_niub_exchange));
 
-                        ToastUtils.showMessage(context, "支付成功");
+                        ToastUtils.showShort(context, "支付成功");
 
                     } else {
                         // “8000”代表支付结果还在等待确认
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            ToastUtils.showMessage(context, "支付结果确认中");
+                            ToastUtils.showShort(context, "支付结果确认中");
 
                         } else {
                             // 其他值判断为支付失败
-                            ToastUtils.showMessage(context, "支付失败");
+                            ToastUtils.showShort(context, "支付失败");
 
                         }
                     }
                     break;
                 }
                 case 2: {
-                    ToastUtils.showMessage(context, "检查结果为：" + msg.obj);
+                    ToastUtils.showShort(context, "检查结果为：" + msg.obj);
                     break;
                 }
 
@@ -418,7 +418,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
                 finish();
                 ExchangeExpActivity.start(context, message, headView.h_title.getText().toString(), 1);
             }else{
-                ToastUtils.showToast(context, message);
+                ToastUtils.showShort(context, message);
             }
         }
 
@@ -437,7 +437,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
 
         @Override
         public void onRechargeFailed(String errorMsg) {
-            ToastUtils.showMessage(context, errorMsg);
+            ToastUtils.showShort(context, errorMsg);
         }
     }
 
@@ -450,14 +450,14 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
                     startOtherPay(order);
 
                 } catch (Exception e) {
-                    ToastUtils.showToast(context, getString(R.string.epay_error));
+                    ToastUtils.showShort(context, getString(R.string.epay_error));
                 }
             }
         }
 
         @Override
         public void onRechargeFailed(String errorMsg) {
-            ToastUtils.showMessage(context, errorMsg);
+            ToastUtils.showShort(context, errorMsg);
         }
     }
 
@@ -479,7 +479,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
 
         @Override
         public void onRechargeFailed(String errorMsg) {
-            ToastUtils.showMessage(context, errorMsg);
+            ToastUtils.showShort(context, errorMsg);
         }
     }
 

@@ -226,7 +226,7 @@ public class ExchangeTraceActivity extends SecondLevelActivity{
                 if (error instanceof FPAPIException) {
                     SmsErrorMessages.getErrorMessage(activityContext, ((FPAPIException) error).getErrorCode(), error.getMessage());
                 } else {
-                    ToastUtils.show(activityContext, error.getMessage());
+                    ToastUtils.showShort(activityContext, error.getMessage());
                 }
                 showReloadState();
             } else {

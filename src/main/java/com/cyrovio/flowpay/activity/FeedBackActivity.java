@@ -211,32 +211,32 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 			String content = contentEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(content)) {
 				contentEdit.requestFocus();
-				ToastUtils.showToast(this, "");
+				ToastUtils.showShort(this, "");
 				return;
 			}
 			String contact = contactEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(contact)) {
 				contactEdit.requestFocus();
-				ToastUtils.showToast(this, "" + (String) contactEdit.getHint());
+				ToastUtils.showShort(this, "" + (String) contactEdit.getHint());
 				return;
 			}
 			switch (contactType) {
 				case 0: //邮箱
 					if (!NetworkUtils2.isEmail(contact)) {
 						contactEdit.requestFocus();
-						ToastUtils.showToast(this, "请输入正确的邮箱地址");
+						ToastUtils.showShort(this, "请输入正确的邮箱地址");
 						return;
 					}
 					break;
 				case 1: //手机
 					if (contact.length() != 11) {
 						contactEdit.requestFocus();
-						ToastUtils.showToast(this, "请输入11位手机号码");
+						ToastUtils.showShort(this, "请输入11位手机号码");
 						return;
 					}
 					if (!NetworkUtils2.isMobileNumber(contact)) {
 						contactEdit.requestFocus();
-						ToastUtils.showToast(this, "请输入正确的手机号码");
+						ToastUtils.showShort(this, "请输入正确的手机号码");
 						return;
 					}
 					break;

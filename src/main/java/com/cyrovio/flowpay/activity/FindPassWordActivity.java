@@ -96,13 +96,13 @@ public class FindPassWordActivity extends SecondLevelActivity {
 	class GetCodeCallback implements SmsCodeCallback{
 		@Override
 		public void onCodeSent() {
-			ToastUtils.showToast(FindPassWordActivity.this, "验证码获取成功！");
+			ToastUtils.showShort(FindPassWordActivity.this, "验证码获取成功！");
 			FindPassWordActivity.this.cancelCountDown();
 		}
 
 		@Override
 		public void onCodeFailed() {
-			ToastUtils.showToast(FindPassWordActivity.this, "");
+			ToastUtils.showShort(FindPassWordActivity.this, "");
 			FindPassWordActivity.this.cancelCountDown();
 		}
 	}
@@ -171,7 +171,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 				progressDialog.dismiss();
 			}
 			if(exception != null) {
-				ToastUtils.showToast(FindPassWordActivity.this,exception.getMessage());
+				ToastUtils.showShort(FindPassWordActivity.this,exception.getMessage());
 			}else if (isSuccess) {
 				LinearLayout dialogView = (LinearLayout) LayoutInflater.from(FindPassWordActivity.this).inflate(R.layout.dialog_show, null);
 				TextView msg = (TextView) dialogView.findViewById(R.id.msg_text);
@@ -187,7 +187,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 					}
 				});
 			} else {
-				ToastUtils.showToast(FindPassWordActivity.this, "您的统一帐号重置密码失败");
+				ToastUtils.showShort(FindPassWordActivity.this, "您的统一帐号重置密码失败");
 			}
 			super.onPostExecute(isSuccess);
 		}
@@ -206,43 +206,43 @@ public class FindPassWordActivity extends SecondLevelActivity {
 					phoneNumber=mobileEdit.getText().toString().trim();
 					if (TextUtils.isEmpty(phoneNumber)) {
 						mobileEdit.requestFocus();
-						ToastUtils.showToast(FindPassWordActivity.this, "手机号码不能为空!");
+						ToastUtils.showShort(FindPassWordActivity.this, "手机号码不能为空!");
 						break;
 					}
 					if (phoneNumber.length() != 11) {
 						mobileEdit.requestFocus();
-						ToastUtils.showToast(FindPassWordActivity.this, "请输入11位手机号码");
+						ToastUtils.showShort(FindPassWordActivity.this, "请输入11位手机号码");
 						return;
 					}
 					if (!NetworkUtils2.isMobileNumber(phoneNumber)) {
 						mobileEdit.requestFocus();
-						ToastUtils.showToast(FindPassWordActivity.this, "请输入正确的手机号码");
+						ToastUtils.showShort(FindPassWordActivity.this, "请输入正确的手机号码");
 						return;
 					}
 					new SmsCodeTask().sendCode(FindPassWordActivity.this, phoneNumber, new GetCodeCallback());
 					break;
 				case R.id.next_step_button:
 					if(mobileEdit.getText().toString().length()==0){
-						ToastUtils.showToast(FindPassWordActivity.this,"请输入手机号码");
+						ToastUtils.showShort(FindPassWordActivity.this,"请输入手机号码");
 
 					}else{
 						if(codeEdit.getText().toString().length()==0){
-							ToastUtils.showToast(FindPassWordActivity.this,"请输入验证码");
+							ToastUtils.showShort(FindPassWordActivity.this,"请输入验证码");
 
 						}else{
 							if(newPasswordEdit.getText().toString().length()==0){
-								ToastUtils.showToast(FindPassWordActivity.this,"请输入新密码");
+								ToastUtils.showShort(FindPassWordActivity.this,"请输入新密码");
 
 							}else{
 								if(confirmPasswordEdit.getText().toString().length()==0){
-									ToastUtils.showToast(FindPassWordActivity.this,"请输入确认密码");
+									ToastUtils.showShort(FindPassWordActivity.this,"请输入确认密码");
 
 								}else{
 									if(confirmPasswordEdit.getText().toString().equals(newPasswordEdit.getText().toString())){
 										ResetPasswordTask resetPasswordTask = new ResetPasswordTask(getTaskManager());
 										resetPasswordTask.executeOnExecutor(AppApplication.threadPool.getExecutor(), new Void[0]);
 									}else
-										ToastUtils.showToast(FindPassWordActivity.this,"新密码与确认密码不一致");
+										ToastUtils.showShort(FindPassWordActivity.this,"新密码与确认密码不一致");
 								}
 							}
 						}

@@ -18,11 +18,11 @@ import com.cyrovio.flowpay.task.CoinListTask;
 import com.cyrovio.flowpay.utils.CacheStore;
 import com.cyrovio.flowpay.view.BillMenuPopup;
 import com.cyrovio.flowpay.view.FlowBillAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
@@ -83,7 +83,7 @@ public class FlowBillActivity extends SecondLevelActivity implements View.OnClic
 
         billListView = (ListView) findViewById(R.id.refresh_list);
         loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         billAdapter = new FlowBillAdapter(this, new ArrayList<CoinInfo>());
         billListView.setAdapter(billAdapter);
 
@@ -94,12 +94,12 @@ public class FlowBillActivity extends SecondLevelActivity implements View.OnClic
         //setup pull to refresh
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean canStartRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.canPullDown(frame, billListView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, billListView, header);
             }
 
             @Override
-            public void onRefreshStart(PtrFrameLayout frame, int clickedViewId) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadBills(initialPage, billType, 1, 15, false);
             }
         });
@@ -107,7 +107,7 @@ public class FlowBillActivity extends SecondLevelActivity implements View.OnClic
         //setup load more for list view
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 loadBills(refreshPage, billType, pageNo + 1, 15, false);
             }
         });
@@ -199,20 +199,20 @@ public class FlowBillActivity extends SecondLevelActivity implements View.OnClic
     public void showStatus(int status, int tag) {
         switch (status){
             case 0:
-                mLoadingViewHelperController.showContent();
+                mLoadingViewHelperController.hideLoading();
                 break;
             case 1:
                 mLoadingViewHelperController.showLoading();
                 break;
             case 2:
-                mLoadingViewHelperController.showError(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, mLoadFailedClickListener);
+                mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, mLoadFailedClickListener);
                 break;
             case 3:
                 //by type showing different tip
                 if (tag == 0) {
-                    mLoadingViewHelperController.showError(R.drawable.no_app_data_task, activityContext.getResources().getString(R.string.no_data_nb), R.color.login_text_gray, null);
+                    mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, activityContext.getResources().getString(R.string.no_data_nb), R.color.login_text_gray, null);
                 }else{
-                    mLoadingViewHelperController.showError(R.drawable.no_app_data_task, activityContext.getResources().getString(R.string.no_data_ticket), R.color.login_text_gray, null);
+                    mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, activityContext.getResources().getString(R.string.no_data_ticket), R.color.login_text_gray, null);
                 }
                 break;
             default:

@@ -552,7 +552,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			}
 
 			if (error != null) {
-				ToastUtils.showMessage(FlowPresentEditActivity.this, "转赠失败");
+				ToastUtils.showShort(FlowPresentEditActivity.this, "转赠失败");
 			} else if (response != null) {
 
 				if (response.result < 0) {
@@ -566,11 +566,11 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 						FlowPresentEditActivity.this.finish();
 
 					} else {
-						ToastUtils.showMessage(FlowPresentEditActivity.this,
+						ToastUtils.showShort(FlowPresentEditActivity.this,
 								response.msg);
 					}
 				} else if (response.result >= 0) {
-					ToastUtils.showMessage(FlowPresentEditActivity.this, "恭喜，转赠成功");
+					ToastUtils.showShort(FlowPresentEditActivity.this, "恭喜，转赠成功");
 
 					Contact contact = new Contact();
 					contact.setMobile(phone);
@@ -695,10 +695,10 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			refreshCaptcha();
 
 			if (error != null) {
-				ToastUtils.showToast(FlowPresentEditActivity.this, error.getMessage());
+				ToastUtils.showShort(FlowPresentEditActivity.this, error.getMessage());
 			} else if (response != null) {
 				if (response.result >= 0) {
-					ToastUtils.showToast(FlowPresentEditActivity.this, "求流量请求已发送");
+					ToastUtils.showShort(FlowPresentEditActivity.this, "求流量请求已发送");
 					finish();
 
 					Contact contact = new Contact();
@@ -727,12 +727,12 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 					FlowPresentActivity.notifyRefresh(FlowPresentEditActivity.this);
 				} else if (response.result == -100) {
-					ToastUtils.showToast(FlowPresentEditActivity.this, "求流量币失败，对方不是流量宝用户");
+					ToastUtils.showShort(FlowPresentEditActivity.this, "求流量币失败，对方不是流量宝用户");
 				} else {
-					ToastUtils.showToast(FlowPresentEditActivity.this, response.msg);
+					ToastUtils.showShort(FlowPresentEditActivity.this, response.msg);
 				}
 			} else {
-				ToastUtils.showToast(FlowPresentEditActivity.this, "求流量币失败，请重试");
+				ToastUtils.showShort(FlowPresentEditActivity.this, "求流量币失败，请重试");
 			}
 
 			super.onPostExecute(response);

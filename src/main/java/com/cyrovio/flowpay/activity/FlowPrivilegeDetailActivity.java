@@ -262,11 +262,11 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
             }
 
             if (ex != null && !TextUtils.isEmpty(ex.getMessage()) && ex.getMessage().contains("网络连接不可用")) {
-                ToastUtils.showToast(FlowPrivilegeDetailActivity.this, ex.getMessage());
+                ToastUtils.showShort(FlowPrivilegeDetailActivity.this, ex.getMessage());
             } else if (TextUtils.isEmpty(AppConstants.loginUrl)) {
-                ToastUtils.showToast(FlowPrivilegeDetailActivity.this, "加载出错，请先插入有效电话卡");
+                ToastUtils.showShort(FlowPrivilegeDetailActivity.this, "加载出错，请先插入有效电话卡");
             } else {
-                ToastUtils.showToast(FlowPrivilegeDetailActivity.this, "加载出错，请重试");
+                ToastUtils.showShort(FlowPrivilegeDetailActivity.this, "加载出错，请重试");
             }
 
             errorLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
             AppCommonUtils.checkNetworkOrThrow();
         } catch (FPAPIException e) {
             e.printStackTrace();
-            ToastUtils.showToast(FlowPrivilegeDetailActivity.this, e.getMessage());
+            ToastUtils.showShort(FlowPrivilegeDetailActivity.this, e.getMessage());
             errorLayout.setVisibility(View.VISIBLE);
 
             if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -83,7 +83,7 @@ public class FlowWarningTipActivity extends SecondLevelActivity implements View.
             }
         }
 
-        wheelView.setPercentListener(new PercentListener() {
+        wheelView.setPercentListener(new WheelView.PercentListener() {
             @Override
             public void onPercentChanged(String percentText) {
                 selectedIndex = Arrays.asList(percentItems).indexOf(percentText);

@@ -258,7 +258,7 @@ import java.util.concurrent.CancellationException;
 				progressDialog.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.showToast(GiftRuleActivity.this, error.getMessage());
+				ToastUtils.showShort(GiftRuleActivity.this, error.getMessage());
 			} else {
 				if (list != null) {
 					rules.clear();

@@ -85,7 +85,7 @@ public class HelpActivity extends SecondLevelActivity {
     @OnClick(R.id.help_qq_area)
     void qq(){
         NetworkUtils2.copyToClipboard(this,"100000000");
-        ToastUtils.showToast(this,"QQ群号码已复制");
+        ToastUtils.showShort(this,"QQ群号码已复制");
     }
 
 }

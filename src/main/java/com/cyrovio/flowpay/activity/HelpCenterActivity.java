@@ -191,7 +191,7 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 				//load from local data
 
 				if (helpAdapter != null && helpAdapter.getCount() == 0) {
-					ToastUtils.showToast(HelpCenterActivity.this, error.getMessage());
+					ToastUtils.showShort(HelpCenterActivity.this, error.getMessage());
 				}
 				if (helpTypes == null || helpTypes.size() <=0) {
 					helpGrid.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 					}
 				}else {
 					if (helpAdapter != null && helpAdapter.getCount() == 0) {
-						ToastUtils.showToast(HelpCenterActivity.this, "没有相关内容");
+						ToastUtils.showShort(HelpCenterActivity.this, "没有相关内容");
 					}
 					helpGrid.setVisibility(View.GONE);
 					setErrorVisibility(View.VISIBLE);

@@ -191,7 +191,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
             if (this.error != null) {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, error.getMessage());
+                    ToastUtils.showShort(HelpDetailActivity.this, error.getMessage());
                 }
             } else if (result != null) {
                 helpItems.clear();
@@ -219,7 +219,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
                 }
             } else {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, "没有相关内容");
+                    ToastUtils.showShort(HelpDetailActivity.this, "没有相关内容");
                 }
             }
             super.onPostExecute(result);
@@ -272,7 +272,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
             if (this.error != null) {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, error.getMessage());
+                    ToastUtils.showShort(HelpDetailActivity.this, error.getMessage());
                 }
             } else if (result != null) {
                 helpItems.clear();
@@ -301,7 +301,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
             } else {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, "没有相关内容");
+                    ToastUtils.showShort(HelpDetailActivity.this, "没有相关内容");
                 }
             }
             super.onPostExecute(result);

@@ -88,7 +88,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                 timedOut = true;
                 progressBar.setVisibility(View.GONE);
                 webView.stopLoading();
-                ToastUtils.showToast(InternationalWebActivity.this, R.string.toast_text_outtime_network);
+                ToastUtils.showShortRes(InternationalWebActivity.this, R.string.toast_text_outtime_network);
                 exceptionView.setVisibility(View.VISIBLE);
             }
         });

@@ -226,7 +226,7 @@ public class InviteActivity extends SecondLevelActivity {
 							android.text.ClipboardManager copy = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 							copy.setText(InviteUtil.getInviteLink().trim());
 						}
-						ToastUtils.showToast(
+						ToastUtils.showShort(
 								InviteActivity.this.getApplicationContext(),
 								"      邀请链接已复制成功\n可在论坛、Q群中粘贴使用");
 						StatUtils.onEvent(InviteActivity.this, "invite_copy_content_btn", null);
@@ -247,7 +247,7 @@ public class InviteActivity extends SecondLevelActivity {
 						InviteContactActivity.class));
 			} else{
 				//申请失败
-				ToastUtils.showToast(InviteActivity.this, "您拒绝了此权限，无法邀请通讯录好友");
+				ToastUtils.showShort(InviteActivity.this, "您拒绝了此权限，无法邀请通讯录好友");
 			}
 		}
 	}

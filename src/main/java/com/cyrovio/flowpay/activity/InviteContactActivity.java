@@ -255,7 +255,7 @@ public class InviteContactActivity extends SecondLevelActivity {
         
         List<LocalContacts> contacts = null;
         if (!AppCommonUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-            ToastUtils.show(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+            ToastUtils.showShort(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
         }
         else {
             ContentResolver cr = getContentResolver();
@@ -410,7 +410,7 @@ public class InviteContactActivity extends SecondLevelActivity {
             super.onPostExecute(result);
             
             if (error != null) {
-                ToastUtils.show(InviteContactActivity.this, error.getMessage());
+                ToastUtils.showShort(InviteContactActivity.this, error.getMessage());
                 updateLoadingState(2);
                 sideBar.setVisibility(View.GONE);
                 return;
@@ -454,7 +454,7 @@ public class InviteContactActivity extends SecondLevelActivity {
                         task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
                     }
                     else {
-                        ToastUtils.show(InviteContactActivity.this, "请选择好友");
+                        ToastUtils.showShort(InviteContactActivity.this, "请选择好友");
                     }
                 }
                 else {
@@ -473,7 +473,7 @@ public class InviteContactActivity extends SecondLevelActivity {
         
         @Override
         public void onSuccess(BaseResponse result) {
-            ToastUtils.show(InviteContactActivity.this, "邀请短信发送成功");
+            ToastUtils.showShort(InviteContactActivity.this, "邀请短信发送成功");
             Intent intent = new Intent(InviteContactActivity.this, InviteActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             InviteContactActivity.this.startActivity(intent);
@@ -482,7 +482,7 @@ public class InviteContactActivity extends SecondLevelActivity {
         
         @Override
         public void onError(String errorMessage) {
-            ToastUtils.show(InviteContactActivity.this, errorMessage);
+            ToastUtils.showShort(InviteContactActivity.this, errorMessage);
             Intent intent = new Intent(InviteContactActivity.this, InviteActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             InviteContactActivity.this.startActivity(intent);
@@ -490,7 +490,7 @@ public class InviteContactActivity extends SecondLevelActivity {
         }
     };
     
-    PinnedHeaderListView.PinnedItemClickListener itemClickListener = new PinnedHeaderListView.PinnedItemClickListener() {
+    PinnedHeaderListView.OnItemClickListener itemClickListener = new PinnedHeaderListView.OnItemClickListener() {
         
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int group, int child, long id) {

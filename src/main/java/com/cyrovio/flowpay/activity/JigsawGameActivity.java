@@ -125,13 +125,13 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 				progressDialog.dismiss();
 			}
 			if(result){
-				ToastUtils.showSuccess(JigsawGameActivity.this, "");
+				ToastUtils.showShort(JigsawGameActivity.this, "");
 				if(callback!=null)callback.onSuccess(null);
 			}else{
 				if(error != null){
-					ToastUtils.showMessage(JigsawGameActivity.this, error.getMessage());
+					ToastUtils.showShort(JigsawGameActivity.this, error.getMessage());
 				}else{
-					ToastUtils.showMessage(JigsawGameActivity.this, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+					ToastUtils.showShort(JigsawGameActivity.this, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
 				}
 				if(callback!=null)callback.onFailure(null, "");
 			}
@@ -417,9 +417,9 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), puzzleBitmap, fileName, titleText.getText().toString());
 			new MediaScannerHelper(this, Environment.getExternalStorageDirectory());
 			if (insertImage != null) {
-				ToastUtils.showMessage(this, "图片已保存到手机相册");
+				ToastUtils.showShort(this, "图片已保存到手机相册");
 			} else {
-				ToastUtils.showMessage(this, "");
+				ToastUtils.showShort(this, "");
 			}
 			break;
 		}
@@ -630,7 +630,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	final void submitAward(boolean longTime){
 		if(!AppUtils.isNetworkAvailable(getApplicationContext())){
 			pendingRetry = true;
-			ToastUtils.showMessage(this, "亲，居然没网了，我和我的小伙伴们惊呆了");
+			ToastUtils.showShort(this, "亲，居然没网了，我和我的小伙伴们惊呆了");
 			return;
 		}
 		

@@ -164,7 +164,7 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 				WebViewHelper.trackEvent(this, "GoinPuzzleGame");
 				JigsawManagerActivity.start(this, "friends", friend);
 			} else {
-				ToastUtils.showToast(this, getString(R.string.toast_text_check_network));
+				ToastUtils.showShort(this, getString(R.string.toast_text_check_network));
 			}
 		} 
 	}

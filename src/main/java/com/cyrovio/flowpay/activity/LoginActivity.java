@@ -416,7 +416,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	// 手机号码输入框监听，显示隐藏自动登录列表
-	private class AccountInputListener implements CustomEditView.EditViewListener {
+	private class AccountInputListener implements CustomEditView.CustomEditViewListener {
 		@Override
 		public void onTextChanged(Editable s, boolean textChanged) {
 			dismissAccountPopup();
@@ -483,13 +483,13 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			final String phoneNumber = phoneInput.getEditViewContent();
 			// 手机号码合法性校验
 			if (!NetworkUtils2.isPhoneNumber(phoneNumber)) {
-				ToastUtils.show(LoginActivity.this, "请输入正确手机号");
+				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
 				// 校验网络是否正常
 			} else if (!NetworkUtils2.isNetworkAvailable(LoginActivity.this)) {
-				ToastUtils.show(LoginActivity.this, getResources().getString(R.string.toast_text_check_network));
+				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.toast_text_check_network));
 			} else if (!canRequestSmsCode(phoneNumber)) {
-				ToastUtils.show(LoginActivity.this, getResources().getString(R.string.verify_out));
+				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.verify_out));
 			} else {
 				new SendCodeTask(LoginActivity.this, getTaskManager(), phoneNumber, countDownTimer).executeOnExecutor(
 						AppApplication.instance.getNetworkExecutor(), new Void[0]);
@@ -501,21 +501,21 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			String phone = phoneInput.getEditViewContent();
 			String smsCode = codeInput.getEditViewContent();
 			if (!NetworkUtils2.isPhoneNumber(phone)) {
-				ToastUtils.show(LoginActivity.this, "请输入正确手机号");
+				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
 			} else if (!NetworkUtils2.isSmsCode(smsCode)) {
 				if (!TextUtils.isEmpty(smsCode) && smsCode.length() < 6) {
-					ToastUtils.show(LoginActivity.this, "验证码错误，请重新输入");
+					ToastUtils.showShort(LoginActivity.this, "验证码错误，请重新输入");
 				} else {
-					ToastUtils.show(LoginActivity.this, "请输入验证码");
+					ToastUtils.showShort(LoginActivity.this, "请输入验证码");
 				}
 				codeInput.requestFocus();
 				// 防止暴力登录，限制短时间内多次登录
 			} else if (NetworkUtils2.isLoginLimitEnabled()
 					&& !NetworkUtils2.canLogin(NetworkUtils2.encrypt(phone))) {
-				ToastUtils.show(LoginActivity.this, "频繁登录");
+				ToastUtils.showShort(LoginActivity.this, "频繁登录");
 			} else if (NetworkUtils2.isAbnormalLogin(phone)) {
-				ToastUtils.show(LoginActivity.this, "异常登录");
+				ToastUtils.showShort(LoginActivity.this, "异常登录");
 			} else {
 				if(AppApplication.loginCallback!=null){
 					AppApplication.loginCallback.onLoginStart();
@@ -620,19 +620,19 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			}
 
 			if (sendException != null) {
-				ToastUtils.show(context, sendException.getMessage());
+				ToastUtils.showShort(context, sendException.getMessage());
 				resetGetCodeButton();
 			} else {
 				if (response != null) {
 					if (response.result == 0) {
-						ToastUtils.show(context, response.msg);
+						ToastUtils.showShort(context, response.msg);
 						recordVerifyCount(phoneNumber);
 					} else {
-						ToastUtils.show(context, response.msg);
+						ToastUtils.showShort(context, response.msg);
 						resetGetCodeButton();
 					}
 				} else {
-					ToastUtils.show(context, "获取短信验证码失败");
+					ToastUtils.showShort(context, "获取短信验证码失败");
 					resetGetCodeButton();
 				}
 
@@ -745,10 +745,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			if (loginException != null) {
 				String errorMsg = loginException.getMessage();
 				if (TextUtils.isEmpty(errorMsg) || errorMsg.equals("null")) {
-					ToastUtils.show(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+					ToastUtils.showShort(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(context, DanmuActivity.class));
 				}else{
-					ToastUtils.show(context, errorMsg);
+					ToastUtils.showShort(context, errorMsg);
 					if(loginException instanceof FPAPIException){
 						if ((-15) == ((FPAPIException)loginException).getErrorCode()) {
 							startActivity(new Intent(context, DanmuActivity.class));
@@ -840,7 +840,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 						finish();
 					} else if (response.result == -125) {
-						ToastUtils.show(context, "" + response.msg);
+						ToastUtils.showShort(context, "" + response.msg);
 						// 设置为未登录
 						if (AppApplication.currentAccount != null) {
 							AppApplication.currentAccount.delete(AccountStorage.getInstance(context));
@@ -848,15 +848,15 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 							AppApplication.needGuide = false;
 						}
 					} else if (response.result < 0) {
-						ToastUtils.show(context, TextUtils.isEmpty(response.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先"
+						ToastUtils.showShort(context, TextUtils.isEmpty(response.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先"
 								: response.msg);
 						startActivity(new Intent(context, DanmuActivity.class));
 					} else {
-						ToastUtils.show(context, TextUtils.isEmpty(response.msg) ? "你好像还没有联网哦，请检查网络设置 !"
+						ToastUtils.showShort(context, TextUtils.isEmpty(response.msg) ? "你好像还没有联网哦，请检查网络设置 !"
 								: response.msg);
 					}
 				} else {
-					ToastUtils.show(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+					ToastUtils.showShort(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(context, DanmuActivity.class));
 				}
 			}
@@ -911,7 +911,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			sendBroadcast(broadcast);
 		}
 		
-		if (StringUtils.isNotEmpty(fromActivity)
+		if (StringUtils.isNotBlank(fromActivity)
 				&& "MainTabActivity_FlowAuction".equals(fromActivity)) {
 			NetworkUtils2.backToFlowAuction(LoginActivity.this);
 		}
@@ -1003,7 +1003,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 	@Override
 	public void onBackPressed() {
-		if (StringUtils.isNotEmpty(fromActivity)
+		if (StringUtils.isNotBlank(fromActivity)
 				&& "MainTabActivity_FlowAuction".equals(fromActivity)) {
 			NetworkUtils2.backToFlowAuction(LoginActivity.this);
 		}else{

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
                         && perms.get(io.michaelrocks.paranoid.O000000o_2.O000000o(195)) == PackageManager.PERMISSION_GRANTED) {
                     onPermissionsReady();
                 } else {
-                    ToastUtils.showToast(appContext, getResources().getString(R.string.authority_need));
+                    ToastUtils.showShort(appContext, getResources().getString(R.string.authority_need));
                     finish();
                 }
                 break;

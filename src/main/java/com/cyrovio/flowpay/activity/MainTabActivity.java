@@ -100,7 +100,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		}
 
 		if (!AppCommonUtils.hasNetworkInfo(this)) {
-			ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
+			ToastUtils.showShortRes(MainTabActivity.this, R.string.toast_text_check_network);
 		}
 		createShortcutOnce();
 		
@@ -286,7 +286,7 @@ public class MainTabActivity extends FirstLevelActivity {
 				}
 			} else {
 			
-				ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
+				ToastUtils.showShortRes(MainTabActivity.this, R.string.toast_text_check_network);
 			}
 			centerFragment.getTabsFragment().switchTab(3);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(234), io.michaelrocks.paranoid.O000000o_2.O000000o(235));
@@ -306,7 +306,7 @@ public class MainTabActivity extends FirstLevelActivity {
 							FlowMonitorActivity.class));
 				}
 			} else {
-				ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
+				ToastUtils.showShortRes(MainTabActivity.this, R.string.toast_text_check_network);
 			}
 			centerFragment.getTabsFragment().switchTab(1);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(238),io.michaelrocks.paranoid.O000000o_2.O000000o(239));
@@ -377,7 +377,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		ImageLoaderHelper.getInstance().release(true);
 		AppCommonUtils.putBooleanPreference(MainTabActivity.this,
 				AppConstants.freshFirstGuideText, true);
-		Toast lastToast = ToastUtils.getLastToast();
+		Toast lastToast = ToastUtils.getToast();
 		if (lastToast != null) {
 			lastToast.cancel();
 		}

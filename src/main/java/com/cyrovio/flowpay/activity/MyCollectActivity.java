@@ -27,11 +27,11 @@ import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.CollectedTaskAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -118,7 +118,7 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
 							public void onSuccess(BaseResponse response) {
 								mCollectedTasksAdapter.removeTask(task);
 								mCollectList.hiddenRight();
-								ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.cclecollect_success));
+								ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.cclecollect_success));
 								
 								if(mCollectedTasksAdapter.getCount() == 0){
 									dismissProgress();
@@ -135,14 +135,14 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
 							public void onError(String err) {
 								dismissProgress();
 								mCollectList.hiddenRight();
-								ToastUtils.showToast(mContext, err);
+								ToastUtils.showShort(mContext, err);
 							}
 						}, task.itemId, task.moduleId, "2", false);
 				task1.executeOnExecutor(AppApplication.instance.getWorkerPool());
 			}
 		});
 		
-		loadMoreListViewContainer.useDefaultFooter();
+		loadMoreListViewContainer.useDefaultHeader();
 		mCollectList.setAdapter(mCollectedTasksAdapter);
        
 		header.h_left.setOnClickListener(this);
@@ -150,17 +150,17 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
 		mRefreshLayout.setPtrHandler(new PtrHandler() {
            @Override
            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-               return PtrContentChecker.checkCanDoRefresh(frame,mCollectList,header);
+               return PtrDefaultHandler.checkContentCanBePulledDown(frame,mCollectList,header);
            }
 
            @Override
-           public void onRefreshBegin(PtrFrameLayout frame, int index) {
+           public void onRefreshBegin(PtrFrameLayout frame) {
                loadPage(0);
            }
        });
 		loadMoreListViewContainer.setLoadMoreHandler(new LoadMoreHandler() {
            @Override
-           public void onLoadMore(final LoadMoreContainerView loadMoreContainer) {
+           public void onLoadMore(final LoadMoreContainer loadMoreContainer) {
                loadPage(1);
            }
        });

@@ -308,7 +308,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
                             intent.putExtra("url", url);
                             startActivity(intent);
                         } catch (Exception e) {
-                            ToastUtils.showToast(context, "无法打开该地址");
+                            ToastUtils.showShort(context, "无法打开该地址");
                             e.printStackTrace();
                         }
                     } else {

@@ -27,11 +27,11 @@ import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.TicketListAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -125,7 +125,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
         listView = (ListView) findViewById(R.id.flow_ticket_list);
 
         loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
 
         ticketAdapter = new TicketListAdapter(context, 1);
         listView.setAdapter(ticketAdapter);
@@ -137,18 +137,18 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
         refreshContainer.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkContentCanBePulledDown(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int refreshKey) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshTickets();
             }
         });
 
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 requestTickets(1, 0, 0, 0, 0, 0, false);
             }
         });
@@ -277,7 +277,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
 
             } else {
                 if (ticketInfoList != null && ticketInfoList.getTotalRescode() > 0) {
-                    int userSp = StringUtils.toIntOrDefault(PrefsHelper.getUserString("overdue_ticket_number"), 0);
+                    int userSp = StringUtils.parseIntOrDefault(PrefsHelper.getUserString("overdue_ticket_number"), 0);
                     if (ticketInfoList.getTotalRescode() > userSp) {
                         noticeLayout.setVisibility(View.VISIBLE);
                         noticeText.setText(context.getResources().getString(R.string.have_overdue_ticket_num, ticketInfoList.getTotalRescode()));
@@ -324,12 +324,12 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
                 toastMsg = message;
             }
 
-            mLoadingViewHelperController.showMessageView(R.drawable.no_app_data_task, toastMsg, R.color.login_text_gray, retryListener);
+            mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, toastMsg, R.color.login_text_gray, retryListener);
             emptyWarningLayout.setVisibility(View.GONE);
             break;
 
         case 3:
-            mLoadingViewHelperController.showMessageView(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_ticket),
+            mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_ticket),
                     R.color.login_text_gray, null);
             emptyWarningLayout.setVisibility(View.VISIBLE);
             break;
@@ -353,13 +353,13 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
             break;
         case 2:
 
-            mLoadingViewHelperController.showMessageView(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryListener);
+            mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryListener);
             emptyWarningLayout.setVisibility(View.GONE);
             break;
 
         case 3:
 
-            mLoadingViewHelperController.showMessageView(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_ticket),
+            mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_ticket),
                     R.color.login_text_gray, null);
             emptyWarningLayout.setVisibility(View.VISIBLE);
             break;

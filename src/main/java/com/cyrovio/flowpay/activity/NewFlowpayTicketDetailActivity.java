@@ -206,7 +206,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
         if (mode == MODE_TICKET) {
             bindTicketInfo(ticketInfo);
 
-            if (StringUtils.isNotEmpty(ticketId)) {
+            if (StringUtils.isNotBlank(ticketId)) {
                 new ProductListTask(getAutoCancelController(), activityContext, ticketId, new ProductListTask.ProductCallback() {
 
                     @Override
@@ -222,13 +222,13 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        ToastUtils.showMessage(activityContext, errorMsg);
+                        ToastUtils.showShort(activityContext, errorMsg);
                         finish();
                     }
                 }).executeOnExecutor(AppApplication.instance.getWorkerPool());
             }
         } else {
-            if (StringUtils.isNotEmpty(buyCode)) {
+            if (StringUtils.isNotBlank(buyCode)) {
                 new BuyTicketExchangeTask(getAutoCancelController(), activityContext, buyCode, new BuyTicketExchangeTask.BuyTicketExchangeCallback() {
                     @Override
                     public void onSuccess(BuyTicketExchangeInfoBean buyTicketExchangeInfoBean) {
@@ -259,7 +259,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        ToastUtils.showToast(activityContext, errorMsg);
+                        ToastUtils.showShort(activityContext, errorMsg);
                         finish();
                     }
                 }).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -334,7 +334,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
 
         providerName = product.getProvider();
         String useRange = activityContext.getResources().getString(R.string.unknow);
-        if (StringUtils.isNotEmpty(providerName) && StringUtils.isNotEmpty(location)) {
+        if (StringUtils.isNotBlank(providerName) && StringUtils.isNotBlank(location)) {
             useRange = tempLocation + providerName + activityContext.getResources().getString(R.string.user);
         }
 
@@ -344,19 +344,19 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
             useRangeItem.setRightTv(useRange);
         }
 
-        if (StringUtils.isNotEmpty(product.getChargedTime())) {
+        if (StringUtils.isNotBlank(product.getChargedTime())) {
             chargeTimeItem.setRightTv(product.getChargedTime());
         } else {
             chargeTimeItem.setRightTv(activityContext.getResources().getString(R.string.unknow));
         }
 
-        if (StringUtils.isNotEmpty(product.getEffectiveTime())) {
+        if (StringUtils.isNotBlank(product.getEffectiveTime())) {
             deadlineItem.setRightTv(product.getEffectiveTime());
         } else {
             deadlineItem.setRightTv(activityContext.getResources().getString(R.string.unknow));
         }
 
-        if (StringUtils.isNotEmpty(product.getInnetScope())) {
+        if (StringUtils.isNotBlank(product.getInnetScope())) {
             signalItem.setRightTv(product.getInnetScope());
         } else {
             signalItem.setRightTv(activityContext.getResources().getString(R.string.unknow));
@@ -387,7 +387,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
                                         if (checkExchangeInfo != null) {
                                             if (checkExchangeInfo.getIsEnableExchange() == 1) {
                                                 if (AppCommonUtils.checkLoginAndNetwork(activityContext, true, onResumeListener) && ticketInfo != null &&
-                                                                StringUtils.isNotEmpty(ticketId) && StringUtils.isNotEmpty(ticketCode)) {
+                                                                StringUtils.isNotBlank(ticketId) && StringUtils.isNotBlank(ticketCode)) {
                                                     View dialogView = getLayoutInflater().inflate(R.layout.ticket_present_dialog_view, null);
                                                     dialogView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                                     TextView dialogTitleTv = (TextView) dialogView.findViewById(R.id.dialog_title_tv);
@@ -424,7 +424,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
 
                                     @Override
                                     public void onError(String errorMessage) {
-                                        ToastUtils.showToast(activityContext, errorMessage);
+                                        ToastUtils.showShort(activityContext, errorMessage);
                                     }
                                 }).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
@@ -456,7 +456,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
                         finish();
 
                     } else {
-                        ToastUtils.showToast(activityContext, R.string.exchange_fail);
+                        ToastUtils.showShortRes(activityContext, R.string.exchange_fail);
                     }
                 }
 
@@ -465,7 +465,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
                     if (errorCode == -390) {
                         VoiceCodeBaseActivity.start(NewFlowpayTicketDetailActivity.this, 0, errorMessage, 3904);
                     } else {
-                        ToastUtils.showToast(activityContext, errorMessage);
+                        ToastUtils.showShort(activityContext, errorMessage);
                     }
                 }
             }).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -483,7 +483,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
             if (ticketInfo != null && ticketInfo.getIsGrant() == 1) {headView.h_right.setVisibility(View.VISIBLE);} else {headView.h_right.setVisibility(View.GONE);}
 
             try {
-                if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getTimeLeft())) {
+                if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getTimeLeft())) {
                     String timeLetf = AppCommonUtils.substringBefore(ticketInfo.getTimeLeft(), "\u5929", "0");
                     timeTv.setVisibility(View.VISIBLE);
                     timeTv.setText(getResources().getText(R.string.auctionflow_ticket_info_timeleft_title) + timeLetf + getResources().getString(R.string.date_unit));
@@ -538,8 +538,8 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
             }
 
             useTimeItem.setLeftTv(timeLable);
-            if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getTime())) {
-                useTimeItem.setRightTv(StringUtils.formatTime(ticketInfo.getTime()));
+            if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getTime())) {
+                useTimeItem.setRightTv(StringUtils.formatSegments(ticketInfo.getTime()));
             } else {
                 useTimeItem.setRightTv(activityContext.getResources().getString(R.string.unknow));
             }

@@ -15,11 +15,11 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.task.TicketInfoListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.TicketListAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -86,7 +86,7 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
         listView = (ListView) findViewById(R.id.flow_ticket_list);
 
         loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
 
         ticketAdapter = new TicketListAdapter(context, 2);
         listView.setAdapter(ticketAdapter);
@@ -98,18 +98,18 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
         refreshContainer.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkContentCanBePulledDown(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int refreshKey) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshTickets();
             }
         });
 
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 requestTickets(1, 1, 0, 0, 0, 0, false);
             }
         });
@@ -228,13 +228,13 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
             break;
         case 2:
 
-            mLoadingViewHelperController.showMessageView(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryListener);
+            mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryListener);
 
             break;
 
         case 3:
 
-            mLoadingViewHelperController.showMessageView(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_data_ticket_used),
+            mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, context.getResources().getString(R.string.no_data_ticket_used),
                     R.color.login_text_gray, null);
 
             break;

@@ -183,7 +183,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
             @Override
             public void onError(String errorMsg)
             {
-                ToastUtils.showToast(mContext, errorMsg);
+                ToastUtils.showShort(mContext, errorMsg);
                 setViewState(3, null, true, false);
                 showMessage(errorMsg);
             }
@@ -239,7 +239,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
 
         contactAdapter = new FlowContactMatchAdapter(this);
         contactMatchList.setAdapter(contactAdapter);
-        telefareText.setText(StringUtils.formatPhoneSpaced(userPhone));
+        telefareText.setText(StringUtils.formatPhone(userPhone));
         phoneGridLayout.setVisibility(View.VISIBLE);
         phoneEditLayout.setVisibility(View.GONE);
 
@@ -401,7 +401,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
                     FlowContactActivity.start(NiuBExchangeActivity.this, 701);
                 } else
                 {
-                    ToastUtils.showToast(NiuBExchangeActivity.this, R.string.toast_text_check_network);
+                    ToastUtils.showShortRes(NiuBExchangeActivity.this, R.string.toast_text_check_network);
                 }
 
                 break;
@@ -447,7 +447,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             LocalContacts localContacts = (LocalContacts) contactAdapter.getItem(position); // 获取选中联系人
-            telefareText.setText(StringUtils.formatPhoneSpaced(localContacts.getPhoneNumber()));
+            telefareText.setText(StringUtils.formatPhone(localContacts.getPhoneNumber()));
             hideContactList();
             queryCardTypes(localContacts.getPhoneNumber());
         }
@@ -486,11 +486,11 @@ public class NiuBExchangeActivity extends SecondLevelActivity
             if (TextUtils.isEmpty(sb.toString()))
             {
                 telefareText.setVisibility(View.VISIBLE);
-                phoneEditView.setDeleteBtnVisible(false);
+                phoneEditView.setDeleteBtnVisibility(false);
                 hideContactList();
             } else
             {
-                phoneEditView.setDeleteBtnVisible(true);
+                phoneEditView.setDeleteBtnVisibility(true);
                 phoneEditView.setFocus();
                 AppCommonUtils.showKeyboard(mContext, phoneEditView.getEditView()); // 打开系统键盘
             }
@@ -533,10 +533,10 @@ public class NiuBExchangeActivity extends SecondLevelActivity
             }
             if (after == 0)
             {
-                phoneEditView.setDeleteBtnVisible(false);
+                phoneEditView.setDeleteBtnVisibility(false);
             } else
             {
-                phoneEditView.setDeleteBtnVisible(true);
+                phoneEditView.setDeleteBtnVisibility(true);
             }
         }
 
@@ -1059,7 +1059,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
                     SmsErrorMessages.getErrorMessage(mContext, e.getErrorCode(), exception.getMessage());
                 } else
                 {
-                    ToastUtils.showErrorToast(mContext, exception.getMessage());
+                    ToastUtils.showShort(mContext, exception.getMessage());
                 }
                 setViewState(3, "", false, false);
             } else
@@ -1213,7 +1213,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
             if (localContacts != null)
             {
                 hideContactList();
-                telefareText.setText(StringUtils.formatPhoneSpaced(localContacts.getPhoneNumber()));
+                telefareText.setText(StringUtils.formatPhone(localContacts.getPhoneNumber()));
                 phoneNumber = localContacts.getPhoneNumber();
                 queryCardTypes(phoneNumber);
             }

@@ -119,20 +119,20 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
                         paid = true;
                         requestExchange(paid);
                         confirmButton.setText(appContext.getResources().getString(R.string.makesure_niub_exchange));
-                        ToastUtils.showMessage(NiuBExchangeCheckActivity.this, "支付成功");
+                        ToastUtils.showShort(NiuBExchangeCheckActivity.this, "支付成功");
                     } else {
                         // "8000"代表支付结果还在等待确认
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            ToastUtils.showMessage(NiuBExchangeCheckActivity.this, "支付结果确认中");
+                            ToastUtils.showShort(NiuBExchangeCheckActivity.this, "支付结果确认中");
                         } else {
                             // 其他值就判断为支付失败
-                            ToastUtils.showMessage(NiuBExchangeCheckActivity.this, "支付失败");
+                            ToastUtils.showShort(NiuBExchangeCheckActivity.this, "支付失败");
                         }
                     }
                     break;
                 }
                 case 2: {
-                    ToastUtils.showMessage(NiuBExchangeCheckActivity.this, "检查结果为：" + msg.obj);
+                    ToastUtils.showShort(NiuBExchangeCheckActivity.this, "检查结果为：" + msg.obj);
                     break;
                 }
                 default:
@@ -280,7 +280,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
         if (cardTypeFlow.getStock() > 0) {
             new CoinToFlowTask(getAutoCancelController(), this, cardTypeFlow.getId(), mobile, isPaid, new CoinExchangeCallback()).executeOnExecutor(AppApplication.instance.getNetworkPool());
         } else {
-            ToastUtils.showToast(NiuBExchangeCheckActivity.this, "很抱歉，" + cardType.getFlow() + "M流量卡暂无库存");
+            ToastUtils.showShort(NiuBExchangeCheckActivity.this, "很抱歉，" + cardType.getFlow() + "M流量卡暂无库存");
         }
     }
 
@@ -289,7 +289,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
         super.onActivityResult(arg0, arg1, arg2);
         if (arg0 == AlipayHelper.REQUEST_CODE_ALIPAY) {
             if (arg2 != null && !TextUtils.isEmpty(arg2.getExtras().getString("result"))) {
-                ToastUtils.showToast(NiuBExchangeCheckActivity.this, arg2.getExtras().getString("result"));
+                ToastUtils.showShort(NiuBExchangeCheckActivity.this, arg2.getExtras().getString("result"));
             }
         }
         switch (arg1) {
@@ -384,7 +384,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
             AlipayHelper alipayHelper = new AlipayHelper(this);
             alipayHelper.pay(tslStr);
         } catch (Exception e) {
-            ToastUtils.showToast(appContext, appContext.getString(R.string.epay_error));
+            ToastUtils.showShort(appContext, appContext.getString(R.string.epay_error));
         }
     }
 
@@ -449,7 +449,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
 
         @Override
         public void onRechargeFailed(String ex) {
-            ToastUtils.showMessage(NiuBExchangeCheckActivity.this, ex);
+            ToastUtils.showShort(NiuBExchangeCheckActivity.this, ex);
         }
 
     }//end inner class
@@ -468,7 +468,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
 
         @Override
         public void onRechargeFailed(String ex) {
-            ToastUtils.showMessage(NiuBExchangeCheckActivity.this.appContext, ex);
+            ToastUtils.showShort(NiuBExchangeCheckActivity.this.appContext, ex);
         }
 
     }//end inner class
@@ -486,7 +486,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
                     // 使用银联支付
                     payWithUnionPay(order);
                 } catch (Exception e) {
-                    ToastUtils.showToast(appContext, getString(R.string.epay_error));
+                    ToastUtils.showShort(appContext, getString(R.string.epay_error));
                 }
 
             }
@@ -494,7 +494,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
 
         @Override
         public void onRechargeFailed(String ex) {
-            ToastUtils.showMessage(NiuBExchangeCheckActivity.this.appContext, ex);
+            ToastUtils.showShort(NiuBExchangeCheckActivity.this.appContext, ex);
         }
 
     }//end inner class
@@ -518,7 +518,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
                     intent.putExtra("prizeUrl", coinToFlowInfo.getPrizeUrl());
                     startActivity(intent);
                 } else {
-                    ToastUtils.showToast(appContext, coinToFlowInfo.msg);
+                    ToastUtils.showShort(appContext, coinToFlowInfo.msg);
                 }
             }
         }
@@ -528,7 +528,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
             if (errCode == -390) {
                 VoiceCodeBaseActivity.start(NiuBExchangeCheckActivity.this, 0, errDesc, 3905);
             } else {
-                ToastUtils.showToast(NiuBExchangeCheckActivity.this, errDesc);
+                ToastUtils.showShort(NiuBExchangeCheckActivity.this, errDesc);
             }
         }
     }

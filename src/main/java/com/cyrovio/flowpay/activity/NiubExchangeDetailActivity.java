@@ -167,7 +167,7 @@ public class NiubExchangeDetailActivity extends SecondLevelActivity {
                 if (error instanceof FPAPIException) {
                     SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
                 } else {
-                    ToastUtils.show(context, error.getMessage());
+                    ToastUtils.showShort(context, error.getMessage());
                 }
                 showReloadState();
             } else if (detailInfo == null || detailInfo.result != 0) {

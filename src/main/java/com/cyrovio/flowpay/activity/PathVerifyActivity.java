@@ -216,7 +216,7 @@ public class PathVerifyActivity extends BaseActivity {
         }
         if (pathData.getVerifyResult()==0) {
           mTipTv.setVisibility(View.INVISIBLE);
-          ToastUtils.showToast(context,AppCommonUtils.getStringSafe(context,R.string.verify_success));
+          ToastUtils.showShort(context,AppCommonUtils.getStringSafe(context,R.string.verify_success));
           setResult(Activity.RESULT_OK);
           finish();
         } else {

@@ -218,7 +218,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     pickerHelper.takePhoto();
                 }else{
-                    ToastUtils.showToast(this, "您拒绝了此权限，无法使用相机");
+                    ToastUtils.showShort(this, "您拒绝了此权限，无法使用相机");
                 }
             }
 
@@ -226,7 +226,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     pickerHelper.pickPhoto();
                 }else{
-                    ToastUtils.showToast(Plugin.mContext,Plugin.mContext.getString(R.string.please_open_gallery));
+                    ToastUtils.showShort(Plugin.mContext,Plugin.mContext.getString(R.string.please_open_gallery));
                 }
             }
         }
@@ -417,7 +417,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                         hint = exception.getMessage();
                     }
                 }
-                ToastUtils.showToast(PersonelCenterActivity.this, hint);
+                ToastUtils.showShort(PersonelCenterActivity.this, hint);
             } else {
                 if (result) {
                     //提交红包进度
@@ -439,13 +439,13 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     }).executeOnExecutor(AppApplication.instance.getNetworkPool(),
                             new Void[0]);
                     showNickname(newNickname);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改昵称成功");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改昵称成功");
                     PrefsHelper.putUserString("nickName", newNickname);
                     //同步修改后的数据
                     AppApplication.account = Account.getAccount(PrefsManager.getPrefs(getApplicationContext()));
                 } else {
                     showNickname(oldNickname);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改昵称失败");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改昵称失败");
                 }
             }
             super.onPostExecute(result);
@@ -544,16 +544,16 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 }
                 String hint = TextUtils.isEmpty(exception.getMessage()) ? "未能保存修改，请稍后重试" : exception
                         .getMessage();
-                ToastUtils.showToast(PersonelCenterActivity.this, hint);
+                ToastUtils.showShort(PersonelCenterActivity.this, hint);
             } else {
                 if (result) {
                     genderArea.setRightTv(newGender);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改性别成功");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改性别成功");
                     //修改后同步到本地
                     PrefsHelper.putUserString("gender", AppCommonUtils.mapCarrierName(newGender));
                 } else {
                     genderArea.setRightTv(oldGender);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
                 }
             }
             super.onPostExecute(result);
@@ -667,7 +667,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                         return;
                     }
                 }
-                ToastUtils.showToast(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
+                ToastUtils.showShort(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
             } else {
                 if (!TextUtils.isEmpty(icon)) {
                     AppApplication.account.userIconUrl = icon;
@@ -679,14 +679,14 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     } else {
                         iconArea.setRightImg(icon);
                     }
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改头像成功");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改头像成功");
                 } else {
                     if (account != null && !TextUtils.isEmpty(account.userIconUrl)) {
                         iconArea.setRightImg(account.userIconUrl);
                     } else {
                         iconArea.setRightImg(R.drawable.mine_user_icon);
                     }
-                    ToastUtils.showToast(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
                 }
             }
             super.onPostExecute(icon);
@@ -750,7 +750,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast(this, TextUtils.isEmpty(msg) ? getString(R.string.please_open_camera) : msg);
+        ToastUtils.showShort(this, TextUtils.isEmpty(msg) ? getString(R.string.please_open_camera) : msg);
     }
 
 

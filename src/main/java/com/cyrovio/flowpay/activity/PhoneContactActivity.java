@@ -134,7 +134,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 		List<FlpQueryResult> localFriends = new ArrayList<FlpQueryResult>();
 		
 		if (!AppUtils.hasPermission(this, android.Manifest.permission.READ_CONTACTS)) {
-			ToastUtils.show(PhoneContactActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+			ToastUtils.showShort(PhoneContactActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			ContentResolver cr = getContentResolver();
 			Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;

@@ -182,11 +182,11 @@ public class QrcodeReceiveTicketOrCoinActivity extends SecondLevelActivity imple
                                 .getAutoCancelController(), this, decodeUrl).executeOnExecutor(
                                 AppApplication.instance.getWorkerPool());
                     } else {
-                        ToastUtils.showToast(activityContext, "领取失败");
+                        ToastUtils.showShort(activityContext, "领取失败");
                         returnToCapture();
                     }
                 } else {
-                    ToastUtils.showToast(activityContext, "账号不存在或账号失效，请重新登录");
+                    ToastUtils.showShort(activityContext, "账号不存在或账号失效，请重新登录");
                     returnToCapture();
                 }
                 break;
@@ -245,7 +245,7 @@ public class QrcodeReceiveTicketOrCoinActivity extends SecondLevelActivity imple
     public void onFailure() {
         scanInfoLayout.setVisibility(View.GONE);
         returnToCapture();
-        ToastUtils.showToast(activityContext, "活动结束");
+        ToastUtils.showShort(activityContext, "活动结束");
     }
 
     @Override

@@ -84,7 +84,7 @@ public class RechargeActivity extends SecondLevelActivity {
 			case R.id.next_step_button:
 				String amount = amountInput.getText().toString();
 				if(TextUtils.isEmpty(amount)){
-					ToastUtils.show(RechargeActivity.this, "请输入充值金额");
+					ToastUtils.showShort(RechargeActivity.this, "请输入充值金额");
 					return ;
 				}
 				float temp = Float.valueOf(amount);
@@ -189,14 +189,14 @@ public class RechargeActivity extends SecondLevelActivity {
 				progressDialog.dismiss();
 			
 			if (error != null) {
-				ToastUtils.show(RechargeActivity.this, error.getMessage());
+				ToastUtils.showShort(RechargeActivity.this, error.getMessage());
 			} else {
 				if (rate != null) {
 					RechargeActivity.this.rate = rate;
-					ToastUtils.show(RechargeActivity.this, "汇率获取成功");
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取成功");
 					AccountSync.sync(RechargeActivity.this);
 				} else {
-					ToastUtils.show(RechargeActivity.this, "汇率获取失败");
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取失败");
 				}
 			}
 
@@ -262,11 +262,11 @@ public class RechargeActivity extends SecondLevelActivity {
 				progressDialog.dismiss();
 			
 			if (error != null) {
-				ToastUtils.show(RechargeActivity.this, error.getMessage());
+				ToastUtils.showShort(RechargeActivity.this, error.getMessage());
 			} else {
 				if (exchangeInfo != null) {
 					RechargeActivity.this.exchangeInfo =  exchangeInfo;
-					ToastUtils.show(RechargeActivity.this, "充值接口获取成功");
+					ToastUtils.showShort(RechargeActivity.this, "充值接口获取成功");
 					AccountSync.sync(RechargeActivity.this);
 					
 					if(userInfo!=null)
@@ -281,7 +281,7 @@ public class RechargeActivity extends SecondLevelActivity {
 						}
 					}
 				} else {
-					ToastUtils.show(RechargeActivity.this, "汇率获取失败");
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取失败");
 				}
 			}
 

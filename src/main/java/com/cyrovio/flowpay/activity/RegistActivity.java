@@ -353,7 +353,7 @@ public class RegistActivity extends SecondLevelActivity {
 					AppApplication.currentAccount
 							.delete(AccountStorage.getInstance(getApplicationContext()));
 				}
-				ToastUtils.show(RegistActivity.this, message);
+				ToastUtils.showShort(RegistActivity.this, message);
 				finish();
 			} else {
 				if (result != null) {
@@ -398,7 +398,7 @@ public class RegistActivity extends SecondLevelActivity {
 
 					} else if (apiResult == -125) {
 						ToastUtils
-								.show(RegistActivity.this,
+								.showShort(RegistActivity.this,
 										"" + result.msg);
 						if (AppApplication.currentAccount != null) {
 							AppApplication.currentAccount
@@ -409,7 +409,7 @@ public class RegistActivity extends SecondLevelActivity {
 						}
 					}
 				} else {
-					ToastUtils.show(RegistActivity.this,
+					ToastUtils.showShort(RegistActivity.this,
 							"");
 					if (AppApplication.currentAccount != null) {
 						AppApplication.currentAccount

@@ -369,17 +369,17 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				progress.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(RequestFlowActivity.this, error.getMessage());
+				ToastUtils.showShort(RequestFlowActivity.this, error.getMessage());
 			} else {
 				if (result != null) {
 					if (result.isFlp()) {
 						giveTask = new GiveCoinTask(RequestFlowActivity.this.getTaskHost(), phone, coins, note, true);
 						giveTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
 					} else {
-						ToastUtils.show(getApplicationContext(), "赠送失败，对方不是流量宝用户");
+						ToastUtils.showShort(getApplicationContext(), "赠送失败，对方不是流量宝用户");
 					}
 				} else {
-					ToastUtils.show(RequestFlowActivity.this, "赠送流量币失败");
+					ToastUtils.showShort(RequestFlowActivity.this, "赠送流量币失败");
 				}
 			}
 			super.onPostExecute(result);
@@ -485,11 +485,11 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				progress.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(RequestFlowActivity.this, error.getMessage());
+				ToastUtils.showShort(RequestFlowActivity.this, error.getMessage());
 			} else {
 				if (result != null) {
 					if (result.result >= 0) {
-						ToastUtils.show(RequestFlowActivity.this, "赠送成功");
+						ToastUtils.showShort(RequestFlowActivity.this, "赠送成功");
 						
 						// 远程赠送成功后优先减少本地的流量币
 						try {
@@ -534,10 +534,10 @@ public class RequestFlowActivity extends SecondLevelActivity {
 						}
 						finish();
 					} else {
-						ToastUtils.show(RequestFlowActivity.this, result.msg);
+						ToastUtils.showShort(RequestFlowActivity.this, result.msg);
 					}
 				} else {
-					ToastUtils.show(RequestFlowActivity.this, "赠送流量币失败");
+					ToastUtils.showShort(RequestFlowActivity.this, "赠送流量币失败");
 				}
 			}
 			super.onPostExecute(result);
@@ -619,20 +619,20 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				progress.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(RequestFlowActivity.this, error.getMessage());
+				ToastUtils.showShort(RequestFlowActivity.this, error.getMessage());
 			} else {
 				if (result != null) {
 					if (result.result >= 0) {
-						ToastUtils.show(RequestFlowActivity.this, "索要请求已发送");
+						ToastUtils.showShort(RequestFlowActivity.this, "索要请求已发送");
 						finish();
 						AccountSync.sync(RequestFlowActivity.this);
 					} else if (result.result == -100) {
-						ToastUtils.show(RequestFlowActivity.this, "索要流量币失败，对方不是流量宝用户");
+						ToastUtils.showShort(RequestFlowActivity.this, "索要流量币失败，对方不是流量宝用户");
 					} else {
-						ToastUtils.show(RequestFlowActivity.this, result.msg);
+						ToastUtils.showShort(RequestFlowActivity.this, result.msg);
 					}
 				} else {
-					ToastUtils.show(RequestFlowActivity.this, "索要流量币失败");
+					ToastUtils.showShort(RequestFlowActivity.this, "索要流量币失败");
 				}
 			}
 			super.onPostExecute(result);

@@ -162,7 +162,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		String content = "params is ";
 		if (TextUtils.isEmpty(friendMobile) && TextUtils.isEmpty(fuserId)) {
 			content = content + "error!";
-			ToastUtils.showToast(this, content);
+			ToastUtils.showShort(this, content);
 		}
 	}
 

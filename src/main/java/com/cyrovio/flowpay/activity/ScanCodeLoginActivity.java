@@ -76,7 +76,7 @@ public class ScanCodeLoginActivity extends SecondLevelActivity implements View.O
                         Executor singlePool = AppApplication.instance.getSinglePool();
                         qrLoginTask.executeOnExecutor(singlePool, new Void[0]);
                     } else {
-                        ToastUtils.showToast(context, "无效的登录二维码");
+                        ToastUtils.showShort(context, "无效的登录二维码");
                         onLoginFinished();
                     }
                 } else {

@@ -124,7 +124,7 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 				progressDialog.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(SetNewPasswordActivity.this,
+				ToastUtils.showShort(SetNewPasswordActivity.this,
 						error.getMessage());
 			} else {
 				if (isSuccess) {
@@ -145,7 +145,7 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 											R.dimen.dialog_height),
 							Gravity.CENTER, new PasswordDialogListener(this));
 				} else {
-					ToastUtils.show(SetNewPasswordActivity.this,
+					ToastUtils.showShort(SetNewPasswordActivity.this,
 							"您的统一帐号重置密码失败");
 				}
 			}

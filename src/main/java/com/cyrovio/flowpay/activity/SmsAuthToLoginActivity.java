@@ -233,10 +233,10 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                     Executor threadPool = AppApplication.instance.getNetworkPool();
                     loginTask.executeOnExecutor(threadPool, new Void[0]);
                 } else {
-                    ToastUtils.showToast(this, R.string.input_sms_auth_login_content);
+                    ToastUtils.showShortRes(this, R.string.input_sms_auth_login_content);
                 }
             } else {
-                ToastUtils.showToast(this, R.string.toast_text_check_network);
+                ToastUtils.showShortRes(this, R.string.toast_text_check_network);
             }
             break;
         }
@@ -250,7 +250,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                 verifyCodeTask.execute(new String[0]);
             }
         } else {
-            ToastUtils.showToast(this, R.string.toast_text_check_network);
+            ToastUtils.showShortRes(this, R.string.toast_text_check_network);
         }
     }
 
@@ -364,7 +364,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                     errorMsg = "帐号登录失败,请重试。";
                 }
                 clearLoginSession();
-                ToastUtils.showToast(SmsAuthToLoginActivity.this, errorMsg);
+                ToastUtils.showShort(SmsAuthToLoginActivity.this, errorMsg);
             } else {
                 if (userInfo != null) {
                     String msg = "";
@@ -390,14 +390,14 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                         new AccountApi().syncAccountData(context);
                         startActivity(new Intent(SmsAuthToLoginActivity.this, MainTabActivity.class));
                     } else if (userInfo.result == -125) {
-                        ToastUtils.showToast(SmsAuthToLoginActivity.this, "" + msg);
+                        ToastUtils.showShort(SmsAuthToLoginActivity.this, "" + msg);
                         clearLoginSession();
                     } else if (userInfo.result == -129 || userInfo.result == -20009) {
-                        ToastUtils.showToast(SmsAuthToLoginActivity.this, msg);
+                        ToastUtils.showShort(SmsAuthToLoginActivity.this, msg);
                         clearLoginSession();
                     }
                 } else {
-                    ToastUtils.showToast(SmsAuthToLoginActivity.this, "返回为空");
+                    ToastUtils.showShort(SmsAuthToLoginActivity.this, "返回为空");
                 }
                 SmsAuthToLoginActivity.this.finish();
             }

@@ -253,7 +253,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                         AppApplication.account.delete(AccountStorage.get(getApplicationContext()));
                     }
 
-                    ToastUtils.show(SmsRegisterAndLoginActivity.this, message);
+                    ToastUtils.showShort(SmsRegisterAndLoginActivity.this, message);
                 } else {
                     if(result != null) {
                         Globals.inviteVisible = result.getInviteVisible();
@@ -280,7 +280,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             intent.putExtra("data", result);
                             SmsRegisterAndLoginActivity.this.sendBroadcast(intent);
                         }else if(result.result == -125) {
-                            ToastUtils.show(SmsRegisterAndLoginActivity.this, "" + result.msg);
+                            ToastUtils.showShort(SmsRegisterAndLoginActivity.this, "" + result.msg);
                             if(AppApplication.account != null) {
                                 AppApplication.account.delete(AccountStorage.get(SmsRegisterAndLoginActivity.this));
                                 AppApplication.account = null;
@@ -288,7 +288,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             }
                         }
                     }else {
-                        ToastUtils.show(SmsRegisterAndLoginActivity.this, "返回为空");
+                        ToastUtils.showShort(SmsRegisterAndLoginActivity.this, "返回为空");
                         if(AppApplication.account != null) {
                             AppApplication.account.delete(AccountStorage.get(SmsRegisterAndLoginActivity.this));
                             AppApplication.account = null;
@@ -339,7 +339,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
             if(this.tokenResult.atExpiresIn != null) {
                 account.expiresIn = this.tokenResult.atExpiresIn;
             } else {
-                ToastUtils.show(SmsRegisterAndLoginActivity.this, "用户中心帐号失效，请重新登录。");
+                ToastUtils.showShort(SmsRegisterAndLoginActivity.this, "用户中心帐号失效，请重新登录。");
             }
 
             account.udbUserName = "";

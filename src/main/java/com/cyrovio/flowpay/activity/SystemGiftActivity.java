@@ -193,18 +193,18 @@ public class SystemGiftActivity extends SecondLevelActivity {
 			}
 
 			if (error != null) {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						error.getMessage());
 			} else if (response == null) {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						"接受赠送失败");
 				SystemGiftActivity.this.finish();
 			}
 			else if (response.result == 0){
 				
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
 				AccountSync.sync(SystemGiftActivity.this);//同步数据
@@ -214,7 +214,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				SystemGiftActivity.this.finish();
 			} else if (response.result == -64) {
 
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
 				AccountSync.sync(SystemGiftActivity.this);//同步数据
@@ -224,7 +224,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				SystemGiftActivity.this.finish();
 
 			} else {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
 			}

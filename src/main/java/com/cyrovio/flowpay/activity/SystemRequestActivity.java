@@ -217,7 +217,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 			}
 
 			if (error != null) {
-				ToastUtils.show(SystemRequestActivity.this,
+				ToastUtils.showShort(SystemRequestActivity.this,
 						error.getMessage());
 			} else if (result != null) {
 				if (result.result == -390) {
@@ -234,11 +234,11 @@ public class SystemRequestActivity extends SecondLevelActivity {
 				} else if (result.result == 0) {
 					// 赠送成功
 					if ("1".equals(state)) {
-						ToastUtils.show(SystemRequestActivity.this,
+						ToastUtils.showShort(SystemRequestActivity.this,
 								"赠送成功");
 					} else if ("2".equals(state)) {
 						// 拒绝成功
-						ToastUtils.show(SystemRequestActivity.this,
+						ToastUtils.showShort(SystemRequestActivity.this,
 								"已拒绝好友的索要请求");
 					}
 					// 刷新账户信息
@@ -250,11 +250,11 @@ public class SystemRequestActivity extends SecondLevelActivity {
 					finish();
 				} else {
 					if ("1".equals(state)) {
-						ToastUtils.show(SystemRequestActivity.this,
+						ToastUtils.showShort(SystemRequestActivity.this,
 								result.msg);
 					} else if ("2".equals(state)) {
 						// 拒绝失败
-						ToastUtils.show(SystemRequestActivity.this, "拒绝好友的索要请求失败");
+						ToastUtils.showShort(SystemRequestActivity.this, "拒绝好友的索要请求失败");
 					}
 				}
 			}

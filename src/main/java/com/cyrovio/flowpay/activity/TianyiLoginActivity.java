@@ -209,7 +209,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		case R.id.confirm_btn:
             confirmDialog.dismiss();
             if(!DeviceUtils.hasSimCard(this)){
-                ToastUtils.showToast(this, "手机没有插入SIM卡");
+                ToastUtils.showShort(this, "手机没有插入SIM卡");
             }else {
                 Intent intent = new Intent(this,SmsRegisterAndLoginActivity.class);
                 startActivity(intent);
@@ -223,15 +223,15 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 				accountEdit.setError("请输入帐号");
 				accountEdit.requestFocus();
 			} else if (!(CommonUtils.isPhoneNumber(userName))) {
-				ToastUtils.showMessage(TianyiLoginActivity.this, "请输入正确的手机号码");
+				ToastUtils.showShort(TianyiLoginActivity.this, "请输入正确的手机号码");
 				accountEdit.requestFocus();
 			} else if (TextUtils.isEmpty(password)) {
-				ToastUtils.showMessage(TianyiLoginActivity.this, "请输入密码");
+				ToastUtils.showShort(TianyiLoginActivity.this, "请输入密码");
 				passwordEdit.requestFocus();
 			} else if(CommonUtils.isLoginLimitEnabled() && !CommonUtils.isLoginAllowed(CommonUtils.encode(userName))){
-                ToastUtils.showMessage(TianyiLoginActivity.this, "频繁登录");
+                ToastUtils.showShort(TianyiLoginActivity.this, "频繁登录");
             } else if(CommonUtils.isAbnormalLogin(userName)){
-			    ToastUtils.showMessage(TianyiLoginActivity.this, "异常登录");
+			    ToastUtils.showShort(TianyiLoginActivity.this, "异常登录");
             } else {
 				if (AppApplication.loginListener != null) {
 					AppApplication.loginListener.onLoginStart();
@@ -401,14 +401,14 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                 // 登录失败
                 String errorMessage = error.getMessage();
 				if(!TextUtils.isEmpty(errorMessage)&&!errorMessage.equals("null")){
-                    ToastUtils.showMessage(TianyiLoginActivity.this, errorMessage);
+                    ToastUtils.showShort(TianyiLoginActivity.this, errorMessage);
                     if (error instanceof FPAPIException
                             && -15 == ((FPAPIException) error)
                             .getErrorCode()) {
                         startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     }
 				}else{
-					ToastUtils.showMessage(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+					ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
 				}
                 if (AppApplication.currentAccount != null) {
@@ -469,7 +469,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         TianyiLoginActivity.this.finish();
                     } else if (result.result == -125) {
                         // 登录失败
-                        ToastUtils.showMessage(TianyiLoginActivity.this, result.msg + "");
+                        ToastUtils.showShort(TianyiLoginActivity.this, result.msg + "");
 						if (AppApplication.currentAccount != null) {
 						    AppApplication.currentAccount.delete(AccountStore.get(TianyiLoginActivity.this));
 						    AppApplication.currentAccount = null;
@@ -493,17 +493,17 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 									.startActivity(smsLoginIntent);
 						}
                     } else if (result.result < 0) {
-                        ToastUtils.showMessage(TianyiLoginActivity.this, TextUtils
+                        ToastUtils.showShort(TianyiLoginActivity.this, TextUtils
                                 .isEmpty(result.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先" : result.msg);
                         startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     } else {
-                        ToastUtils.showMessage(TianyiLoginActivity.this, TextUtils
+                        ToastUtils.showShort(TianyiLoginActivity.this, TextUtils
                                 .isEmpty(result.msg) ? "你好像还没有联网哦，请检查网络设置 !"
                                 : result.msg);
                     }
 
                 } else {
-                    ToastUtils.showMessage(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+                    ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
                     startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     if (AppApplication.currentAccount != null) {
                         AppApplication.currentAccount.delete(AccountStore.get(TianyiLoginActivity.this));
@@ -598,7 +598,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
     List<AccountRecord> accountList = new ArrayList<AccountRecord>();
 
-    private class AccountInputListener implements CustomEditView.Listener {
+    private class AccountInputListener implements CustomEditView.CustomEditViewListener {
 
         @Override
         public void onTextChanged(Editable text, boolean changedByUser) {
@@ -641,12 +641,12 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
         }
 
         @Override
-        public void onShowAccountsRequested() {
+        public void onDownClick() {
             showAccountPopup();
         }
 
         @Override
-        public void onEditFinished() {
+        public void onDeleteClick() {
 
         }
     }

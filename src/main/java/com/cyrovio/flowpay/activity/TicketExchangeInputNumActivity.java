@@ -125,7 +125,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 
 		@Override
 		public void onAllowError(String message) {
-			ToastUtils.showError(TicketExchangeInputNumActivity.this, message);
+			ToastUtils.showShort(TicketExchangeInputNumActivity.this, message);
 			infoText.setText("");
 			showNotice(false,"","");
 			applyInputWatcher(mode, 0);
@@ -250,7 +250,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 		@Override
 		public void onExchangeResult(Boolean result) {
 			if (result) {
-				ToastUtils.showSuccess(TicketExchangeInputNumActivity.this,"");
+				ToastUtils.showShort(TicketExchangeInputNumActivity.this,"");
 				TicketTabFragment.sendRefreshBroadcast(TicketExchangeInputNumActivity.this);
 				ExchangeHistoryActivity.sendRefreshBroadcast(TicketExchangeInputNumActivity.this,2);
 				Intent intent=new Intent();
@@ -258,13 +258,13 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 				sendBroadcast(intent);
 				finish();
 			} else {
-				ToastUtils.showError(TicketExchangeInputNumActivity.this, "");
+				ToastUtils.showShort(TicketExchangeInputNumActivity.this, "");
 			}
 		}
 
 		@Override
 		public void onExchangeError(String message) {
-			ToastUtils.showError(TicketExchangeInputNumActivity.this,message);
+			ToastUtils.showShort(TicketExchangeInputNumActivity.this,message);
 		}
 	}
 }

@@ -328,17 +328,17 @@ public class TicketPresentActivity extends SecondLevelActivity {
             	}
             	else
             	{
-            		ToastUtils.showErrorToast(TicketPresentActivity.this, "号码无效");
+            		ToastUtils.showShort(TicketPresentActivity.this, "号码无效");
             	}
 				break;
 			}
 		}
 	};
 	
-	  PinnedHeaderListView.PinnedItemClickListener itemClickListener = new PinnedHeaderListView.PinnedItemClickListener()
+	  PinnedHeaderListView.OnItemClickListener itemClickListener = new PinnedHeaderListView.OnItemClickListener()
 	    {
 	      @Override
-	      public void onHeaderClick(AdapterView<?> parent, View view, int position, long id) {}
+	      public void onSectionClick(AdapterView<?> parent, View view, int position, long id) {}
 	      
 	      @Override
 	      public void onItemClick(AdapterView<?> parent, View view, int section, int position, long id)
@@ -389,7 +389,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	    {
 	      boolean hasPermission = AppCommonUtils.hasPermission(this,Manifest.permission.READ_CONTACTS);
 	      if (!hasPermission) {
-	        ToastUtils.showToast(this,"读取联系人权限被禁用，请重新开启读取联系人权限。");
+	        ToastUtils.showShort(this,"读取联系人权限被禁用，请重新开启读取联系人权限。");
 	        return null;
 	      }
 	      ContentResolver contentResolver = getContentResolver();
@@ -511,7 +511,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
                    } 
 	               else
 	               {
-            		   ToastUtils.showErrorToast(TicketPresentActivity.this, "号码无效");
+            		   ToastUtils.showShort(TicketPresentActivity.this, "号码无效");
 	               }
 	            }
 	            break;
@@ -649,7 +649,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	     protected void onContactsLoaded(final List<TicketGrant> contact) {
 	         super.onPostExecute(contact);
 	         if (error != null && !this.silent) {
-	             ToastUtils.showToast(TicketPresentActivity.this, error.getMessage());
+	             ToastUtils.showShort(TicketPresentActivity.this, error.getMessage());
 	             emptyView.setEnabled(true);
 		    	 emptyView.setVisibility(View.VISIBLE);
 		    	 emptyView.setExceptionIconImageSrc(R.drawable.no_app_data_task);
@@ -763,16 +763,16 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	        			VoiceCodeBaseActivity.start(TicketPresentActivity.this, 0, error.getMessage(), 3903);
                     }else
                     {
-                    	 ToastUtils.showToast(TicketPresentActivity.this, error.getMessage());
+                    	 ToastUtils.showShort(TicketPresentActivity.this, error.getMessage());
                     }
 	        	}
 	         } else if (result) {
-	            	ToastUtils.showToast(TicketPresentActivity.this, "转赠成功");
+	            	ToastUtils.showShort(TicketPresentActivity.this, "转赠成功");
 	            	NewFlowpayTicketActivity.sendRefreshBroadcast(TicketPresentActivity.this);
 	            	setResult(RESULT_OK);
 	            	finish();
 	         } else {
-	        	 ToastUtils.showToast(TicketPresentActivity.this, "转赠失败，请重试");
+	        	 ToastUtils.showShort(TicketPresentActivity.this, "转赠失败，请重试");
 	         }
 	     }
 	 }

@@ -99,9 +99,9 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 					} else {
 						notiToggle.setChecked(true);
 					}
-					ToastUtils.showToast(TicketSettingActivity.this, "网络异常，请稍后重试");
+					ToastUtils.showShort(TicketSettingActivity.this, "网络异常，请稍后重试");
 				} else {
-					ToastUtils.showToast(TicketSettingActivity.this, message);
+					ToastUtils.showShort(TicketSettingActivity.this, message);
 				}
 			}
 		});
@@ -119,9 +119,9 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 					} else {
 						exchangeToggle.setChecked(true);
 					}
-					ToastUtils.showToast(TicketSettingActivity.this, "网络异常，请稍后重试");
+					ToastUtils.showShort(TicketSettingActivity.this, "网络异常，请稍后重试");
 				} else {
-					ToastUtils.showToast(TicketSettingActivity.this, message);
+					ToastUtils.showShort(TicketSettingActivity.this, message);
 				}
 			}
 		});
@@ -187,7 +187,7 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 			if(lastError != null || result == null || result.result != 0) {
 				if(result != null) {
 					String msg = result.msg;
-					ToastUtils.showToast(context, msg);
+					ToastUtils.showShort(context, msg);
 				}
 				return;
 			}

@@ -84,7 +84,7 @@ public class TicketTabActivity extends SecondLevelActivity {
                     Intent intent = new Intent(TicketTabActivity.this,MallActivity.class);
                     startActivity(intent);
                 }else{
-                    ToastUtils.showError(TicketTabActivity.this, getString(R.string.login_first_toast));
+                    ToastUtils.showShort(TicketTabActivity.this, getString(R.string.login_first_toast));
                     Intent intent = new Intent(TicketTabActivity.this,LoginActivity.class);
                     startActivity(intent);
                 }

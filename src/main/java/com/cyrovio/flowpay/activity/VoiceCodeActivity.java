@@ -187,7 +187,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		case R.id.btn_next:
 			inputCode = codeInput.getEditViewContent();
 			if (TextUtils.isEmpty(inputCode)) {
-				ToastUtils.show(this, "请输入验证码");
+				ToastUtils.showShort(this, "请输入验证码");
 				codeInput.requestFocus();
 				return;
 			} else {
@@ -287,16 +287,16 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 			}
 			if (error != null) {
 				if ("1".equals(state)) {
-					ToastUtils.show(VoiceCodeActivity.this, "网络异常，赠送失败");
+					ToastUtils.showShort(VoiceCodeActivity.this, "网络异常，赠送失败");
 				} else if ("2".equals(state)) {
-					ToastUtils.show(VoiceCodeActivity.this, "网络异常，拒绝索要请求失败");
+					ToastUtils.showShort(VoiceCodeActivity.this, "网络异常，拒绝索要请求失败");
 				}
 			} else if (result != null) {
 				if (result.result == 0) {
 					if ("1".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this, "赠送成功");
+						ToastUtils.showShort(VoiceCodeActivity.this, "赠送成功");
 					} else if ("2".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this, "已拒绝好友的索要请求");
+						ToastUtils.showShort(VoiceCodeActivity.this, "已拒绝好友的索要请求");
 					}
 					RefreshHelper.refresh(VoiceCodeActivity.this);
 					Intent intent = new Intent(VoiceCodeActivity.this, DynamicDetailActivity.class);
@@ -304,14 +304,14 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 					VoiceCodeActivity.this.setResult(RESULT_OK, intent);
 					VoiceCodeActivity.this.finish();
 				} else if (result.result == -12) {
-					ToastUtils.show(VoiceCodeActivity.this,
+					ToastUtils.showShort(VoiceCodeActivity.this,
 					"验证码错误");
 				} else {
 					if ("1".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this,
+						ToastUtils.showShort(VoiceCodeActivity.this,
 								result.msg);
 					} else if ("2".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this, "拒绝好友的索要请求失败");
+						ToastUtils.showShort(VoiceCodeActivity.this, "拒绝好友的索要请求失败");
 					}
 				}
 			}
@@ -384,10 +384,10 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 			}
 
 			if (error != null) {
-				ToastUtils.show(VoiceCodeActivity.this, "转赠失败");
+				ToastUtils.showShort(VoiceCodeActivity.this, "转赠失败");
 			} else if (result != null) {
 				if (result.result >= 0) {
-					ToastUtils.show(VoiceCodeActivity.this, "恭喜，转赠成功");
+					ToastUtils.showShort(VoiceCodeActivity.this, "恭喜，转赠成功");
 					Intent intent = new Intent(VoiceCodeActivity.this, FlowPresentHistoryActivity.class);
 					intent.putExtra("flow_tag", 2);
 					intent.putExtra("animation", true);
@@ -396,9 +396,9 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 				} else if (result.result == -390){
 					// no message for this result code
 				} else if(result.result == -12){
-					ToastUtils.show(VoiceCodeActivity.this, "验证码错误");
+					ToastUtils.showShort(VoiceCodeActivity.this, "验证码错误");
 				} else {
-					ToastUtils.show(VoiceCodeActivity.this, result.msg);
+					ToastUtils.showShort(VoiceCodeActivity.this, result.msg);
 				}
 			}
 		}
@@ -424,7 +424,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 		@Override
 		public void onCodeFetchFailed() {
-			ToastUtils.show(VoiceCodeActivity.this, "验证码获取失败！");
+			ToastUtils.showShort(VoiceCodeActivity.this, "验证码获取失败！");
             stopCountDown();
 		}
 	}

@@ -184,7 +184,7 @@ public class VoiceCodeBaseActivity extends SecondLevelActivity implements View.O
 			enteredCode = codeEdit.getEditViewContent();
 			
 			if(TextUtils.isEmpty(enteredCode)) {
-				ToastUtils.showToast(this, "请输入验证码");
+				ToastUtils.showShort(this, "请输入验证码");
 				codeEdit.requestFocus();
 				return;
 			}
@@ -206,7 +206,7 @@ public class VoiceCodeBaseActivity extends SecondLevelActivity implements View.O
 			
 			@Override
 			public void onVerifyFailed(String message) {
-				ToastUtils.showToast(VoiceCodeBaseActivity.this, message);
+				ToastUtils.showShort(VoiceCodeBaseActivity.this, message);
 			}
 			
 			@Override

@@ -188,7 +188,7 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
                     webView.loadUrl(url);
 
                 } catch (Exception e) {
-                    ToastUtils.show(context, "无法打开该地址");
+                    ToastUtils.showShort(context, "无法打开该地址");
                     e.printStackTrace();
                 }
             }

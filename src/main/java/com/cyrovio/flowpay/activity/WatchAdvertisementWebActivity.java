@@ -97,7 +97,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
                 BaseWebViewClient.mUrl = url;
                 webView.loadUrl(url);
             }else{
-                ToastUtils.show(context,"无法打开该地址");
+                ToastUtils.showShort(context,"无法打开该地址");
             }
         }
     }
@@ -147,7 +147,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
                     intent.putExtra("url", url);
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context,"无法打开该地址");
+                    ToastUtils.showShort(context,"无法打开该地址");
                     e.printStackTrace();
                 }
             }

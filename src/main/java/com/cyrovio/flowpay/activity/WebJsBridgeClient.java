@@ -260,7 +260,7 @@ public class WebJsBridgeClient extends WebViewClient {
                         activity.startActivity(intent);
                     }
                 } catch (FPAPIException e) {
-                    ToastUtils.showToast(activity, e.getMessage());
+                    ToastUtils.showShort(activity, e.getMessage());
                 }
             }else {
                 generateMap(activity, view, callbackId, "jsflowpay://flowBill");
@@ -483,7 +483,7 @@ public class WebJsBridgeClient extends WebViewClient {
         } else if (url.startsWith("flowpay://webview/")) {
             String relUrl = url.substring("flowpay://webview/".length(), url.length());
             if (TextUtils.isEmpty(relUrl)) {
-                ToastUtils.showToast(activity, "网络大塞车，请晚点试试哦");
+                ToastUtils.showShort(activity, "网络大塞车，请晚点试试哦");
             }
             if (AppCommonUtils.checkLogin(activity, onResumeListener)) {
                 BrowserTaskBean bean = new BrowserTaskBean();
@@ -643,7 +643,7 @@ public class WebJsBridgeClient extends WebViewClient {
             if (result){
                 WebBridgeJson.shareContentWithMode(context,imageUrl,true,desc,title,link);
             }else{
-                ToastUtils.showLongToast(context,"网络大塞车，晚点再分享吧");
+                ToastUtils.showLong(context,"网络大塞车，晚点再分享吧");
             }
         }
 

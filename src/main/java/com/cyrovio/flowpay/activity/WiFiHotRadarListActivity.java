@@ -71,7 +71,7 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 			initViews();
 			startSearch();
 		} else {
-			ToastUtils.show(context, "获取位置信息定位权限被禁止，请重新开启权限。");
+			ToastUtils.showShort(context, "获取位置信息定位权限被禁止，请重新开启权限。");
 			finish();
 		}
 	}

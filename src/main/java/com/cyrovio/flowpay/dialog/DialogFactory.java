@@ -1373,11 +1373,11 @@ public class DialogFactory {
         auctionBottomContent.setText(content);
         auctionBottomWarning.setText(warning);
 
-        if (StringUtils.isNotEmpty(ok)) {
+        if (StringUtils.isNotBlank(ok)) {
             ok_btn.setText(ok);
         }
 
-        if (StringUtils.isNotEmpty(cancel)) {
+        if (StringUtils.isNotBlank(cancel)) {
             cancel_btn.setText(cancel);
         }
 

@@ -125,7 +125,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 				timedOut = false;
 				AppCommonUtils.syncCookies(linkUrl, mContext);
 				if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-					ToastUtils.showToast(mContext, R.string.toast_text_check_network);
+					ToastUtils.showShortRes(mContext, R.string.toast_text_check_network);
 					return;
 				} else {
 					mWebView.stopLoading();
@@ -182,7 +182,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 			StatUtils.exitStat();
 			ImageLoaderHelper.getInstance().release(true);
 			AppCommonUtils.putBooleanPreference(mContext, AppConstants.freshFirstGuideText, true);
-			Toast to = ToastUtils.getCurrentToast();
+			Toast to = ToastUtils.getToast();
 			if (to != null) {
 				to.cancel();
 			}
@@ -255,7 +255,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 					timedOut = true;
 					showRetryError();
 					mWebView.stopLoading();
-					ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_text_outtime_network));
+					ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.toast_text_outtime_network));
 				}
 			});
 
@@ -281,7 +281,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 
 	private void loadOrShowError() {
 		if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-			ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_text_check_network));
+			ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.toast_text_check_network));
 			showRetryError();
 		} else {
 			setLoading();

@@ -79,7 +79,7 @@ public class AlipayTask extends BaseAsyncTask
             res = alipay.pay(orderInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(context, context.getString(R.string.aplipay_error));
+            ToastUtils.showShort(context, context.getString(R.string.aplipay_error));
         } 
 
         if (!TextUtils.isEmpty(res))

@@ -129,7 +129,7 @@ public class AuctionBidTask extends BaseAsyncTask {
                         SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
                     }
                 } else {
-                    ToastUtils.showToast(context, error.getMessage());
+                    ToastUtils.showShort(context, error.getMessage());
                 }
             } else if (result != null) {
                 callback.onResult(result);

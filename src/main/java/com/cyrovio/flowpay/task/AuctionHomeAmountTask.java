@@ -111,7 +111,7 @@ public class AuctionHomeAmountTask extends BaseAsyncTask {
                 if (error instanceof FPAPIException) {
                     SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
                 } else {
-                    ToastUtils.showToast(context, error.getMessage());
+                    ToastUtils.showShort(context, error.getMessage());
                 }
                 callback.onFailure(error.getMessage());
             } else if (result != null) {

@@ -130,11 +130,11 @@ public class AuctionInfoTask extends BaseAsyncTask {
                     SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
                 }
             } else {
-                ToastUtils.showToast(context, error.getMessage());
+                ToastUtils.showShort(context, error.getMessage());
             }
         } else if (result != null) {
             if (result.result != 0 && !TextUtils.isEmpty(result.msg)) {
-                ToastUtils.showToast(context, result.msg);
+                ToastUtils.showShort(context, result.msg);
             }
             if (callback != null) {
                 callback.onResult(result, context);

@@ -75,7 +75,7 @@ public class BaseResponseTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 				}else{
 					err = errMsg;					
 				}
-				ToastUtils.showToast(context, err);
+				ToastUtils.showShort(context, err);
 				callback.onFailure();
 			}else{
 				if(info != null && info.result ==0){
@@ -87,7 +87,7 @@ public class BaseResponseTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 					}else{
 						err = errMsg;					
 					}
-					ToastUtils.showToast(context, err);
+					ToastUtils.showShort(context, err);
 					callback.onFailure();
 				}
 			}

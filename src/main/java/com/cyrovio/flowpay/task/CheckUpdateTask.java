@@ -183,7 +183,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 			editor.putString("version","已是最新版本");	//无新版本
 			editor.putString("now_version", currentVersion);
 			editor.commit();
-			ToastUtils.showMessage(activity, "未发现可更新版本");
+			ToastUtils.showShort(activity, "未发现可更新版本");
 		}
 
 		super.onPostExecute(result);
@@ -216,7 +216,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		else
 		{
 			//Toast
-			ToastUtils.showMessage(activity, "正在下载更新客户端");
+			ToastUtils.showShort(activity, "正在下载更新客户端");
 		}
 	}
 	

@@ -87,17 +87,17 @@ public class ClaimTask extends BaseAsyncTask<Void, Void, Boolean>{
         }
 
         if (error != null) {
-            ToastUtils.showToast(context, error.getMessage());
+            ToastUtils.showShort(context, error.getMessage());
         } else {
 
             if (aBoolean) {
                 //领取成功
-                ToastUtils.showToast(context, "领取成功");
+                ToastUtils.showShort(context, "领取成功");
                 if (callback != null) {
                     callback.onClaimed();
                 }
             } else {
-                ToastUtils.showToast(context, "领取失败，请重试");
+                ToastUtils.showShort(context, "领取失败，请重试");
             }
         }
     }

@@ -128,7 +128,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 							fpApiException.getErrorCode(),
 							exception.getMessage());
 				} else {
-					ToastUtils.show(context, exception.getMessage());
+					ToastUtils.showShort(context, exception.getMessage());
 				}
 				resultCallback.onError(exception.getMessage(), requestId);
 			} else if (result != null && result.result == 0) {

@@ -94,7 +94,7 @@ public class GrantCoinTask extends BaseAsyncTask
 			if (!AppCommonUtils.hasNetworkInfo(context)) {
 				SmsErrorMessages.getErrorMessage(context, -404, context.getString(R.string.toast_text_check_network));
 			} else {
-				ToastUtils.showToast(context, "领取流量币失败");
+				ToastUtils.showShort(context, "领取流量币失败");
 			}
 		} else if (result != null) {
 			try {
@@ -110,7 +110,7 @@ public class GrantCoinTask extends BaseAsyncTask
 							}
 						});
 			} catch (Exception e) {
-				ToastUtils.showToast(AppApplication.instance, result.msg);
+				ToastUtils.showShort(AppApplication.instance, result.msg);
 			}
 		}
 		super.onPostExecute(result);

@@ -129,9 +129,9 @@ public class LoginTask2 extends BaseAsyncTask{
 				if (!TextUtils.isEmpty(error.getMessage())) {
 					result = error.getMessage();
 				}
-				ToastUtils.showToast(context, result);
+				ToastUtils.showShort(context, result);
 			} else {
-				ToastUtils.showToast(context, "网络大塞车，请晚点试试哦");
+				ToastUtils.showShort(context, "网络大塞车，请晚点试试哦");
 			}
             if (AppApplication.account != null) {
             	AppApplication.account.delete(PrefsManager.getPrefs(context.getApplicationContext()));
@@ -154,10 +154,10 @@ public class LoginTask2 extends BaseAsyncTask{
 	            new InviteContentTask(listener, (BaseActivity)context, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	            new AccountApi().syncAccount(context);
 			} else {
-				ToastUtils.showToast(context, !TextUtils.isEmpty(userInfo.msg) ? userInfo.msg : "你好像还没有联网哦，请检查网络设置 !");
+				ToastUtils.showShort(context, !TextUtils.isEmpty(userInfo.msg) ? userInfo.msg : "你好像还没有联网哦，请检查网络设置 !");
 			}
 		} else {
-			ToastUtils.showToast(context, "网络大塞车，请晚点试试哦");
+			ToastUtils.showShort(context, "网络大塞车，请晚点试试哦");
             if (AppApplication.account != null) {
             	AppApplication.account.delete(PrefsManager.getPrefs(context));
                 AppApplication.account = null;

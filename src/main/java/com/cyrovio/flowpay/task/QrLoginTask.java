@@ -75,9 +75,9 @@ public class QrLoginTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 
         if (error == null) {
             if (response != null && response.result == 0) {
-                ToastUtils.showToast(context, "二维码登录成功");
+                ToastUtils.showShort(context, "二维码登录成功");
             } else {
-                ToastUtils.showToast(context, "二维码登录失败");
+                ToastUtils.showShort(context, "二维码登录失败");
             }
         }
 

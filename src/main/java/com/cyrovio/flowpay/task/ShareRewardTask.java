@@ -70,9 +70,9 @@ public class ShareRewardTask extends BaseAsyncTask {
 		}
 		if (result != null && result) {
 			if (shareType == 1) {
-				ToastUtils.show(context, "成功获取分享奖励" + rewardAmount + "牛币");
+				ToastUtils.showShort(context, "成功获取分享奖励" + rewardAmount + "牛币");
 			} else {
-				ToastUtils.show(context, "成功获取奖励" + rewardAmount + "牛币");
+				ToastUtils.showShort(context, "成功获取奖励" + rewardAmount + "牛币");
 				Intent intent = new Intent("com.cyrovio.flowpay.logo_complete");
 				context.sendBroadcast(intent);
 			}

@@ -107,7 +107,7 @@ public class SubmitGuessTask extends BaseAsyncTask {
 			progressDialog.dismiss();
 		}
 		if (exception != null && !silent) {
-			ToastUtils.showMessage(context, exception.getMessage());
+			ToastUtils.showShort(context, exception.getMessage());
 		} else {
 			if (result != null) {
 				Message message = Message.obtain();

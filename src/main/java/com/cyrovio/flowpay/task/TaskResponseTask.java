@@ -132,7 +132,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 							fpApiException.getErrorCode(),
 							exception.getMessage());
 				} else {
-					ToastUtils.show(context, exception.getMessage());
+					ToastUtils.showShort(context, exception.getMessage());
 				}
 				resultCallback.onError(exception.getMessage());
 			} else if (baseResponse != null) {

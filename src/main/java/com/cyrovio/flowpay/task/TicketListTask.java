@@ -150,7 +150,7 @@ public class TicketListTask extends BaseAsyncTask {
                 if (error instanceof FPAPIException) {
                     SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
                 } else {
-                    ToastUtils.showToast(context, error.getMessage());
+                    ToastUtils.showShort(context, error.getMessage());
                 }
                 callback.onFailure(error.getMessage());
             } else if (result != null) {

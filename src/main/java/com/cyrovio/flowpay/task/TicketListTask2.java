@@ -130,7 +130,7 @@ public class TicketListTask2 extends BaseAsyncTask {
 							((FPAPIException) error).getErrorCode(),
 							error.getMessage());
 				} else {
-					ToastUtils.showToast(context, error.getMessage());
+					ToastUtils.showShort(context, error.getMessage());
 				}
 				callback.onTicketsFailed(error.getMessage());
 			} else if (result != null) {

@@ -70,14 +70,14 @@ public class VerifyCodeTask extends BaseAsyncTask<String, Void, Boolean> {
             listener.removeTask(this);
         }
         if (error != null){
-            ToastUtils.showToast(context, error.getMessage());
+            ToastUtils.showShort(context, error.getMessage());
         }else{
             if(!result){
-                ToastUtils.showToast(context, "验证码获取失败，请稍候再试。");
+                ToastUtils.showShort(context, "验证码获取失败，请稍候再试。");
                 timer.onFinish();
             }
             else{
-                ToastUtils.showToast(context, "获取验证码，请注意查收短信。");
+                ToastUtils.showShort(context, "获取验证码，请注意查收短信。");
             }
 
             cancel();

@@ -83,7 +83,7 @@ public class VerifyCodeTask2 extends BaseAsyncTask<String, Void, Boolean> {
                     return;
                 }
             }
-            ToastUtils.showToast(context, TextUtils.isEmpty(error.getMessage()) ? "验证码获取失败！" : error.getMessage());
+            ToastUtils.showShort(context, TextUtils.isEmpty(error.getMessage()) ? "验证码获取失败！" : error.getMessage());
             if (callback != null) {
                 callback.onCodeFailed();
             }

@@ -28,7 +28,7 @@ public class ContactsUtils {
 	  */
 	public static List<LocalContacts> loadContacts(final Context context) {
 		if (!AppCommonUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
-			ToastUtils.showToast(context, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+			ToastUtils.showShort(context, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 			return null;
 		}
 		
@@ -111,7 +111,7 @@ public class ContactsUtils {
      */
 	public static List<LocalContacts> refreshContacts(final List<LocalContacts> oldContactsData, final Context context) {
 		if (!AppCommonUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
-			ToastUtils.showToast(context, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+			ToastUtils.showShort(context, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 			return null;
 		}
 

@@ -360,7 +360,7 @@ if (!TextUtils.isEmpty(name)) {
         if (finish) {
             String appId = info.appId;
 
-			ToastUtils.showToast(getApplicationContext(), ("\"" + info.appName + "\"下载完成"));
+			ToastUtils.showShort(getApplicationContext(), ("\"" + info.appName + "\"下载完成"));
 
             DownloadListener2 listener = DownloadService.downloadListeners.get(appId);
 
@@ -440,9 +440,9 @@ if (!TextUtils.isEmpty(name)) {
         }
 
         if (!TextUtils.isEmpty(errorMsg) && "手机存储空间不足".equals(errorMsg)) {
-			ToastUtils.showToast(getApplicationContext(), "手机存储空间不足");
+			ToastUtils.showShort(getApplicationContext(), "手机存储空间不足");
 		} else {
-			ToastUtils.showToast(getApplicationContext(), "\"" + info.appName + "\"下载失败");
+			ToastUtils.showShort(getApplicationContext(), "\"" + info.appName + "\"下载失败");
 		}
 
         String appId = info.appId;

@@ -22,7 +22,7 @@ public class PermissionHelper {
                 int permissionCheck = ContextCompat.checkSelfPermission(mActivity, permission);
                 return (permissionCheck == PackageManager.PERMISSION_DENIED);
             } catch (RuntimeException e) {
-                ToastUtils.showInfo(mActivity, mActivity.getString(R.string.authority_need));
+                ToastUtils.showShort(mActivity, mActivity.getString(R.string.authority_need));
             }
         }
         return false;

@@ -28,7 +28,7 @@ public class ScanResultHandler {
 
     public void handleScanResult(String scanResult) {
         if (scanResult == null) {
-            ToastUtils.showToast(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2272));
+            ToastUtils.showShort(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2272));
             notifyListener();
         } else {
             if (AppApplication.account != null && AppApplication.account.accessToken != null) {
@@ -53,7 +53,7 @@ public class ScanResultHandler {
                     openInBrowser(scanResult);
                     notifyListener();
                 } else {
-                    ToastUtils.showToast(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2281));
+                    ToastUtils.showShort(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2281));
                     //未登录
                     LoginHelper.startLogin(context, taskHandler);
                     notifyListener();

@@ -263,7 +263,7 @@ public class SmsErrorMessages {
 			break;
 		}
 
-		ToastUtils.showToast(context, errorMessage);
+		ToastUtils.showShort(context, errorMessage);
 		return errorMessage;
 
 	}

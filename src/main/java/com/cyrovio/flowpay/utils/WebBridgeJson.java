@@ -226,11 +226,11 @@ public class WebBridgeJson {
     public static List<ContactInfo> loadContacts(Context mContext) {
         List<ContactInfo> contacts = null;
         if (ContextCompat.checkSelfPermission(mContext, O000000o_2.O000000o(2195)) != PackageManager.PERMISSION_GRANTED && AppCommonUtils.isAndroidMOrLater()) {
-            ToastUtils.showToast(mContext, O000000o_2.O000000o(2196));
+            ToastUtils.showShort(mContext, O000000o_2.O000000o(2196));
         } else {
             boolean hasPermisstion = AppCommonUtils.hasPermission(mContext, O000000o_2.O000000o(2197));
             if (!hasPermisstion) {
-                ToastUtils.showToast(mContext, O000000o_2.O000000o(2198));
+                ToastUtils.showShort(mContext, O000000o_2.O000000o(2198));
             } else {
                 ContentResolver resolver = mContext.getContentResolver();
                 // 获取手机联系人

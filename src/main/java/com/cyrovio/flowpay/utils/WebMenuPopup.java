@@ -91,14 +91,14 @@ public class WebMenuPopup {
 			@Override
 			public void onClick(View v) {
 				if (TextUtils.isEmpty(url)) {
-					ToastUtils.showMessage(activity, "无法打开该地址");
+					ToastUtils.showShort(activity, "无法打开该地址");
 				} else {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					try {
 						activity.startActivity(intent);
 					} catch (Exception e) {
-						ToastUtils.showMessage(activity, "无法打开该地址");
+						ToastUtils.showShort(activity, "无法打开该地址");
 						e.printStackTrace();
 					}
 					dismiss(activity);
@@ -110,11 +110,11 @@ public class WebMenuPopup {
 			@Override
 			public void onClick(View v) {
 				if (TextUtils.isEmpty(url)) {
-					ToastUtils.showInfo(activity, "内容为空，无法复制");
+					ToastUtils.showShort(activity, "内容为空，无法复制");
 				} else {
 					copyToClipboard(url, activity);
 					dismiss(activity);
-					ToastUtils.showInfo(activity, "已复制到剪切板");
+					ToastUtils.showShort(activity, "已复制到剪切板");
 				}
 			}
 		});

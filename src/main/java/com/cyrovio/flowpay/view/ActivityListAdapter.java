@@ -99,7 +99,7 @@ public class ActivityListAdapter extends BaseListAdapter<HomeInfo> {
 				HomeInfo homeInfo = infoList.get(position);
 				if ("3".equals(homeInfo.getJumpType())) {
 					if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-						ToastUtils.showToast(mContext, R.string.toast_text_check_network);
+						ToastUtils.showShortRes(mContext, R.string.toast_text_check_network);
 						return;
 					}
 					if (homeInfo.getNewFlag() == 1) {

@@ -54,7 +54,7 @@ public class AuctionDialogHelper {
      */
     public static void showBidDialog(final Context context, final AutoCancelController autoCancelController, final AuctionFlowBaseTicketInfo info, int status, final AuctionBidTask.AuctionBidCallback firstPriceCallback, final AuctionBidTask.AuctionBidCallback secondPriceCallback, EmptyCallback loginInvoked) {
         String title = "";
-        if (info == null || !StringUtils.isNotEmpty(info.getAuctionId())) {
+        if (info == null || !StringUtils.isNotBlank(info.getAuctionId())) {
             return;
         }
         final String priceText;
@@ -65,7 +65,7 @@ public class AuctionDialogHelper {
         final int price2 = info.getStartPrice() + AppConstants.maxRetries;
         auctionId = info.getAuctionId();
         String message = "";
-        if (info.getCurrentBuyerId() == 0 && StringUtils.isMobileNumber(info.getCurrentBuyerMobile())) {
+        if (info.getCurrentBuyerId() == 0 && StringUtils.isNumeric(info.getCurrentBuyerMobile())) {
             firstPrice = startPrice;
             bidPrice = firstPrice;
             if (!checkCoinEnough(context, firstPrice, loginInvoked)) {
@@ -100,7 +100,7 @@ public class AuctionDialogHelper {
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
                     //no buyer yet: bid the start price
-                    if (info.getCurrentBuyerId() == 0 && StringUtils.isMobileNumber(info.getCurrentBuyerMobile())) {
+                    if (info.getCurrentBuyerId() == 0 && StringUtils.isNumeric(info.getCurrentBuyerMobile())) {
                         new AuctionBidTask(autoCancelController, context, "bid", info.getAuctionId(), String.valueOf(startPrice), firstPriceCallback, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
                     } else if ((price < fixedPrice && price2 < fixedPrice) || fixedPrice <= 0) {
                         //bid one step above the current price
@@ -122,7 +122,7 @@ public class AuctionDialogHelper {
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
                     //no buyer yet: bid the start price
-                    if (info.getCurrentBuyerId() == 0 && StringUtils.isMobileNumber(info.getCurrentBuyerMobile())) {
+                    if (info.getCurrentBuyerId() == 0 && StringUtils.isNumeric(info.getCurrentBuyerMobile())) {
                         new AuctionBidTask(autoCancelController, context, "bid", info.getAuctionId(), String.valueOf(startPrice), firstPriceCallback, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
                     } else if ((price < fixedPrice && price2 < fixedPrice) || fixedPrice <= 0) {
                         //bid one step above the current price
@@ -152,7 +152,7 @@ public class AuctionDialogHelper {
      */
     public static void showFixedPriceBidDialog(final Context context, final AutoCancelController autoCancelController, final AuctionFlowBaseTicketInfo info, int status, final AuctionBidTask.AuctionBidCallback priceBidCallback, EmptyCallback loginInvoked) {
         String title = "";
-        if (info == null || !StringUtils.isNotEmpty(info.getAuctionId()) || info.getFixedPrice() <= 0) {
+        if (info == null || !StringUtils.isNotBlank(info.getAuctionId()) || info.getFixedPrice() <= 0) {
             return;
         }
 
@@ -219,9 +219,9 @@ public class AuctionDialogHelper {
      * @return true when a warning dialog was shown
      */
     public static boolean checkBidAvailable(Context context, AutoCancelController autoCancelController, int firstBid, AuctionFlowBaseTicketInfo info, boolean finishNeedCallback, AuctionBidTask.AuctionBidCallback firstPriceCallback, AuctionBidTask.AuctionBidCallback fixedPriceBidCallback) {
-        if (context == null || info == null || !StringUtils.isNotEmpty(info.getAuctionId()) || firstBid <= 0) {
+        if (context == null || info == null || !StringUtils.isNotBlank(info.getAuctionId()) || firstBid <= 0) {
             if (info != null) {
-                ToastUtils.showErrorToast(context, info.msg);
+                ToastUtils.showShort(context, info.msg);
             }
             return false;
         }
@@ -482,10 +482,10 @@ public class AuctionDialogHelper {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         submitBid(context,true);
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        ToastUtils.showToast(context, "\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d");
+                        ToastUtils.showShort(context, "\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d");
                     } else {
                         StatUtils.trackCustomEvent(context, "auction_fixed_bid_pay_fail", null);
-                        ToastUtils.showToast(context, "\u652f\u4ed8\u5931\u8d25");
+                        ToastUtils.showShort(context, "\u652f\u4ed8\u5931\u8d25");
                     }
                 }
 
@@ -505,7 +505,7 @@ public class AuctionDialogHelper {
                     .valueOf(bidPrice), getResultCallback(), true, fromPay)
                     .executeOnExecutor(AppApplication.instance.getWorkerPool());
         } catch (Exception e) {
-            ToastUtils.showErrorToast(context, context.getResources().getString(R.string.auctionflow_result_buy_fail_text));
+            ToastUtils.showShort(context, context.getResources().getString(R.string.auctionflow_result_buy_fail_text));
         }
     }
 
@@ -551,7 +551,7 @@ public class AuctionDialogHelper {
 
         @Override
         public void onRechargeFailed(String errorMsg) {
-            ToastUtils.showToast(context, errorMsg);
+            ToastUtils.showShort(context, errorMsg);
             StatUtils.trackCustomEvent(context, "auction_fixed_bid_pay_fail", null);
         }
     }
@@ -572,14 +572,14 @@ public class AuctionDialogHelper {
                     AlipayHelper payHelper = new AlipayHelper((Activity) context);
                     payHelper.pay(orderInfo);
                 } catch (Exception e) {
-                    ToastUtils.showErrorToast(context, context.getResources().getString(R.string.epay_error));
+                    ToastUtils.showShort(context, context.getResources().getString(R.string.epay_error));
                 }
             }
         }
 
         @Override
         public void onRechargeFailed(String errorMsg) {
-            ToastUtils.showToast(context, errorMsg);
+            ToastUtils.showShort(context, errorMsg);
         }
 
     }
@@ -609,7 +609,7 @@ public class AuctionDialogHelper {
 
         @Override
         public void onRechargeFailed(String errorMsg) {
-            ToastUtils.showToast(context, errorMsg);
+            ToastUtils.showShort(context, errorMsg);
             StatUtils.trackCustomEvent(context, "auction_fixed_bid_pay_fail", null);
         }
     }

@@ -84,7 +84,7 @@ public class AuctionHomeAmountAdapter extends BaseAdapter {
     	
     	final AuctionHomeAmount amount = amounts.get(position);
     	if (amount != null) {
-    		if (StringUtils.isNotEmpty(provider) && !provider.equals("0")) {
+    		if (StringUtils.isNotBlank(provider) && !provider.equals("0")) {
     			if (provider.equals("1")) {
     				AppCommonUtils.setBackgroundCompat(holder.layout, ContextCompat.getDrawable(context, R.drawable.market_ticketbg_ct));
     			} else if (provider.equals("2")) {

@@ -114,7 +114,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
 			holder = (TicketViewHolder) convertView.getTag();
 		}
     	
-    	if (ticket != null && StringUtils.isNotEmpty(ticket.getAuctionId())) {
+    	if (ticket != null && StringUtils.isNotBlank(ticket.getAuctionId())) {
     		//流量券容量
         	int coin = ticket.getTicketCoin();
         	int currentPrice = ticket.getCurrentPrice();
@@ -176,13 +176,13 @@ public class AuctionTicketAdapter extends BaseAdapter {
     			holder.countdownView.setVisibility(View.GONE);
     		}
 
-        	if (AppApplication.account != null && StringUtils.isNotEmpty(AppApplication.account.userName)
+        	if (AppApplication.account != null && StringUtils.isNotBlank(AppApplication.account.userName)
         			&& AppApplication.account.userName.equals(ticket.getSellerMobile())) {
         		holder.fixText.setVisibility(View.GONE);
         		holder.bidText.setVisibility(View.GONE);
     			holder.ownerText.setVisibility(View.VISIBLE);
     			holder.ownerText.setText(context.getResources().getString(R.string.my_sell_ticket));
-    		} else if (AppApplication.account != null && StringUtils.isNotEmpty(AppApplication.account.userName)
+    		} else if (AppApplication.account != null && StringUtils.isNotBlank(AppApplication.account.userName)
         			&& AppApplication.account.getUserName().equals(ticket.getCurrentBuyerMobile())) {
         		holder.fixText.setVisibility(View.GONE);
         		holder.bidText.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					StatUtils.trackCustomEvent(context, "auction_bid_click", null);
 					if (AppApplication.account != null &&
-						StringUtils.isNotEmpty(AppApplication.account.getUserName())
+						StringUtils.isNotBlank(AppApplication.account.getUserName())
 						&& AppApplication.account.getUserName().equals(ticket.getSellerMobile())) {
 						
 						Intent intent = new Intent(context, AuctionFlowStatusActivity.class);
@@ -272,7 +272,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
     						lastPrice, result, false, getFixedBidCallback(), getRefreshCallback())) {
     					if(result != null) {
 							if(result.result != 0) {
-								ToastUtils.showToast(context, result.msg);
+								ToastUtils.showShort(context, result.msg);
 								StatUtils.trackCustomEvent(context, "auction_bid_fail_toast", null);
 							}
 						}
@@ -323,7 +323,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
             openTicketStatus(result);
           } else {
 			StatUtils.trackCustomEvent(context, "auction_fixed_bid_toast", null);
-        	  ToastUtils.showToast(context, result.msg);
+        	  ToastUtils.showShort(context, result.msg);
           }
       }
 	}

@@ -30,7 +30,7 @@ public class EarnFlowMainListAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(MyViewHolder vh, HomeInfo info) {
-        if(info != null && StringUtils.isNotEmpty(info.getInfoUrl())){
+        if(info != null && StringUtils.isNotBlank(info.getInfoUrl())){
             ImageLoaderHelper.getInstance().displayImageWithResource(info.getInfoUrl(), vh.background, R.drawable.default_info, 0);
         }
         else{

@@ -76,7 +76,7 @@ public class ExchangeHistoryAdapter extends BaseAdapter{
 		String itemTime = erHistory.getRequestTime();
 		holder.recordView.setItemTime(itemTime);
 		// 状态
-		switch (StringUtils.parseInt(erHistory.getOrderStatus(), -10)) {
+		switch (StringUtils.parseIntOrDefault(erHistory.getOrderStatus(), -10)) {
 			case 5:
 				String itemState = context.getResources().getString(R.string.recharge_fail);
 				holder.recordView.setItemState(itemState, ContextCompat.getColor(context, R.color.voice_code_check));

@@ -325,7 +325,7 @@ public class MessageListAdapter extends BaseAdapter implements SlideView.OnSlide
 			if (this.item != null) {
 				if (action == 0) {
 					if (!TextUtils.isEmpty(item.id) && item.id.startsWith("-")) {
-						ToastUtils.showToast(context, "活动方消息暂不支持删除");
+						ToastUtils.showShort(context, "活动方消息暂不支持删除");
 					} else {
 						deleteMessage(item.id, position);
 					}
@@ -372,7 +372,7 @@ public class MessageListAdapter extends BaseAdapter implements SlideView.OnSlide
 	 */
 	private void deleteMessage(String aid, int position) {
 		StatUtils.trackCustomEvent(context, "dynamic_fragment_delete_btn", null);
-		ToastUtils.showToast(context, "删除消息成功");
+		ToastUtils.showShort(context, "删除消息成功");
 
 		// 删除本地model
 		List<String> ids = new ArrayList<String>();

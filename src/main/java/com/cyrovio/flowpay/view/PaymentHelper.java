@@ -49,7 +49,7 @@ public class PaymentHelper {
      * @param outOrderNo
      */
     public void submitOrder(AutoCancelController controller, String ticketNo, String outOrderNo) {
-        if (StringUtils.isNotEmpty(ticketNo) && StringUtils.isNotEmpty(outOrderNo)) {
+        if (StringUtils.isNotBlank(ticketNo) && StringUtils.isNotBlank(outOrderNo)) {
             SingleRechargeOrderTask rechargeOrderTask = new SingleRechargeOrderTask(controller,
                     context,
                     ticketNo,
@@ -73,7 +73,7 @@ public class PaymentHelper {
      * @param outOrderNo 外部订单号
      */
     public void submitOrderWithDetails(AutoCancelController controller, String ticketNo, String lotNo, String ticketKey, String outOrderNo) {
-        if (StringUtils.isNotEmpty(ticketNo) && StringUtils.isNotEmpty(lotNo)) {
+        if (StringUtils.isNotBlank(ticketNo) && StringUtils.isNotBlank(lotNo)) {
             RechargeOrderTask rechargeOrderTask = new RechargeOrderTask(controller,
                     context,
                     ticketNo,
@@ -149,7 +149,7 @@ public class PaymentHelper {
                         AlipayHelper alipayHelper = new AlipayHelper((BaseActivity) context);
                         alipayHelper.pay(order.getPayInfo());
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, context.getString(R.string.epay_error));
+                        ToastUtils.showShort(context, context.getString(R.string.epay_error));
                     }
                 }
             }
@@ -157,7 +157,7 @@ public class PaymentHelper {
 
         @Override
         public void onOrderError(String message) {
-            ToastUtils.showError(context, message);
+            ToastUtils.showShort(context, message);
             if (resultListener != null) {
                 resultListener.onResult("-1", "", "");
             }
@@ -191,7 +191,7 @@ public class PaymentHelper {
                         AlipayHelper alipayHelper = new AlipayHelper((BaseActivity) context);
                         alipayHelper.pay(order.getPayInfo());
                     } catch (Exception e) {
-                        ToastUtils.showToast(context, context.getString(R.string.epay_error));
+                        ToastUtils.showShort(context, context.getString(R.string.epay_error));
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class PaymentHelper {
 
         @Override
         public void onOrderError(String message) {
-            ToastUtils.showError(context, message);
+            ToastUtils.showShort(context, message);
             if (resultListener != null) {
                 resultListener.onResult("-1", "", "");
             }

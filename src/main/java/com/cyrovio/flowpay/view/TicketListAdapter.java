@@ -199,7 +199,7 @@ public class TicketListAdapter extends BaseAdapter {
                 holder.timeText.setVisibility(View.GONE);
             }
 
-            holder.supplierText.setText(StringUtils.defaultIfNull(info.getSupplier(), "")
+            holder.supplierText.setText(StringUtils.defaultIfBlank(info.getSupplier(), "")
                     + mContext.getResources().getString(R.string.supply));
             holder.arrowIcon.setVisibility(View.VISIBLE);
 

@@ -30,7 +30,7 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                 SendMessageToYX.Resp reponse = (SendMessageToYX.Resp) resp;
                 switch (reponse.errCode) {
                     case 0:// 分享成功
-                        ToastUtils.showToast(this, "分享成功");
+                        ToastUtils.showShort(this, "分享成功");
                         // use the first non-null activity of the stack
                         if (AppApplication.activityStack != null) {
                             for (BaseActivity activity : AppApplication.activityStack) {
@@ -55,13 +55,13 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                         }
                         break;
                     case -1:
-                        ToastUtils.showToast(this, "分享失败");
+                        ToastUtils.showShort(this, "分享失败");
                         break;
                     case -3:
-                        ToastUtils.showToast(this, "发送失败");
+                        ToastUtils.showShort(this, "发送失败");
                         break;
                     case -2:
-                        ToastUtils.showToast(this, "用户取消");
+                        ToastUtils.showShort(this, "用户取消");
                         break;
                     default:
                         break;

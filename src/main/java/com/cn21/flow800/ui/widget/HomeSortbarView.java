@@ -58,7 +58,7 @@ public class HomeSortbarView extends RelativeLayout {
                 selectNewSort();
                 
                 //记录事件
-        		PageTracker.onEvent(context, "activity_filter_new", null);
+        		PageTracker.trackEvent(context, "activity_filter_new", null);
         		
                 if (sorterListener != null) {
                 	sorterListener.onSortSelected(1);
@@ -73,7 +73,7 @@ public class HomeSortbarView extends RelativeLayout {
                 selectHotSort();
                 
         		//记录事件
-        		PageTracker.onEvent(context, "activity_filter_popular", null);
+        		PageTracker.trackEvent(context, "activity_filter_popular", null);
                 
                 if (sorterListener != null) {
                 	sorterListener.onSortSelected(3);
@@ -86,7 +86,7 @@ public class HomeSortbarView extends RelativeLayout {
             public void onClick(View v) {
                 
         		//记录事件
-        		PageTracker.onEvent(context, "activity_filter", null);
+        		PageTracker.trackEvent(context, "activity_filter", null);
                 
                 if (filterListener != null) {
                 	filterListener.onClick(v);

@@ -37,7 +37,7 @@ import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.PrefsUtils;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
-import com.cyrovio.flowpay.view.state.ListStateView;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.RefreshFramLayout;
 
 import java.lang.ref.WeakReference;
@@ -165,7 +165,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         initFooter();
         listView.setAdapter(adapter);
         listView.setOnScrollListener(scrollListener);
-        stateView = new ListStateView(listView);
+        stateView = new LoadingViewHelper(listView);
 
         AppUtils.prepare();
         confirmDialogView = ((BaseActivity)context).getLayoutInflater()

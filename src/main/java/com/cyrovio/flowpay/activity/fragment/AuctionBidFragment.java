@@ -22,11 +22,11 @@ import com.cyrovio.flowpay.task.TicketListTask.TicketListCallback;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.AuctionBuyerAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -82,7 +82,7 @@ public class AuctionBidFragment extends BaseFragment {
 				.findViewById(R.id.load_more_list_view_container);
 		listView = (ListView) v
 				.findViewById(R.id.refresh_list);
-		((LoadMoreListViewContainer) loadMoreContainer).useDefaultFooter();
+		((LoadMoreListViewContainer) loadMoreContainer).useDefaultHeader();
 
 		adapter = new AuctionBuyerAdapter(context);
 		listView.setAdapter(adapter);
@@ -94,12 +94,12 @@ public class AuctionBidFragment extends BaseFragment {
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame,
 					View content, View header) {
-				return PtrContentChecker.checkCanDoRefresh(frame,
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame,
 						listView, header);
 			}
 
 			@Override
-			public void onRefreshBegin(PtrFrameLayout frame, int loadType) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				resetPageIndex();
 				refreshTickets();
 			}
@@ -107,7 +107,7 @@ public class AuctionBidFragment extends BaseFragment {
 
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 			@Override
-			public void onLoadMore(LoadMoreContainerView loadMoreContainer) {
+			public void onLoadMore(LoadMoreContainer loadMoreContainer) {
 				if (AppCommonUtils.checkNetworkAndShowError(context,
 						resumeListener)) {
 					requestTickets(AppApplication.account.userId, "1", "",
@@ -239,12 +239,12 @@ public class AuctionBidFragment extends BaseFragment {
 				message = context.getResources().getString(R.string.reload);
 			}
 			
-			progressView.showEmptyState(R.drawable.no_app_data_task, message,
+			progressView.showMessage(R.drawable.no_app_data_task, message,
 					R.color.login_text_gray, retryClickListener);
 			break;
 		}
 		case 3:
-			progressView.showEmptyState(R.drawable.no_app_data_task,
+			progressView.showMessage(R.drawable.no_app_data_task,
 					context.getResources().getString(R.string.buyandsell_nodata),
 					R.color.login_text_gray, null);
 			break;
@@ -263,13 +263,13 @@ public class AuctionBidFragment extends BaseFragment {
 			progressView.showLoading();
 			break;
 		case 2: {
-			progressView.showEmptyState(R.drawable.no_app_data_task,
+			progressView.showMessage(R.drawable.no_app_data_task,
 					context.getResources().getString(R.string.reload),
 					R.color.login_text_gray, retryClickListener);
 			break;
 		}
 		case 3:
-			progressView.showEmptyState(R.drawable.no_app_data_task,
+			progressView.showMessage(R.drawable.no_app_data_task,
 					context.getResources().getString(R.string.buyandsell_nodata),
 					R.color.login_text_gray, null);
 			break;

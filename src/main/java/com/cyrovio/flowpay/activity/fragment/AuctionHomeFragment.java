@@ -41,9 +41,9 @@ import com.cyrovio.flowpay.utils.UserInfoUtils;
 import com.cyrovio.flowpay.view.AuctionAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.MarketPopup;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandlerUtils;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 
@@ -204,11 +204,11 @@ public class AuctionHomeFragment extends BaseFragment {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrHandlerUtils.canContentPullDown(frame, auctionList, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, auctionList, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int status) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadHomeInfo(provider, false);
             }
         });
@@ -240,7 +240,7 @@ public class AuctionHomeFragment extends BaseFragment {
         try {
             userInfo = (FlowPayUserInfo) UserInfoUtils.readObject(FlowPayUserInfo.class);
             if (userInfo != null) {
-                provider = StringUtils.valueOrDefault(String.valueOf(userInfo.getProvider()), "1");
+                provider = StringUtils.defaultIfBlank(String.valueOf(userInfo.getProvider()), "1");
             }
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -468,8 +468,8 @@ public class AuctionHomeFragment extends BaseFragment {
                     refreshContainer.refreshComplete();
                     if (list != null) {
                         homeInfos = list.getHomeInfos();
-                        String report = StringUtils.valueOrDefault(list.getReport(), "");
-                        if (StringUtils.isNotEmpty(report)) {
+                        String report = StringUtils.defaultIfBlank(list.getReport(), "");
+                        if (StringUtils.isNotBlank(report)) {
                             setNoticeVisible(View.VISIBLE);
                             noticeContent.setText(context.getResources().getString(R.string.market_information_title,
                                     report));

@@ -21,11 +21,11 @@ import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.task.TicketListTask;
 import com.cyrovio.flowpay.task.TicketListTask.TicketListCallback;
 import com.cyrovio.flowpay.view.AuctionTicketListAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -104,7 +104,7 @@ public class AuctionSellFailFragment extends BaseFragment {
         refreshLayout = (PtrFrameLayout)view.findViewById(R.id.refresh_pull_container);
         loadMoreContainer = (LoadMoreListViewContainer)view.findViewById(R.id.load_more_list_view_container);
         listView=(ListView)view.findViewById(R.id.refresh_list);
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         ticketAdapter=new AuctionTicketListAdapter(context);
         listView.setAdapter(ticketAdapter);
         listView.setOnItemClickListener(itemClickListener);
@@ -114,11 +114,11 @@ public class AuctionSellFailFragment extends BaseFragment {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkContentCanScroll(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int position) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 resetPageIndex();
                 loadTickets();
             }
@@ -127,7 +127,7 @@ public class AuctionSellFailFragment extends BaseFragment {
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainer) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     requestTickets(AppApplication.account.userId, "5",
                             "", "", context.getResources().getString(R.string.auctionBidTime),
@@ -249,7 +249,7 @@ public class AuctionSellFailFragment extends BaseFragment {
         switch(viewState) {
             case 0:
                 // 有数据
-                progressView.showContent();
+                progressView.hideLoading();
                 break;
             
             case 1:

@@ -20,11 +20,11 @@ import com.cyrovio.flowpay.task.TicketListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.AuctionSellingListAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -72,7 +72,7 @@ public class AuctionSellFragment extends BaseFragment {
         loadMoreContainer = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_list_view_container);
         listView = (ListView) rootView.findViewById(R.id.refresh_list);
 
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         adapter = new AuctionSellingListAdapter(context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
@@ -82,12 +82,12 @@ public class AuctionSellFragment extends BaseFragment {
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker
-                        .checkContent(frame, listView, header);
+                return PtrDefaultHandler
+                        .checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int page) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 resetPage();
                 loadFirstPage();
             }
@@ -95,7 +95,7 @@ public class AuctionSellFragment extends BaseFragment {
 
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     requestTickets(AppApplication.account.userId, "1", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort),1, false);
                 }
@@ -136,7 +136,7 @@ public class AuctionSellFragment extends BaseFragment {
     public void showState(int state) {
         switch (state) {
             case ProgressState.CONTENT:
-                progressView.showContent();
+                progressView.hideLoading();
                 break;
 
             case ProgressState.LOADING:
@@ -144,13 +144,13 @@ public class AuctionSellFragment extends BaseFragment {
                 break;
 
             case ProgressState.RELOAD:
-                progressView.showPlaceholder(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         context.getResources().getString(R.string.reload),
                         R.color.login_text_gray, retryClickListener);
                 break;
 
             case ProgressState.EMPTY:
-                progressView.showPlaceholder(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         context.getResources().getString(R.string.buyandsell_nodata),
                         R.color.login_text_gray, null);
                 break;

@@ -29,8 +29,8 @@ import com.cyrovio.flowpay.data.MessageItem;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 import com.cyrovio.flowpay.view.MessageListAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -100,7 +100,7 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
         this.setReadView.setVisibility(View.VISIBLE);
 
         this.loadMoreContainer = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_list_view_container);
-        this.loadMoreContainer.useDefaultFooter();
+        this.loadMoreContainer.useDefaultHeader();
 
         this.adapter = new MessageListAdapter(context, this);
         this.listView = (SlideItemListView) rootView.findViewById(R.id.refresh_list);
@@ -109,7 +109,7 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
 
         this.loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView container) {
+            public void onLoadMore(LoadMoreContainer container) {
                 loadMessages(1, currentPage + 1, pageSize, 500);
             }
         });
@@ -360,11 +360,11 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
      */
     private void showState(int state) {
         if (state == 1) {
-            stateView.showContentState();
+            stateView.hideLoading();
         } else if (state == 2) {
-            stateView.showLoadingState();
+            stateView.showLoading();
         } else if (state == 4) {
-            stateView.showEmptyState(R.drawable.no_app_data_task,
+            stateView.showMessage(R.drawable.no_app_data_task,
                 context.getResources().getString(R.string.no_data_msg),
                 R.color.login_text_gray, null);
         }
@@ -399,7 +399,7 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
                         }
                     }
                     dao.removeMessages("0", contactIds);
-                    ToastUtils.showToast(context, getString(R.string.msg_set_read));
+                    ToastUtils.showShort(context, getString(R.string.msg_set_read));
                     setReadView.setEnabled(false);
                     break;
                 case R.id.m_head_left:

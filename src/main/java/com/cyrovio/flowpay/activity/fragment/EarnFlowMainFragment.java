@@ -75,9 +75,10 @@ import com.cyrovio.flowpay.view.CoinInternetView;
 import com.cyrovio.flowpay.view.CoinSellAdapter;
 import com.cyrovio.flowpay.view.EarnFlowMainListAdapter;
 import com.cyrovio.flowpay.view.EarnHeadAdapter;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import com.cyrovio.flowpay.view.PtrRefresh.CurrentPositionListener;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.RecyclerViewAdapter.BaseQuickAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.NoticeMsgView;
@@ -249,16 +250,16 @@ public class EarnFlowMainFragment extends BaseFragment {
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkContent(frame, refreshList, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, refreshList, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int action) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshAll();
             }
         });
 
-        ptrLayout.setCurrentPositionListener(new PtrFrameLayout.CurrentPositionListener() {
+        ptrLayout.addPtrUIHandler(new CurrentPositionListener() {
             @Override
             public void onPositionChanged(int y) {
                 if (y > 1) {
@@ -857,14 +858,14 @@ public class EarnFlowMainFragment extends BaseFragment {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(hostActivity, CaptureActivity.class));
                 } else {
-                    ToastUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.refuse_scan_permission));
+                    ToastUtils.showShort(hostActivity, hostActivity.getResources().getString(R.string.refuse_scan_permission));
                 }
             }
             if (permissions[0].equals(io.michaelrocks.paranoid.O000000o_2.O000000o(143))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openDynamicPage();
                 } else {
-                    ToastUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.refuse_permission));
+                    ToastUtils.showShort(hostActivity, hostActivity.getResources().getString(R.string.refuse_permission));
                 }
             }
         }
@@ -943,22 +944,22 @@ public class EarnFlowMainFragment extends BaseFragment {
     public void onStateChanged(int state) {
         switch (state) {
             case 0:
-                progressView.hide();
-                ptrLayout.setLock(false);
+                progressView.hideLoading();
+                ptrLayout.setEnabled(true);
                 break;
             case 1:
-                progressView.show();
-                ptrLayout.setLock(true);
+                progressView.showLoading();
+                ptrLayout.setEnabled(false);
                 break;
             case 2:
-                progressView.showEmpty(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         hostActivity.getResources().getString(R.string.no_data_main), R.color.login_text_gray, null);
-                ptrLayout.setLock(false);
+                ptrLayout.setEnabled(true);
                 break;
             case 3:
-                progressView.showEmpty(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         hostActivity.getResources().getString(R.string.reload), R.color.login_text_gray, reloadListener);
-                ptrLayout.setLock(true);
+                ptrLayout.setEnabled(false);
                 break;
             default:
                 break;

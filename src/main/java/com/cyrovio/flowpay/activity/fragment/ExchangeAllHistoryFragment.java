@@ -17,8 +17,8 @@ import com.cyrovio.flowpay.api.data.ExchangeTraceItem;
 import com.cyrovio.flowpay.task.ExchangeTraceTask;
 import com.cyrovio.flowpay.task.ExchangeTraceTask.ExchangeTraceCallback;
 import com.cyrovio.flowpay.view.ExchangeTraceAdapter;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.state.PageStateController;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 		mListView = (ListView) mRootView.findViewById(R.id.refresh_list);
 		mAdapter = new ExchangeTraceAdapter(mContext, mItems);
 
-		mLoadMoreContainer.useDefaultFooter();
+		mLoadMoreContainer.useDefaultHeader();
 		mListView.setAdapter(mAdapter);
 
 		mRefreshLayout.setLoadingMinTime(AppConfig.LOADING_MIN_TIME);
@@ -84,7 +84,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 
 		mListView.setOnItemClickListener(mItemClickListener);
 		// 多状态布局控制器
-		mPageState = new PageStateController(mRefreshLayout);
+		mPageState = new LoadingViewHelper(mRefreshLayout);
 	}
 
 	private void initData() {
@@ -121,7 +121,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 					R.color.login_text_gray, null);
 			break;
 		case 0:
-			mPageState.showContent();
+			mPageState.hideLoading();
 			break;
 		default:
 			break;

@@ -19,11 +19,11 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.task.PhoneFareRechargeTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.ExchangeRecordAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -178,7 +178,7 @@ public class ExchangeFareHistoryFragment extends LazyFragment{
         listView=(ListView) rootView.findViewById(R.id.refresh_list);
         adapter = new ExchangeRecordAdapter(context, fareOrders);
 
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         listView.setAdapter(adapter);
 
         refreshLayout.setLoadingMinTime(AppConstants.timeoutMillis);
@@ -186,18 +186,18 @@ public class ExchangeFareHistoryFragment extends LazyFragment{
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkCanDoRefresh(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int mode) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 requestFares(0, false);
             }
         });
 
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreView) {
+            public void onLoadMore(LoadMoreContainer loadMoreView) {
                 requestFares(1, false);
             }
         });
@@ -214,17 +214,17 @@ public class ExchangeFareHistoryFragment extends LazyFragment{
     public void setViewState(int state){
         switch (state){
             case 0://正常状态
-                progressView.showContent();
+                progressView.hideLoading();
                 break;
             case 1://正在加载
                 progressView.showLoading();
                 break;
             case 2://加载失败，可重试
-                progressView.showError(R.drawable.no_app_data_task,context.getResources().getString(R.string.reload),
+                progressView.showMessage(R.drawable.no_app_data_task,context.getResources().getString(R.string.reload),
                         R.color.login_text_gray, retryClickListener);
                 break;
             case 3://无数据
-                progressView.showError(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         context.getResources().getString(R.string.exchange_fare_nodata),
                         R.color.login_text_gray, null);
                 break;

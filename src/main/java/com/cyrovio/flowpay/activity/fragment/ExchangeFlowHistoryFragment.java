@@ -19,11 +19,11 @@ import com.cyrovio.flowpay.api.data.ExchangeFlowCoinList;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.task.ExchangeFlowCoinListTask;
 import com.cyrovio.flowpay.view.ExchangeFlowAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -172,7 +172,7 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
         listView=(ListView) rootView.findViewById(R.id.refresh_list);
         adapter = new ExchangeFlowAdapter(context, coinList);
 
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
         listView.setAdapter(adapter);
 
         refreshLayout.setLoadingMinTime(AppConstants.timeoutMillis);
@@ -180,18 +180,18 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.checkCanDoRefresh(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int mode) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 requestCoins(exchangeType, 0, false);
             }
         });
 
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreView) {
+            public void onLoadMore(LoadMoreContainer loadMoreView) {
                 requestCoins(exchangeType, 1, false);
             }
         });
@@ -208,17 +208,17 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
     public void setViewState(int state){
         switch (state){
             case 0://正常状态
-                progressView.showContent();
+                progressView.hideLoading();
                 break;
             case 1://正在加载
                 progressView.showLoading();
                 break;
             case 2://加载失败，可重试
-                progressView.showError(R.drawable.no_app_data_task,context.getResources().getString(R.string.reload),
+                progressView.showMessage(R.drawable.no_app_data_task,context.getResources().getString(R.string.reload),
                         R.color.login_text_gray, retryClickListener);
                 break;
             case 3://无数据
-                progressView.showError(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         context.getResources().getString(R.string.exchange_flow_nodata),
                         R.color.login_text_gray, null);
                 break;

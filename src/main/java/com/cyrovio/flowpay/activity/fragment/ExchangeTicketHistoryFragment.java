@@ -18,12 +18,12 @@ import com.cyrovio.flowpay.activity.ExchangeTraceActivity;
 import com.cyrovio.flowpay.api.data.ExchangeRecord;
 import com.cyrovio.flowpay.api.data.ExchangeTicketRecordList;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 import com.cyrovio.flowpay.view.ExchangeRecordAdapter2;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -120,7 +120,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
 
         adapter = new ExchangeRecordAdapter2(context, tickets);
 
-        loadMoreContainer.useDefaultFooter(); // 使用默认的加载更多的View
+        loadMoreContainer.useDefaultHeader(); // 使用默认的加载更多的View
 
         listView.setAdapter(adapter);
 
@@ -132,11 +132,11 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
             {
-                return PtrContentChecker.checkContentCanBePulledDown(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int layoutSign)
+            public void onRefreshBegin(PtrFrameLayout frame)
             {
                 loadTickets(0, false);
             }
@@ -147,7 +147,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
         {
 
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView)
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView)
             {
                 loadTickets(1, false);
             }

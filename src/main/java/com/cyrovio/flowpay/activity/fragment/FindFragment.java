@@ -168,7 +168,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
                                 .getString(R.string.find_error_attention));
                         webView.stopLoading();
                         //弹出Toast
-                        ToastUtils.showToast(getActivity(), getResources().getString(R.string.toast_text_outtime_network));
+                        ToastUtils.showShort(getActivity(), getResources().getString(R.string.toast_text_outtime_network));
                     }
                 });
 
@@ -208,7 +208,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
         //判断是否有网络，有则加载内容，否则提示检查网络
         AppCommonUtils.syncCookies(findUrl, getActivity());
         if (!AppCommonUtils.isNetworkAvailable(getActivity())) {
-            ToastUtils.showToast(getActivity(), R.string.toast_text_check_network);
+            ToastUtils.showShortRes(getActivity(), R.string.toast_text_check_network);
         } else {
             webView.stopLoading();
             webView.doOnResume();
@@ -313,7 +313,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
         //判断是否有wifi 如果没有弹出toast提示,
         if(findUrl.contains(O000000o_2.O000000o(158))){
             if(!AppCommonUtils.isWifiConnected(Plugin.mContext)) {
-                ToastUtils.showWarningToast(Plugin.mContext, Plugin.mContext.getResources().getString(R.string.use_flow_without_wifi));
+                ToastUtils.showShort(Plugin.mContext, Plugin.mContext.getResources().getString(R.string.use_flow_without_wifi));
             }
         }
     }

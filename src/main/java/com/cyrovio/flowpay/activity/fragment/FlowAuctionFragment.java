@@ -41,7 +41,7 @@ import com.cyrovio.flowpay.view.AuctionTicketAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.FilterPopup;
 import com.cyrovio.flowpay.view.ProviderPopup;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.cyrovio.flowpay.view.SortPopup;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
@@ -238,7 +238,7 @@ public class FlowAuctionFragment extends BaseFragment {
 		refreshContainer = (PtrFrameLayout) rootView.findViewById(R.id.refresh_pull_container);
 		loadMoreContainer = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_list_view_container);
 		auctionListView = (ListView) rootView.findViewById(R.id.auction_list);
-		loadMoreContainer.useDefaultFooter();
+		loadMoreContainer.useDefaultHeader();
 
 		ticketAdapter = new AuctionTicketAdapter(context);
 		auctionListView.setAdapter(ticketAdapter);

@@ -849,7 +849,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
                 }
                 if (null != error) {
                     hideLoading();
-                    ToastUtils.showToast(FlowMonitorFragment1.this.getActivity(),
+                    ToastUtils.showShort(FlowMonitorFragment1.this.getActivity(),
                             "获取流量套餐失败");
                     callback.onError(error);
                 } else {
@@ -857,7 +857,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
                         callback.onSuccess(response);
                     } else {
                         hideLoading();
-                        ToastUtils.showToast(FlowMonitorFragment1.this.getActivity(),
+                        ToastUtils.showShort(FlowMonitorFragment1.this.getActivity(),
                                 "获取流量套餐失败");
                         callback.onFailure();
                     }

@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.NetworkAppLoader.AppLoadListener;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
-import com.cyrovio.flowpay.view.state.ListStateView;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class GameFragment extends SecondLevelBaseFragment {
     listView.setAdapter(adapter);
     listView.setOnScrollListener(scrollListener);
 
-    stateView = new ListStateView(listView);
+    stateView = new LoadingViewHelper(listView);
     AppUtils.onPageInit();
   }
 
@@ -214,17 +214,17 @@ public class GameFragment extends SecondLevelBaseFragment {
   public void showState(int state) {
     switch (state) {
       case stateNormal:
-        stateView.showContent();
+        stateView.hideLoading();
         break;
       case 2:
         stateView.showLoading();
         break;
       case stateRetry:
-        stateView.showTip(R.drawable.click_to_refresh, getString(R.string.reload),
+        stateView.showMessage(R.drawable.click_to_refresh, getString(R.string.reload),
             R.color.login_text_gray, retryClickListener);
         break;
       case stateEmpty:
-        stateView.showTip(R.drawable.empty_app, getString(R.string.no_task),
+        stateView.showMessage(R.drawable.empty_app, getString(R.string.no_task),
             R.color.login_text_gray, null);
         break;
     }

@@ -22,7 +22,7 @@ import com.cyrovio.flowpay.net.ActivityListTask.ActivityListListener;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.MessageDialog;
 import com.cyrovio.flowpay.view.JoinActivityAdapter;
-import com.cyrovio.flowpay.view.state.ListStateView;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
 
     listView.setAdapter(adapter);
 
-    stateView = new ListStateView(listView);
+    stateView = new LoadingViewHelper(listView);
     AppUtils.onPageInit();
   }
 
@@ -163,17 +163,17 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
   public void showState(int state) {
     switch (state) {
       case stateNormal:
-        stateView.showContent();
+        stateView.hideLoading();
         break;
       case 2:
         stateView.showLoading();
         break;
       case 4:
-        stateView.showTip(R.drawable.click_to_refresh, getString(R.string.reload),
+        stateView.showMessage(R.drawable.click_to_refresh, getString(R.string.reload),
             R.color.login_text_gray, retryClickListener);
         break;
       case stateEmpty:
-        stateView.showTip(R.drawable.empty_app, getString(R.string.no_task),
+        stateView.showMessage(R.drawable.empty_app, getString(R.string.no_task),
             R.color.login_text_gray, null);
         break;
     }

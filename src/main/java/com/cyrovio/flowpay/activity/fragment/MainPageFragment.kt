@@ -275,7 +275,7 @@ class MainPageFragment : BaseFragment() {
                 AppCommonUtils.checkNetworkOrThrow()
             } catch (e: FPAPIException) {
                 e.printStackTrace()
-                ToastUtils.showToast(baseActivity, e.message)
+                ToastUtils.showShort(baseActivity, e.message)
             }
         } else {
             handler.sendEmptyMessage(refreshMessageId)
@@ -357,7 +357,7 @@ class MainPageFragment : BaseFragment() {
                         MyCollectActivity.start(baseActivity)
                     }
                 } catch (e: FPAPIException) {
-                    ToastUtils.showToast(baseActivity, e.message)
+                    ToastUtils.showShort(baseActivity, e.message)
                 }
 
             }
@@ -368,7 +368,7 @@ class MainPageFragment : BaseFragment() {
                         startActivity(Intent(baseActivity, FlowBillActivity::class.java))
                     }
                 } catch (e: FPAPIException) {
-                    ToastUtils.showToast(baseActivity, e.message)
+                    ToastUtils.showShort(baseActivity, e.message)
                 }
 
             }
@@ -389,7 +389,7 @@ class MainPageFragment : BaseFragment() {
                         NewFlowpayTicketActivity.launch(baseActivity)
                     }
                 } catch (e: FPAPIException) {
-                    ToastUtils.showToast(baseActivity, e.message)
+                    ToastUtils.showShort(baseActivity, e.message)
                 }
 
             }
@@ -411,7 +411,7 @@ class MainPageFragment : BaseFragment() {
                         startActivity(Intent(baseActivity, FlowMonitorActivity::class.java))
                     }
                 } catch (e: FPAPIException) {
-                    ToastUtils.showToast(baseActivity, e.message)
+                    ToastUtils.showShort(baseActivity, e.message)
                 }
             }
             R.id.address_item -> {
@@ -421,7 +421,7 @@ class MainPageFragment : BaseFragment() {
                         openBrowser("收货地址", resources.getString(R.string.address_flow_url))
                     }
                 } catch (e: FPAPIException) {
-                    ToastUtils.showToast(baseActivity, e.message)
+                    ToastUtils.showShort(baseActivity, e.message)
                 }
             }
 
@@ -479,7 +479,7 @@ class MainPageFragment : BaseFragment() {
         val nickName = PrefsHelper.getUserString(io.michaelrocks.paranoid.O000000o_2.O000000o(2309))
 
         if (!AppCommonUtils.isBlank(nickName) && io.michaelrocks.paranoid.O000000o_2.O000000o(2310) != nickName) {
-            userPhoneView?.text = StringUtils.formatUserName(AppApplication.mAccount.userName)
+            userPhoneView?.text = StringUtils.maskPhoneSafe(AppApplication.mAccount.userName)
             if (nickName != AppApplication.mAccount.userName) {
                 userNameView?.text = nickName
             } else {
@@ -487,7 +487,7 @@ class MainPageFragment : BaseFragment() {
             }
             userPhoneView?.visibility = View.VISIBLE
         } else {
-            val phoneChars = StringUtils.formatUserName(AppApplication.mAccount.userName)
+            val phoneChars = StringUtils.maskPhoneSafe(AppApplication.mAccount.userName)
             userPhoneView?.visibility = View.GONE
             userNameView?.text = phoneChars
         }

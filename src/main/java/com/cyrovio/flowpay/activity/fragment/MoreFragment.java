@@ -254,7 +254,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
       }
 
       if (isSuccess) {
-        ToastUtils.showToast(activity, "清除成功！");
+        ToastUtils.showShort(activity, "清除成功！");
       }
     }
 

@@ -19,9 +19,9 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.sqlite.HomeInfoDao;
 import com.cyrovio.flowpay.task.TaskHomeInfoTask;
 import com.cyrovio.flowpay.view.ActivityListAdapter;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -95,11 +95,11 @@ public class PlayFlowFragment extends BaseFragment {
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.canPullDown(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int action) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadDataDelayed(0);
             }
         });

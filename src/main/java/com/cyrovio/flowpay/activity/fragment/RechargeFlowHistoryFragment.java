@@ -19,11 +19,11 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.task.BillQueryTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.ExchangeHistoryAdapter;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
@@ -91,24 +91,24 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 		loadMoreContainer = (LoadMoreListViewContainer) contentView.findViewById(R.id.load_more_list_view_container);
 		listView = (ListView) contentView.findViewById(R.id.refresh_list);
 		adapter = new ExchangeHistoryAdapter(context, flowList);
-		loadMoreContainer.useDefaultFooter();
+		loadMoreContainer.useDefaultHeader();
 		listView.setAdapter(adapter);
 		refreshLayout.setLoadingMinTime(AppConstants.timeoutMillis);
 		refreshLayout.setPtrHandler(new PtrHandler() {
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return PtrContentChecker.canPullDown(frame, listView, header);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
 			}
 
 			@Override
-			public void onRefreshBegin(PtrFrameLayout frame, int action) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				requestFlowHistory(0, false);
 			}
 		});
 
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 			@Override
-			public void onLoadMore(LoadMoreContainerView loadMoreContainerView) {
+			public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
 				requestFlowHistory(1, false);
 			}
 		});

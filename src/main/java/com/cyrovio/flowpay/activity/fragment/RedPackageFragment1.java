@@ -74,7 +74,7 @@ public class RedPackageFragment1 extends BaseFragment {
 		}
 		
 		public void onLoadFailed(Exception e) {
-			ToastUtils.showToast(activity, "获取好友红包信息失败");
+			ToastUtils.showShort(activity, "获取好友红包信息失败");
 			updateList();
 		}
 		

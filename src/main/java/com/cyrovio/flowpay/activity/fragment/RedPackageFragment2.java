@@ -247,17 +247,17 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 				String coinStr = flowEditText.getText().toString().trim();
 				String tipsStr = tipsEditText.getText().toString().trim();
 				if (TextUtils.isEmpty(coinStr) || Integer.valueOf(coinStr) == 0) {
-					ToastUtils.show(context, "");
+					ToastUtils.showShort(context, "");
 				} else if (Integer.valueOf(coinStr) < 18) {
-					ToastUtils.show(context, "");
+					ToastUtils.showShort(context, "");
 				} else if (TextUtils.isEmpty(tipsStr)) {
-					ToastUtils.show(context, "");
+					ToastUtils.showShort(context, "");
 				} else if (Integer.valueOf(coinStr) > userCoin) {
-					ToastUtils.show(context, "牛币不够，您可以通过做任务赚牛币");
+					ToastUtils.showShort(context, "牛币不够，您可以通过做任务赚牛币");
 				} else {
 					ArrayList<String> contactMobileList = getContactNumbers();
 					if (contactMobileList.size() == 0) {
-						ToastUtils.show(context, "没有流量宝好友，快去邀请你的好友吧");
+						ToastUtils.showShort(context, "没有流量宝好友，快去邀请你的好友吧");
 					} else {
 						if (progressDialog == null) {
 							progressDialog = DialogUtils.createProgressDialog(context, "", false, false);
@@ -270,7 +270,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 
 			case R.id.btn_double:// 多倍按钮
 				if (userCoin == 0) {
-					ToastUtils.show(context, "您的流量币不足，快去参与活动免费获取流量币吧");
+					ToastUtils.showShort(context, "您的流量币不足，快去参与活动免费获取流量币吧");
 				} else {
 					int leftCount = redPacketInfo.getLeftCoin();// 红包剩余牛币数
 					String coinStrNum = leftCount > userCoin ? "您的流量币不足" : "" + leftCount + "";
@@ -320,7 +320,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 				numStr1 = "0" + numStr1;
 				extraCoin = Integer.valueOf(numStr1);
 				if(extraCoin == 0){
-					ToastUtils.show(context,"红包加码最少为1牛");
+					ToastUtils.showShort(context,"红包加码最少为1牛");
 				}else {
 					sendAddRequest();
 				}
@@ -340,7 +340,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 
 			case R.id.btn_add:// 追加按钮
 				if (userCoin == 0) {
-					ToastUtils.show(context, "您的流量币不足，快去参与活动免费获取流量币吧");
+					ToastUtils.showShort(context, "您的流量币不足，快去参与活动免费获取流量币吧");
 				} else {
 					if (addDialog == null) {
 						addDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, addDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dip2px(context, 140f), Gravity.BOTTOM);
@@ -410,7 +410,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	private ArrayList<String> getContactNumbers() {
 		ArrayList<String> contactList = new ArrayList<String>();
 		if (!AppUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
-			ToastUtils.show(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
+			ToastUtils.showShort(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			Cursor cur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { "data1" }, null, null, null);
 
@@ -457,7 +457,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 					FlowPayLuckShareFragment fragment = new FlowPayLuckShareFragment(info.getResultGift(), info.getResultTips(), info.getResultDesc());
 					fragment.share(getActivity());
 				} else {
-					ToastUtils.show(context, info.getResultDesc());
+					ToastUtils.showShort(context, info.getResultDesc());
 				}
 			}
 		}
@@ -516,7 +516,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 		ArrayList<String> contactList = null;
 		String numStr = "";
 		if (!AppUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
-			ToastUtils.show(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
+			ToastUtils.showShort(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			Cursor cur = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { "data1" }, null, null, null);
 
@@ -548,7 +548,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	private void sendAddRequest() {
 		final String numStr = getContactNumbersText();
 		if (TextUtils.isEmpty(numStr)) {
-			ToastUtils.show(context, "没有流量宝好友，快去邀请你的好友吧");
+			ToastUtils.showShort(context, "没有流量宝好友，快去邀请你的好友吧");
 		} else {
 			if (progressDialog == null) {
 				progressDialog = DialogUtils.createProgressDialog(context, "", false, false);
@@ -571,9 +571,9 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 								if ("0".equals(resultCode)) {
 									userCoin = userCoin - extraCoin;
 									saveUserInfo();// 更新本地牛币数
-									ToastUtils.show(context, "追加成功");
+									ToastUtils.showShort(context, "追加成功");
 								} else {
-									ToastUtils.show(context, info.getResultDesc());
+									ToastUtils.showShort(context, info.getResultDesc());
 								}
 							}
 						}
@@ -603,10 +603,10 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 						if (info != null) {
 							String resultCode = info.getResultCode();
 							if ("0".equals(resultCode)) {
-								ToastUtils.show(context, "红包回收成功");
+								ToastUtils.showShort(context, "红包回收成功");
 								((BaseActivity) context).finish();
 							} else {
-								ToastUtils.show(context, "回收失败，请稍后重试");
+								ToastUtils.showShort(context, "回收失败，请稍后重试");
 							}
 						}
 					}

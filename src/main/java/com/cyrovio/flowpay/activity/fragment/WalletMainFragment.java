@@ -251,7 +251,7 @@ public class WalletMainFragment extends BaseFragment{
         public void onError(Exception e, String rspCode) {
             if (e instanceof FPAPIException) {
                 SmsErrorMessages.getErrorMessage(activity, ((FPAPIException) e).getErrorCode(), e.getMessage());
-            } else ToastUtils.showToast(activity,e.getMessage());
+            } else ToastUtils.showShort(activity,e.getMessage());
             if (functionAdapter != null && functionAdapter.getCount() > 0)
                 showState(0);
             else showState(3);

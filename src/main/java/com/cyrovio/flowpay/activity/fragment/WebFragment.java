@@ -209,7 +209,7 @@ public class WebFragment extends BaseFragment {
 					mContext.startActivity(intent);
 
 				} catch (Exception e) {
-					ToastUtils.showToast(mContext, "无法打开该地址");
+					ToastUtils.showShort(mContext, "无法打开该地址");
 					e.printStackTrace();
 				}
 			}

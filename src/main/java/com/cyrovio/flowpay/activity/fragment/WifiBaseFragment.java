@@ -251,7 +251,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
 
     protected void checkAndExchange(final String type) {
         if (WLANStatusManager.getInstance(ssid).getLoadAccountStatus() == WLANStatusManager.LoadAccountStatus.LOADACCOUNTSTATUS_GETTING) {
-            ToastUtils.showToast(context, R.string.wifi_card_exchange_getting_hint);
+            ToastUtils.showShortRes(context, R.string.wifi_card_exchange_getting_hint);
             return;
         }
         if (NetworkUtils2.isNetworkAvailable(context)) {
@@ -303,7 +303,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
                 DialogUtils.showTipDialog(context, ss);
             }
         } else {
-            ToastUtils.showToast(context, R.string.wifi_exchange_fail_hint);
+            ToastUtils.showShortRes(context, R.string.wifi_exchange_fail_hint);
         }
 
     }

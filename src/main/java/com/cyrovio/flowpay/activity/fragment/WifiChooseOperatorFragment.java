@@ -381,7 +381,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		if (NetworkUtils.isConnected(context)) {
 			WifiCardManager.getInstance().queryCards(context, new ProviderConnectCallback(this, providerName));
 		} else {
-			ToastUtils.show(context, R.string.toast_text_check_network);
+			ToastUtils.showShortRes(context, R.string.toast_text_check_network);
 		}
 	}
 	
@@ -394,7 +394,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		if (NetworkUtils.isConnected(context)) {
 			WifiCardManager.getInstance().queryCards(context, new CardQueryCallback(this, cardCount));
 		} else {
-			ToastUtils.show(context, R.string.toast_text_check_network);
+			ToastUtils.showShortRes(context, R.string.toast_text_check_network);
 		}
 	}
 	/**
@@ -562,7 +562,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 
     private void showEnableWifiHint() {
     	if (firstLaunch && !WifiHelper.getInstance(context).isWifiEnabled() && AppApplication.currentUser != null) {
-			ToastUtils.show(context, context.getString(R.string.wifi_enable_hint));
+			ToastUtils.showShort(context, context.getString(R.string.wifi_enable_hint));
     		firstLaunch = false;
 		}
 	}
@@ -597,9 +597,9 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 
 	final void showNetworkStatusToast() {
         if (DeviceUtils.isNetworkConnected(context)) {
-        	ToastUtils.show(context, "网络已连接");
+        	ToastUtils.showShort(context, "网络已连接");
         } else {
-        	ToastUtils.show(context, "网络连接失败");
+        	ToastUtils.showShort(context, "网络连接失败");
         }
 	}
 

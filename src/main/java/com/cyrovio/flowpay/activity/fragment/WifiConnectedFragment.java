@@ -596,7 +596,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 				this.logoffButton
 						.setText(context
 								.getString(R.string.wifi_disconnect_again_hint));
-				ToastUtils.showToast(context, String.format(
+				ToastUtils.showShort(context, String.format(
 						context.getString(R.string.wifi_logoff_fail_hint), ssid));
 				show = true;
 			}
@@ -1183,11 +1183,11 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		if (NetworkUtils2
 				.isNetworkAvailable(context)) {
 
-			ToastUtils.showToast(context, "网络已连接");
+			ToastUtils.showShort(context, "网络已连接");
 
 		} else {
 
-			ToastUtils.showToast(context, "网络连接失败");
+			ToastUtils.showShort(context, "网络连接失败");
 		}
 
 	}

@@ -28,7 +28,7 @@ import com.cyrovio.flowpay.commonlib.flowpay.util.BaseDialogTask;
 import com.cyrovio.flowpay.commonlib.flowpay.util.DialogHelper;
 import com.cyrovio.flowpay.commonlib.util.AppConfig;
 import com.cyrovio.flowpay.commonlib.util.ImageUtil;
-import com.cyrovio.flowpay.commonlib.util.ToastUtil;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.toolkit.ActivityUtil;
 import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
@@ -38,7 +38,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import cyrovio.flowpay.commonlib.R;
+import com.cyrovio.flowpay.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,7 +181,7 @@ public class CommonShareActivity extends BaseActivity implements OnClickListener
                 if (phoneStateResult == PackageManager.PERMISSION_GRANTED&&storageResult == PackageManager.PERMISSION_GRANTED) {
                     readIntentExtras();
                 } else {
-                    ToastUtil.showToast(shareContext, getResources().getString(R.string.authority_need));
+                    ToastUtils.showShort(shareContext, getResources().getString(R.string.authority_need));
                     finish();
                 }
                 break;
@@ -242,7 +242,7 @@ public class CommonShareActivity extends BaseActivity implements OnClickListener
 
     void shareToQQ() {
         if (!PackageChecker.Checker.isInstalled(this, "com.tencent.mobileqq")) {
-            ToastUtil.showToast(this, "您没有安装QQ，请先安装");
+            ToastUtils.showShort(this, "您没有安装QQ，请先安装");
             return;
         }
         if (justPic) {
@@ -274,7 +274,7 @@ public class CommonShareActivity extends BaseActivity implements OnClickListener
                 QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         String path = ImageUtil.getLocalPath(shareContext,bitmapUrl);
         if (TextUtils.isEmpty(path)){
-            ToastUtil.showToast(shareContext,"分享失败");
+            ToastUtils.showShort(shareContext,"分享失败");
         }else {
             params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, path);
             params.putString(QQShare.SHARE_TO_QQ_TITLE, !TextUtils.isEmpty(shareTitle) ? shareTitle : shareContext.getString(R.string.share_common_title));
@@ -305,15 +305,15 @@ public class CommonShareActivity extends BaseActivity implements OnClickListener
         @Override
         public void onError(UiError uiError) {
             if (!TextUtils.isEmpty(uiError.errorMessage)) {
-                ToastUtil.showToast(shareContext, uiError.errorMessage);
+                ToastUtils.showShort(shareContext, uiError.errorMessage);
             } else {
-                ToastUtil.showToast(shareContext, "分享失败");
+                ToastUtils.showShort(shareContext, "分享失败");
             }
         }
 
         @Override
         public void onComplete(Object response) {
-            ToastUtil.showToast(shareContext, "分享成功");
+            ToastUtils.showShort(shareContext, "分享成功");
         }
 
         @Override

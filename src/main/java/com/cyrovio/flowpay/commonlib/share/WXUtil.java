@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.cyrovio.flowpay.commonlib.util.ImageUtil;
-import com.cyrovio.flowpay.commonlib.util.ToastUtil;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.toolkit.ActivityUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import cyrovio.flowpay.commonlib.R;
+import com.cyrovio.flowpay.R;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -34,16 +34,16 @@ public class WXUtil {
     public static boolean isWeixinReady(Context context, IWXAPI mWxApi) {
         boolean isWeixinReady = false;
         if (!mWxApi.isWXAppInstalled()) {
-            ToastUtil.showToast(context, "您没有安装微信，请先安装");
+            ToastUtils.showShort(context, "您没有安装微信，请先安装");
         } else {
             try {
                 isWeixinReady = ActivityUtil.isVersionAtLeast(context, "com.tencent.mm", 400);
                 if (!isWeixinReady) {
                     //客户端版本不支持的Sdk
-                    ToastUtil.showToast(context, "微信客户端版本过低，请更新到最新版本后再试");
+                    ToastUtils.showShort(context, "微信客户端版本过低，请更新到最新版本后再试");
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                ToastUtil.showToast(context, "您没有安装微信，请先安装");
+                ToastUtils.showShort(context, "您没有安装微信，请先安装");
             }
         }
         return isWeixinReady;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.cyrovio.flowpay.toolkit.ActivityUtil;
 
-import cyrovio.flowpay.commonlib.R;
+import com.cyrovio.flowpay.R;
 
 /**
  * 按钮：

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cyrovio.flowpay.commonlib.R;
+import com.cyrovio.flowpay.R;
 
 /**
  * 异常/无数据提示视图：图标加文字

@@ -139,11 +139,11 @@ public class ContactsPresenter {
         if (contacts != null) {
             final String phoneNumber = contacts.getPhoneNumber();
             if (TextUtils.isEmpty(phoneNumber)) {
-                ToastUtils.showToast(context, context.getResources().getString(R.string.contact_no_phone));
+                ToastUtils.showShort(context, context.getResources().getString(R.string.contact_no_phone));
             } else {
                 // 赠送给自己
                 if (phoneNumber.equals(AppApplication.account.userName)) {
-                    ToastUtils.showToast(context, context.getResources().getString(R.string.present_error_me));
+                    ToastUtils.showShort(context, context.getResources().getString(R.string.present_error_me));
                 } else {
                     // 跳转到填写信息的接口
                     FlowPresentConfirmActivity.start(context, contacts.getPhoneNumber(), contacts.getName(),

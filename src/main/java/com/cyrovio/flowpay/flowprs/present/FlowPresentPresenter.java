@@ -46,7 +46,7 @@ public class FlowPresentPresenter {
         try {
             AppCommonUtils.checkNetworkOrThrow();
         } catch (FPAPIException e) {
-            ToastUtils.showToast(context, e.getMessage());
+            ToastUtils.showShort(context, e.getMessage());
             // 网络检查不通过直接return
             return;
         }
@@ -63,7 +63,7 @@ public class FlowPresentPresenter {
                     VoiceCodeBaseActivity.start((BaseActivity) context, 0,
                             e.getMessage(), 3906);
                 } else {
-                    ToastUtils.showToast(context, e.getMessage());
+                    ToastUtils.showShort(context, e.getMessage());
                 }
             }
         });

@@ -211,7 +211,7 @@ public class FlowContactActivity extends SecondLevelActivity implements Contacts
     public void showState(int state) {
         switch (state) {
             case 0:
-                mLoadingViewHelperController.showContent();
+                mLoadingViewHelperController.hideLoading();
                 mSideBar.setVisibility(View.VISIBLE);
                 break;
             case 1:
@@ -219,7 +219,7 @@ public class FlowContactActivity extends SecondLevelActivity implements Contacts
                 mSideBar.setVisibility(View.GONE);
                 break;
             case 2:
-                mLoadingViewHelperController.showEmptyView(R.drawable.no_app_data_task,
+                mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task,
                         getString(R.string.present_no_contact), R.color.login_text_gray, emptyRetryListener);
                 mSideBar.setVisibility(View.GONE);
                 break;
@@ -256,14 +256,14 @@ public class FlowContactActivity extends SecondLevelActivity implements Contacts
         finish();
     }
 
-    PinnedHeaderListView.PinnedItemClickListener itemClickListener = new PinnedHeaderListView.PinnedItemClickListener() {
+    PinnedHeaderListView.OnItemClickListener itemClickListener = new PinnedHeaderListView.OnItemClickListener() {
         @Override
-        public void onGroupClick(AdapterView<?> parent, View view, int groupPos,
+        public void onSectionClick(AdapterView<?> parent, View view, int groupPos,
                                  long id) {
         }
 
         @Override
-        public void onChildClick(AdapterView<?> parent, View view, int groupPos,
+        public void onItemClick(AdapterView<?> parent, View view, int groupPos,
                                  int childPos, long id) {
             LocalContacts contacts = (LocalContacts) contactAdapter.getChild(groupPos, childPos);
             onContactPicked(contacts);

@@ -142,7 +142,7 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
                             public void positiveClicked(View v, Dialog dialog) {
                                 boolean isSuccess = presenter.removeRecord(recent);
                                 if(!isSuccess){
-                                    ToastUtils.showToast(context,"删除失败！");
+                                    ToastUtils.showShort(context,"删除失败！");
                                     mRecentView.hiddenRight();
                                 }
                             }
@@ -188,9 +188,9 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
     void flowNext() {
         String contactStr = flowEdit.getText().toString().replace(" ", "");
         if (!AppCommonUtils.isValidEmail(contactStr)) {
-            ToastUtils.showToast(this, getResources().getString(R.string.input_telephone_number));
+            ToastUtils.showShort(this, getResources().getString(R.string.input_telephone_number));
         } else if (contactStr.equals(AppApplication.account.userName)) {
-            ToastUtils.showToast(this, getResources().getString(R.string.present_error_me));
+            ToastUtils.showShort(this, getResources().getString(R.string.present_error_me));
         } else {
             LocalContacts lc = findLocalContact(contactStr);
             String name = lc == null ? "" : lc.getName();
@@ -302,7 +302,7 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
         RecentContact recent = recentList.get(position);
         if (recent != null) {
             if (recent.getMobile().equals(AppApplication.account.userName)) {
-                ToastUtils.showToast(this, getResources().getString(R.string.present_error_me));
+                ToastUtils.showShort(this, getResources().getString(R.string.present_error_me));
             } else {
                 FlowPresentConfirmActivity.start(this, recent.getMobile(), recent.getName(), recent.getUrl());
             }
@@ -314,7 +314,7 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
         LocalContacts local = matchList.get(position);
         if (local != null) {
             if (local.getPhoneNumber().equals(AppApplication.account.userName)) {
-                ToastUtils.showToast(this, getResources().getString(R.string.present_error_me));
+                ToastUtils.showShort(this, getResources().getString(R.string.present_error_me));
             } else {
                 FlowPresentConfirmActivity.start(this, local.getPhoneNumber(), local.getName(), local.getContactsIdString());
             }

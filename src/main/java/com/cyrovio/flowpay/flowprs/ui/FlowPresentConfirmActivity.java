@@ -187,7 +187,7 @@ public class FlowPresentConfirmActivity extends SecondLevelActivity implements S
                         lackAttenTV.setVisibility(View.GONE);
                 } else {
                     if (balance == 0) {
-                        ToastUtils.showToast(context, getString(R.string.present_min));
+                        ToastUtils.showShort(context, getString(R.string.present_min));
                     } else {
                         lackAttenTV.setText(context.getResources().getString(R.string.present_lack, balance));
                         lackAttenTV.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class FlowPresentConfirmActivity extends SecondLevelActivity implements S
         }else{
             nbEd.setEnabled(false);
             msgEd.setEnabled(false);
-            ToastUtils.showToast(context, getString(R.string.present_min));
+            ToastUtils.showShort(context, getString(R.string.present_min));
         }
 
         String content = nbEd.getText().toString();

@@ -207,7 +207,7 @@ public class RedPkgSendPresenter
                                     }
                                     else if (!TextUtils.isEmpty(AppApplication.account.userName))
                                     {
-                                        userName = StringUtils.formatUserName(AppApplication.account.getUserName());
+                                        userName = StringUtils.maskPhoneSafe(AppApplication.account.getUserName());
                                     }
                                 }
                                 RedPkgMainActivity.savedTabIndex = -1;
@@ -225,7 +225,7 @@ public class RedPkgSendPresenter
                             {
                                 if (code == -10000)
                                 {
-                                    ToastUtils.showToastRes(context, R.string.insert_redpkg_fail);
+                                    ToastUtils.showShortRes(context, R.string.insert_redpkg_fail);
                                 }
                                 else if (code == -390)
                                 { // 提示语音码
@@ -233,7 +233,7 @@ public class RedPkgSendPresenter
                                 }
                                 else
                                 {
-                                    ToastUtils.showToast(context, ex.getMessage());
+                                    ToastUtils.showShort(context, ex.getMessage());
                                 }
                             }
                         });

@@ -27,15 +27,15 @@ public class RedPkgStatPresenter {
 		public void onSuccess(RedPkgStatBean redPkgStatBean) {
 			if(redPkgStatBean != null && redPkgStatBean.result == 0){
 				String coin = redPkgStatBean.getSumCoin()+"";
-				String getCoin = StringUtils.format(coin, "");
+				String getCoin = StringUtils.defaultIfBlank(coin, "");
 				int getCount = redPkgStatBean.getSumCount();
 				
 				String getRank = redPkgStatBean.getRank()+"";
-				String getRankStr = StringUtils.format(getRank, "");
+				String getRankStr = StringUtils.defaultIfBlank(getRank, "");
 				view.onDetail(getCoin, getCount, getRankStr);
 				if("1".equals(redType)){
 					String topCount = redPkgStatBean.getLuckTimes()+"";
-					String sendCount = StringUtils.format(topCount, "");
+					String sendCount = StringUtils.defaultIfBlank(topCount, "");
 					view.onMessage(sendCount);
 				}else if("0".equals(redType)){
 					view.onStart2();

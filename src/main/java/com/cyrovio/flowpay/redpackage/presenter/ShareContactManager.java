@@ -98,7 +98,7 @@ public class ShareContactManager {
 
     public void sendShare(){
         if(!AppCommonUtils.isNetworkAvailable(context)){
-            ToastUtils.showToast(context,R.string.toast_text_check_network);
+            ToastUtils.showShortRes(context,R.string.toast_text_check_network);
         }else if(AppCommonUtils.checkLogin(context,account)){
             List<String> phones=collectCheckedPhones(contactGroups);
             if(phones!=null&&phones.size()>0){
@@ -112,7 +112,7 @@ public class ShareContactManager {
                         ,context);
                 task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
             }else{
-                ToastUtils.showToast(context, context.getString(R.string.select_friend));
+                ToastUtils.showShort(context, context.getString(R.string.select_friend));
             }
         }
     }
@@ -184,14 +184,14 @@ public class ShareContactManager {
         return new ErrorCodeCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                ToastUtils.showToast(context,context.getString(R.string.sms_send_succuss));
+                ToastUtils.showShort(context,context.getString(R.string.sms_send_succuss));
                 RedPkgShareResultActivity.start(context,redId,redType,"1",shareUrl);
                 ((BaseActivity)context).finish();
             }
 
             @Override
             public void onError(Exception e, int errorCode) {
-                ToastUtils.showToast(context,context.getString(R.string.share_failed));
+                ToastUtils.showShort(context,context.getString(R.string.share_failed));
             }
         };
     }

@@ -97,7 +97,7 @@ public class SharePresenter
         {
             if (account != null)
             {
-                name = StringUtils.formatUserName(account.userName);
+                name = StringUtils.maskPhoneSafe(account.userName);
             }
             else
             {

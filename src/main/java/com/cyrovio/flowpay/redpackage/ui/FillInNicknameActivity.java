@@ -52,7 +52,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
 
     @Override
     public void setText(String message) {
-        ToastUtils.showToast(this, message);
+        ToastUtils.showShort(this, message);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
                     if(!nicknameMatcher.matches()) {
                         ignoreChange=true;
                         editView.setEditViewContent(lastText);
-                        ToastUtils.showToast(FillInNicknameActivity.this, "昵称不能包含特殊字符！");
+                        ToastUtils.showShort(FillInNicknameActivity.this, "昵称不能包含特殊字符！");
                     }
                 }
             }else{
@@ -126,9 +126,9 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
             String crs=editable.toString();
             String sss=crs.trim();
             if(sss.equals("")){
-                editView.setDeleteBtnVisible(false);
+                editView.setDeleteBtnVisibility(false);
             }else{
-                editView.setDeleteBtnVisible(true);
+                editView.setDeleteBtnVisibility(true);
             }
             // 将光标移到末尾
             Spannable spanText = (Spannable)editable;

@@ -18,9 +18,9 @@ import com.cyrovio.flowpay.redpackage.callback.RedPkgView;
 import com.cyrovio.flowpay.redpackage.presenter.RedPkgDetailPresenter;
 import com.cyrovio.flowpay.redpackage.presenter.SharePresenter;
 import com.cyrovio.flowpay.redpackage.ui.view.GrabRecordAdapter;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
@@ -85,18 +85,18 @@ public class GrabRedPkgActivity extends SecondLevelActivity implements RedPkgVie
         listView.setAdapter(adapter);
 
         loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_pull_container);
         refreshLayout.setLoadingMinTime(1000);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrContentChecker.canDoRefresh(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int previosState) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 if (presenter == null)
                     presenter = new RedPkgDetailPresenter(GrabRedPkgActivity.this, GrabRedPkgActivity.this, adapter);
                 presenter.loadDetail(false);
@@ -227,7 +227,7 @@ public class GrabRedPkgActivity extends SecondLevelActivity implements RedPkgVie
                 mLoadingViewHelperController.showLoading();
                 break;
             case 2:
-                mLoadingViewHelperController.showError(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, reloadClickListener);
+                mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, reloadClickListener);
                 break;
             case 3:
                 mLoadingViewHelperController.showLoading();
@@ -239,12 +239,12 @@ public class GrabRedPkgActivity extends SecondLevelActivity implements RedPkgVie
 
     @Override
     public void hide() {
-        mLoadingViewHelperController.hide();
+        mLoadingViewHelperController.hideLoading();
     }
 
     @Override
     public void show() {
-        mLoadingViewHelperController.showError(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, reloadClickListener);
+        mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, reloadClickListener);
     }
 
     private View.OnClickListener reloadClickListener = new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class RedContactShareActivity extends SecondLevelActivity implements RedP
         addNumberLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (!AppCommonUtils.isValidEmail(phoneNumber)) {
-                    ToastUtils.show(RedContactShareActivity.this, "请输入正确的手机号码");
+                    ToastUtils.showShort(RedContactShareActivity.this, "请输入正确的手机号码");
                 } else {
                     presenter.selectPhoneNumber(phoneNumber);
                     exitSearchMode();
@@ -119,7 +119,7 @@ public class RedContactShareActivity extends SecondLevelActivity implements RedP
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     presenter.loadContacts();
                 } else {
-                    ToastUtils.show(RedContactShareActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+                    ToastUtils.showShort(RedContactShareActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
                 }
                 break;
         }

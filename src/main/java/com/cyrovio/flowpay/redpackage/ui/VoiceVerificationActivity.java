@@ -129,7 +129,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
 
         @Override
         public void onFailure() {
-            ToastUtils.showToast(VoiceVerificationActivity.this, "验证码获取失败！");
+            ToastUtils.showShort(VoiceVerificationActivity.this, "验证码获取失败！");
             cancelTimer();
         }
     }
@@ -148,7 +148,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
                 //下一步
                 code = codeEditView.getEditViewContent();
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.showToast(VoiceVerificationActivity.this, "请输入验证码");
+                    ToastUtils.showShort(VoiceVerificationActivity.this, "请输入验证码");
                     codeEditView.requestFocus();
                     return;
                 }

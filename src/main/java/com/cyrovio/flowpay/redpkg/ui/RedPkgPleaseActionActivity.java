@@ -191,7 +191,7 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
             dismissProgress();
             BaseResponse response = (BaseResponse) result;
             if (response == null || response.result < 0) { //错误信息
-                ToastUtils.showToast(RedPkgPleaseActionActivity.this, "网络异常，发送消息失败！");
+                ToastUtils.showShort(RedPkgPleaseActionActivity.this, "网络异常，发送消息失败！");
             } else {
                 RedPkgPleaseResultActivity.start(RedPkgPleaseActionActivity.this, sendType);
             }
@@ -200,7 +200,7 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
         @Override
         public void onFailure(FPAPIException exception) {
             dismissProgress();
-            ToastUtils.showToast(RedPkgPleaseActionActivity.this, exception.getMessage());
+            ToastUtils.showShort(RedPkgPleaseActionActivity.this, exception.getMessage());
         }
     }
 

@@ -333,9 +333,9 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 							for(RedPkgItem item : list){
 								if(item.getMobile().equals(AppApplication.userInfo.userName)){
 									if(mode == 1){
-										ToastUtils.showToast(this, "不能向自己讨红包");
+										ToastUtils.showShort(this, "不能向自己讨红包");
 									}else{
-										ToastUtils.showToast(this, "不能向自己发红包");
+										ToastUtils.showShort(this, "不能向自己发红包");
 									}
 									return;
 								}
@@ -347,7 +347,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 							}
 							
 						}else{
-							ToastUtils.showToast(this, "请选择通讯录好友！");
+							ToastUtils.showShort(this, "请选择通讯录好友！");
 						}
 					}
 				}else{
@@ -816,7 +816,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		public void onFailure(FPAPIException e) {
 			loadingView.setVisibility(View.GONE);
 			searchBar.setVisibility(View.VISIBLE);
-			ToastUtils.showToast(RedPkgPleaseContactActivity.this, e.getMessage());
+			ToastUtils.showShort(RedPkgPleaseContactActivity.this, e.getMessage());
 		}
 		
 	}

@@ -72,11 +72,11 @@ public class RedPkgPleasePhoneActivity extends SecondLevelActivity implements Vi
             case R.id.btn_next: //下一步
                 String num = phoneEdit.getText().toString();
                 if (TextUtils.isEmpty(num)) {
-                    ToastUtils.showToast(this, "手机号码不能为空");
+                    ToastUtils.showShort(this, "手机号码不能为空");
                     return;
                 }
                 if (!AppUtils.isPhoneNumber(num)) {
-                    ToastUtils.showToast(this, "请输入正确的手机号码");
+                    ToastUtils.showShort(this, "请输入正确的手机号码");
                     return;
                 }
                 if (!AppUtils.isNetworkAvailable(this)) { //无网络
@@ -88,7 +88,7 @@ public class RedPkgPleasePhoneActivity extends SecondLevelActivity implements Vi
                         RedPkgPleaseActionActivity.start(this, null, 2, num);
                         AppUtils.hideSoftKeyboard(this);
                     } else {
-                        ToastUtils.showToast(this, "无法对自己的号码讨红包");
+                        ToastUtils.showShort(this, "无法对自己的号码讨红包");
                     }
                 }
                 break;

@@ -226,7 +226,7 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		}
 		if(!AppUtils.checkLogin(this)) return;
 		if(sendCount <= 0){
-			ToastUtils.showToast(this, "给红包加牛不能为0！");
+			ToastUtils.showShort(this, "给红包加牛不能为0！");
 			return;
 		}
 		String sentimentStr = sentimentEdit.getText().toString();
@@ -258,16 +258,16 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 					startActivity(intent);
 					finish();
 				}else if(result.result == -12){
-					ToastUtils.showToast(RedPkgSendGeneralActionActivity.this, "验证码错误！");
+					ToastUtils.showShort(RedPkgSendGeneralActionActivity.this, "验证码错误！");
 				}else{
-					ToastUtils.showToast(RedPkgSendGeneralActionActivity.this, result.msg);
+					ToastUtils.showShort(RedPkgSendGeneralActionActivity.this, result.msg);
 				}
 			}
 		}
 
 		@Override
 		public void onError() {
-			ToastUtils.showToast(RedPkgSendGeneralActionActivity.this, "网络异常，派发红包失败！");
+			ToastUtils.showShort(RedPkgSendGeneralActionActivity.this, "网络异常，派发红包失败！");
 		}
 		
 	}

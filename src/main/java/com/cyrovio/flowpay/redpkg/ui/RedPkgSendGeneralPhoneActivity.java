@@ -68,11 +68,11 @@ public class RedPkgSendGeneralPhoneActivity extends SecondLevelActivity implemen
         case R.id.btn_next:
             String phoneNum = phoneInput.getText().toString();
             if(TextUtils.isEmpty(phoneNum)){
-                ToastUtils.show(this, "手机号码不能为空！");
+                ToastUtils.showShort(this, "手机号码不能为空！");
                 return;
             }
             if(!AppUtils.isMobileNumber(phoneNum)){
-                ToastUtils.show(this, "请输入正确的手机号码！");
+                ToastUtils.showShort(this, "请输入正确的手机号码！");
                 return;
             }
             if(!AppUtils.isNetworkAvailable(this)) {
@@ -81,7 +81,7 @@ public class RedPkgSendGeneralPhoneActivity extends SecondLevelActivity implemen
     		}
             if(AppUtils.checkLogin(this)){
                 if(AppApplication.account.userName.equals(phoneNum)){
-                    ToastUtils.show(this, "无法对自己的号码发普通红包");
+                    ToastUtils.showShort(this, "无法对自己的号码发普通红包");
                     return;
                 }
                 RedPkgSendGeneralActionActivity.start(this, null, 2, phoneNum);

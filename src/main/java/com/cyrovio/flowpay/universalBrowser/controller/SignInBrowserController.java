@@ -32,7 +32,7 @@ public class SignInBrowserController extends UniversalBrowserController {
             signInProcessing = true;
             //客户端判断今日是否有签到
             if (registeredToday) {
-                ToastUtils.showTip(context, context.getResources().getString(R.string.already_register_today));
+                ToastUtils.showShort(context, context.getResources().getString(R.string.already_register_today));
             } else {
                 signIn();
             }
@@ -67,7 +67,7 @@ public class SignInBrowserController extends UniversalBrowserController {
                             && response.getExp() == 0
                             && response.getSpCoin() == 0
                             && response.getSpFlow() == 0) {
-                        ToastUtils.showTip(context, response.msg);
+                        ToastUtils.showShort(context, response.msg);
                     } else {
                         DialogFactory.showSignLoginDialog(context,
                                 R.style.myDialog,

@@ -135,12 +135,12 @@ public class UniversalBrowserController extends BaseController {
                 TaskResponseTask task = new TaskResponseTask(((BaseActivity) context).getAutoCancelController(), context, new TaskResponseTask.TaskResponseCallback() {
                     @Override
                     public void onSuccess(BaseResponse result) {
-                        ToastUtils.showToast(context, context.getResources().getString(R.string.cclecollect_success));
+                        ToastUtils.showShort(context, context.getResources().getString(R.string.cclecollect_success));
                     }
 
                     @Override
                     public void onError(String message) {
-                        ToastUtils.showToast(context, message);
+                        ToastUtils.showShort(context, message);
                     }
                 }, taskBean.itemId, taskBean.moduleId, "2", true);
                 task.executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -234,7 +234,7 @@ public class UniversalBrowserController extends BaseController {
 
                                         @Override
                                         public void onError(String message) {
-                                            ToastUtils.showToast(context, message);
+                                            ToastUtils.showShort(context, message);
                                         }
                                     }, taskBean.itemId, taskBean.moduleId, "1", true);
                             task.executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -255,7 +255,7 @@ public class UniversalBrowserController extends BaseController {
 
                         @Override
                         public void onError(String message) {
-                            ToastUtils.showToast(context, message);
+                            ToastUtils.showShort(context, message);
                         }
                     }, taskBean.itemId, taskBean.moduleId, "1", true);
             task.executeOnExecutor(AppApplication.instance.getWorkerPool());

@@ -147,7 +147,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                     setLoading();
 
                     if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-                        ToastUtils.showToast(mContext, R.string.toast_text_check_network);
+                        ToastUtils.showShortRes(mContext, R.string.toast_text_check_network);
                     }
                     break;
                 }
@@ -340,7 +340,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
                         //停止加载
                         mWebView.stopLoading();
-                        ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_text_outtime_network));
+                        ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.toast_text_outtime_network));
                     }
                 });
             }
@@ -406,7 +406,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     }
 
     public void toErrorOfFinishActivity() {
-        ToastUtils.showToast(mContext, mContext.getString(R.string.toast_text_check_network));
+        ToastUtils.showShort(mContext, mContext.getString(R.string.toast_text_check_network));
         finish();
     }
 
@@ -446,7 +446,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     public void toShowWifiWarn() {
         if (mBrowserTaskBean != null && mBrowserTaskBean.linkUrl != null && mBrowserTaskBean.linkUrl.contains(O000000o_2.O000000o(1882))) {
             if (!AppCommonUtils.isWifiConnected(mContext)) {
-                ToastUtils.showWarning(mContext, mContext.getResources().getString(R.string.use_flow_without_wifi));
+                ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.use_flow_without_wifi));
             }
         }
     }
@@ -507,7 +507,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                             setLoading();
 
                             if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-                                ToastUtils.showToast(mContext, R.string.toast_text_check_network);
+                                ToastUtils.showShortRes(mContext, R.string.toast_text_check_network);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -571,7 +571,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         if (AppCommonUtils.isNetworkAvailable(mContext)) {
             setLoading();
         } else {
-            ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_text_check_network));
+            ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.toast_text_check_network));
             errorEventMsg();
         }
     }
@@ -582,7 +582,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         // 支付宝支付错误信息提示
         if (requestCode == AlipayHelper.REQUEST_CODE) {
             if (data != null && !TextUtils.isEmpty(data.getExtras().getString(O000000o_2.O000000o(1884)))) {
-                ToastUtils.showWarning(UniversalBrowserActivity.this, data.getExtras().getString(O000000o_2.O000000o(1885)));
+                ToastUtils.showShort(UniversalBrowserActivity.this, data.getExtras().getString(O000000o_2.O000000o(1885)));
             }
         }
         switch (resultCode) {
@@ -744,7 +744,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     photoPickerHelper.openCamera();
                 } else {
-                    ToastUtils.showToast(mContext, mContext.getString(R.string.please_open_camera));
+                    ToastUtils.showShort(mContext, mContext.getString(R.string.please_open_camera));
                     restoreUploadMsg();
                 }
             }
@@ -752,7 +752,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     photoPickerHelper.openGallery();
                 } else {
-                    ToastUtils.showToast(mContext, mContext.getString(R.string.please_open_gallery));
+                    ToastUtils.showShort(mContext, mContext.getString(R.string.please_open_gallery));
                     restoreUploadMsg();
                 }
             }
@@ -831,7 +831,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast(mContext, TextUtils.isEmpty(msg) ? getString(R.string.please_open_camera) : msg);
+        ToastUtils.showShort(mContext, TextUtils.isEmpty(msg) ? getString(R.string.please_open_camera) : msg);
         restoreUploadMsg();
     }
 

@@ -159,7 +159,7 @@ public class FVFunctionView extends FVBaseView {
                             mContext.startActivity(new Intent(mContext, CalendarActivity.class));
                         }
                     } catch (FPAPIException e) {
-                        ToastUtils.show(mContext, e.getMessage());
+                        ToastUtils.showShort(mContext, e.getMessage());
                     }
                     break;
             }

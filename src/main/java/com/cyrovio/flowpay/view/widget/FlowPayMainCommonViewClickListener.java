@@ -50,7 +50,7 @@ class FlowPayMainCommonViewClickListener implements View.OnClickListener{
                         commonView.mContext.startActivity(new Intent(commonView.mContext, InviteActivity.class));
                     }
                 } catch (FPAPIException e1) {
-                    ToastUtils.showToast(commonView.mContext, e1.getMessage());
+                    ToastUtils.showShort(commonView.mContext, e1.getMessage());
                 }
                 break;
             case R.id.flowpaymain_common_right_bottom:
@@ -60,7 +60,7 @@ class FlowPayMainCommonViewClickListener implements View.OnClickListener{
                         commonView.mContext.startActivity(new Intent(commonView.mContext, CalendarActivity.class));
                     }
                 }catch (FPAPIException e){
-                    ToastUtils.showToast(commonView.mContext, e.getMessage());
+                    ToastUtils.showShort(commonView.mContext, e.getMessage());
                 }
                 break;
             default:

@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.view.widget;
 
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,6 +19,16 @@ public class HeadView {
     public ImageView h_right_tip;
     public TextView h_title;
     public TextView h_right_txt;
+    public TextView h_title1;
+    public SwipeRefreshLayout swipe_refresh;
+    public View h_count_down_time_layout;
+    public TextView h_count_down_time_tip;
+    public TextView h_time_hour;
+    public TextView h_time_minute;
+    public TextView h_time_second;
+    public TextView h_hour_min_gap;
+    public TextView h_wifi_conn_tip;
+    public View h_bottom_gap;
 
     public HeadView(Activity context) {
         init(context);
@@ -36,6 +47,7 @@ public class HeadView {
         h_title = (TextView) context.findViewById(R.id.m_head_title);
         h_right_txt = (TextView) context.findViewById(R.id.m_head_right_txt);
         h_divider_line = context.findViewById(R.id.divider_closed);
+        initExtra(context.findViewById(android.R.id.content));
         setHeadBgColor(ContextCompat.getColor(context, R.color.header_bg_color));
     }
 
@@ -49,6 +61,24 @@ public class HeadView {
         h_title = (TextView) headView.findViewById(R.id.m_head_title);
         h_right_txt = (TextView) headView.findViewById(R.id.m_head_right_txt);
         h_divider_line = headView.findViewById(R.id.divider_closed);
+        initExtra(headView);
+    }
+
+    private void initExtra(View root) {
+        h_title1 = (TextView) root.findViewById(R.id.m_head_title1);
+        swipe_refresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
+        h_count_down_time_layout = root.findViewById(R.id.count_down_time_layout);
+        h_count_down_time_tip = (TextView) root.findViewById(R.id.count_down_time_tip);
+        h_time_hour = (TextView) root.findViewById(R.id.time_hour);
+        h_time_minute = (TextView) root.findViewById(R.id.time_minute);
+        h_time_second = (TextView) root.findViewById(R.id.time_second);
+        h_hour_min_gap = (TextView) root.findViewById(R.id.hour_min_gap);
+        h_wifi_conn_tip = (TextView) root.findViewById(R.id.wifi_conn_tip);
+        h_bottom_gap = root.findViewById(R.id.bottom_gap);
+    }
+
+    public void setWifi_conn_tip(String tip) {
+        h_wifi_conn_tip.setText(tip);
     }
 
     public void setHeadBgColorResource(int headBgColorResId) {

@@ -264,7 +264,7 @@ public class AuthActivity extends Activity {
                     int result = jsonObject.optInt("result");
                     if (-5000 == result) {
                         if (!TextUtils.isEmpty(jsonObject.optString("msg"))) {
-                            ToastUtils.show(activity.context, jsonObject.optString("msg"));
+                            ToastUtils.showShort(activity.context, jsonObject.optString("msg"));
                         }
                     }else {
                         activity.finishWithCode(jsonObject.optInt("result"));

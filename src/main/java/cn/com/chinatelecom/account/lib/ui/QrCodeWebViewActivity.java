@@ -216,7 +216,7 @@ public class QrCodeWebViewActivity extends Activity {
                 JSONObject jsonObject = new JSONObject(data);
                 if(-5000 == jsonObject.optInt("result")){
                     if ( !TextUtils.isEmpty(jsonObject.optString("msg"))){
-                        ToastUtils.show(activity, jsonObject.optString("msg"));
+                        ToastUtils.showShort(activity, jsonObject.optString("msg"));
                     }
                 }else{
                     int result = jsonObject.optInt("result");

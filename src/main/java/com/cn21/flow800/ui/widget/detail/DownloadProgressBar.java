@@ -17,7 +17,7 @@ import com.cn21.flow800.util.NetworkUtil;
 import com.cyrovio.flowpay.commonlib.base.BaseApplication;
 import com.cyrovio.flowpay.commonlib.flow800.PathConfig;
 import com.cyrovio.flowpay.commonlib.util.LogUtil;
-import com.cyrovio.flowpay.commonlib.util.ToastUtil;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.multithread.sdk.DownloadFile;
 import com.cyrovio.multithread.sdk.DownloadService;
 import com.cyrovio.multithread.sdk.DownloadTaskHelper;
@@ -186,7 +186,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
         }
 
         if (serviceIntent == null) {
-            ToastUtil.show(context, "下载出错，请稍后重试");
+            ToastUtils.showShort(context, "下载出错，请稍后重试");
         }
         if (NetworkUtil.isNetworkAvailable(context)) {
             int status = downloadFile.getStatus();
@@ -262,10 +262,10 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                         fileKey,
                         new IntentFilter("com.chinatelecom.multithread.com.cyrovio.multithread.sdk.service_action"));
             } else {
-                ToastUtil.show(this.context, "操作失败，请稍后重试");
+                ToastUtils.showShort(this.context, "操作失败，请稍后重试");
             }
         } catch (Exception e) {
-            ToastUtil.show(this.context, "操作失败，请稍后重试");
+            ToastUtils.showShort(this.context, "操作失败，请稍后重试");
             LogUtil.logException(e);
         }
     }
@@ -278,7 +278,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
             intent.putExtra("download_action", "action_stop_download");
             context.startService(intent);
         } else {
-            ToastUtil.show(this.context, "操作失败，请稍后重试");
+            ToastUtils.showShort(this.context, "操作失败，请稍后重试");
         }
     }
 

@@ -23,7 +23,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.ui.BaseActivity;
 import com.cn21.flow800.util.TextUtil;
 import com.cyrovio.flowpay.commonlib.util.LogUtil;
-import com.cyrovio.flowpay.commonlib.util.ToastUtil;
+import com.cyrovio.flowpay.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -204,7 +204,7 @@ public class LargeImageActivity extends BaseActivity{
 			@Override
 			public boolean O000000o(Exception e, String model, O0000o0<O00000Oo> target, boolean isFirstResource) {
 				if(position == currentPosition){
-					ToastUtil.showToast(LargeImageActivity.this, "下载图片失败");
+					ToastUtils.showShort(LargeImageActivity.this, "下载图片失败");
 				}
                 loading.setVisibility(View.GONE);
 				if (position >= 0 && position < loadStates.length) {

@@ -70,10 +70,10 @@ public class FlowContactMatchAdapter extends BaseAdapter {
 
         if(!TextUtils.isEmpty(contactName)){
             holder.name.setText(contactName);
-            holder.num.setText(StringUtils.formatPhoneNumber(phoneNum));
+            holder.num.setText(StringUtils.formatPhone(phoneNum));
             holder.num.setVisibility(View.VISIBLE);
         }else{
-            holder.name.setText(StringUtils.formatPhoneNumber(phoneNum));
+            holder.name.setText(StringUtils.formatPhone(phoneNum));
             holder.num.setVisibility(View.GONE);
         }
         if (position == contacts.size() - 1) {//最后一条去掉分割条

@@ -29,12 +29,12 @@ import com.cyrovio.flowpay.redpackage.presenter.RedPkgStatPresenter;
 import com.cyrovio.flowpay.redpackage.ui.view.RedPkgDetailAdapter;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 
 import java.util.Calendar;
@@ -159,7 +159,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 		listView.setAdapter(adapter);
 
 		loadMoreContainer = (LoadMoreListViewContainer) view.findViewById(R.id.load_more_list_view_container);
-		loadMoreContainer.useDefaultFooter();
+		loadMoreContainer.useDefaultHeader();
 
 		refreshLayout = (PtrFrameLayout) view.findViewById(R.id.refresh_pull_container);
 		refreshLayout.setLoadingMinTime(1000);
@@ -169,11 +169,11 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return PtrContentChecker.canPullDown(frame, listView, header);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
 			}
 
 			@Override
-			public void onRefreshBegin(PtrFrameLayout frame, int what) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				if (AppCommonUtils.checkLogin(context, resumeListener)) {
 					loadRecords(timeView.getText().toString(),0,false);
 				}
@@ -183,7 +183,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 
 			@Override
-			public void onLoadMore(LoadMoreContainerView listViewContainer) {
+			public void onLoadMore(LoadMoreContainer listViewContainer) {
 				if (AppCommonUtils.checkLogin(context, resumeListener)) {
 					loadRecords(timeView.getText().toString(),1,false);
 				}
@@ -287,11 +287,11 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 		switch (type) {
 		case 2:
 			noDataView.setVisibility(View.GONE);
-			progressView.showError(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryListener);
+			progressView.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryListener);
 			break;
 		case 0:
 			noDataView.setVisibility(View.GONE);
-			progressView.showContent();
+			progressView.hideLoading();
 			break;
 		case 1:
 			noDataView.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 		case 3:
 			midView.setVisibility(View.GONE);
 			noDataView.setVisibility(View.VISIBLE);
-			progressView.showContent();
+			progressView.hideLoading();
 			break;
 		default:
 			break;
@@ -345,7 +345,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 	@Override
 	public void onDetail(String coins, int Total, String place) {
 		coinView.setText(getString(R.string.redpkg_coin, coins));
-		redPkgNumView.setText(StringUtils.valueOrDefault(String.valueOf(Total), ""));
+		redPkgNumView.setText(StringUtils.defaultIfBlank(String.valueOf(Total), ""));
 		rankingView.setText(place);
 		if (Total>0)
 			midView.setVisibility(View.VISIBLE);

@@ -26,11 +26,11 @@ import com.cyrovio.flowpay.redpackage.presenter.RedPkgStatPresenter;
 import com.cyrovio.flowpay.redpackage.ui.view.RedPkgDetailAdapter;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreContainerView;
-import com.cyrovio.flowpay.view.LoadMoreContainer.LoadMoreHandler;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrContentChecker;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 import com.cyrovio.flowpay.view.widget.WheelView;
@@ -155,7 +155,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
         recordListView.setAdapter(recordAdapter);
 
         loadMoreContainer = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_list_view_container);
-        loadMoreContainer.useDefaultFooter();
+        loadMoreContainer.useDefaultHeader();
 
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.refresh_pull_container);
         refreshLayout.setLoadingMinTime(1000);
@@ -166,13 +166,13 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
         {
 
             @Override
-            public boolean canRefresh(PtrFrameLayout frame, View content, View header)
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
             {
-                return PtrContentChecker.checkContentScrollable(frame, recordListView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recordListView, header);
             }
 
             @Override
-            public void onRefresh(PtrFrameLayout frame, int currentPage)
+            public void onRefreshBegin(PtrFrameLayout frame)
             {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     loadPage(accountTimeView.getText().toString(), 0, false);
@@ -184,7 +184,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
         {
 
             @Override
-            public void onLoadMore(LoadMoreContainerView loadMoreContainerView)
+            public void onLoadMore(LoadMoreContainer loadMoreContainerView)
             {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     loadPage(accountTimeView.getText().toString(), 1, false);
@@ -329,7 +329,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
     public void onDetail(String coin, int num, String msg)
     {
         coinView.setText(getString(R.string.redpkg_coin, coin));
-        redPkgNumView.setText(StringUtils.defaultIfEmpty(String.valueOf(num), ""));
+        redPkgNumView.setText(StringUtils.defaultIfBlank(String.valueOf(num), ""));
         rankingView.setText(msg);
 
         if (num > 0) {
@@ -417,7 +417,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
         switch (type) {
             case 0:
                 noDataLayout.setVisibility(View.GONE);
-                progressView.hide();
+                progressView.hideLoading();
                 break;
             case 1:
                 noDataLayout.setVisibility(View.GONE);
@@ -425,12 +425,12 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 2:
                 noDataLayout.setVisibility(View.GONE);
-                progressView.showError(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryClickListener);
+                progressView.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, retryClickListener);
                 break;
             case 3:
                 midLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
-                progressView.hide();
+                progressView.hideLoading();
                 break;
         }
     }

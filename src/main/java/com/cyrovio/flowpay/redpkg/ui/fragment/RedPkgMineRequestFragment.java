@@ -281,7 +281,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 				if(givenFriends.size() != 0)
 					RedPkgSendGeneralActionActivity.start(context, givenFriends, 1, null);
 				else
-					ToastUtils.showToast(context, "请选择好友");
+					ToastUtils.showShort(context, "请选择好友");
 				break;
 			default:
 				break;

@@ -1,4 +1,4 @@
-package com.cyrovio.flowpay.commonlib.view;
+package com.cyrovio.flowpay.view.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cyrovio.flowpay.toolkit.ActivityUtil;
 
-import cyrovio.flowpay.commonlib.R;
+import com.cyrovio.flowpay.R;
 
 /**
  * 底色可设置

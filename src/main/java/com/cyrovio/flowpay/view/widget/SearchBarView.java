@@ -1,4 +1,4 @@
-package com.cyrovio.flowpay.commonlib.view;
+package com.cyrovio.flowpay.view.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
-import cyrovio.flowpay.commonlib.R;
+import com.cyrovio.flowpay.R;
 
 /**
  * search_bar view

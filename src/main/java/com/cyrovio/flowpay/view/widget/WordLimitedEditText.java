@@ -1,4 +1,4 @@
-package com.cyrovio.flowpay.commonlib.view;
+package com.cyrovio.flowpay.view.widget;
 
 import android.content.Context;
 import android.text.Editable;
@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.cyrovio.flowpay.commonlib.util.ToastUtil;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.toolkit.ActivityUtil;
 
 /**
@@ -25,7 +25,7 @@ public class WordLimitedEditText extends EditText {
 	private boolean suppressChange = true;
 
 	public interface SelectionChangedListener {
-		void onSelectionChanged2(int selStart, int selEnd);
+		void onSelectionChanged(int selStart, int selEnd);
 	}
 
 	public WordLimitedEditText(Context context) {
@@ -52,7 +52,7 @@ public class WordLimitedEditText extends EditText {
 		super.onSelectionChanged(selStart, selEnd);
 
 		if (null != selectionListener) {
-			selectionListener.onSelectionChanged2(selStart, selEnd);
+			selectionListener.onSelectionChanged(selStart, selEnd);
 		}
 	}
 
@@ -99,7 +99,7 @@ public class WordLimitedEditText extends EditText {
 							WordLimitedEditText.this.setText(result);
 							WordLimitedEditText.this.setSelection(result.length());
 
-							ToastUtil.showToast(context, "\u5df2\u8fbe\u5230\u6700\u5927\u5b57\u7b26\u9650\u5236");
+							ToastUtils.showShort(context, "\u5df2\u8fbe\u5230\u6700\u5927\u5b57\u7b26\u9650\u5236");
 						}
 					} else {
 						result = truncateToWidth(result, limitedLen);
@@ -107,7 +107,7 @@ public class WordLimitedEditText extends EditText {
 						WordLimitedEditText.this.setText(result);
 						WordLimitedEditText.this.setSelection(result.length());
 
-						ToastUtil.showToast(context, "\u5df2\u8fbe\u5230\u6700\u5927\u5b57\u7b26\u9650\u5236");
+						ToastUtils.showShort(context, "\u5df2\u8fbe\u5230\u6700\u5927\u5b57\u7b26\u9650\u5236");
 					}
 				}
 
