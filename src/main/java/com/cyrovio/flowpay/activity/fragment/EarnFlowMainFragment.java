@@ -428,12 +428,12 @@ public class EarnFlowMainFragment extends BaseFragment {
                         AppApplication.account.getUserName(), 0, new ErrorCodeCallback<TeleBillBean>() {
                     @Override
                     public void onSuccess(TeleBillBean result) {
-                        double allFlow = Double.valueOf(FlowFormatUtil.Units.convert(result.getTotal(), 1024.0, 1));
-                        double leftFlow = Double.valueOf(FlowFormatUtil.Units.convert(result.getLeft(), 1024.0, 1));
-                        double showLeftFlow = FlowFormatUtil.Units.normalize(leftFlow);
-                        double showAllFlow = FlowFormatUtil.Units.normalize(allFlow);
-                        flowLeftText.setText(getString(R.string.flow_info, String.valueOf(FlowFormatUtil.Units.formatValue(showLeftFlow)), leftFlow == showLeftFlow ? "M" : "G"));
-                        flowAllText.setText(getString(R.string.flow_info, String.valueOf(FlowFormatUtil.Units.formatValue(showAllFlow)), allFlow == showAllFlow ? "M" : "G"));
+                        double allFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(result.getTotal(), 1024.0, 1));
+                        double leftFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(result.getLeft(), 1024.0, 1));
+                        double showLeftFlow = FlowFormatUtil.DecimalMath.scaleByKilo(leftFlow);
+                        double showAllFlow = FlowFormatUtil.DecimalMath.scaleByKilo(allFlow);
+                        flowLeftText.setText(getString(R.string.flow_info, String.valueOf(FlowFormatUtil.DecimalMath.formatDouble(showLeftFlow)), leftFlow == showLeftFlow ? "M" : "G"));
+                        flowAllText.setText(getString(R.string.flow_info, String.valueOf(FlowFormatUtil.DecimalMath.formatDouble(showAllFlow)), allFlow == showAllFlow ? "M" : "G"));
                         flowArea.setVisibility(View.VISIBLE);
                     }
 

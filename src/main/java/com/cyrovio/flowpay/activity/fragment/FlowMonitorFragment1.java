@@ -112,8 +112,8 @@ public class FlowMonitorFragment1 extends BaseFragment {
         updateLeftFlow();
 
         // a value changed by the unit conversion is shown in G, otherwise in M
-        double totalF = FlowFormatUtil.Arith.toDisplayUnit(totalFlow);
-        double usedF = FlowFormatUtil.Arith.toDisplayUnit(usedFlow);
+        double totalF = FlowFormatUtil.DecimalMath.scaleByKilo(totalFlow);
+        double usedF = FlowFormatUtil.DecimalMath.scaleByKilo(usedFlow);
         if (totalF == totalFlow) {
             ((TextView) rootView.findViewById(R.id.total_flow_danwei_tv)).setText("M");
         } else {
@@ -136,8 +136,8 @@ public class FlowMonitorFragment1 extends BaseFragment {
             ((TextView) rootView.findViewById(R.id.total_flow_tv)).setText("--");
             ((TextView) rootView.findViewById(R.id.used_flow_tv)).setText("--");
         } else {
-            ((TextView) rootView.findViewById(R.id.total_flow_tv)).setText(FlowFormatUtil.Arith.format(totalF));
-            ((TextView) rootView.findViewById(R.id.used_flow_tv)).setText(FlowFormatUtil.Arith.format(usedF));
+            ((TextView) rootView.findViewById(R.id.total_flow_tv)).setText(FlowFormatUtil.DecimalMath.formatDouble(totalF));
+            ((TextView) rootView.findViewById(R.id.used_flow_tv)).setText(FlowFormatUtil.DecimalMath.formatDouble(usedF));
         }
         updateProgress();
         updateTips();
@@ -161,7 +161,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
         float progress = 0;
         if (totalFlow != 0 && leftFlow > 0) {
             progress = Float
-                    .valueOf(FlowFormatUtil.Arith.div(leftFlow, totalFlow, 2));
+                    .valueOf(FlowFormatUtil.DecimalMath.divideToString(leftFlow, totalFlow, 2));
         }
         if (progress > 0.5f) {
             progressView.setProgressColor(ContextCompat.getColor(getActivity(), R.color.circle_progress_color_blue));
@@ -192,7 +192,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
         leftFlowTv = (TextView) rootView.findViewById(R.id.left_flow_tv);
         int color = 0;
         if (leftFlow > 0) {
-            leftFlowDisplay = FlowFormatUtil.Arith.toDisplayUnit(leftFlow);
+            leftFlowDisplay = FlowFormatUtil.DecimalMath.scaleByKilo(leftFlow);
             if (leftFlowDisplay != leftFlow) {
                 ((TextView) rootView.findViewById(R.id.left_flow_danwei_tv)).setText("本月剩余(G)");
             } else {
@@ -201,7 +201,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
             color = isAdded() ? ContextCompat.getColor(getActivity(), R.color.black) : Color.BLACK;
             leftFlowTv.setTextColor(color);
         } else {
-            leftFlowDisplay = FlowFormatUtil.Arith.toDisplayUnit(0 - leftFlow);
+            leftFlowDisplay = FlowFormatUtil.DecimalMath.scaleByKilo(0 - leftFlow);
             if (leftFlowDisplay != 0 - leftFlow) {
                 ((TextView) rootView.findViewById(R.id.left_flow_danwei_tv)).setText("本月超量(G)");
             } else {
@@ -369,14 +369,14 @@ public class FlowMonitorFragment1 extends BaseFragment {
             FlowMonitorActivity.trafficRule.setEndOfDay(1);
             FlowMonitorActivity.trafficRule.setProvinceName("中国");
             FlowMonitorActivity.trafficRule.setOpeartorName("电信");
-            String totalFlowStr = FlowFormatUtil.Arith.mul(totalFlow, 1024 * 1024, 0);
-            String usedFlowStr = FlowFormatUtil.Arith.mul(usedFlow, 1024 * 1024, 0);
+            String totalFlowStr = FlowFormatUtil.DecimalMath.multiplyToString(totalFlow, 1024 * 1024, 0);
+            String usedFlowStr = FlowFormatUtil.DecimalMath.multiplyToString(usedFlow, 1024 * 1024, 0);
             FlowMonitorActivity.trafficRule.setTotalTraffic(totalFlowStr);
             FlowMonitorActivity.trafficRule.setUsedTraffic(usedFlowStr);
             trafficRuleDao.insertRule(FlowMonitorActivity.trafficRule);
         } else {
-            String totalFlowStr = FlowFormatUtil.Arith.mul(totalFlow, 1024 * 1024, 0);
-            String usedFlowStr = FlowFormatUtil.Arith.mul(usedFlow, 1024 * 1024, 0);
+            String totalFlowStr = FlowFormatUtil.DecimalMath.multiplyToString(totalFlow, 1024 * 1024, 0);
+            String usedFlowStr = FlowFormatUtil.DecimalMath.multiplyToString(usedFlow, 1024 * 1024, 0);
             FlowMonitorActivity.trafficRule.setTotalTraffic(totalFlowStr);
             FlowMonitorActivity.trafficRule.setUsedTraffic(usedFlowStr);
             trafficRuleDao.updateRule(FlowMonitorActivity.trafficRule);
@@ -385,18 +385,18 @@ public class FlowMonitorFragment1 extends BaseFragment {
 
     private void loadTrafficRule() {
         if (null != FlowMonitorActivity.trafficRule) {
-            totalFlow = Double.valueOf(FlowFormatUtil.Arith.div(
+            totalFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(
                     Long.valueOf(FlowMonitorActivity.trafficRule.getTotalTraffic()),
                     1024 * 1024, 1));
-            usedFlow = Double.valueOf(FlowFormatUtil.Arith.div(
+            usedFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(
                     Long.valueOf(FlowMonitorActivity.trafficRule.getUsedTraffic()),
                     1024 * 1024, 1));
-            leftFlow = Double.valueOf(FlowFormatUtil.Arith.sub(totalFlow, usedFlow, 1));
+            leftFlow = Double.valueOf(FlowFormatUtil.DecimalMath.subtractToString(totalFlow, usedFlow, 1));
         } else {
             totalFlow = 0;
             leftFlow = 0;
-            Calendar calendar = FlowFormatUtil.DateHelper.getCalendar();
-            usedFlow = Double.valueOf(FlowFormatUtil.Arith.div(
+            Calendar calendar = FlowFormatUtil.CalendarProvider.now();
+            usedFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(
                     trafficRuleDao.getDailyTraffic(AppApplication.account.getUserName(),
                             "" + calendar.get(Calendar.YEAR), "" + (calendar.get(Calendar.MONTH) + 1)),
                     1024 * 1024, 1));
@@ -596,14 +596,14 @@ public class FlowMonitorFragment1 extends BaseFragment {
                 holder.amountLayout.setVisibility(View.GONE);
                 holder.infiniteTv.setVisibility(View.VISIBLE);
             }
-            double totalFlow = Double.valueOf(FlowFormatUtil.Arith.div(taocanBean.getRatableAmount(), 1024, 1));
-            double leftFlow = Double.valueOf(FlowFormatUtil.Arith.div(taocanBean.getBalanceAmount(), 1024, 1));
-            holder.totalTv.setText("/" + FlowFormatUtil.Arith.format(totalFlow) + "M");
-            holder.leftTv.setText(FlowFormatUtil.Arith.format(leftFlow));
+            double totalFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(taocanBean.getRatableAmount(), 1024, 1));
+            double leftFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(taocanBean.getBalanceAmount(), 1024, 1));
+            holder.totalTv.setText("/" + FlowFormatUtil.DecimalMath.formatDouble(totalFlow) + "M");
+            holder.leftTv.setText(FlowFormatUtil.DecimalMath.formatDouble(leftFlow));
             double progress = 0;
             if (totalFlow != 0) {
-                progress = Double.valueOf(FlowFormatUtil.Arith.
-                        div(leftFlow, totalFlow, 2));
+                progress = Double.valueOf(FlowFormatUtil.DecimalMath.
+                        divideToString(leftFlow, totalFlow, 2));
             }
 
             if (progress > 0.5f) {
@@ -742,10 +742,10 @@ public class FlowMonitorFragment1 extends BaseFragment {
 
     class SettingCallback {
         public void onSettingLoaded(FlowMonitorSettingBean response) {
-            String monthLimit = FlowFormatUtil.Arith.round(Double.valueOf(response.getMonthLimit())
+            String monthLimit = FlowFormatUtil.DecimalMath.roundToString(Double.valueOf(response.getMonthLimit())
                             * 1024 * 1024,
                     0);
-            String monthUsed = FlowFormatUtil.Arith.round(Double.valueOf(response.getMonthUsed())
+            String monthUsed = FlowFormatUtil.DecimalMath.roundToString(Double.valueOf(response.getMonthUsed())
                             * 1024 * 1024,
                     0);
             FlowMonitorActivity.trafficRule = new TrafficRuleBean();
@@ -874,14 +874,14 @@ public class FlowMonitorFragment1 extends BaseFragment {
         }
 
         public void onSuccess(TeleBillBean response) {
-            totalFlow = Double.valueOf(FlowFormatUtil.Arith.div(response.getTotal(), 1024, 1));
-            leftFlow = Double.valueOf(FlowFormatUtil.Arith.div(response.getLeft(),
+            totalFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(response.getTotal(), 1024, 1));
+            leftFlow = Double.valueOf(FlowFormatUtil.DecimalMath.divideToString(response.getLeft(),
                     1024, 1));
             SharedPreferences.Editor editor = PrefsHelper.getPrefsCompat(getActivity()).edit();
             editor.putString("leftFlow", leftFlow + "");
             editor.commit();
             taocanList = response.getItems();
-            usedFlow = Double.valueOf(FlowFormatUtil.Arith.sub(totalFlow, leftFlow, 1));
+            usedFlow = Double.valueOf(FlowFormatUtil.DecimalMath.subtractToString(totalFlow, leftFlow, 1));
             saveTrafficRule();
             handler.sendEmptyMessage(REFRESH_VIEWS);
         }
@@ -908,7 +908,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
     class ProgressAnimation extends Animation {
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
-            leftFlowText = FlowFormatUtil.Arith.mul(leftFlowDisplay, interpolatedTime, 1);
+            leftFlowText = FlowFormatUtil.DecimalMath.multiplyToString(leftFlowDisplay, interpolatedTime, 1);
             leftFlowTv.setText(leftFlowText);
             super.applyTransformation(interpolatedTime, t);
         }
