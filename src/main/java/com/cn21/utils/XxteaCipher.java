@@ -22,6 +22,41 @@ public class XxteaCipher {
         return result;
     }
 
+    public String decrypt(String data, String charset, String key) throws Exception{
+        String result = null;
+        if(data != null && charset != null && key != null){
+            int[] intData = toIntArray(Md5Util.hexToBytes(data), false);
+            int[] intKey = toIntArray(Md5Util.hexToBytes(key), false);
+            byte[] bytes = toByteArray(xxteaDecrypt(intData, intKey), true);
+            result = bytes == null ? null : new String(bytes, charset);
+        }
+        return result;
+    }
+
+    private int[] xxteaDecrypt(int[] data, int[] key) {
+        int n = data.length - 1;
+        if (n < 1)
+            return data;
+        if (key.length < 4) {
+            int[] key_ = new int[4];
+            System.arraycopy(key, 0, key_, 0, key.length);
+            key = key_;
+        }
+        int z, y = data[0], delta = 0x9E3779B9, e, p;
+        int sum = (52 / (n + 1) + 6) * delta;
+        while (sum != 0) {
+            e = (sum >>> 2) & 3;
+            for (p = n; p > 0; p--) {
+                z = data[p - 1];
+                y = data[p] -= ((z >>> 5) ^ (y << 2)) + ((y >>> 3) ^ (z << 4)) ^ ((sum ^ y) + (key[p & 3 ^ e] ^ z));
+            }
+            z = data[n];
+            y = data[0] -= ((z >>> 5) ^ (y << 2)) + ((y >>> 3) ^ (z << 4)) ^ ((sum ^ y) + (key[p & 3 ^ e] ^ z));
+            sum -= delta;
+        }
+        return data;
+    }
+
     private int[] xxteaCore(int[] data, int[] key) {
         int n = data.length - 1;
         if (n < 1)

@@ -1,0 +1,26 @@
+package com.cn21.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class AppUtil {
+
+    public static boolean isApkDebuggable(Context context) {
+        try {
+            return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static String getCurrentTimeString() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+    }
+
+    public static String getCurrentDayString() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+}
