@@ -26,7 +26,7 @@ public class XxteaCipher {
         String result = null;
         if(data != null && charset != null && key != null){
             int[] intData = toIntArray(Md5Util.hexToBytes(data), false);
-            int[] intKey = toIntArray(Md5Util.hexToBytes(key), false);
+            int[] intKey = toIntArray(java.util.Arrays.copyOf(Md5Util.hexToBytes(key), 16), false);
             byte[] bytes = toByteArray(xxteaDecrypt(intData, intKey), true);
             result = bytes == null ? null : new String(bytes, charset);
         }
@@ -35,13 +35,6 @@ public class XxteaCipher {
 
     private int[] xxteaDecrypt(int[] data, int[] key) {
         int n = data.length - 1;
-        if (n < 1)
-            return data;
-        if (key.length < 4) {
-            int[] key_ = new int[4];
-            System.arraycopy(key, 0, key_, 0, key.length);
-            key = key_;
-        }
         int z, y = data[0], delta = 0x9E3779B9, e, p;
         int sum = (52 / (n + 1) + 6) * delta;
         while (sum != 0) {
