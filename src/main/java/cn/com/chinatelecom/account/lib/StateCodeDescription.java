@@ -49,6 +49,21 @@ public class StateCodeDescription {
 
 		String codeDescription = "状态码未定义";
 		switch (resultCode) {
+		case -71001:
+			codeDescription = "网关认证失败";
+			break;
+		case -8102:
+			codeDescription = "预取号失败";
+			break;
+		case -8101:
+			codeDescription = "切换数据网络失败";
+			break;
+		case -8100:
+			codeDescription = "网络未连接";
+			break;
+		case -8000:
+			codeDescription = "网络请求失败";
+			break;
 		case -7999:
 			codeDescription = "RESPONSE ERR";
 			break;
@@ -66,6 +81,9 @@ public class StateCodeDescription {
 			break;
 		case -7994:
 			codeDescription = "发送短信失败";
+			break;
+		case -7006:
+			codeDescription = "用户选择其他登录方式";
 			break;
 		case -7005:
 			codeDescription = "登录认证失败";

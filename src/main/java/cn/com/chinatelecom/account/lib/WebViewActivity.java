@@ -17,15 +17,18 @@ import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import cn.com.chinatelecom.account.lib.auth.CtListener;
 import cn.com.chinatelecom.account.lib.bean.EnumDoWhat;
 import cn.com.chinatelecom.account.lib.bean.EnumSdkName;
 import cn.com.chinatelecom.account.lib.bean.ParcelableMap;
 import cn.com.chinatelecom.account.lib.mulutils.MULUtils;
 import cn.com.chinatelecom.account.lib.net.NetAccess;
 import cn.com.chinatelecom.account.lib.net.NetAccessRequest;
+import cn.com.chinatelecom.account.lib.ui.ProgressChromeClient;
 import cn.com.chinatelecom.account.lib.utils.DeviceInfoUtil;
 import cn.com.chinatelecom.account.lib.utils.Logger;
 
@@ -90,8 +93,8 @@ public class WebViewActivity extends Activity {
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		setContentView(rootLayout);
 		currentInstance = this;
-		clientId = Auth.getClientId(this);
-		encryptKey = Auth.getEncryptKey(this);
+		clientId = Auth.getAppId(this);
+		encryptKey = Auth.getAppSecret(this);
 		sdkName = Auth.getSdkName(this);
 		sdkVersion = ApiUrlBuilder.getSdkVersion(sdkName);
 		intent = getIntent();
@@ -147,8 +150,8 @@ public class WebViewActivity extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new JSKitOnClient(this),
 				"JSKitOnClient");
-		webView.setWebViewClient(new PageWebViewClient(this));
-		webView.setWebChromeClient(new PageChromeClient(this));
+		webView.setWebViewClient(new WebViewClient());
+		webView.setWebChromeClient(new ProgressChromeClient(progressBar));
 	}
 
 	private void startLoading() {
@@ -188,9 +191,9 @@ public class WebViewActivity extends Activity {
 
 	private void invokeCallBack(JSONObject json) {
 		if (null != callbackListener) {
-			String m;
+			JSONObject m;
 			m = MULUtils.decryptResponseData(json, encryptKey);
-			callbackListener.callBack(m);
+			callbackListener.onCallBack(m);
 		}
 	}
 

@@ -79,6 +79,8 @@ public class AuthResult extends BaseResultSerializable {
 	 * 登录名
 	 */
 	public String loginNum;
+	public int type;
+	public String mobile;
 
 	
 	@Override

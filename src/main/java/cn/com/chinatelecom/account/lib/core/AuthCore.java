@@ -10,16 +10,16 @@ import android.text.TextUtils;
 import cn.com.chinatelecom.account.lib.auth.PreCodeListener;
 import cn.com.chinatelecom.account.lib.crypto.DigestUtils;
 import cn.com.chinatelecom.account.lib.api.AuthApi;
-import cn.com.chinatelecom.account.lib.model.AuthResult;
+import cn.com.chinatelecom.account.lib.bean.AuthResult;
 import cn.com.chinatelecom.account.lib.model.AuthResultBean;
 import cn.com.chinatelecom.account.lib.model.PreGetMobileResModel;
-import cn.com.chinatelecom.account.lib.model.QQVerifyResult;
-import cn.com.chinatelecom.account.lib.model.QueryUserInfoResult;
+import cn.com.chinatelecom.account.lib.bean.QQVerifyResult;
+import cn.com.chinatelecom.account.lib.bean.QueryUserInfoResult;
 import cn.com.chinatelecom.account.lib.model.UploadMessage;
-import cn.com.chinatelecom.account.lib.model.WeChatVerifyResult;
-import cn.com.chinatelecom.account.lib.model.WeiboVerifyResult;
+import cn.com.chinatelecom.account.lib.bean.WeChatVerifyResult;
+import cn.com.chinatelecom.account.lib.bean.WeiboVerifyResult;
 import cn.com.chinatelecom.account.lib.utils.NetworkUtils;
-import cn.com.chinatelecom.account.lib.utils.StateCodeDescription;
+import cn.com.chinatelecom.account.lib.StateCodeDescription;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import cn.com.chinatelecom.account.lib.auth.PreCodeListener;
 import cn.com.chinatelecom.account.lib.model.PreGetMobileResModel;
-import cn.com.chinatelecom.account.lib.utils.StateCodeDescription;
+import cn.com.chinatelecom.account.lib.StateCodeDescription;
 
 class NetworkPreGetListener implements NetworkReadyListener {
     final AuthCore auth;

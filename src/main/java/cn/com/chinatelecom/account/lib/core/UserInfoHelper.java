@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.com.chinatelecom.account.lib.crypto.CipherUtils;
 import cn.com.chinatelecom.account.lib.model.AuthResultBean;
-import cn.com.chinatelecom.account.lib.utils.DefaultShared;
+import cn.com.chinatelecom.account.lib.cache.CacheHelper;
 import cn.com.chinatelecom.account.lib.utils.DeviceInfoUtil;
 
 import org.json.JSONException;
@@ -52,7 +52,7 @@ public class UserInfoHelper extends AsyncBase {
 
             if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(dKey)) {
                 String filecontentbyVkey = CipherUtils.encrypt(openId, dKey);
-                DefaultShared.putString(context, "key_ooid", filecontentbyVkey);
+                CacheHelper.saveOrUpdateSharedPreferencePrivateString(context, "key_ooid", filecontentbyVkey);
             }
 
             if (!TextUtils.isEmpty(openId)) {

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import cn.com.chinatelecom.account.lib.net.NetAccess;
 import cn.com.chinatelecom.account.lib.utils.Logger;
 
+import com.cn21.utils.HmacSha1;
+import com.cn21.utils.XxteaCipher;
+
 import java.util.Map;
 
 import org.json.JSONException;
@@ -49,8 +52,8 @@ public class MULUtils {
 	public static String getSign(String sysParams, String dataParams, String appid,
 			String authKey, String extra, String appSecret) {
 		String singString = sysParams + dataParams + appid + authKey + extra;
-		byte[] hmacSHA1Bytes = HMAC_SHA1.getHmacSHA1(singString, appSecret);
-		return HMAC_SHA1.bytesToHexString(hmacSHA1Bytes);
+		byte[] hmacSHA1Bytes = HmacSha1.hmacSha1(singString, appSecret);
+		return HmacSha1.toHex(hmacSHA1Bytes);
 	}
 
 	/**
@@ -68,8 +71,8 @@ public class MULUtils {
 		}
 		String singString = TextUtils.isEmpty(dataParams) ? sysParams + appSecret + scope
 				: sysParams + dataParams + appSecret + scope;
-		byte[] hmacSHA1Bytes = HMAC_SHA1.getHmacSHA1(singString, authKey);
-		return HMAC_SHA1.bytesToHexString(hmacSHA1Bytes);
+		byte[] hmacSHA1Bytes = HmacSha1.hmacSha1(singString, authKey);
+		return HmacSha1.toHex(hmacSHA1Bytes);
 	}
 
 	/**
@@ -82,8 +85,8 @@ public class MULUtils {
 	public static String getSign(String sysParams, String dataParams, String authKey,
 			String appSecret) {
 		String singString = sysParams + dataParams + authKey;
-		byte[] hmacSHA1Bytes = HMAC_SHA1.getHmacSHA1(singString, appSecret);
-		return HMAC_SHA1.bytesToHexString(hmacSHA1Bytes);
+		byte[] hmacSHA1Bytes = HmacSha1.hmacSha1(singString, appSecret);
+		return HmacSha1.toHex(hmacSHA1Bytes);
 	}
 
 	/**
@@ -97,8 +100,8 @@ public class MULUtils {
 	public static String getSign(String sysParams, String dataParams, String appid, String authKey,
 			String appSecret) {
 		String singString = sysParams + dataParams + appid + authKey;
-		byte[] hmacSHA1Bytes = HMAC_SHA1.getHmacSHA1(singString, appSecret);
-		return HMAC_SHA1.bytesToHexString(hmacSHA1Bytes);
+		byte[] hmacSHA1Bytes = HmacSha1.hmacSha1(singString, appSecret);
+		return HmacSha1.toHex(hmacSHA1Bytes);
 	}
 
 	/***
@@ -109,7 +112,7 @@ public class MULUtils {
 	public static String encryptXXTea(String value, String key) {
 		String encryptInfo = null;
 		try {
-			encryptInfo = XXTea.encrypt(value, "UTF-8", StringUtil.toHex(key.getBytes()));
+			encryptInfo = new XxteaCipher().encrypt(value, "UTF-8", StringUtil.toHex(key.getBytes()));
 		} catch (Exception e) {
 			Logger.e(logTag, "encryptXXTea throw Exception:", e);
 		}
@@ -124,7 +127,7 @@ public class MULUtils {
 	public static String decryptXXTea(String encryptInfo, String key) {
 		String decryptStr = null;
 		try {
-			decryptStr = XXTea.decrypt(encryptInfo, "UTF-8", StringUtil.toHex(key.getBytes()));
+			decryptStr = new XxteaCipher().decrypt(encryptInfo, "UTF-8", StringUtil.toHex(key.getBytes()));
 		} catch (Exception e) {
 			Logger.e(logTag, "decryptXXTea throw Exception:", e);
 		}

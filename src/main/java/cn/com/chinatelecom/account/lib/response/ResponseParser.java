@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import cn.com.chinatelecom.account.lib.crypto.CipherUtils;
 import cn.com.chinatelecom.account.lib.network.http.HttpResponse2;
-import cn.com.chinatelecom.account.lib.model.AuthResult;
+import cn.com.chinatelecom.account.lib.bean.AuthResult;
 import cn.com.chinatelecom.account.lib.model.AuthResultBean;
 import cn.com.chinatelecom.account.lib.model.BaseResModel;
 import cn.com.chinatelecom.account.lib.model.PreGetMobileResModel;
-import cn.com.chinatelecom.account.lib.model.QQVerifyResult;
-import cn.com.chinatelecom.account.lib.model.QueryUserInfoResult;
+import cn.com.chinatelecom.account.lib.bean.QQVerifyResult;
+import cn.com.chinatelecom.account.lib.bean.QueryUserInfoResult;
 import cn.com.chinatelecom.account.lib.model.SwitchStatusResModel;
 import cn.com.chinatelecom.account.lib.model.UpdateResourceResModel;
 import cn.com.chinatelecom.account.lib.model.UserDeviceInfo;
 import cn.com.chinatelecom.account.lib.model.UserDeviceInfoResModel;
-import cn.com.chinatelecom.account.lib.model.WeChatVerifyResult;
-import cn.com.chinatelecom.account.lib.model.WeiboVerifyResult;
-import cn.com.chinatelecom.account.lib.utils.StateCodeDescription;
+import cn.com.chinatelecom.account.lib.bean.WeChatVerifyResult;
+import cn.com.chinatelecom.account.lib.bean.WeiboVerifyResult;
+import cn.com.chinatelecom.account.lib.StateCodeDescription;
 
 import java.util.ArrayList;
 import java.util.List;

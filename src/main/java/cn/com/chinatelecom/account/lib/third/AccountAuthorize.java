@@ -9,10 +9,12 @@ import android.text.TextUtils;
 import cn.com.chinatelecom.account.lib.Auth;
 import cn.com.chinatelecom.account.lib.AuthCallbackHolder;
 import cn.com.chinatelecom.account.lib.ApiUrlBuilder;
-import cn.com.chinatelecom.account.lib.AuthorizeActivity;
+import cn.com.chinatelecom.account.lib.WebViewActivity;
+import cn.com.chinatelecom.account.lib.bean.EnumDoWhat;
 import cn.com.chinatelecom.account.lib.bean.EnumSdkName;
 import cn.com.chinatelecom.account.lib.cache.CacheHelper;
 import cn.com.chinatelecom.account.lib.mulutils.MULUtils;
+import cn.com.chinatelecom.account.lib.net.NetAccess;
 import cn.com.chinatelecom.account.lib.net.NetAccessRequest;
 import cn.com.chinatelecom.account.lib.utils.DeviceInfoUtil;
 import cn.com.chinatelecom.account.lib.utils.Logger;
@@ -38,7 +40,6 @@ public class AccountAuthorize extends Auth {
     private String desKey = "";
     private String loginKey = "";
     private String sessionKey = "";
-    private String userInfoKey = "";
     private Context context = null;
 
     protected AccountAuthorize(Context ctx) {
@@ -154,7 +155,8 @@ public class AccountAuthorize extends Auth {
         bodyMap.put("userToken", readStoredToken());
         bodyMap.put("imsi", DeviceInfoUtil.getIMSI(context));
         AuthCallbackHolder holder = new AuthCallbackHolder();
-        AuthorizeActivity.startAuthorize(context,wapLoginUrl, authConfig, bodyMap, holder.getCallback());
+        WebViewActivity.start2(context, EnumDoWhat.normalWap, NetAccess.getRequestGetUrl(wapLoginUrl,
+                NetAccessRequest.getThirdParams("v1.1", getAppId(context), null, bodyMap)), authConfig, null, holder.getCallback());
         Message localMessage = holder.waitForResult();
         JSONObject data = (JSONObject) localMessage.obj;
 

@@ -15,21 +15,20 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import cn.com.chinatelecom.account.lib.R;
+import com.cyrovio.flowpay.R;
 import cn.com.chinatelecom.account.lib.api.AuthApi;
 import cn.com.chinatelecom.account.lib.api.KeyProvider;
 import cn.com.chinatelecom.account.lib.auth.CtAuth;
 import cn.com.chinatelecom.account.lib.core.UrlConfig;
-import cn.com.chinatelecom.account.lib.core.UserInfoStore;
+import cn.com.chinatelecom.account.lib.core.UserInfoHelper;
 import cn.com.chinatelecom.account.lib.model.AuthResultBean;
 import cn.com.chinatelecom.account.lib.model.AuthResultModel;
 import cn.com.chinatelecom.account.lib.model.UploadMessage;
 import cn.com.chinatelecom.account.lib.utils.AuthActivityUtils;
 import cn.com.chinatelecom.account.lib.utils.AuthScreenUtils;
-import cn.com.chinatelecom.account.lib.utils.NetworkStateUtils;
 import cn.com.chinatelecom.account.lib.utils.NetworkUtils;
-import cn.com.chinatelecom.account.lib.utils.StateCodeDescription;
-import cn.com.chinatelecom.account.lib.utils.ToastUtils;
+import cn.com.chinatelecom.account.lib.StateCodeDescription;
+import cn.com.chinatelecom.account.lib.utils.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -225,7 +224,7 @@ public class AuthActivity extends Activity {
         String msg ="";
         boolean isSwitch = false;
         msg = StateCodeDescription.getCodeDescription(result);
-        String phone = NetworkStateUtils.getNetworkType(context);
+        String phone = NetworkUtils.getNetworkType(context);
         String appType = NetworkUtils.getOperatorType(context);
         JSONObject autoLoginJson = AuthActivityUtils.getJsCallbackObject(result, "", "", msg, phone,isSwitch, appType);
         String url = "javascript:autoLogin.gatewayLoginCallBack('"+ (autoLoginJson != null ? autoLoginJson.toString() : "") + "'"+")";
@@ -245,7 +244,7 @@ public class AuthActivity extends Activity {
             cts = uploadMessage.codeResult;
             loginTime = uploadMessage.code;
         }
-        UserInfoStore.saveUserInfoAsync(context,  appId,  appSecret,  isSwitch,  errType,  scene,  cm,  cu,  key, log, ct, cts, ex, loginTime, ab);
+        UserInfoHelper.saveUserInfoAsync(context,  appId,  appSecret,  isSwitch,  errType,  scene,  cm,  cu,  key, log, ct, cts, ex, loginTime, ab);
     }
     static class JSKitOnClient {
         final AuthActivity activity;
@@ -264,7 +263,7 @@ public class AuthActivity extends Activity {
                     int result = jsonObject.optInt("result");
                     if (-5000 == result) {
                         if (!TextUtils.isEmpty(jsonObject.optString("msg"))) {
-                            ToastUtils.show(activity.context, jsonObject.optString("msg"));
+                            Logger.showToast(activity.context, jsonObject.optString("msg"));
                         }
                     }else {
                         activity.finishWithCode(jsonObject.optInt("result"));
@@ -300,7 +299,7 @@ public class AuthActivity extends Activity {
                 String msg ="";
                 boolean isSwitch = false;
                 msg = StateCodeDescription.getCodeDescription(result);
-                String phone = NetworkStateUtils.getNetworkType(activity.context);
+                String phone = NetworkUtils.getNetworkType(activity.context);
                 String appType = NetworkUtils.getOperatorType(activity.context);
                 JSONObject autoLoginJson = AuthActivityUtils.getJsCallbackObject(result, "", "", msg, phone,isSwitch, appType);
                 String url = "javascript:autoLogin.gatewayLoginCallBack('"+ (autoLoginJson != null ? autoLoginJson.toString() : "") + "'"+")";
@@ -381,19 +380,19 @@ public class AuthActivity extends Activity {
                 }
             }else{
                 //jsonObject解析出错
-                UserInfoStore.saveUserInfoAsync(activity.context,
+                UserInfoHelper.saveUserInfoAsync(activity.context,
                         activity.appId, activity.appSecret, "loginSuccess", loginWay1, Integer.toString(-7005), "", "","","","","","", "","1");
                 activity.finishWithCode(-7005);
                 hasError = true;
             }
             if(hasError){
                 //上报
-                UserInfoStore.saveUserInfoAsync(activity.context,
+                UserInfoHelper.saveUserInfoAsync(activity.context,
                         activity.appId, activity.appSecret, "loginSuccess", loginWay1, "0", "", from == null ? "" : from.desenPhone,"","","","","", "","1");
                 if (from != null && !TextUtils.isEmpty(activity.appSecret) && from.result == 0 && TextUtils.isEmpty(from.accessToken)) {
                     activity.finishWithCode(-7005);
                 }else{
-                    UserInfoStore.saveOpenId(activity.context, from, activity.appSecret);
+                    UserInfoHelper.saveOpenId(activity.context, from, activity.appSecret);
                     activity.finishWithResult(AuthResultBean.toAuthResultModel(from));
                 }
             }
@@ -402,7 +401,7 @@ public class AuthActivity extends Activity {
 
         @JavascriptInterface
         public String isNetworkAvailable(String params) {
-            return NetworkStateUtils.isNetworkAvailable(activity.context) ? "true" : "false";
+            return NetworkUtils.isNetworkConnected(activity.context) ? "true" : "false";
         }
 
         /**

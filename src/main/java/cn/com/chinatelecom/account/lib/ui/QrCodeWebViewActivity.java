@@ -12,14 +12,15 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import cn.com.chinatelecom.account.lib.api.AuthApi;
 import cn.com.chinatelecom.account.lib.auth.CtListener;
 import cn.com.chinatelecom.account.lib.utils.AuthActivityUtils;
-import cn.com.chinatelecom.account.lib.utils.StateCodeDescription;
-import cn.com.chinatelecom.account.lib.utils.ToastUtils;
+import cn.com.chinatelecom.account.lib.StateCodeDescription;
+import cn.com.chinatelecom.account.lib.utils.Logger;
 
 import java.util.Map;
 
@@ -97,8 +98,8 @@ public class QrCodeWebViewActivity extends Activity {
         webSettings.setJavaScriptEnabled(true); //支持js
         webView.addJavascriptInterface(new JSKitOnClient(this), "JSKitOnClient");//支持js调用android
 
-        webView.setWebViewClient(new QrWebViewClient(this));
-        webView.setWebChromeClient(new QrChromeClient(this));
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new ProgressChromeClient(progressBar));
     }
 
     /**
@@ -216,7 +217,7 @@ public class QrCodeWebViewActivity extends Activity {
                 JSONObject jsonObject = new JSONObject(data);
                 if(-5000 == jsonObject.optInt("result")){
                     if ( !TextUtils.isEmpty(jsonObject.optString("msg"))){
-                        ToastUtils.show(activity, jsonObject.optString("msg"));
+                        Logger.showToast(activity, jsonObject.optString("msg"));
                     }
                 }else{
                     int result = jsonObject.optInt("result");

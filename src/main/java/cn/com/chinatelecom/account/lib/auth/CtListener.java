@@ -1,0 +1,7 @@
+package cn.com.chinatelecom.account.lib.auth;
+
+import org.json.JSONObject;
+
+public interface CtListener {
+    void onCallBack(JSONObject result);
+}

@@ -1,0 +1,5 @@
+package cn.com.chinatelecom.account.lib.bean;
+
+public enum EnumDoWhat {
+    normalWap, myPageIndex, myPageNotIndex
+}

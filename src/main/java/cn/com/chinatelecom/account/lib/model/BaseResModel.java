@@ -1,0 +1,6 @@
+package cn.com.chinatelecom.account.lib.model;
+
+public class BaseResModel {
+    public int result;
+    public String msg;
+}

@@ -1,0 +1,5 @@
+package cn.com.chinatelecom.account.lib.net;
+
+enum RequestMethod {
+    GET, POST
+}

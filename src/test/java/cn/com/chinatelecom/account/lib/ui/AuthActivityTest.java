@@ -1,0 +1,65 @@
+package cn.com.chinatelecom.account.lib.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import cn.com.chinatelecom.account.lib.auth.CtAuth;
+import cn.com.chinatelecom.account.lib.auth.CtListener;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.ctauth.CtAuthServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthActivityTest {
+    static CtAuthServer server = new CtAuthServer();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.addApp("8138111", "s3cret");
+        server.setGatewayMobile("18900002222");
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void gatewayLoginOnTheAuthPageReturnsTheTokenToTheListener() {
+        Application app = RuntimeEnvironment.getApplication();
+        CtAuth.getInstance().init(app, "8138111", "s3cret");
+        final JSONObject[] result = new JSONObject[1];
+        CtAuth.getInstance().openAuthActivity(app, null, new CtListener() {
+            public void onCallBack(JSONObject json) {
+                result[0] = json;
+            }
+        });
+        Intent started = shadowOf(app).getNextStartedActivity();
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, started).setup().get();
+        assertEquals("file:///android_asset/ctares/auto_login.html", shadowOf(activity.webView).getLastLoadedUrl());
+
+        AuthActivity.JSKitOnClient page = new AuthActivity.JSKitOnClient(activity);
+        page.autoLoginSuccess();
+        assertEquals(null, result[0]);
+        new GatewayLoginTask(page).run();
+        page.autoLoginSuccess();
+
+        assertEquals(0, result[0].optInt("result"));
+        assertEquals("189****2222", result[0].optString("desenPhone"));
+        assertEquals(32, result[0].optString("accessToken").length());
+        assertTrue(activity.isFinishing());
+    }
+}

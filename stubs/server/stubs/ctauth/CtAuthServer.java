@@ -1,0 +1,195 @@
+/*
+ * Stand-in for the China Telecom Tianyi account sign-in service (CtAuth, host account.example)
+ * that cn.com.chinatelecom.account.lib.api.AuthApi calls: gateway number pre-fetch, access token,
+ * password and SMS login, user info. Plain: it keeps registered apps, accounts and issued codes
+ * and tokens in memory, and checks each request's sign.
+ */
+package stubs.ctauth;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+
+public class CtAuthServer implements HttpHandler {
+    public static final int PORT = 18086;
+
+    private final Map<String, String> apps = new HashMap<String, String>();
+    private final Map<String, String> passwords = new HashMap<String, String>();
+    private final Map<String, String> smsCodes = new HashMap<String, String>();
+    private final Map<String, String> accessCodes = new HashMap<String, String>();
+    private final Map<String, String> tokens = new HashMap<String, String>();
+    private final List<String> confirmCodes = new ArrayList<String>();
+    public final List<JSONObject> reports = new ArrayList<JSONObject>();
+    private final Random random = new Random();
+    private String gatewayMobile;
+    private HttpServer server;
+
+    public synchronized void addApp(String appId, String appSecret) {
+        apps.put(appId, appSecret);
+    }
+
+    public synchronized void addAccount(String mobile, String password) {
+        passwords.put(mobile, password);
+    }
+
+    /** The number the cellular gateway sees for requests coming in. */
+    public synchronized void setGatewayMobile(String mobile) {
+        gatewayMobile = mobile;
+    }
+
+    /** Sends an SMS login code to the number; returns what the phone receives. */
+    public synchronized String sendSmsCode(String mobile) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    public void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/api/ctauth/", this);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) {
+        try {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+            Map<String, String> form = new HashMap<String, String>();
+            for (String pair : body.toString("UTF-8").split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    form.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                }
+            }
+            String path = exchange.getRequestURI().getPath();
+            byte[] out = answer(path.substring(path.lastIndexOf('/') + 1), form).toString().getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, out.length);
+            OutputStream os = exchange.getResponseBody();
+            os.write(out);
+            os.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            exchange.close();
+        }
+    }
+
+    private synchronized JSONObject answer(String method, Map<String, String> form) throws Exception {
+        String appId = form.get("appId");
+        String secret = apps.get(appId);
+        if (secret == null) {
+            return result(-7997, "应用不存在");
+        }
+        String paramStr = form.get("paramStr");
+        String sign = md5(appId + form.get("clientType") + form.get("format") + form.get("version") + paramStr + secret);
+        if (!sign.equals(form.get("sign"))) {
+            return result(-10001, "签名错误");
+        }
+        String key = md5(secret);
+        JSONObject p = new JSONObject(new String(aes(Cipher.DECRYPT_MODE, key, new BigInteger(paramStr, 16).toByteArray(), paramStr.length() / 2), "UTF-8"));
+        if ("preGetMobile.do".equals(method)) {
+            if (gatewayMobile == null) {
+                return result(-10010, "非天翼数据网络，无法取号");
+            }
+            String accessCode = md5("ac" + random.nextLong());
+            accessCodes.put(accessCode, gatewayMobile);
+            return withData(key, new JSONObject().put("accessCode", accessCode).put("operatorType", "CT"));
+        } else if ("getAuthResult.do".equals(method)) {
+            String mobile = accessCodes.remove(p.optString("accessCode"));
+            if (mobile == null) {
+                return result(-10011, "accessCode无效");
+            }
+            String confirmCode = md5("cc" + random.nextLong());
+            confirmCodes.add(confirmCode);
+            return withData(key, token(mobile).put("confirmCode", confirmCode).put("loginMode", "gateway"));
+        } else if ("confirm.do".equals(method)) {
+            return confirmCodes.remove(p.optString("confirmCode")) ? result(0, "成功") : result(-10012, "确认码无效");
+        } else if ("loginByPassword.do".equals(method) || "loginBySmsCode.do".equals(method)) {
+            String mobile = p.optString("account");
+            boolean byPassword = "loginByPassword.do".equals(method);
+            String expected = byPassword ? passwords.get(mobile) : smsCodes.remove(mobile);
+            if (expected == null || !expected.equals(p.optString(byPassword ? "password" : "smsCode"))) {
+                return result(-10002, byPassword ? "账号或密码错误" : "验证码错误");
+            }
+            JSONObject data = token(mobile).put("result", 0).put("msg", "成功").put("loginType", byPassword ? 3 : 4);
+            data.put("accessTokenExpiresIn", data.get("atExpiresIn"));
+            return withData(key, data);
+        } else if ("getUserInfo.do".equals(method)) {
+            String mobile = tokens.get(p.optString("accessToken"));
+            if (mobile == null) {
+                return result(-10003, "accessToken无效");
+            }
+            return result(0, "成功").put("userId", Long.parseLong(mobile)).put("userName", mobile)
+                    .put("mobileName", mobile).put("status", 1);
+        } else if ("report.do".equals(method)) {
+            reports.add(p);
+            return result(0, "成功");
+        }
+        return result(-10004, "第三方账号未绑定天翼账号");
+    }
+
+    private JSONObject token(String mobile) throws Exception {
+        String accessToken = md5("at" + random.nextLong());
+        tokens.put(accessToken, mobile);
+        return new JSONObject().put("accessToken", accessToken).put("atExpiresIn", 2592000)
+                .put("refreshToken", md5("rt" + random.nextLong())).put("rfExpiresIn", 7776000)
+                .put("openId", md5(mobile).substring(0, 16)).put("userId", mobile).put("userName", mobile)
+                .put("mobile", mobile).put("desenPhone", mobile.substring(0, 3) + "****" + mobile.substring(7))
+                .put("timeStamp", System.currentTimeMillis());
+    }
+
+    private static JSONObject result(int result, String msg) throws Exception {
+        return new JSONObject().put("result", result).put("msg", msg);
+    }
+
+    private static JSONObject withData(String key, JSONObject data) throws Exception {
+        byte[] enc = aes(Cipher.ENCRYPT_MODE, key, data.toString().getBytes("UTF-8"), -1);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : enc) {
+            hex.append(String.format("%02X", b));
+        }
+        return result(0, "成功").put("data", hex.toString());
+    }
+
+    /** AES/ECB with the MD5 of key; for decryption, len is the byte length of the hex input. */
+    private static byte[] aes(int mode, String key, byte[] in, int len) throws Exception {
+        if (len > 0) {
+            byte[] fixed = new byte[len];
+            System.arraycopy(in, Math.max(0, in.length - len), fixed, Math.max(0, len - in.length), Math.min(len, in.length));
+            in = fixed;
+        }
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8")), "AES"));
+        return cipher.doFinal(in);
+    }
+
+    private static String md5(String text) throws Exception {
+        return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+    }
+}
