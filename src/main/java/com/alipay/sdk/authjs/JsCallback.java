@@ -1,0 +1,5 @@
+package com.alipay.sdk.authjs;
+
+public interface JsCallback {
+	void send(BridgeMessage message);
+}
