@@ -38,7 +38,7 @@ import com.cyrovio.flowpay.image.ImageLoader;
 import com.cyrovio.flowpay.listener.OnResultListener;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.NameUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.PrefsUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderAdapter;
@@ -425,7 +425,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
 
                         String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
                         String contactid = cursor.getString(cursor.getColumnIndex(Phone.CONTACT_ID));
-                        String pinying = NameUtils.toPinyin(name);
+                        String pinying = PinyinHelper.getPinyin(name);
                         friend.setContactId(contactid);
                         friend.setPinying(pinying);
                         friend.setName(name);

@@ -44,6 +44,7 @@ import com.cyrovio.flowpay.universalBrowser.bean.SignBrowserTaskBean;
 import com.cyrovio.flowpay.universalBrowser.controller.SignInBrowserController;
 import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserController;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.DateUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -688,7 +689,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
             }
             DayItem dayItem = (DayItem) getItem(position);
             holder.textView.setText(dayItem.text);
-            if (TextUtils.isEmpty(dayItem.text) || !AppCommonUtils.isNumeric(dayItem.text)) {
+            if (TextUtils.isEmpty(dayItem.text) || !StringUtils.isNumeric(dayItem.text)) {
                 holder.textView.setTextColor(ContextCompat.getColor(context, R.color.calendar_day));
                 holder.textView.setBackgroundResource(0);
             }

@@ -33,7 +33,7 @@ import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.image.ImageLoader;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.ContactPhotoUtils;
-import com.cyrovio.flowpay.utils.NameUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -162,7 +162,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 							FlpQueryResult friend = new FlpQueryResult();
 							String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
 							String contactId = cursor.getString(cursor.getColumnIndex(Phone.CONTACT_ID));
-							String name_sp = NameUtils.toPinyin(name);
+							String name_sp = PinyinHelper.getPinyin(name);
 							friend.setContactId(contactId);
 							friend.setPinying(name_sp);
 							friend.setName(name);

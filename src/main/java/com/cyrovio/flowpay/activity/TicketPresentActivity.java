@@ -35,7 +35,8 @@ import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.PinyinUtils;
+import com.cyrovio.flowpay.utils.StringUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ContactsAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -162,7 +163,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 				}
 				addNumberInfoLayout.setVisibility(View.GONE);
 				
-				if (AppCommonUtils.isNumeric(text)) 
+				if (StringUtils.isNumeric(text)) 
 				{
 					presentMobile = text;
 					addNumberLayout.setVisibility(View.VISIBLE);
@@ -421,8 +422,8 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	              TicketGrant contact = new TicketGrant();
 	              String name = cursor.getString(cursor.getColumnIndex("display_name"));
 	              String contactId = cursor.getString(cursor.getColumnIndex("contact_id"));
-	              String pinying = PinyinUtils.getPinyin(name);
-	              String initial = PinyinUtils.getPinyinInitials(name);
+	              String pinying = PinyinHelper.getPinyin(name);
+	              String initial = PinyinHelper.getPinyinInitials(name);
 	              contact.setContactId(contactId);
 	              contact.setPinying(pinying);
 	              contact.setName(name);
@@ -620,8 +621,8 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	    	                    		it.remove();   
 	          	                    	   continue;
 	          	                    	}
-	    	                    	f.setInitials(PinyinUtils.getPinyinInitials(f.getName()));
-	    	                    	f.setPinying(PinyinUtils.getPinyin(f.getName()));
+	    	                    	f.setInitials(PinyinHelper.getPinyinInitials(f.getName()));
+	    	                    	f.setPinying(PinyinHelper.getPinyin(f.getName()));
 	    	           
 	    	                    }
 	    		            }

@@ -2,6 +2,10 @@ package com.cyrovio.flowpay.utils;
 
 public class AppCommonUtils {
 
+    public static boolean isValidNameChar(char c) {
+        return !Character.isLetterOrDigit(c);
+    }
+
     public static int[] splitToInts(String text, String separator) {
         String[] parts = text.split(separator);
         int[] values = new int[parts.length];

@@ -46,7 +46,7 @@ public class PinyinHelper {
                     }
                 } else {
                     String text = t.text;
-                    if(AppCommonUtils.isNumeric(text)) {
+                    if(StringUtils.isNumeric(text)) {
                         pinyinBuffer.append(text);
                     } else if(!AppCommonUtils.isValidNameChar(text.charAt(0))) {
                         pinyinBuffer.append(text.charAt(0));

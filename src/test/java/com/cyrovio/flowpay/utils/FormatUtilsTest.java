@@ -34,4 +34,10 @@ public class FormatUtilsTest {
         assertEquals(1.5, FlowFormatUtil.DecimalMath.scaleByKilo(1536), 0);
         assertEquals(512.5, FlowFormatUtil.DecimalMath.scaleByKilo(512.50), 0);
     }
+
+    @Test
+    public void contactNamesSortByPinyinAndInitials() {
+        assertEquals("zhangsanabc", PinyinHelper.getPinyin("张三abc"));
+        assertEquals("zhsa1", PinyinHelper.getPinyinInitials("张三abc 1"));
+    }
 }

@@ -28,6 +28,7 @@ import com.cyrovio.flowpay.redpackage.callback.RedPkgShareListener;
 import com.cyrovio.flowpay.redpackage.presenter.ShareContactManager;
 import com.cyrovio.flowpay.redpackage.ui.view.RedPkgShareContactAdapter;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderListView;
@@ -156,7 +157,7 @@ public class RedContactShareActivity extends SecondLevelActivity implements RedP
             editview_deletebtn.setVisibility(View.VISIBLE);
             search_bg_view.setVisibility(View.GONE);
         }
-        if (AppCommonUtils.isNumeric(content)) {
+        if (StringUtils.isNumeric(content)) {
             no_contact_view.setVisibility(View.GONE);
             phoneNumber = content;
             addNumberLayout.setVisibility(View.VISIBLE);

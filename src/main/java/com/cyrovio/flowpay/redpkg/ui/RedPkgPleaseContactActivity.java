@@ -42,8 +42,7 @@ import com.cyrovio.flowpay.redpkg.ui.view.ContactAdapter;
 import com.cyrovio.flowpay.redpkg.ui.view.SideBar;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
-import com.cyrovio.flowpay.utils.NameUtils;
-import com.cyrovio.flowpay.utils.PinyinUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ErrorHandler;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -593,8 +592,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						} else {
 							pkgItem.setName(friend.getName());
 						}
-						String pinyin = NameUtils.getPinyin(localName);
-						String headpy = NameUtils.getInitials(localName);
+						String pinyin = PinyinHelper.getPinyin(localName);
+						String headpy = PinyinHelper.getPinyinInitials(localName);
 
 						pkgItem.setPinyin(pinyin);
 						pkgItem.setInitials(headpy);
@@ -740,8 +739,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 					|| TextUtils.isEmpty(infoB.getName())) {
 				return result;
 			}
-			String pyA = PinyinUtils.getInstance().toPinyin(infoA.getName());
-			String pyB = PinyinUtils.getInstance().toPinyin(infoB.getName());
+			String pyA = PinyinHelper.getPinyin(infoA.getName());
+			String pyB = PinyinHelper.getPinyin(infoB.getName());
 
 			result = pyA.toUpperCase().compareTo(pyB.toUpperCase());
 
@@ -782,8 +781,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						}
 						pkgItem.setFlpUser(l.isFlp());//是否飞流用户
 						
-						String pinyin = NameUtils.getPinyin(pkgItem.getName());
-						String headpy = NameUtils.getInitials(pkgItem.getName());
+						String pinyin = PinyinHelper.getPinyin(pkgItem.getName());
+						String headpy = PinyinHelper.getPinyinInitials(pkgItem.getName());
 						pkgItem.setPinyin(pinyin);
 						pkgItem.setInitials(headpy);
 						
