@@ -315,7 +315,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         } else {
             //重新加载页面
             webView!!.stopLoading()
-            webView!!.doOnResume()
+            webView!!.onResume()
             WebJsBridgeClient.mUrl = linkUrl
             webView!!.loadUrl(AppCommonUtils.normalizeUrl(linkUrl))
             showLoading()

@@ -14,11 +14,11 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.CookieManager;
-import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.RelativeLayout;
 
 import com.cn21.android.util.AsyncTaskManager;
@@ -479,7 +479,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     @Override
     protected void onPause() {
         if (webView != null) {
-            webView.doOnPause();
+            webView.onPause();
         }
         super.onPause();
     }
@@ -487,7 +487,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     @Override
     protected void onResume() {
         if (webView != null) {
-            webView.doOnResume();
+            webView.onResume();
         }
         super.onResume();
     }

@@ -10,11 +10,11 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
-import android.webkit.DownloadListener;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.DownloadListener;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -237,7 +237,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
     @Override
     protected void onPause() {
         if (webView != null) {
-            webView.doOnPause();
+            webView.onPause();
         }
         super.onPause();
     }
@@ -245,7 +245,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
     @Override
     protected void onResume() {
         if (webView != null) {
-            webView.doOnResume();
+            webView.onResume();
         }
         super.onResume();
     }

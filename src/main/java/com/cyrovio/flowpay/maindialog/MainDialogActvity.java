@@ -129,7 +129,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 					return;
 				} else {
 					mWebView.stopLoading();
-					mWebView.doOnResume();
+					mWebView.onResume();
 					mWebView.loadUrl(AppCommonUtils.normalizeUrl(linkUrl));
 					setLoading();
 				}

@@ -211,7 +211,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
             ToastUtils.showShortRes(getActivity(), R.string.toast_text_check_network);
         } else {
             webView.stopLoading();
-            webView.doOnResume();
+            webView.onResume();
             String url = AppCommonUtils.normalizeUrl(findUrl);
             //加载该页面
             webView.loadUrl(url);

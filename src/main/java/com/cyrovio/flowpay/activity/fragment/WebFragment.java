@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -130,7 +130,7 @@ public class WebFragment extends BaseFragment {
 			mPendingUrl = "";
 		}
 		if (mWebView != null) {
-			mWebView.doOnResume();
+			mWebView.onResume();
 		} 
 	}
 
@@ -138,7 +138,7 @@ public class WebFragment extends BaseFragment {
 	public void onPause() {
 		super.onPause();
 		if (mWebView != null) {
-			mWebView.doOnPause();
+			mWebView.onPause();
 		}
 	}
 

@@ -496,7 +496,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                             //停止加载并清空历史记录
                             mWebView.stopLoading();
                             mWebView.clearHistory();
-                            mWebView.doOnResume();
+                            mWebView.onResume();
 
                             //重新加载
                             webProgress.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     protected void onPause() {
         super.onPause();
         if (mWebView != null) {
-            mWebView.doOnPause();
+            mWebView.onPause();
         }
         if (isFinishing()) {
             mWebView.loadUrl(O000000o_2.O000000o(1886));
@@ -661,7 +661,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     @Override
     protected void onResume() {
         if (mWebView != null) {
-            mWebView.doOnResume();
+            mWebView.onResume();
         }
         super.onResume();
     }
