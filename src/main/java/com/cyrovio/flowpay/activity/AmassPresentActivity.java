@@ -34,7 +34,7 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.SQLiteDbDao.FriendType;
 import com.cyrovio.flowpay.dao.factory.DaoFactory;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.listener.OnResultListener;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
 import com.cyrovio.flowpay.utils.AppUtils;
@@ -649,7 +649,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
             holder.inviteButton.setEnabled(false);
             String iconUrl = friend.getIcon();
             if (!TextUtils.isEmpty(iconUrl)) {
-                ImageLoader.getInstance().displayImage(iconUrl, holder.photoView, R.drawable.user_icon_default, -1);
+                ImageLoaderHelper.getInstance().displayImageWithResource(iconUrl, holder.photoView, R.drawable.user_icon_default, -1);
             } else {
                 holder.photoView.setImageResource(R.drawable.user_icon_default);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppDetailInfo;
 import com.cyrovio.flowpay.api.data.DirectFlowPacket;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -37,7 +37,7 @@ public class DirectFlowPacketActivity extends SecondLevelActivity {
 	
 	private void populateViews() {
 		if(flowPacket != null){
-			ImageLoader.getInstance().displayImage(flowPacket.getAppLogoURL(), logoView,R.drawable.app_default_icon2,10);
+			ImageLoaderHelper.getInstance().displayImageWithResource(flowPacket.getAppLogoURL(), logoView,R.drawable.app_default_icon2,10);
 			nameView.setText(flowPacket.getAppName());
 			leftDaysView.setText(flowPacket.getAvailableDay() == -1 ? "长期" : "剩余 "+flowPacket.getAvailableDay()+"天");
 			priceView.setText(flowPacket.getCharge());

@@ -15,7 +15,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.net.LevelInfoTask;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.PrefsUtils;
@@ -175,7 +175,7 @@ public class LevelPagerActivity extends SecondLevelActivity {
 				if (TextUtils.isEmpty(info.getIcon())){
 					if (levelIcon!=null)levelIcon.setImageResource(R.drawable.user_icon_default);
 				}else{
-					if (levelIcon!=null)ImageLoader.getInstance().displayImage(info.getIcon(), levelIcon, R.drawable.user_icon_default, -1);
+					if (levelIcon!=null)ImageLoaderHelper.getInstance().displayImageWithResource(info.getIcon(), levelIcon, R.drawable.user_icon_default, -1);
 				}
 			}
 			if (uinfo!=null&&uinfo.getLevelId()>0){

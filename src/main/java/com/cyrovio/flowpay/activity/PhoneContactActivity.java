@@ -30,7 +30,7 @@ import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.ContactPhotoUtils;
 import com.cyrovio.flowpay.utils.PinyinHelper;
@@ -483,7 +483,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 			String iconUrl = friend.getIcon();
 			String contactId = friend.getContactId();
 			if (!TextUtils.isEmpty(iconUrl)) {
-				ImageLoader.getInstance().displayImage(iconUrl, viewHolder.avatar, R.drawable.user_icon_default, -1);
+				ImageLoaderHelper.getInstance().displayImageWithResource(iconUrl, viewHolder.avatar, R.drawable.user_icon_default, -1);
 			} else if (TextUtils.isEmpty(iconUrl) && !TextUtils.isEmpty(contactId)) {
 				Bitmap contactBitmap = ContactPhotoUtils.getContactPhoto(PhoneContactActivity.this, contactId);
 				if(contactBitmap != null) {

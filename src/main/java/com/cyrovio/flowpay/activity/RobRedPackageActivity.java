@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.listener.DataListener;
 import com.cyrovio.flowpay.listener.ShakeListener;
 import com.cyrovio.flowpay.listener.ShakeManager;
@@ -246,7 +246,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		if (TextUtils.isEmpty(fuserIcon)) {
 			icon.setImageResource(R.drawable.user_icon_default);
 		} else {
-			ImageLoader.getInstance().displayImage(fuserIcon, icon, R.drawable.user_icon_default, -1);
+			ImageLoaderHelper.getInstance().displayImageWithResource(fuserIcon, icon, R.drawable.user_icon_default, -1);
 		}
 	}
 

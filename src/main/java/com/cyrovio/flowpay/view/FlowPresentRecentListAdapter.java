@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.data.Contact;
-import com.cyrovio.flowpay.util.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class FlowPresentRecentListAdapter extends BaseAdapter{
 		
 		String url = contact.getUrl();
 		if(!TextUtils.isEmpty(url)) {
-			ImageLoader.getInstance().displayImage(url, holder.icon, R.drawable.mine_user_icon, -1);
+			ImageLoaderHelper.getInstance().displayImageWithResource(url, holder.icon, R.drawable.mine_user_icon, -1);
 		} else {
 			holder.icon.setImageResource(R.drawable.mine_user_icon);
 		}

@@ -34,7 +34,7 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.local.ActivityDao;
 import com.cyrovio.flowpay.dao.local.AppRecommendDao;
 import com.cyrovio.flowpay.dao.local.FlowCheckDao;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.AppListLoader;
 import com.cyrovio.flowpay.net.FilterTask;
@@ -1369,7 +1369,7 @@ private void openUrl(String flowType)
 					redPkgArea.setVisibility(View.VISIBLE);
 					if (!TextUtils.isEmpty(upFunction.getIcon())) 
 					{
-						ImageLoader.getInstance().displayImage(upFunction.getIcon(), bannerImage, R.drawable.redpkgm_entrance_banner_icon, 0);
+						ImageLoaderHelper.getInstance().displayImageWithResource(upFunction.getIcon(), bannerImage, R.drawable.redpkgm_entrance_banner_icon, 0);
 					}
 					else
 					{

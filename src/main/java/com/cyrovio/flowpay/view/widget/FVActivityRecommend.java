@@ -12,7 +12,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
 import com.cyrovio.flowpay.data.ActivityTaskBean;
-import com.cyrovio.flowpay.image.ImageLoaderHelper;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.callback.BeanProvider;
 import com.cyrovio.flowpay.utils.TaskRunner;
 
@@ -100,22 +100,22 @@ public class FVActivityRecommend extends FVBaseView {
         if (mActivityTaskInfoList != null && mActivityTaskInfoList.size() > 0
                 && mActivityTaskInfoList.get(0) != null) {
 
-            ImageLoaderHelper.getInstance().displayImage(mActivityTaskInfoList.get(0).getPicUrl(), mActivityImg1, R.color.transparent, 0);
+            ImageLoaderHelper.getInstance().displayImageWithResource(mActivityTaskInfoList.get(0).getPicUrl(), mActivityImg1, R.color.transparent, 0);
         }
         if (mActivityTaskInfoList != null && mActivityTaskInfoList.size() > 1
                 && mActivityTaskInfoList.get(1) != null) {
 
-            ImageLoaderHelper.getInstance().displayImage(mActivityTaskInfoList.get(1).getPicUrl(), mActivityImg2, R.color.transparent, 0);
+            ImageLoaderHelper.getInstance().displayImageWithResource(mActivityTaskInfoList.get(1).getPicUrl(), mActivityImg2, R.color.transparent, 0);
         }
         if (mActivityTaskInfoList != null && mActivityTaskInfoList.size() > 2
                 && mActivityTaskInfoList.get(2) != null) {
 
-            ImageLoaderHelper.getInstance().displayImage(mActivityTaskInfoList.get(2).getPicUrl(), mActivityImg3, R.color.transparent, 0);
+            ImageLoaderHelper.getInstance().displayImageWithResource(mActivityTaskInfoList.get(2).getPicUrl(), mActivityImg3, R.color.transparent, 0);
         }
         if (mActivityTaskInfoList != null && mActivityTaskInfoList.size() > 3
                 && mActivityTaskInfoList.get(3) != null) {
 
-            ImageLoaderHelper.getInstance().displayImage(mActivityTaskInfoList.get(3).getPicUrl(), mActivityImg4, R.color.transparent, 0);
+            ImageLoaderHelper.getInstance().displayImageWithResource(mActivityTaskInfoList.get(3).getPicUrl(), mActivityImg4, R.color.transparent, 0);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.ShareAndCompleteActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
-import com.cyrovio.flowpay.image.ImageLoaderHelper;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppUtils;
 
 import java.util.List;
@@ -95,24 +95,24 @@ public class FVGuess extends FVBaseView {
 
             mViewGuessOneName.setText(mGuessInfoList.get(0).getName());
             mViewGuessOneIntro.setText("共" + numberTransform(mGuessInfoList.get(0).getExecuteCount()) + "人完成");
-            ImageLoaderHelper.getInstance().displayImage(mGuessInfoList.get(0).getIcon(),
+            ImageLoaderHelper.getInstance().displayImageWithResource(mGuessInfoList.get(0).getIcon(),
                     mViewGuessOneImg, R.drawable.app_default_icon, 10);
         } else {
             mViewGuessOneName.setText("");
             mViewGuessOneIntro.setText("");
-            ImageLoaderHelper.getInstance().displayImage("drawable://2130837547",
+            ImageLoaderHelper.getInstance().displayImageWithResource("drawable://2130837547",
                     mViewGuessOneImg, R.drawable.app_default_icon, 10);
         }
         if (mGuessInfoList != null && mGuessInfoList.size() > 1 && mGuessInfoList.get(1) != null) {
 
             mViewGuessTwoName.setText(mGuessInfoList.get(1).getName());
             mViewGuessTwoIntro.setText("共" + numberTransform(mGuessInfoList.get(1).getExecuteCount()) + "人完成");
-            ImageLoaderHelper.getInstance().displayImage(mGuessInfoList.get(1).getIcon(),
+            ImageLoaderHelper.getInstance().displayImageWithResource(mGuessInfoList.get(1).getIcon(),
                     mViewGuessTwoImg, R.drawable.app_default_icon, 10);
         } else {
             mViewGuessTwoName.setText("");
             mViewGuessTwoIntro.setText("");
-            ImageLoaderHelper.getInstance().displayImage("drawable://2130837547",
+            ImageLoaderHelper.getInstance().displayImageWithResource("drawable://2130837547",
                     mViewGuessTwoImg, R.drawable.app_default_icon, 10);
         }
     }

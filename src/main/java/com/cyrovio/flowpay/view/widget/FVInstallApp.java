@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.AppDetailNativeActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
-import com.cyrovio.flowpay.image.ImageDisplayHelper;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 
 import java.util.List;
 
@@ -158,21 +158,21 @@ public class FVInstallApp extends FVBaseView {
     private void updateViewParameter(ImageView mImageView, TextView mTextView, List<AppInfo> mAppInfoList, int position) {
 
         if (null != mAppInfoList && mAppInfoList.size() > 0 && mAppInfoList.size()>position && null!=mAppInfoList.get(position)) {
-            ImageDisplayHelper.getInstance().displayImage(mAppInfoList.get(position).getIcon(),
+            ImageLoaderHelper.getInstance().displayImageWithResource(mAppInfoList.get(position).getIcon(),
                     mImageView,
                     R.drawable.app_default_icon,
                     10
             );
             mTextView.setText(mAppInfoList.get(position).getName());
         }else if((null != mAppInfoList && mAppInfoList.size() > 0) && (position != 0)){
-            ImageDisplayHelper.getInstance().displayImage("drawable://2130837547",
+            ImageLoaderHelper.getInstance().displayImageWithResource("drawable://2130837547",
                     mImageView,
                     R.drawable.app_default_icon,
                     10
             );
             mTextView.setText("");
         }else{
-            ImageDisplayHelper.getInstance().displayImage("drawable://2130837547",
+            ImageLoaderHelper.getInstance().displayImageWithResource("drawable://2130837547",
                     mImageView,
                     R.drawable.app_default_icon,
                     10
