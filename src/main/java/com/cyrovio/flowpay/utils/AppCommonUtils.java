@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -33,5 +34,53 @@ public class AppCommonUtils {
             values[i] = Integer.parseInt(parts[i].trim());
         }
         return values;
+    }
+
+    public static int daysBetween(Date from, Date to) {
+        Calendar a = Calendar.getInstance();
+        a.setTime(from);
+        Calendar b = Calendar.getInstance();
+        b.setTime(to);
+        long start = Date.UTC(a.get(Calendar.YEAR) - 1900, a.get(Calendar.MONTH), a.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        long end = Date.UTC(b.get(Calendar.YEAR) - 1900, b.get(Calendar.MONTH), b.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        return (int) ((end - start) / (24L * 60 * 60 * 1000));
+    }
+
+    /**
+     * 去掉版本号中第一个小数点以外的符号，得到可比较的数字
+     */
+    public static String cleanUrlTail(String version) {
+        StringBuilder sb = new StringBuilder();
+        boolean dot = false;
+        for (char c : version.toCharArray()) {
+            if (Character.isDigit(c)) {
+                sb.append(c);
+            } else if (c == '.' && !dot) {
+                dot = true;
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String getStringSafe(Context context, int resId) {
+        try {
+            return context.getString(resId);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getRegionName(int provider) {
+        switch (provider) {
+            case 1:
+                return "电信";
+            case 2:
+                return "移动";
+            case 3:
+                return "联通";
+            default:
+                return "";
+        }
     }
 }
