@@ -3,7 +3,7 @@ package com.cn21.flow800.bean;
 import android.text.TextUtils;
 
 import com.cn21.flow800.util.JsonUtil;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cn21.utils.LogUtil;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
@@ -396,7 +396,7 @@ public class FLMessage implements Serializable {
             try {
                 millisTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(sendTime).getTime();
             } catch (ParseException | NullPointerException e) {
-                LogUtil.logException(e);
+                LogUtil.log(e);
             }
         }
         return millisTime;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 
 public class LaunchActivity extends Activity {
     @Override

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.net.http.task.PendingTask;
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
 import com.cyrovio.flowpay.commonlib.base.BaseApplication;
@@ -107,7 +107,7 @@ public class BaseActivity extends JumpBaseActivity implements PageStateView {
         try {
             super.startActivity(intent);
         } catch (Exception e) {
-            com.cyrovio.flowpay.commonlib.util.LogUtil.logException(e);
+            com.cn21.utils.LogUtil.log(e);
         }
     }
 
@@ -116,7 +116,7 @@ public class BaseActivity extends JumpBaseActivity implements PageStateView {
         try {
             super.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
-            com.cyrovio.flowpay.commonlib.util.LogUtil.logException(e);
+            com.cn21.utils.LogUtil.log(e);
         }
     }
 

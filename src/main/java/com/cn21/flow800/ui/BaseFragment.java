@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.base.BaseEvent;
 import com.cyrovio.flowpay.commonlib.base.StatisticsFragment;
 import com.cyrovio.flowpay.commonlib.dialog.LoadingDialog;

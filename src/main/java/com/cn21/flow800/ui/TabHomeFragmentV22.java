@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.bean.aty.ActivityResponse;
 import com.cn21.flow800.bean.aty.FLActivityInfo;
 import com.cn21.flow800.bean.aty.FilterGroup;
@@ -22,9 +22,9 @@ import com.cn21.flow800.ui.widget.FilterPanel;
 import com.cn21.flow800.ui.widget.HomeSortbarView;
 import com.cn21.flow800.ui.widget.NoticeLayout;
 import com.cn21.flow800.ui.widget.flowpay.ActivityHeaderView;
-import com.cn21.flow800.util.StringUtils;
+import com.cn21.flow800.util.TextUtil;
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cn21.utils.LogUtil;
 import com.cyrovio.flowpay.commonlib.util.ShareUrlUtil;
 import com.cyrovio.flowpay.commonlib.view.stub.ScrollViewHelper;
 import com.cyrovio.flowpay.commonlib.view.loadmore.LoadMoreContainer;
@@ -321,13 +321,13 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
             stubView.reset();
         }
         requestActivities(false);
-        LogUtil.log("Home", "onRefresh offset - " + this.offset);
+        LogUtil.d("Home: onRefresh offset - " + this.offset);
     }
 
     // load more
     public void loadMoreActivities() {
         requestActivities(false);
-        LogUtil.log("Home", "onLoadMore offset - " + this.offset);
+        LogUtil.d("Home: onLoadMore offset - " + this.offset);
     }
 
     private void requestActivities(boolean showDialog) {
@@ -358,27 +358,27 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                         fromCache = false;
 
                         if (mode == 0) {
-                            LogUtil.log("Home", "存储活动列表进数据库");
+                            LogUtil.d("Home: 存储活动列表进数据库");
                             presenter2.saveActivities(items);
                         }
                     }else{
                         // 从数据库获取活动
                        if(mode == 0){
                            if (activities == null || activities.size() <= 0) {
-                               LogUtil.log("Home", "从数据库获取活动");
+                               LogUtil.d("Home: 从数据库获取活动");
                                items = presenter2.loadCachedActivities();
-                               LogUtil.log("Home", "数据库长度：" + items.size());
+                               LogUtil.d("Home: 数据库长度：" + items.size());
                                fromCache = true;
                            }
                        }
                     }
                 }catch (Exception e){
-                    LogUtil.logException(e);
+                    LogUtil.log(e);
                 }finally {
                     subscriber.onNext(items);
                 }
             }
-        }).subscribeOn(Schedulers.O00000Oo()) // 上面代码执行在子线程
+        }).subscribeOn(Schedulers.io()) // 上面代码执行在子线程
          .observeOn(AndroidSchedulers.mainThread()) // 下面代码执行在主线程
          .subscribe(new Action1<List<FLActivityInfo>>() {
                     @Override
@@ -401,7 +401,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                             }
 
                         }catch (Exception e){
-                            LogUtil.logException(e);
+                            LogUtil.log(e);
                         }finally {
                             try {
                                 if (loadMore) {
@@ -424,7 +424,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                     if (activities != null && activities.size() > 0) {
                                         showContent();
                                     } else {
-                                        LogUtil.log("Home", "活动列w表 没有数据");
+                                        LogUtil.d("Home: 活动列w表 没有数据");
                                         stubView.showStub(R.drawable.stub_no_app_data_task,
                                                 context.getResources().getString(R.string.tab_home_act_no_data),
                                                 R.color.stub_login_text_gray, null);
@@ -445,7 +445,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                     adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
-                                LogUtil.logException(e);
+                                LogUtil.log(e);
                             }
                         }
                     }
@@ -492,7 +492,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
     }
 
     private void showNotice(String notice) {
-        if (noticeLayout != null && !StringUtils.isEmpty(notice) && !noticeShown) {
+        if (noticeLayout != null && !TextUtil.isEmpty(notice) && !noticeShown) {
             noticeLayout.showNotice(notice);
             noticeShown = true;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn21.searchcenter.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.searchcenter.bean.FLSearchResult;
 import com.cyrovio.flowpay.commonlib.flow800.util.CountFormatter;
 import com.cyrovio.flowpay.commonlib.flow800.ImageLoadConfig;

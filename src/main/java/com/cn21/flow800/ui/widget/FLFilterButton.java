@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 
 public class FLFilterButton extends RelativeLayout {
 

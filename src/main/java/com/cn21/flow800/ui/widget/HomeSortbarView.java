@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
 
 public class HomeSortbarView extends RelativeLayout {

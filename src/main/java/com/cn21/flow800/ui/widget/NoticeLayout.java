@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 
 public class NoticeLayout extends LinearLayout {
 

@@ -11,8 +11,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.cn21.flow800.R;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cyrovio.flowpay.R;
+import com.cn21.utils.LogUtil;
 
 /**
  * 带文字的ProgressBar
@@ -70,7 +70,7 @@ public class TextProgressBar extends ProgressBar {
         try {
             canvas.drawText(text, x, y, paint);
         }catch (Exception e){
-            LogUtil.logException(e);
+            LogUtil.log(e);
         }
     }
 

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.event.DownloadProgressEvent;
-import com.cn21.flow800.receiver.download.DownloadReceiverRegistry;
+import com.cn21.flow800.receiver.registry.DownloadReceiverRegistry;
 import com.cn21.flow800.ui.widget.TextProgressBar;
 import com.cn21.flow800.util.ApkInstaller;
 import com.cn21.flow800.util.NetworkUtil;
 import com.cyrovio.flowpay.commonlib.base.BaseApplication;
 import com.cyrovio.flowpay.commonlib.flow800.PathConfig;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cn21.utils.LogUtil;
 import com.cyrovio.flowpay.commonlib.util.ToastUtil;
 import com.cyrovio.multithread.sdk.DownloadFile;
 import com.cyrovio.multithread.sdk.DownloadService;
@@ -121,7 +121,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                     downloadFile = null;
                     createDownloadFile(this.url);
                 } catch (Exception e) {
-                    LogUtil.logException(e);
+                    LogUtil.log(e);
                 }
             } else {
                 int fp = 0;
@@ -223,7 +223,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
         downloadFile.setStatus(status);
         downloadFile.setProgress(progress);
         setProgress(progress);
-        LogUtil.debug("Download", "Download*RefreshProgress---->status:" + status + "-----progress:" + progress);
+        LogUtil.d("Download: Download*RefreshProgress---->status:" + status + "-----progress:" + progress);
         switch (status) {
             case 0:
             case 2:
@@ -266,7 +266,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
             }
         } catch (Exception e) {
             ToastUtil.show(this.context, "操作失败，请稍后重试");
-            LogUtil.logException(e);
+            LogUtil.log(e);
         }
     }
 
@@ -323,7 +323,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                     downloadFile = null;
                     createDownloadFile(url);
                 } catch (Exception e) {
-                    LogUtil.logException(e);
+                    LogUtil.log(e);
                 }
             }
         }

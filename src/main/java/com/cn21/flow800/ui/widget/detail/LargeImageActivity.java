@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.O00000oo.O00000Oo.O0000o0;
-import com.bumptech.glide.O00000oo.O000O0OO;
-import com.bumptech.glide.O0000O0o_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.O000000o.O00000Oo;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.cn21.comm.view.photoview.PhotoView;
 import com.cn21.comm.view.photoview.PhotoViewAttacher;
 import com.cn21.comm.view.photoview.PhotoViewPager;
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.ui.BaseActivity;
 import com.cn21.flow800.util.TextUtil;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cn21.utils.LogUtil;
 import com.cyrovio.flowpay.commonlib.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -194,15 +194,15 @@ public class LargeImageActivity extends BaseActivity{
 	 */
     private void loadImage(String url, final PhotoView imageView, final View loading, final int position) {
         loading.setVisibility(View.VISIBLE);
-        O0000O0o_2.O000000o(this)
-		.O000000o(url)
-		.O000000o(0.5f)
-		.O000000o(DiskCacheStrategy.ALL)
-        .O00000o()
-		.O000000o(true)
-		.O000000o(new O000O0OO<String, O00000Oo>() {
+        Glide.with(this)
+		.load(url)
+		.thumbnail(0.5f)
+		.diskCacheStrategy(DiskCacheStrategy.ALL)
+        .dontAnimate()
+		.skipMemoryCache(true)
+		.listener(new RequestListener<String, GlideDrawable>() {
 			@Override
-			public boolean O000000o(Exception e, String model, O0000o0<O00000Oo> target, boolean isFirstResource) {
+			public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
 				if(position == currentPosition){
 					ToastUtil.showToast(LargeImageActivity.this, "下载图片失败");
 				}
@@ -213,14 +213,14 @@ public class LargeImageActivity extends BaseActivity{
 				return false;
 			}
 			@Override
-			public boolean O000000o(O00000Oo resource, String model, O0000o0<O00000Oo> target, boolean isFromMemoryCache, boolean isFirstResource) {
+			public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 loading.setVisibility(View.GONE);
 				if (position >= 0 && position < loadStates.length) {
 					loadStates[position] = 1;
 				}
 				return false;
 			}
-		}).O000000o(imageView);
+		}).into(imageView);
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class LargeImageActivity extends BaseActivity{
                     currentPosition = position;
                     selectPoint(position);
                     showTitleAndDesc(position);
-                    LogUtil.log("LargeImage: ", " position: " + position );
+                    LogUtil.d("LargeImage:  position: " + position );
 					View pageView = pageViews.get(position);
 					if(pageView != null){
 						View imageView = pageView.findViewById(R.id.imageview);

@@ -12,18 +12,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.O0000O0o_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.bean.detail.ProcessStep;
 import com.cn21.flow800.ui.widget.detail.LargeImageActivity;
 import com.cn21.flow800.util.HtmlUtil;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cn21.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
+public class DetailProcessAdapter extends RecyclerView.Adapter {
 
 	// 上下文
 	private Context context = null;
@@ -38,12 +38,12 @@ public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
 	private ArrayList<String> descriptions = new ArrayList<String>();
 
 	@Override
-	public void onBindViewHolder(RecyclerView.O000OO holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItem((ImageViewHolder) holder, position);
 	}
 
 	@Override
-	public RecyclerView.O000OO onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createItemView(parent, viewType);
 	}
 
@@ -76,13 +76,13 @@ public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
 	public void bindItem(ImageViewHolder holder, final int position) {
 
 		if (position >= 0 && position < steps.size()) {
-			O0000O0o_2.O00000Oo(this.context).O000000o(steps.get(position).getImg_url())
-					.O000000o(R.drawable.default_img_detail_step)
-					.O00000Oo(R.drawable.default_img_detail_step)
-					.O000000o(true)
-					.O00000o()
-					.O000000o(DiskCacheStrategy.ALL)
-					.O000000o(holder.image);
+			Glide.with(this.context).load(steps.get(position).getImg_url())
+					.placeholder(R.drawable.default_img_detail_step)
+					.error(R.drawable.default_img_detail_step)
+					.skipMemoryCache(true)
+					.dontAnimate()
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(holder.image);
 			holder.image.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -127,7 +127,7 @@ public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
 		return new ImageViewHolder(view);
 	}
 	
-	public static final class ImageViewHolder extends RecyclerView.O000OO {
+	public static final class ImageViewHolder extends RecyclerView.ViewHolder {
 
 		public ImageView image;
 		public TextView title;
@@ -157,7 +157,7 @@ public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
 		}
 
 		@Override
-		public void O000000o(RecyclerView.O000O00o recycler, RecyclerView.State state,
+		public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
                               int widthSpec, int heightSpec) {
 			int widthMode = View.MeasureSpec.getMode(widthSpec);
 			int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -166,11 +166,11 @@ public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
 
 			int width = 0;
 			int height = 0;
-			for (int i = 0; i < O000O0oO(); i++) {
+			for (int i = 0; i < getItemCount(); i++) {
 				measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
 						View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSize);
 				// 按方向累加子项尺寸，另一方向取最大值
-				if (O0000O0o() == HORIZONTAL) {
+				if (getOrientation() == HORIZONTAL) {
 					width = width + measuredSize[0];
 					if (height <= measuredSize[1]) {
 						height = measuredSize[1];
@@ -195,24 +195,24 @@ public class DetailProcessAdapter extends RecyclerView.O000000o_2 {
 			case View.MeasureSpec.AT_MOST:
 			case View.MeasureSpec.UNSPECIFIED:
 			}
-			O0000O0o(width, height);
+			setMeasuredDimension(width, height);
 		}
 
-		private void measureChild(RecyclerView.O000O00o recycler, int position, int widthSpec, int heightSpec,
+		private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec,
                                   int[] measuredDimension) {
 			try {
-				View view = recycler.O00000o0(position);
+				View view = recycler.getViewForPosition(position);
 				if (view != null) {
 					RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-					final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, O000O0OO()
-							+ O00oOoOo(), p.width);
+					final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft()
+							+ getPaddingRight(), p.width);
 					final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-							O000O0Oo() + O000O0o0(), p.height);
+							getPaddingTop() + getPaddingBottom(), p.height);
 					view.measure(childWidthSpec, childHeightSpec);
 					measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
 					measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-					recycler.O000000o(view);
+					recycler.recycleView(view);
 				}
 			} catch (Exception e) {
 				LogUtil.log(e);

@@ -1,0 +1,4 @@
+package com.cn21.flow800.base;
+
+public class BaseEvent {
+}

@@ -1,0 +1,6 @@
+package com.cn21.flow800.bean.detail;
+
+import java.io.Serializable;
+
+public class ActivityParam implements Serializable {
+}
