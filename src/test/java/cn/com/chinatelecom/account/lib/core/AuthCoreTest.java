@@ -51,6 +51,10 @@ public class AuthCoreTest {
         assertEquals(-10002, AuthCore.loginWithPassword(app, "8138111", "s3cret", "18900001111", "wrong").result);
         assertEquals(-10001, AuthCore.loginWithPassword(app, "8138111", "other", "18900001111", "pw123456").result);
         assertEquals(-7998, AuthCore.loginWithPassword(app, "8138111", "s3cret", "18900001111", "").result);
+
+        String code = server.sendSmsCode("18900001111");
+        assertEquals(4, AuthCore.loginWithSmsCode(app, "8138111", "s3cret", "18900001111", code).loginType);
+        assertEquals(-10002, AuthCore.loginWithSmsCode(app, "8138111", "s3cret", "18900001111", code).result);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.com.chinatelecom.account.lib.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.Intent;
 
 import cn.com.chinatelecom.account.lib.auth.CtAuth;
 import cn.com.chinatelecom.account.lib.auth.CtListener;
+import cn.com.chinatelecom.account.lib.crypto.CipherUtils;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -60,6 +64,30 @@ public class AuthActivityTest {
         assertEquals(0, result[0].optInt("result"));
         assertEquals("189****2222", result[0].optString("desenPhone"));
         assertEquals(32, result[0].optString("accessToken").length());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageLoginOfAnAccountAlreadyInTheListStaysOnThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CtAuth.getInstance().init(app, "8138111", "s3cret");
+        final JSONObject[] result = new JSONObject[1];
+        ArrayList<String> loginList = new ArrayList<String>();
+        loginList.add("open-1");
+        CtAuth.getInstance().openAuthActivity(app, loginList, new CtListener() {
+            public void onCallBack(JSONObject json) {
+                result[0] = json;
+            }
+        });
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        AuthActivity.JSKitOnClient page = new AuthActivity.JSKitOnClient(activity);
+        String key = new JSONObject(page.getClientInitData()).getString("key");
+
+        page.loginSuccess(CipherUtils.encrypt("{\"result\":0,\"openId\":\"open-1\",\"accessToken\":\"t1\"}", key));
+        assertFalse(activity.isFinishing());
+        page.loginSuccess(CipherUtils.encrypt("{\"result\":0,\"openId\":\"open-2\",\"accessToken\":\"t2\"}", key));
+        assertEquals("t2", result[0].optString("accessToken"));
         assertTrue(activity.isFinishing());
     }
 }
