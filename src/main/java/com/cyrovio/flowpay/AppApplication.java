@@ -14,7 +14,7 @@ import com.cn21.android.PrefsManager;
 import com.cn21.android.util.AppSettings;
 import com.cn21.android.util.AsyncFramework;
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cn21.msclib.Helper;
 import com.cn21.push.NewPushServiceManager;

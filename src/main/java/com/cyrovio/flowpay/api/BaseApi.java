@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bestpay.encrypt.RSA;
 import com.cn21.android.util.AppSettings;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.msclib.Helper;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.cn21.android.Account;
 import com.cn21.android.BaseResponse;
 import com.cn21.android.PrefsManager;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.pathverify.PathVerify;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;

@@ -1,0 +1,17 @@
+/*
+ * The private halves of the RSA keys that libmsclib (stubs/native/msclib.c) hands the app, for the server
+ * stand-ins that decrypt with them: PKCS#8 DER in base64.
+ */
+package stubs.keys;
+
+public final class Keys {
+
+    /** Pairs with Helper.sa55c0: the device UUID that BaseApi encrypts with bestpay RSA.encrypt. */
+    public static final String UUID = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAK8dCtO900us527XrFwiObEWUwPHadEYQGmw1xvSTxiUQEKwtlVVgLOY7xzZxKg4ajTdqVFO7hkduo/B3OUyIvniWS6eAeuHYyXmXGu1ydFWFkrH8hDHpItWLoHjNxqprsY5D3XTSTyijrIGZ71UvIqnbAGb7UguDDxglMeU/vZ9AgMBAAECgYAIM0b3hXMonw8zbJwgsGWdOltm2ObGqOkTSfm4zs9vajncJaRUOK3PO0EvS69e5U1r7lloelbCDFdZNg3fGcrzbuUsCJu6qNDE3D4g7z8ZySzgGIF4FjQiLKKJ007pgXbUZxtRCSk3DetjIX52yj4f1FPG4R4eWs64AhG+0RlIrQJBANjA0hEPxrsg70xuJ11Iw+5ybOleZJIQ1Ba2Xcwrm7KjYhKjqxUSGBHelE8R6xOU9HPPPbW6FWhbvG6mYDD1DRsCQQDO0hcq9Ao5/yzB4yh0MeOXTFeKModIqR8zu1W8D66lmorGxIiOJcZLlWtNQ/Jkx6dY7n6XH3kY2Q4EowGjQjxHAkEAzjxhZBSDvcdviWSCFfNHYhkD4eSLgqN6eYXZp4uSoJ1ukleiT/Egb9g9eyKMbtxa39o/WCsPdXVbzFiHy+1OIwJAOrt4rs78tHmdiTXsAAtG2WlplqpAtsaoQLWbZDuD2i1n6YhYSx25ES/Od/OquynjgSLBOkNKzV6eV3y+81DU8wJBAJHQ13CLAlQV5JGuAsDXMEHJjVbz7g0kVT6WKq8PdaArYyUX6zos/vvzrKvW0YIVj8GODrT7eY0kBScWXmTEMxw=";
+
+    /** Pairs with Helper.sab18f: the clientKey that PathVerify encrypts. */
+    public static final String PATH_VERIFY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAN+pYFyMZ4UP+406jtTpcU410Adq1mGa3QW7Acn0Jdgyl3fTD35LDhJgRmhc3R+iiWRc+mfY1FTsCNC7Uhz/VmWGubXDuEZbkT3+g8/lJNFIY+ieWFpw96MQnQTM9/zl9hT73dCqqZsrudSfaXyEOFoAhPq5MyNlynvWAOSCIGG3AgMBAAECgYEAgCRenSekN8xMZ0Hhi4Kj9BdItLc1VH6RmzLld3t2I0P5HCHEgqslyMl4DVsHJZTN+r56iPzlyjHhaxWnmg2AxV//TzQserPjYuiOdfCjWMbe4LQrYT1PVIwHp8K64zgo/PHPfwtxUlzDr+mzuxvyVStmyNyALn/ApCnF3haqJEECQQD1e4XR+BsGiwqhDmzD9PfBpDbBodjB78doJOUOGbvwLGvzf38CxJXB65H9acIgQ87Eu3d3LTuKWiiC5esaCo+fAkEA6T6FHhjBbvIHGnhC0Zlhu9Ju8Zo+UVkrdakbAuSmOgUv31lEkpfGdLNPqMPHe6v+TvyeQwZnRXMwiWO8elQW6QJAApiEyLyb5IzR1vQlGEld2VFYNuH0PdDARgyl02lYQGjn11JQ0IGtp7hK+egFYnv1EsV8tOjoiUT8yq2Nt9/GtwJBAL6ksmuiMmD7hGDXUU4+f0rkunfR6gPVzZbzbLeVqmScHsABF/J2CekTMxYvR9rG/ysSgk0oa7qxZ0e09LZMCxkCQDuKookHuojUSgYNhe+pyhhu3kEhjbUHS/qn+ByJh7xgwVpvP7jIMaZT0YghR0nzhZMw2cqwhFrmcGctN+GJU7M=";
+
+    private Keys() {
+    }
+}
