@@ -103,7 +103,7 @@ public class AppApplication extends MultiDexApplication {
         registerReceivers();
 
         PrefsManager prefs = PrefsManager.getInstance(this);
-        AppConstants.appName = prefs.getPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
+        AppConstants.appName = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
                 io.michaelrocks.paranoid.O000000o_2.O000000o(933));
 
         account = Account.getAccount(prefs);

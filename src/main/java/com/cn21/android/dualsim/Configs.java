@@ -1,6 +1,6 @@
 package com.cn21.android.dualsim;
 
-import com.cn21.android.util.h;
+import com.cn21.android.util.AppSettings;
 
 public class Configs {
 
@@ -9,6 +9,6 @@ public class Configs {
 	 * 设置调试模式
 	 */
 	public static void setDebugMode(boolean enabled){
-		h.a(enabled);
+		AppSettings.setLogEnabled(enabled);
 	}
 }

@@ -8,7 +8,7 @@ import com.cn21.android.dualsim.manufacturer.DualSimForHisense;
 import com.cn21.android.dualsim.manufacturer.DualSimForHuawei;
 import com.cn21.android.dualsim.manufacturer.DualSimForLenovo;
 import com.cn21.android.dualsim.manufacturer.DualSimForSamsung;
-import com.cn21.android.util.h;
+import com.cn21.android.util.AppSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class TelePhoneFactory {
 	public static ITelephony getTelephony(Context context){
 		String manufacturer = Build.MANUFACTURER;
 		String model = Build.MODEL;
-		h.b(TAG,"当前手机信息 manufacturer=" + manufacturer + " and model =" + model);
+		AppSettings.log(TAG,"当前手机信息 manufacturer=" + manufacturer + " and model =" + model);
 		ITelephony telephony = null;
 		//加载支持的设备信息. 
 		HashMap<String,DeviceInfo> deviceInfoes = loadDeviceInfo();
@@ -45,7 +45,7 @@ public class TelePhoneFactory {
 			}
 		}
 		
-		h.b(TAG,"获取手机服务实例 ITelephony："+telephony);
+		AppSettings.log(TAG,"获取手机服务实例 ITelephony："+telephony);
 		return telephony;
 	}
 	
@@ -81,9 +81,9 @@ public class TelePhoneFactory {
 		deviceInfo = new DeviceInfo("samsung","samsung SCH-I959","SCH-I959",DualSimForSamsung.class.getName());
 		deviceInfoes.put(deviceInfo.mModelFullname, deviceInfo);
 		
-		h.b(TAG,"目前支持的手机类型");
+		AppSettings.log(TAG,"目前支持的手机类型");
 		for(Map.Entry<String, DeviceInfo> entry:deviceInfoes.entrySet()){
-			h.b(TAG,entry.getValue().toString());
+			AppSettings.log(TAG,entry.getValue().toString());
 		}
 		return deviceInfoes;
 	}

@@ -21,7 +21,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConfig;
@@ -512,7 +512,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     @Override
     public void onDestroy() {
-        AsyncTaskManager tM = getTaskManager();
+        AutoCancelController tM = getTaskManager();
         if (tM != null) {
             tM.cancelAll();
         }

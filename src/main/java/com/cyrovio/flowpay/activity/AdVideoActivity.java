@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -383,7 +383,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 	
 	class CacheImageTask extends BaseAsyncTask{
 		private Dialog progressDialog = null;
-		private AsyncTaskManager callback=null;
+		private AutoCancelController callback=null;
 		private String imageUrl;
 
 		@Override
@@ -396,7 +396,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 			finishCache((Void) result);
 		}
 		
-		public CacheImageTask(AsyncTaskManager callback, String imageUrl){
+		public CacheImageTask(AutoCancelController callback, String imageUrl){
 			super(callback);
 			
 			if (callback != null) {

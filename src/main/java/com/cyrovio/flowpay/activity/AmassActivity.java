@@ -172,12 +172,12 @@ public class AmassActivity extends SecondLevelActivity {
 	/**
 	 * 类描述:(加载用户的当前等级)
 	 */
-	class LevelLoadTask extends com.cn21.android.util.ManagedAsyncTask {
+	class LevelLoadTask extends com.cn21.android.util.BaseAsyncTask {
 		private Exception error = null;
 
-		private com.cn21.android.util.TaskManager host;
+		private com.cn21.android.util.AutoCancelController host;
 
-		public LevelLoadTask(com.cn21.android.util.TaskManager host) {
+		public LevelLoadTask(com.cn21.android.util.AutoCancelController host) {
 			super(host);
 			this.host = host;
 		}

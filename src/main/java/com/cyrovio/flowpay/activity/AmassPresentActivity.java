@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -702,7 +702,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
     class LoadFriendsTask extends BaseAsyncTask {
         private Exception error = null;
 
-        public LoadFriendsTask(AsyncTaskHost host) {
+        public LoadFriendsTask(AutoCancelController host) {
             super(host);
         }
 

@@ -703,7 +703,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
         public StatusUpdateTask(AutoCancelController controller, Context context, int status, int position) {
 			super(controller);
 			this.autoCancelController = controller;
-			this.autoCancelController.register(this);
+			this.autoCancelController.addTask(this);
             this.context = context;
 			this.status = position;
 			this.position = status;
@@ -724,7 +724,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
         @Override
         protected void onPostExecute(Boolean result) {
 			if (autoCancelController != null) {
-				autoCancelController.unregister(this);
+				autoCancelController.removeTask(this);
 			}
 
             updateProgress(0, View.GONE);

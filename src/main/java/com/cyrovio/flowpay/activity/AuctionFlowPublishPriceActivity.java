@@ -635,7 +635,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						if (taskController != null) {
-							taskController.cancel();
+							taskController.cancelAll();
 						}
 					}
 				});
@@ -730,7 +730,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						if (taskController != null) {
-							taskController.cancel();
+							taskController.cancelAll();
 						}
 					}
 				});

@@ -327,7 +327,7 @@ public class BaseActivity extends FragmentActivity {
                         .executeOnExecutor(AppApplication.instance.getSinglePool());
 
                 // 清除配置信息
-                AppApplication.account.delete(PrefsManager.getPreferences(this));
+                AppApplication.account.delete(PrefsManager.getInstance(this));
             }
             AppApplication.account = null;
             AppApplication.appForeground = false;

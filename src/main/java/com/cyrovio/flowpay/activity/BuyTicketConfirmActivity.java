@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -305,7 +305,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	 * RechargeOrderTask:(下单任务). 
 	 */
 	class RechargeOrderTask extends BaseAsyncTask {
-		private AsyncTaskHost taskManager;
+		private AutoCancelController taskManager;
 		
 		private int orderType;//order type
 		private int payType;//0:流量币  1:流量券
@@ -318,7 +318,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		private Exception error;
 		private Dialog progressDialog;
 		
-		public RechargeOrderTask(AsyncTaskHost taskHost, int orderType, int payType, String phone, String faceValueId, String cardId, 
+		public RechargeOrderTask(AutoCancelController taskHost, int orderType, int payType, String phone, String faceValueId, String cardId, 
 				String channel, String ticketNo) {
 			super(taskHost);
 			
@@ -430,7 +430,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	
 	class RechargeUrlTask extends BaseAsyncTask {
 		
-		private AsyncTaskHost taskManager;
+		private AutoCancelController taskManager;
 		
 		private int payMode;//0:流量币  1:流量券
 		private String phoneNumber;
@@ -440,7 +440,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		private Exception e;
 		private Dialog progressDialog;
 		
-		public RechargeUrlTask(AsyncTaskHost taskHost, int payMode, String phoneNumber, int faceValue, String channel) {
+		public RechargeUrlTask(AutoCancelController taskHost, int payMode, String phoneNumber, int faceValue, String channel) {
 			super(taskHost);
 			
 			if(taskHost != null) {

@@ -263,7 +263,7 @@ public class CommonShareActivity extends BaseActivity {
             super(autoCancelController);
             if (autoCancelController != null) {
                 this.autoCancelController = autoCancelController;
-                this.autoCancelController.register(this);
+                this.autoCancelController.addTask(this);
             }
             this.imageUrl = imageUrl;
             this.shareType = shareType;
@@ -320,7 +320,7 @@ public class CommonShareActivity extends BaseActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (autoCancelController != null) {
-                autoCancelController.unregister(this);
+                autoCancelController.removeTask(this);
             }
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.cn21.android.util.ControlledTask;
-import com.cn21.android.util.TaskController;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.DynamicItem;
@@ -311,7 +311,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	 * 
 	 * 
 	 */
-	private class LoadDynamicListTask extends ControlledTask {
+	private class LoadDynamicListTask extends BaseAsyncTask {
 		private boolean cancelled = false;
 		private int delayMillis = 0;
 
@@ -321,7 +321,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 
 		private int count;
 
-		public LoadDynamicListTask(TaskController controller, Context context, int mode,
+		public LoadDynamicListTask(AutoCancelController controller, Context context, int mode,
 				int startIndex, int count, boolean cancelled, int delayMillis) {
 			super(controller);
 
@@ -409,7 +409,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void onRefreshResult(Object data) {
 		refreshLayout.refreshComplete();
 		pageIndex = 1;
-		getTaskController().clear();
+		getTaskController().cancelAll();
 
 		List<DynamicInfo> list = data != null ? (List<DynamicInfo>) data
 				: null;

@@ -626,10 +626,10 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         private Dialog progressDialog;
         private String phoneNumber;
         
-        com.cn21.android.util.AsyncTaskHost taskListener;
+        com.cn21.android.util.AutoCancelController taskListener;
         private Exception exception;
 
-        public FareInfoTask(com.cn21.android.util.AsyncTaskHost taskListener, String p) {
+        public FareInfoTask(com.cn21.android.util.AutoCancelController taskListener, String p) {
             super(taskListener);
             if (taskListener != null) {
                 this.taskListener = taskListener;
@@ -645,7 +645,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        cancel(true);
+                        cancel();
                     }
                 });
             }
@@ -712,10 +712,10 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         private String price;
         private String fareId;
         
-        com.cn21.android.util.AsyncTaskHost taskListener;
+        com.cn21.android.util.AutoCancelController taskListener;
         private Exception exception;
 
-        public ExchangeTask(com.cn21.android.util.AsyncTaskHost taskListener, String phone, String price, String fareId) {
+        public ExchangeTask(com.cn21.android.util.AutoCancelController taskListener, String phone, String price, String fareId) {
             super(taskListener);
             if (taskListener != null) {
                 this.taskListener = taskListener;
@@ -733,7 +733,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        cancel(true);
+                        cancel();
                     }
                 });
             }

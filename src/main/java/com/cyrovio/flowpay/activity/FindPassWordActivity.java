@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -110,9 +110,9 @@ public class FindPassWordActivity extends SecondLevelActivity {
 	class ResetPasswordTask extends BaseAsyncTask {
 		private Exception exception = null;
 		private ProgressDialog progressDialog = null;
-		private AsyncTaskManager taskManager = null;
+		private AutoCancelController taskManager = null;
 
-		public ResetPasswordTask(AsyncTaskManager taskManager) {
+		public ResetPasswordTask(AutoCancelController taskManager) {
 			super(taskManager);
 			if (taskManager != null) {
 				this.taskManager = taskManager;

@@ -32,9 +32,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
-import com.cn21.android.util.Logger;
+import com.cn21.android.util.AppSettings;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.ApiClient;
@@ -418,7 +418,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		} else if (1 == flowTag) {
 			url = api.getCaptchaUrl("demandCoin", appid);
 		}
-		Logger.log("captcha url ---", url);
+		AppSettings.log("captcha url ---", url);
 		CaptchaLoadTask captchaTask = new CaptchaLoadTask(null, url);
 		captchaTask.executeOnExecutor(AppApplication.threadPool.getExecutor());
 	}
@@ -429,9 +429,9 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	class CaptchaLoadTask extends BaseAsyncTask<Void, Void, Bitmap> {
 
 		String url = "";
-		AsyncTaskManager taskListener;
+		AutoCancelController taskListener;
 
-		public CaptchaLoadTask(AsyncTaskManager tManager, String url) {
+		public CaptchaLoadTask(AutoCancelController tManager, String url) {
 			super(tManager);
 			if (tManager != null) {
 				taskListener = tManager;
@@ -492,12 +492,12 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	class GrantFlowTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 
 		private Dialog progressDialog;
-		private AsyncTaskManager taskListener;
+		private AutoCancelController taskListener;
 
 		private String phone, coinCount, content, captcha;
 		private Exception error;
 
-		public GrantFlowTask(AsyncTaskManager tManager, String phone,
+		public GrantFlowTask(AutoCancelController tManager, String phone,
 				String coinCount, String content, String captcha) {
 			super(tManager);
 			if (tManager != null) {
@@ -617,12 +617,12 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 		private Dialog progressDialog = null;
 		private Exception error = null;
-		private AsyncTaskManager taskListener = null;
+		private AutoCancelController taskListener = null;
 
 		private String phone = "", coinCount = "", content = "", captcha;
 		private ApiClient api = null;
 
-		public DemandFlowTask(AsyncTaskManager tManager, String phone,
+		public DemandFlowTask(AutoCancelController tManager, String phone,
 				String coinCount, String content, String captcha) {
 			super(tManager);
 

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppStorage;
@@ -450,7 +450,7 @@ public class GameActivity extends SecondLevelActivity {
 		private int type = 0;
 		private int delay = 0;
 
-		public LoadAppsTask(AsyncTaskHost host, Context context, int type,
+		public LoadAppsTask(AutoCancelController host, Context context, int type,
 				int delay) {
 			super(host);
 			this.context = context;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppDirs;
@@ -215,14 +215,14 @@ import java.util.concurrent.CancellationException;
 	 * 加载等级列表数据
 	 *
 	 */
-	class LevelListTask extends BaseAsyncTask<Void, LevelInfoList> {
+	class LevelListTask extends BaseAsyncTask<Void, Void, LevelInfoList> {
 		private Context appContext;
-		private AsyncTaskManager callback;
+		private AutoCancelController callback;
 		private Exception error = null;
 
 		private ProgressDialog progressDialog = null;
 
-		public LevelListTask(AsyncTaskManager callback, Context appContext) {
+		public LevelListTask(AutoCancelController callback, Context appContext) {
 			super(callback);
 			this.appContext = appContext;
 			this.callback = callback;
@@ -301,12 +301,12 @@ import java.util.concurrent.CancellationException;
 	 * 加载用户等级信息
 	 *
 	 */
-	  class UserLevelTask extends BaseAsyncTask<Void, UserLevelInfo> {
+	  class UserLevelTask extends BaseAsyncTask<Void, Void, UserLevelInfo> {
 		private Context appContext;
-		private AsyncTaskManager callback;
+		private AutoCancelController callback;
 		private Exception error = null;
 
-		public UserLevelTask(AsyncTaskManager callback, Context appContext) {
+		public UserLevelTask(AutoCancelController callback, Context appContext) {
 			super(callback);
 			this.appContext = appContext;
 			this.callback = callback;

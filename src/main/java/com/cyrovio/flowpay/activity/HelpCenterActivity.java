@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.GridView;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppDirs;
@@ -147,13 +147,13 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 	/**
 	 * 帮助类型
 	 */
-	class HelpTypeTask extends BaseAsyncTask<Void, List<HelpType>> {
-		private AsyncTaskManager callback = null;
+	class HelpTypeTask extends BaseAsyncTask<Void, Void, List<HelpType>> {
+		private AutoCancelController callback = null;
 		private Exception error = null;
 
 		private ProgressDialog progressDialog = null;
 
-		public HelpTypeTask(AsyncTaskManager callback, Context appContext) {
+		public HelpTypeTask(AutoCancelController callback, Context appContext) {
 			super(callback);
 			HelpCenterActivity.this.context = appContext;
 			this.callback = callback;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppDirs;
@@ -117,12 +117,12 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
         private Exception error = null;
         private ProgressDialog progressDialog = null;
-        private AsyncTaskManager callback = null;
+        private AutoCancelController callback = null;
         private ApiClient apiClient = null;
         private String category = "";
         private String pageNo;
 
-        public CategoryHelpTask(AsyncTaskManager callback, String category, String pageNo) {
+        public CategoryHelpTask(AutoCancelController callback, String category, String pageNo) {
             super(callback);
             if (callback != null) {
                 this.callback = callback;
@@ -231,9 +231,9 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
         private Exception error = null;
         private ProgressDialog progressDialog = null;
-        private AsyncTaskManager callback = null;
+        private AutoCancelController callback = null;
 
-        public FaqHelpTask(AsyncTaskManager callback, Context context) {
+        public FaqHelpTask(AutoCancelController callback, Context context) {
             super(callback);
             this.callback = callback;
         }

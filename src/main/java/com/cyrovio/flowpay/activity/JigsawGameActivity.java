@@ -29,7 +29,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppStorage;
@@ -63,7 +63,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
     
 	class PuzzleActionTask extends BaseAsyncTask{
 		
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private ActionCallback callback;
 		@Override
 		protected void onPreExecute() {
@@ -75,7 +75,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
             progressDialog.show();
 		}
 
-		public PuzzleActionTask(AsyncTaskHost host, ActionCallback callback) {
+		public PuzzleActionTask(AutoCancelController host, ActionCallback callback) {
 			super(host);
 			if(host!=null){
 				this.host = host;

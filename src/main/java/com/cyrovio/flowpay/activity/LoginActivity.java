@@ -35,9 +35,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStorage;
+import com.cn21.android.PrefsManager;
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cn21.push.NewPushServiceManager;
 import com.cyrovio.flowpay.AppApplication;
@@ -309,7 +309,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	class AccountListTask extends BaseAsyncTask<Void, Void, Void> {
-		public AccountListTask(AsyncTaskManager manager) {
+		public AccountListTask(AutoCancelController manager) {
 			super(manager);
 		}
 
@@ -539,7 +539,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	class SendCodeTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 		private Exception sendException = null;
 		private Dialog progressDialog = null;
-		private AsyncTaskManager callback = null;
+		private AutoCancelController callback = null;
 		private Context context;
 		private CountDownColorTimer countDownTimer;
 
@@ -547,7 +547,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		private String phoneNumber = "";
 		
 
-		public SendCodeTask(Context context, AsyncTaskManager callback, String phoneNumber,
+		public SendCodeTask(Context context, AutoCancelController callback, String phoneNumber,
 				CountDownColorTimer countDownTimer) {
 			super(callback);
 			if (callback != null) {
@@ -654,14 +654,14 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	class LoginTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> {
 		private Exception loginException = null;
 		private Dialog progressDialog = null;
-		private AsyncTaskManager callback = null;
+		private AutoCancelController callback = null;
 		private Context context;
 
 		private ApiClient apiClient = null;
 		private String userName = "";
 		private String password = "";
 
-		public LoginTask(Context context, AsyncTaskManager callback, String name, String code) {
+		public LoginTask(Context context, AutoCancelController callback, String name, String code) {
 			super(callback);
 			if (callback != null) {
 				this.callback = callback;
@@ -684,7 +684,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			try {
 				response = apiClient.smsLogin(userName, password);
 				Account account = toAccount(response);
-				account.save(AccountStorage.getInstance(getApplicationContext()));
+				account.save(PrefsManager.getInstance(getApplicationContext()));
 
 				try {
 					Thread.sleep(500);
@@ -756,17 +756,17 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 					}
 				}
 				if (AppApplication.currentAccount != null) {
-					AppApplication.currentAccount.delete(AccountStorage.getInstance(getApplicationContext()));
+					AppApplication.currentAccount.delete(PrefsManager.getInstance(getApplicationContext()));
 				}
 			} else {
 				if (response != null) {
 					if (response.result == 0) {
 						if (AppApplication.currentAccount == null) {
-							AppApplication.currentAccount = Account.getAccount(AccountStorage.getInstance(getApplicationContext()));
+							AppApplication.currentAccount = Account.getAccount(PrefsManager.getInstance(getApplicationContext()));
 						}
 						if (AppApplication.currentAccount != null) {
 							AppApplication.currentAccount.copyAccount(response);
-							AppApplication.currentAccount.save(AccountStorage.getInstance(getApplicationContext()));
+							AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
 
 							// 记录本次登录
 							NetworkUtils2.saveLoginRecord(NetworkUtils2.encrypt(AppApplication.currentAccount.getUserName()), NetworkUtils2.encrypt("/login.do"));
@@ -843,7 +843,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 						ToastUtils.show(context, "" + response.msg);
 						// 设置为未登录
 						if (AppApplication.currentAccount != null) {
-							AppApplication.currentAccount.delete(AccountStorage.getInstance(context));
+							AppApplication.currentAccount.delete(PrefsManager.getInstance(context));
 							AppApplication.currentAccount = null;
 							AppApplication.needGuide = false;
 						}

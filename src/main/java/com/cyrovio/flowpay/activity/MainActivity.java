@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
         appContext = this;
         AppApplication.instance.setPaused(false);
         AppSettings.setLogEnabled(false);
-        AppSettings.setDebugEnabled(false);
+        AppSettings.setDebugMode(false);
         initViews();
         appId = new String(Helper.sabf74());
         isChecked = false;

@@ -365,7 +365,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		super.onPause();
 		
 		if (AppApplication.cloudHelper != null) {
-			AppApplication.cloudHelper.stop();
+			AppApplication.cloudHelper.cancelAll();
 			AppApplication.cloudHelper = null;
 		}
 		

@@ -107,7 +107,7 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
 				mProgressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
-						getAutoCancelController().reset();
+						getAutoCancelController().cancelAll();
 					}
 				});
 				mProgressDialog.show();

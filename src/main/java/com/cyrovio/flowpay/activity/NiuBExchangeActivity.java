@@ -1008,7 +1008,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
             if (_controller != null)
             {
                 controller = _controller;
-                controller.add(this);
+                controller.addTask(this);
             }
             phone = _phone;
         }
@@ -1049,7 +1049,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
         {
             if (controller != null)
             {
-                controller.remove(this);
+                controller.removeTask(this);
             }
             if (exception != null)
             {

@@ -120,7 +120,7 @@ public class NiubExchangeDetailActivity extends SecondLevelActivity {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         if (cancelController != null)
-                            cancelController.cancel();
+                            cancelController.cancelAll();
                     }
                 });
                 loadingDialog.show();
@@ -132,7 +132,7 @@ public class NiubExchangeDetailActivity extends SecondLevelActivity {
             super(cancelController);
             if (cancelController != null) {
                 this.cancelController = cancelController;
-                this.cancelController.register(this);
+                this.cancelController.addTask(this);
             }
             this.coinExchangeId = coinExchangeId;
         }
@@ -156,7 +156,7 @@ public class NiubExchangeDetailActivity extends SecondLevelActivity {
 
         protected void showResult(Void result) {
             if (cancelController != null)
-                cancelController.unregister(this);
+                cancelController.removeTask(this);
             if (context != null) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

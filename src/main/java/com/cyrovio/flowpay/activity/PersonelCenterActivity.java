@@ -124,7 +124,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
     protected void onResume() {
         super.onResume();
         if (AppApplication.account != null && AppApplication.account.userId != null) {
-            userInfo = new UserInfo(PrefsManager.getPrefs(getApplicationContext()),
+            userInfo = new UserInfo(PrefsManager.getInstance(getApplicationContext()),
                     AppApplication.account.userId);
             if (userInfo != null) {
                 genderArea.setRightTv(AppCommonUtils.toStatusLabel(userInfo.getGender()));
@@ -353,7 +353,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             super(callback);
             if (callback != null) {
                 updateCallback = callback;
-                updateCallback.register(this);
+                updateCallback.addTask(this);
             }
             this.newNickname = newNickname;
             this.oldNickname = oldNickname;
@@ -400,7 +400,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
         protected void onNicknameUpdated(Boolean result) {
             if (updateCallback != null) {
-                updateCallback.unregister(this);
+                updateCallback.removeTask(this);
             }
 
             if (progressDialog != null)
@@ -442,7 +442,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     ToastUtils.showToast(PersonelCenterActivity.this, "修改昵称成功");
                     PrefsHelper.putUserString("nickName", newNickname);
                     //同步修改后的数据
-                    AppApplication.account = Account.getAccount(PrefsManager.getPrefs(getApplicationContext()));
+                    AppApplication.account = Account.getAccount(PrefsManager.getInstance(getApplicationContext()));
                 } else {
                     showNickname(oldNickname);
                     ToastUtils.showToast(PersonelCenterActivity.this, "修改昵称失败");
@@ -481,7 +481,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             super(callback);
             if (callback != null) {
                 updateCallback = callback;
-                updateCallback.register(this);
+                updateCallback.addTask(this);
             }
             this.newGender = newNickname;
             this.oldGender = oldNickname;
@@ -528,7 +528,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
         protected void onGenderUpdated(Boolean result) {
             if (updateCallback != null) {
-                updateCallback.unregister(this);
+                updateCallback.removeTask(this);
             }
 
             if (progressDialog != null)
@@ -571,7 +571,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             super(callback);
             if (callback != null) {
                 uploadCallback = callback;
-                uploadCallback.register(this);
+                uploadCallback.addTask(this);
             }
             this.imagePath = path;
             decodeAvatar();
@@ -595,7 +595,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
         public void cancel() {
             super.cancel();
             if (uploadCallback != null) {
-                uploadCallback.unregister(this);
+                uploadCallback.removeTask(this);
                 uploadCallback = null;
             }
         }
@@ -646,7 +646,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
         protected void handleUploadResult(String icon) {
             if (uploadCallback != null) {
-                uploadCallback.unregister(this);
+                uploadCallback.removeTask(this);
             }
 
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -671,7 +671,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             } else {
                 if (!TextUtils.isEmpty(icon)) {
                     AppApplication.account.userIconUrl = icon;
-                    AppApplication.account.onChanged(getApplicationContext());
+                    AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                     if (avatarBitmap != null) {
                         Bitmap newBitmap = BitmapUtils.scaleBitmap(avatarBitmap, avatarBitmap.getWidth() >>> 1);
                         FileOperationsUtil.saveBitmap(FileOperationsUtil.FilePaht.P_avatar, AppApplication.account.userName + ".png", newBitmap);
@@ -722,7 +722,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     updatedAt, clientId).executeOnExecutor(
                     AppApplication.instance.getSinglePool(), new Void[0]);
 
-            AppApplication.account.delete(PrefsManager.getPrefs(this));
+            AppApplication.account.delete(PrefsManager.getInstance(this));
             AppApplication.account = null;
             AppApplication.appForeground = false;
             AppConstants.pendingCount = 0;

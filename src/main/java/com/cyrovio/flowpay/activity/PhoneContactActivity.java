@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -253,7 +253,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 	{
 		private Exception error = null;
 
-		public LoadContactsTask(AsyncTaskHost taskHost) {
+		public LoadContactsTask(AutoCancelController taskHost) {
 			super(taskHost);
 		}
 

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -135,9 +135,9 @@ public class RechargeActivity extends SecondLevelActivity {
 	class RateTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		private AsyncTaskHost taskManager = null;
+		private AutoCancelController taskManager = null;
 		
-		public RateTask(AsyncTaskHost asynctaskhost) {
+		public RateTask(AutoCancelController asynctaskhost) {
 			super(asynctaskhost);
 			if (asynctaskhost != null) {
 				taskManager = asynctaskhost;
@@ -207,11 +207,11 @@ public class RechargeActivity extends SecondLevelActivity {
 	class RechargeTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		private AsyncTaskHost taskManager = null;
+		private AutoCancelController taskManager = null;
 		private int amount = 0;
 		private float exchangeRate = 0;
 		
-		public RechargeTask(AsyncTaskHost asynctaskhost,int amount,float exchangeRate) {
+		public RechargeTask(AutoCancelController asynctaskhost,int amount,float exchangeRate) {
 			super(asynctaskhost);
 			if (asynctaskhost != null) {
 				taskManager = asynctaskhost;

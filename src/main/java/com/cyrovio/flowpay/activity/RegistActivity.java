@@ -14,10 +14,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStorage;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.PrefsManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
-import com.cn21.android.util.Logger;
+import com.cn21.android.util.AppSettings;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.ApiConfig;
@@ -249,7 +249,7 @@ public class RegistActivity extends SecondLevelActivity {
 		account.expiresIn = map.get("atExpiresIn");
 		account.loginTime = System.currentTimeMillis();
 
-		account.save(AccountStorage.getInstance(getApplicationContext()));
+		account.save(PrefsManager.getInstance(getApplicationContext()));
 		AppApplication.currentAccount = account;
 		new LoginTask(((BaseActivity) context).getTaskManager(), account).executeOnExecutor(
 				AppApplication.executors.getNetworkExecutor());
@@ -258,14 +258,14 @@ public class RegistActivity extends SecondLevelActivity {
 	class LoginTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		AsyncTaskManager taskManager = null;
+		AutoCancelController taskManager = null;
 		private Account account = null;
 
-		public LoginTask(AsyncTaskManager taskManager, Account account) {
+		public LoginTask(AutoCancelController taskManager, Account account) {
 			super(taskManager);
 			if (taskManager != null) {
 				this.taskManager = taskManager;
-				this.taskManager.add(this);
+				this.taskManager.addTask(this);
 			}
 			this.account = account;
 		}
@@ -283,7 +283,7 @@ public class RegistActivity extends SecondLevelActivity {
 					progressDialog.show();
 				}
 			} catch (Exception e) {
-				Logger.error("RegisterActivity", "", e);
+				AppSettings.log("RegisterActivity", "" + e);
 			}
 			super.onPreExecute();
 		}
@@ -335,7 +335,7 @@ public class RegistActivity extends SecondLevelActivity {
 		protected void handleResult(FlowPayUserInfo result) {
 			LoginActivity.loggingIn = false;
 			if (taskManager != null) {
-				taskManager.remove(this);
+				taskManager.removeTask(this);
 			}
 			if (progressDialog != null && progressDialog.isShowing()) {
 				try {
@@ -351,7 +351,7 @@ public class RegistActivity extends SecondLevelActivity {
 				}
 				if (AppApplication.currentAccount != null && !isFinishing()) {
 					AppApplication.currentAccount
-							.delete(AccountStorage.getInstance(getApplicationContext()));
+							.delete(PrefsManager.getInstance(getApplicationContext()));
 				}
 				ToastUtils.show(RegistActivity.this, message);
 				finish();
@@ -362,13 +362,13 @@ public class RegistActivity extends SecondLevelActivity {
 						saveLoginRecord(account);
 						if (AppApplication.currentAccount == null) {
 							AppApplication.currentAccount = Account
-									.getAccount(AccountStorage
+									.getAccount(PrefsManager
 											.getInstance(RegistActivity.this));
 						}
 						if (AppApplication.currentAccount != null) {
 							AppApplication.currentAccount.copyAccount(result);
 							AppApplication.currentAccount
-									.save(AccountStorage
+									.save(PrefsManager
 											.getInstance(RegistActivity.this
 													.getApplicationContext()));
 						}
@@ -402,7 +402,7 @@ public class RegistActivity extends SecondLevelActivity {
 										"" + result.msg);
 						if (AppApplication.currentAccount != null) {
 							AppApplication.currentAccount
-									.delete(AccountStorage
+									.delete(PrefsManager
 											.getInstance(RegistActivity.this));
 							AppApplication.currentAccount = null;
 							AppApplication.isLogin = false;
@@ -413,7 +413,7 @@ public class RegistActivity extends SecondLevelActivity {
 							"");
 					if (AppApplication.currentAccount != null) {
 						AppApplication.currentAccount
-								.delete(AccountStorage.getInstance(RegistActivity.this));
+								.delete(PrefsManager.getInstance(RegistActivity.this));
 						AppApplication.currentAccount = null;
 						AppApplication.isLogin = false;
 					}

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -303,13 +303,13 @@ public class RequestFlowActivity extends SecondLevelActivity {
 	class QueryFlpUserTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progress = null;
-		private AsyncTaskHost listener = null;
+		private AutoCancelController listener = null;
 		private String phone = "";
 		private String coins = "";
 		private String note = "";
 		private FlowPayApi api = null;
 
-		public QueryFlpUserTask(AsyncTaskHost act, String phone, String coins, String note) {
+		public QueryFlpUserTask(AutoCancelController act, String phone, String coins, String note) {
 			super(act);
 			if (act != null) {
 				this.listener = act;
@@ -420,7 +420,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 	class GiveCoinTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progress = null;
-		private AsyncTaskHost listener = null;
+		private AutoCancelController listener = null;
 		private String phone = "";
 		private String coins = "";
 		private String note = "";
@@ -428,7 +428,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 		private boolean sendSms = true;
 
 		public GiveCoinTask(
-			AsyncTaskHost act, String phone, String coins, String note, boolean sendSms) 
+			AutoCancelController act, String phone, String coins, String note, boolean sendSms) 
 		{
 			super(act);
 			if (act != null) {
@@ -577,13 +577,13 @@ public class RequestFlowActivity extends SecondLevelActivity {
 	class RequestCoinTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progress = null;
-		private AsyncTaskHost listener = null;
+		private AutoCancelController listener = null;
 		private String phone = "";
 		private String coins = "";
 		private String note = "";
 		private FlowPayApi api = null;
 
-		public RequestCoinTask(AsyncTaskHost act, String phone, String coins, String note) {
+		public RequestCoinTask(AutoCancelController act, String phone, String coins, String note) {
 			super(act);
 			if (act != null) {
 				this.listener = act;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.PasswordApi;
@@ -61,13 +61,13 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 	class ResetPasswordTask extends BaseAsyncTask<Void, Void, Boolean> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		private AsyncTaskManager taskManager = null;
+		private AutoCancelController taskManager = null;
 
-		public ResetPasswordTask(AsyncTaskManager taskManager) {
+		public ResetPasswordTask(AutoCancelController taskManager) {
 			super(taskManager);
 			if (taskManager != null) {
 				this.taskManager = taskManager;
-				this.taskManager.add(this);
+				this.taskManager.addTask(this);
 			}
 		}
 
@@ -118,7 +118,7 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 
 		protected void handleResult(Boolean isSuccess) {
 			if (taskManager != null) {
-				taskManager.remove(this);
+				taskManager.removeTask(this);
 			}
 			if (progressDialog != null) {
 				progressDialog.dismiss();

@@ -211,7 +211,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
 
     private void clearLoginSession() {
         if (AppApplication.account != null) {
-            AppApplication.account.delete(PrefsManager.getCacheFile(this));
+            AppApplication.account.delete(PrefsManager.getInstance(this));
             AppApplication.account = null;
             AppApplication.appForeground = false;
         }
@@ -414,7 +414,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
             ApiBooleanTask logoutTask = new ApiBooleanTask(getAutoCancelController(), AppApplication.account.flpToken, AppApplication.account.accessToken, AppApplication.account.userId, userId);
             Executor pool = AppApplication.instance.getSinglePool();
             logoutTask.executeOnExecutor(pool, new Void[0]);
-            AppApplication.account.delete(PrefsManager.getCacheFile(AppApplication.instance));
+            AppApplication.account.delete(PrefsManager.getInstance(AppApplication.instance));
         }
         AppApplication.account = null;
         AppApplication.appForeground = false;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import cn.com.chinatelecom.account.lib.apk.AccessTokenResult;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStorage;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.PrefsManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -167,12 +167,12 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
     private static final String CLOSE_ACTION = "com.cyrovio.flowpay.SmsRegisterAndLoginActivity.close";
 
     public class LoginTask extends BaseAsyncTask {
-        AsyncTaskManager callback = null;
+        AutoCancelController callback = null;
         private Context context;
         private Exception error = null;
         private ProgressDialog progressDialog = null;
         private AccessTokenResult tokenResult;
-        public LoginTask(AsyncTaskManager taskManager, Context context, AccessTokenResult tokenResult) {
+        public LoginTask(AutoCancelController taskManager, Context context, AccessTokenResult tokenResult) {
             super(taskManager);
             if(taskManager != null) {
                 this.callback = taskManager;
@@ -194,8 +194,8 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
             try {
                 /*登录*/
                 UserInfo userInfo = passwordApi.getUserInfo(tokenResult.accessToken);
-                userInfo.save(AccountStorage.get(getApplicationContext()));
-                toAccount(userInfo).save(AccountStorage.get(getApplicationContext()));
+                userInfo.save(PrefsManager.getInstance(getApplicationContext()));
+                toAccount(userInfo).save(PrefsManager.getInstance(getApplicationContext()));
                 FlowPayApi payApi = new FlowPayApi();
                 result = payApi.getFlowPayUserInfo();
             } catch (CancellationException ex) {
@@ -221,7 +221,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
 
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    LoginTask.this.cancel(false);
+                    LoginTask.this.cancel();
                 }
             });
             progressDialog.show();
@@ -250,7 +250,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                     }
 
                     if(AppApplication.account != null) {
-                        AppApplication.account.delete(AccountStorage.get(getApplicationContext()));
+                        AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
                     }
 
                     ToastUtils.show(SmsRegisterAndLoginActivity.this, message);
@@ -260,11 +260,11 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                         if(result.result == 0) {
                             boolean isShowGuide = result.getNewStatus() != 1;
                             if (AppApplication.account == null) {
-                                AppApplication.account = Account.getAccount(AccountStorage.get(SmsRegisterAndLoginActivity.this));
+                                AppApplication.account = Account.getAccount(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                             }
                             if (AppApplication.account != null) {
                                 AppApplication.account.copyAccount(result);
-                                AppApplication.account.save(AccountStorage.get(getApplicationContext()));
+                                AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                             }
                             PrefsUtils.put("userIconUrl", result.getIcon());
                             PrefsUtils.put("show_guide", String.valueOf(isShowGuide));
@@ -282,7 +282,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                         }else if(result.result == -125) {
                             ToastUtils.show(SmsRegisterAndLoginActivity.this, "" + result.msg);
                             if(AppApplication.account != null) {
-                                AppApplication.account.delete(AccountStorage.get(SmsRegisterAndLoginActivity.this));
+                                AppApplication.account.delete(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                                 AppApplication.account = null;
                                 AppApplication.loggedIn = false;
                             }
@@ -290,7 +290,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                     }else {
                         ToastUtils.show(SmsRegisterAndLoginActivity.this, "返回为空");
                         if(AppApplication.account != null) {
-                            AppApplication.account.delete(AccountStorage.get(SmsRegisterAndLoginActivity.this));
+                            AppApplication.account.delete(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                             AppApplication.account = null;
                             AppApplication.loggedIn = false;
                         }

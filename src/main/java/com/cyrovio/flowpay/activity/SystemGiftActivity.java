@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -127,12 +127,12 @@ public class SystemGiftActivity extends SecondLevelActivity {
 	class ReceiveGiftTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		AsyncTaskHost callback = null;
+		AutoCancelController callback = null;
 		private String msgId = "";
 		private String receiverId = "";
 		private String flag;
 
-		public ReceiveGiftTask(AsyncTaskHost callback,String msgid, String rcId,String flag) {
+		public ReceiveGiftTask(AutoCancelController callback,String msgid, String rcId,String flag) {
 			super(callback);
 			if (callback != null) {
 				this.callback = callback;
@@ -176,7 +176,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							if (error != null)
-								cancel(true);
+								cancel();
 						}
 					});
 			progressDialog.show();

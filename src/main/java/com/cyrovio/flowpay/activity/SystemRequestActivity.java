@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -146,7 +146,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 	class SendRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		AsyncTaskHost taskHost = null;
+		AutoCancelController taskHost = null;
 		private String msgId = "";
 		private String state = "";
 		private String sendCoin = "";
@@ -154,7 +154,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 		private String fromUserId;
 		private String extraInfo;
 
-		public SendRequestTask(AsyncTaskHost taskHost, String msgId,
+		public SendRequestTask(AutoCancelController taskHost, String msgId,
 				String state, String sendCoin, String message, String fromUserId, String extraInfo) {
 			super(taskHost);
 

@@ -24,8 +24,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStore;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.PrefsManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cn21.push.NewPushServiceManager;
 import com.cyrovio.flowpay.AppApplication;
@@ -306,10 +306,10 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		private String username;
 		private String password;
 		private Dialog progressDialog = null;
-		AsyncTaskManager callback = null;
+		AutoCancelController callback = null;
         private Account account = null;
         private long loginTime;
-		public LoginTask(AsyncTaskManager mgr) {
+		public LoginTask(AutoCancelController mgr) {
 			super(mgr);
 			if (mgr != null) {
 				callback = mgr;
@@ -340,7 +340,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 				account = signIn.login(username, password, TianyiLoginActivity.this);
                 loginTime = System.currentTimeMillis();
                 account.loginTime = loginTime;
-                account.save(AccountStore.get(getApplicationContext()));
+                account.save(PrefsManager.getInstance(getApplicationContext()));
 				userId = account.userId;
 				accessToken = account.accessToken;
 				AppApplication.currentAccount = account;
@@ -412,7 +412,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 					startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
 				}
                 if (AppApplication.currentAccount != null) {
-                    AppApplication.currentAccount.delete(AccountStore.get(getApplicationContext()));
+                    AppApplication.currentAccount.delete(PrefsManager.getInstance(getApplicationContext()));
                 }
             } else {
                 if (result != null) {
@@ -421,12 +421,12 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         saveAccount(this.account);
 
                         if (AppApplication.currentAccount == null) {
-                            AppApplication.currentAccount = Account.getAccount(AccountStore.get
+                            AppApplication.currentAccount = Account.getAccount(PrefsManager.getInstance
                                     (TianyiLoginActivity.this));
                         }
                         if (AppApplication.currentAccount != null) {
                             AppApplication.currentAccount.copyAccount(result);
-                            AppApplication.currentAccount.save(AccountStore.get(getApplicationContext()));
+                            AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
                             CommonUtils.recordLogin(CommonUtils.encode(AppApplication.currentAccount
                                     .getUserName()), CommonUtils.encode("/login.do"));
                             CommonUtils.onLoginSuccess(username);
@@ -471,7 +471,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         // 登录失败
                         ToastUtils.showMessage(TianyiLoginActivity.this, result.msg + "");
 						if (AppApplication.currentAccount != null) {
-						    AppApplication.currentAccount.delete(AccountStore.get(TianyiLoginActivity.this));
+						    AppApplication.currentAccount.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
 						    AppApplication.currentAccount = null;
 						    AppApplication.guideShown = false;
 						}
@@ -506,7 +506,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                     ToastUtils.showMessage(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
                     startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     if (AppApplication.currentAccount != null) {
-                        AppApplication.currentAccount.delete(AccountStore.get(TianyiLoginActivity.this));
+                        AppApplication.currentAccount.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
                         AppApplication.currentAccount = null;
                         AppApplication.guideShown = false;
                     }
@@ -521,7 +521,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
     class AccountListTask extends BaseAsyncTask {
 
-        public AccountListTask(AsyncTaskManager mgr) {
+        public AccountListTask(AutoCancelController mgr) {
             super(mgr);
         }
 

@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -424,9 +424,9 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 
 		Dialog progressDialog;
 
-		private AsyncTaskHost taskCallback;
+		private AutoCancelController taskCallback;
 
-		public ProductQueryTask(AsyncTaskHost asyncTaskHost) {
+		public ProductQueryTask(AutoCancelController asyncTaskHost) {
 			super(asyncTaskHost);
 			if (asyncTaskHost != null) {
 				taskCallback = asyncTaskHost;
@@ -614,10 +614,10 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 	class TicketInfoTask extends BaseAsyncTask<Void, Void, BuyTicketExchangeInfoBean> {
 
 		private Exception error;
-		private AsyncTaskHost taskCallback;
+		private AutoCancelController taskCallback;
 		private Dialog loadingDialog;
 
-		public TicketInfoTask(AsyncTaskHost asyncTaskHost) {
+		public TicketInfoTask(AutoCancelController asyncTaskHost) {
 			super(asyncTaskHost);
 			if (asyncTaskHost != null) {
 				taskCallback = asyncTaskHost;

@@ -544,7 +544,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	         super(callback);
 	         if (callback != null) {
 	             this.callback = callback;
-	             this.callback.register(this);
+	             this.callback.addTask(this);
 	         }
 	         this.silent = silent;
 	         this.keyword = keyword;
@@ -701,7 +701,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	         super(callback);
 	         if (callback != null) {
 	             this.callback = callback;
-	             this.callback.register(this);
+	             this.callback.addTask(this);
 	         }
 	         this.mobile = mobile;
 	     }

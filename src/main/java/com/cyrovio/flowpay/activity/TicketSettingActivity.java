@@ -143,7 +143,7 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 			
 			if(cancelController != null) {
 				this.cancelController = cancelController;
-				this.cancelController.register(this);
+				this.cancelController.addTask(this);
 			}
 			this.context = context;
 			this.flagType = flagType;
@@ -152,7 +152,7 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 		@Override
         public void cancel() {
 			if(cancelController != null) {
-				cancelController.unregister(this);
+				cancelController.removeTask(this);
 			}
             super.cancel();
         }
@@ -181,7 +181,7 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 		protected void handleFlagResult(TicketFlagBean result) {
 			super.onPostExecute(result);
 			if(cancelController != null) {
-				cancelController.unregister(this);
+				cancelController.removeTask(this);
 			}
 			
 			if(lastError != null || result == null || result.result != 0) {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -228,7 +228,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 		private Exception error = null;
 
-		private AsyncTaskManager taskListener = null;
+		private AutoCancelController taskListener = null;
 
 		private String msgId = "";
 		private String state = "";
@@ -236,7 +236,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		private String message = "";
 		private String verifyCode;
 
-		public GiftTask(AsyncTaskManager taskListener, String msgId, String state, String sendCoin, String message, String verifyCode) {
+		public GiftTask(AutoCancelController taskListener, String msgId, String state, String sendCoin, String message, String verifyCode) {
 			super(taskListener);
 			if (taskListener != null) {
 				this.taskListener = taskListener;
@@ -324,14 +324,14 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 		private Exception error;
 
-		private AsyncTaskManager taskListener;
+		private AutoCancelController taskListener;
 
 		private String mobileToSend;
 		private String coinCount;
 		private String content;
 		private String code;
 
-		public TransferTask(AsyncTaskManager taskListener, String mobileToSend, String coinCount, String content, String code) {
+		public TransferTask(AutoCancelController taskListener, String mobileToSend, String coinCount, String content, String code) {
 			super(taskListener);
 			if (taskListener != null) {
 				this.taskListener = taskListener;

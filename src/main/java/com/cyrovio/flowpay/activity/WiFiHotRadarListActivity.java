@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps2d.model.LatLng;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -223,10 +223,10 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 		private ApiClient api = null;
 		private Exception error = null;
 		private Context context;
-		private AsyncTaskManager callback;
+		private AutoCancelController callback;
 		private LatLng location;
 
-		public HotspotLoadTask(AsyncTaskManager mTaskManager,
+		public HotspotLoadTask(AutoCancelController mTaskManager,
 				Context context, LatLng location) {
 			super(mTaskManager);
 			this.context = context;

@@ -35,7 +35,7 @@ public class ResettableHolder<T> {
 
 	public void releaseLoader() {
 		if (loader != null) {
-			loader.cancel();
+			loader.cancelAll();
 		}
 	}
 	

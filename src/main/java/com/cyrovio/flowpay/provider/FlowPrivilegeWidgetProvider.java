@@ -603,7 +603,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			super(listener);
 			if (listener != null) {
 				this.listener = listener;
-				listener.register(this);
+				listener.addTask(this);
 			}
 			this.context = context;
 		}
@@ -641,7 +641,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 		protected void onWidgetInfoLoaded(WidgetInfo book) {
 			super.onPostExecute(book);
 			if (listener != null) {
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			if (book != null) {
 				timerRunning = false;
@@ -704,7 +704,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			super(listener);
 			if (listener != null) {
 				this.listener = listener;
-				listener.register(this);
+				listener.addTask(this);
 			}
 			this.context = context;
 			this.token = token;
@@ -742,7 +742,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 		protected void onTvInfoLoaded(WidgetTvInfo book) {
 			super.onPostExecute(book);
 			if (listener != null) {
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			if (book != null) {
 				/*****缓存业务******/
@@ -769,7 +769,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			super(listener);
 			if (listener != null) {
 				this.listener = listener;
-				listener.register(this);
+				listener.addTask(this);
 			}
 			this.context = context;
 		}
@@ -802,7 +802,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 		protected void onPartnerLoaded(Partner result) {
 			super.onPostExecute(result);
 			if (listener != null) {
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			if (result != null) {
 				if (result.result == 0 && !TextUtils.isEmpty(result.partnerId)) {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 
-import com.cn21.android.util.Logger;
+import com.cn21.android.util.AppSettings;
 import com.cyrovio.flowpay.utils.WifiHelper;
 
 /**
@@ -26,7 +26,7 @@ public class WifiScanService extends Service {
 
     @Override
     public void onCreate() {
-        Logger.debug("WifiScanService", "TimerService-------start !!!");
+        AppSettings.log("WifiScanService", "TimerService-------start !!!");
         super.onCreate();
 
         this.context = this;
@@ -34,7 +34,7 @@ public class WifiScanService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.debug("WifiScanService", "TimerService-------onStartCommand !!!");
+        AppSettings.log("WifiScanService", "TimerService-------onStartCommand !!!");
 
         try {
             wifiScanManager = WifiHelper.getInstance(context);

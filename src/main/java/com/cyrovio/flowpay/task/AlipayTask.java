@@ -40,7 +40,7 @@ public class AlipayTask extends BaseAsyncTask
         if (owner != null)
         {
             this.owner = owner;
-            this.owner.register(this);
+            this.owner.addTask(this);
         }
 
         this.context = context;
@@ -61,7 +61,7 @@ public class AlipayTask extends BaseAsyncTask
 
         if (owner != null)
         {
-            owner.unregister(this);
+            owner.removeTask(this);
             owner = null;
         }
     }
@@ -96,7 +96,7 @@ public class AlipayTask extends BaseAsyncTask
 
         if (owner != null)
         {
-            owner.unregister(this);
+            owner.removeTask(this);
             owner = null;
         }
 

@@ -19,7 +19,7 @@ public class ApiBooleanTask extends BaseAsyncTask
 		super(listener);
 		if (listener != null) {
 			this.listener = listener;
-			this.listener.register(this);
+			this.listener.addTask(this);
 		}
 		this.accountId = accountId;
 		this.code = code;
@@ -45,7 +45,7 @@ public class ApiBooleanTask extends BaseAsyncTask
 	protected void onRequestResult(Boolean result) {
 		super.onPostExecute(result);
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 	}
 	

@@ -49,7 +49,7 @@ public class BillQueryTask extends BaseAsyncTask{
 		
 		if(owner != null){
 			this.owner = owner;
-			this.owner.register(this);
+			this.owner.addTask(this);
 		}
 		
 		this.context = context;
@@ -87,7 +87,7 @@ public class BillQueryTask extends BaseAsyncTask{
 	public void cancel() {
 		super.cancel();
 		if(owner != null){
-			owner.unregister(this);
+			owner.removeTask(this);
 			owner = null;
 		}
 	}
@@ -123,7 +123,7 @@ public class BillQueryTask extends BaseAsyncTask{
     protected void onQueryResult(ItemListResponse result) {
         
     	if(owner != null){
-			owner.unregister(this);
+			owner.removeTask(this);
 		}
     	if(progressDialog != null && progressDialog.isShowing())
     	{

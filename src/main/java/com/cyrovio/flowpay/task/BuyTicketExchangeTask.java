@@ -42,7 +42,7 @@ public class BuyTicketExchangeTask extends
 		super(listener);
 		if (listener != null){
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.context = context;
 		this.exchangeCode = exchangeCode;
@@ -69,7 +69,7 @@ public class BuyTicketExchangeTask extends
 	{
 		super.cancel();
 		if(listener!=null){
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 			listener = null;
 		}
 	}
@@ -118,7 +118,7 @@ public class BuyTicketExchangeTask extends
 	protected void deliverResult(BuyTicketExchangeInfoBean result)
 	{
 		if(listener != null){
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if(progressDialog!=null && progressDialog.isShowing()){
 			progressDialog.dismiss();

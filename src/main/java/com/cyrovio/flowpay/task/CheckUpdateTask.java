@@ -64,7 +64,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		
 		if(owner != null){
 			this.owner = owner;
-			this.owner.register(this);
+			this.owner.addTask(this);
 		}
 		
 		this.listener = listener;
@@ -153,7 +153,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		}
 						
 		if(owner != null){
-			owner.unregister(this);
+			owner.removeTask(this);
 		}
 		
 		//关闭进度对话框

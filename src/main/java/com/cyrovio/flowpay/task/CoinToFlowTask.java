@@ -53,7 +53,7 @@ public class CoinToFlowTask extends BaseAsyncTask<Void, Void, CoinToFlowInfo>
 		if (autoCancelController != null)
 		{
 			this.listener = autoCancelController;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.context = mContext;
 		this.account = mobile;
@@ -132,7 +132,7 @@ public class CoinToFlowTask extends BaseAsyncTask<Void, Void, CoinToFlowInfo>
 	{
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (progressDialog != null)
 		{

@@ -42,7 +42,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.resultCallback = resultCallback;
@@ -77,7 +77,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
@@ -113,7 +113,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 
 	protected void deliverCollectedTasks(CollectedTaskList result) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

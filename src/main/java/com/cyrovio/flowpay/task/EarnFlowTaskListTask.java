@@ -43,7 +43,7 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.showProgress = showProgress;
@@ -81,7 +81,7 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
@@ -117,7 +117,7 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 
 	protected void deliverTaskList(EarnFlowTaskInfoList list) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

@@ -42,7 +42,7 @@ public class ExchangeFunctionTask extends BaseAsyncTask<Void, Void, ExchangeFunc
         if (autoCancelController != null)
         {
             this.listener = autoCancelController;
-            this.listener.addAutoCancel(this);
+            this.listener.addTask(this);
         }
         this.productId = productId;
         this.callback = callback;
@@ -74,7 +74,7 @@ public class ExchangeFunctionTask extends BaseAsyncTask<Void, Void, ExchangeFunc
     {
         if (listener != null)
         {
-            listener.removeAutoCancel(this);
+            listener.removeTask(this);
         }
         super.cancel();
     }
@@ -121,7 +121,7 @@ public class ExchangeFunctionTask extends BaseAsyncTask<Void, Void, ExchangeFunc
     {
         if (listener != null)
         {
-            listener.removeAutoCancel(this);
+            listener.removeTask(this);
         }
         if (progressDialog != null && progressDialog.isShowing())
         {

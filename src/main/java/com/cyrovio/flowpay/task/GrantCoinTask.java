@@ -39,7 +39,7 @@ public class GrantCoinTask extends BaseAsyncTask
 		super(listener);
 		if (listener != null) {
 			this.listener = listener;
-			this.listener.register(this);
+			this.listener.addTask(this);
 		}
 		this.code = code;
 		this.callback = callback;
@@ -85,7 +85,7 @@ public class GrantCoinTask extends BaseAsyncTask
 
 	protected void showGrantResult(GrantCoinInfo result) {
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 		if(progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

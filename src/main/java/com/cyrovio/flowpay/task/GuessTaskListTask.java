@@ -22,7 +22,7 @@ public class GuessTaskListTask extends BaseAsyncTask
 		super(listener);
 		if (listener != null) {
 			this.listener = listener;
-			this.listener.register(this);
+			this.listener.addTask(this);
 		}
 		this.callback = callback;
 		this.query = query;
@@ -72,7 +72,7 @@ public class GuessTaskListTask extends BaseAsyncTask
 	protected void showGuessTasks(GuessTaskList result) {
 		super.onPostExecute(result);
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 		if (error != null) {
 			callback.onError(error);

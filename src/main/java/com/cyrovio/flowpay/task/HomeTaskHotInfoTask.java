@@ -41,7 +41,7 @@ public class HomeTaskHotInfoTask extends BaseAsyncTask<Void, Void, HomeTaskHotIn
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.context = context;
 		this.key = key;
@@ -96,7 +96,7 @@ public class HomeTaskHotInfoTask extends BaseAsyncTask<Void, Void, HomeTaskHotIn
 	{
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (callback != null)
 		{

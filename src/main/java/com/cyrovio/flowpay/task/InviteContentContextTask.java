@@ -42,7 +42,7 @@ public class InviteContentContextTask extends BaseAsyncTask<Void, Void, InviteCo
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.context = context;
 		this.callback = callback;
@@ -116,7 +116,7 @@ public class InviteContentContextTask extends BaseAsyncTask<Void, Void, InviteCo
 	{
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (callback != null)
 		{

@@ -29,7 +29,7 @@ public class InviteContentTask extends BaseAsyncTask<Void, Void, InviteContent>
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
         this.activity = activity;
 		this.forceRefresh = forceRefresh;
@@ -93,7 +93,7 @@ public class InviteContentTask extends BaseAsyncTask<Void, Void, InviteContent>
 	{
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 	}
 	

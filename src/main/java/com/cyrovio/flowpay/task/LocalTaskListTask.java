@@ -31,7 +31,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.delayMillis = delayMillis;
@@ -71,7 +71,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 	protected void deliverLocalTasks(List<TaskItemInfo> result) {
 		super.onPostExecute(result);
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (resultCallback != null) {
 			resultCallback.onResult(result);

@@ -28,7 +28,7 @@ public class LoginTask extends BaseAsyncTask {
         super(listener);
         if (listener != null) {
             this.listener = listener;
-            listener.add(this);
+            listener.addTask(this);
         }
         this.context = context;
         this.phoneNumber = phoneNumber;
@@ -71,7 +71,7 @@ public class LoginTask extends BaseAsyncTask {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.remove(LoginTask.this);
+                    listener.removeTask(LoginTask.this);
                 }
                 cancel();
             }
@@ -88,7 +88,7 @@ public class LoginTask extends BaseAsyncTask {
     protected void deliverResult(LoginSignBaseResponse result) {
         super.onPostExecute(result);
         if (listener != null) {
-            listener.remove(this);
+            listener.removeTask(this);
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -98,7 +98,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	@Override
 	public void cancel() {
 		if (listener != null)
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		dismissDialog(progressDialog);
 		progressDialog = null;
 		super.cancel();
@@ -120,7 +120,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	 */
 	protected void onLoginResult(FlowPayUserInfo userInfo) {
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 		dismissDialog(progressDialog);
 		if (error != null) {
@@ -134,7 +134,7 @@ public class LoginTask2 extends BaseAsyncTask{
 				ToastUtils.showToast(context, "网络大塞车，请晚点试试哦");
 			}
             if (AppApplication.account != null) {
-            	AppApplication.account.delete(PrefsManager.getPrefs(context.getApplicationContext()));
+            	AppApplication.account.delete(PrefsManager.getInstance(context.getApplicationContext()));
                 AppApplication.account = null;
                 AppApplication.appForeground = false;
             }
@@ -159,7 +159,7 @@ public class LoginTask2 extends BaseAsyncTask{
 		} else {
 			ToastUtils.showToast(context, "网络大塞车，请晚点试试哦");
             if (AppApplication.account != null) {
-            	AppApplication.account.delete(PrefsManager.getPrefs(context));
+            	AppApplication.account.delete(PrefsManager.getInstance(context));
                 AppApplication.account = null;
                 AppApplication.appForeground = false;
             }

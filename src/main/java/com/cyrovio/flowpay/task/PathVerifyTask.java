@@ -30,7 +30,7 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.callback = callback;
 	}
@@ -84,7 +84,7 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 		super.onPostExecute(pathVerifyData);
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (callback != null)
 		{

@@ -37,7 +37,7 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.faceValue = faceValue;
@@ -70,7 +70,7 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
@@ -105,7 +105,7 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 
 	protected void deliverRecharge(PhoneFareRechargeBean result) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

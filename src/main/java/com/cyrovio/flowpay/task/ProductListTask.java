@@ -31,7 +31,7 @@ public class ProductListTask extends BaseAsyncTask {
         super(listener);
         if (listener != null) {
             this.listener = listener;
-            listener.add(this);
+            listener.addTask(this);
         }
         this.context = context;
         this.categoryId = categoryId;
@@ -62,7 +62,7 @@ public class ProductListTask extends BaseAsyncTask {
     public void cancel() {
         super.cancel();
         if(listener != null){
-            listener.remove(this);
+            listener.removeTask(this);
             listener = null;
         }
     }
@@ -96,7 +96,7 @@ public class ProductListTask extends BaseAsyncTask {
 
     protected void deliverResult(ProductList result) {
         if (listener != null) {
-            listener.remove(this);
+            listener.removeTask(this);
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

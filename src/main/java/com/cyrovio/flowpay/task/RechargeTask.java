@@ -48,7 +48,7 @@ public class RechargeTask extends BaseAsyncTask{
 		super(owner);
 		if(owner != null){
 			this.owner = owner;
-			this.owner.register(this);
+			this.owner.addTask(this);
 		}
 		
 		this.context = context;
@@ -114,7 +114,7 @@ public class RechargeTask extends BaseAsyncTask{
     protected void onRechargeResult(phoneFareRechargeInfo result) {
         
     	if(owner != null){
-			owner.unregister(this);
+			owner.removeTask(this);
 		}
 	    if(progressDialog != null){
 			progressDialog.dismiss();

@@ -20,7 +20,7 @@ public class SearchWordTask extends BaseAsyncTask {
     public SearchWordTask(AutoCancelController listener, int wordId, int delay, ErrorCodeCallback<SearchWord> callback) {
         super(listener);
         if (listener != null)
-            listener.add(this);
+            listener.addTask(this);
 
         this.wordId = wordId;
         this.delayMillis = delay;

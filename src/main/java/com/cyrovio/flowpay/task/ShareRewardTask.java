@@ -27,7 +27,7 @@ public class ShareRewardTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.shareText = shareText;
@@ -66,7 +66,7 @@ public class ShareRewardTask extends BaseAsyncTask {
 		}
 
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (result != null && result) {
 			if (shareType == 1) {

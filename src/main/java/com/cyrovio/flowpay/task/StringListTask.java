@@ -29,7 +29,7 @@ public class StringListTask extends BaseAsyncTask<Void, Void, List<String>>
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		
 		this.key = key;
@@ -76,7 +76,7 @@ public class StringListTask extends BaseAsyncTask<Void, Void, List<String>>
 		super.onPostExecute(result);
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (callback != null)
 			callback.onResult(result);

@@ -44,7 +44,7 @@ public class SubmitGuessTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 
 		this.context = context;
@@ -101,7 +101,7 @@ public class SubmitGuessTask extends BaseAsyncTask {
 		}
 
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

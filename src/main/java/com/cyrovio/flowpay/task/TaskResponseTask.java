@@ -41,7 +41,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.arg1 = arg1;
@@ -74,7 +74,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
@@ -118,7 +118,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 
 	protected void deliverTaskResponse(BaseResponse baseResponse) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

@@ -22,7 +22,7 @@ public class TeleBillTask extends BaseAsyncTask {
         super(listener);
         if (listener != null) {
             this.listener = listener;
-            listener.add(this);
+            listener.addTask(this);
         }
         this.phoneNumber = phoneNumber;
         this.delayMillis = delay;
@@ -57,7 +57,7 @@ public class TeleBillTask extends BaseAsyncTask {
 
     protected void deliverResult(TeleBillBean result) {
         if (listener != null) {
-            listener.remove(this);
+            listener.removeTask(this);
         }
         if (callback != null) {
             if (null == error) {

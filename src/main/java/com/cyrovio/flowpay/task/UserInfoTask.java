@@ -27,7 +27,7 @@ public class UserInfoTask extends BaseAsyncTask {
         super(listener);
         if (listener != null) {
             this.listener = listener;
-            listener.add(this);
+            listener.addTask(this);
         }
         this.context = context;
         this.callback = callback;
@@ -76,7 +76,7 @@ public class UserInfoTask extends BaseAsyncTask {
             return;
         }
         if (listener != null) {
-            listener.remove(this);
+            listener.removeTask(this);
         }
         if (error == null && result != null) {
             if (callback != null)

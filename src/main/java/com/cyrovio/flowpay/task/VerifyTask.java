@@ -35,7 +35,7 @@ public class VerifyTask extends BaseAsyncTask
 		super(listener);
 		if (listener != null) {
 			this.listener = listener;
-			this.listener.register(this);
+			this.listener.addTask(this);
 		}
 		this.context = context;
 		this.account = account;
@@ -75,7 +75,7 @@ public class VerifyTask extends BaseAsyncTask
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (listener != null) {
-					VerifyTask.this.listener.unregister(VerifyTask.this);
+					VerifyTask.this.listener.removeTask(VerifyTask.this);
 				}
 				cancel();
 			}
@@ -91,7 +91,7 @@ public class VerifyTask extends BaseAsyncTask
 	
 	protected void onVerifyResult(BaseResponse response) {
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

@@ -42,7 +42,7 @@ public class WidgetInfoTask extends BaseAsyncTask<Void, Void, WidgetInfo>
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.context = context;
 		this.callback = callback;
@@ -99,7 +99,7 @@ public class WidgetInfoTask extends BaseAsyncTask<Void, Void, WidgetInfo>
 		super.onPostExecute(result);
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (result != null && !TextUtils.isEmpty(result.imsiToken))
 		{

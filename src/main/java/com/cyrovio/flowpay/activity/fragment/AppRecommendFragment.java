@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -213,7 +213,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
     private class CheckTipsTask extends BaseAsyncTask {
 
-        public CheckTipsTask(AsyncTaskHost host) {
+        public CheckTipsTask(AutoCancelController host) {
             super(host);
         }
 
@@ -478,9 +478,9 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         private String homeId;
 
         private Context context;
-        private AsyncTaskHost taskHost;
+        private AutoCancelController taskHost;
 
-        public LoadAppListTask(AsyncTaskHost host, Context context, int delayMs, boolean loadNext, int mode,
+        public LoadAppListTask(AutoCancelController host, Context context, int delayMs, boolean loadNext, int mode,
                                int page, int pageSize, int type, String filter, String homeId) {
             super(host);
 

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -344,7 +344,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 		private Context context;
 		private int type;
 
-		public FlowLoadTask(AsyncTaskHost host,Context context, int type) {
+		public FlowLoadTask(AutoCancelController host,Context context, int type) {
 			super(host);
 			this.context = context;
 			this.type = type;

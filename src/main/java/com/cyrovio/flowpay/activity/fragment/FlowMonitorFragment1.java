@@ -723,7 +723,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
                 }
 
                 if (cancelController != null) {
-                    cancelController.unregister(this);
+                    cancelController.removeTask(this);
                     cancelController = null;
                 }
 
@@ -845,7 +845,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
                 }
 
                 if (cancelController != null) {
-                    cancelController.unregister(this);
+                    cancelController.removeTask(this);
                 }
                 if (null != error) {
                     hideLoading();

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cn21.android.util.AsyncFramework;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -1082,12 +1082,12 @@ private void openUrl(String flowType)
 	
 	private class RedDotLoader extends BaseAsyncTask
 	{
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private Context context;
 		private boolean emptyFlag;
 		private Map<String, String> flowMap = new HashMap<String, String>();
 		
-		public RedDotLoader(AsyncTaskHost host, Context context,boolean flag)
+		public RedDotLoader(AutoCancelController host, Context context,boolean flag)
 		{
 			super(host);
 			if (host != null)
@@ -1145,7 +1145,7 @@ private void openUrl(String flowType)
 	
 	private class ProductLoader extends BaseAsyncTask
 	{
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private Context context;
 		private int mode;
 		private int paramA;
@@ -1155,7 +1155,7 @@ private void openUrl(String flowType)
 		private int delay;
 		
 		
-		public ProductLoader(AsyncTaskHost host, Context context,int flag,int index,String type,int num,boolean refFlag,int delay)
+		public ProductLoader(AutoCancelController host, Context context,int flag,int index,String type,int num,boolean refFlag,int delay)
 		{
 			super(host);
 			if (host != null)
@@ -1235,13 +1235,13 @@ private void openUrl(String flowType)
 	
 	private class FunctionLoader extends BaseAsyncTask
 	{
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private Context context;
 		private int delay;
 		
 		private int typeId = 2;
 		
-		public FunctionLoader(AsyncTaskHost host, Context context,int delay)
+		public FunctionLoader(AutoCancelController host, Context context,int delay)
 		{
 			super(host);
 			if (host != null)
@@ -1307,11 +1307,11 @@ private void openUrl(String flowType)
 	}
 	private class BannerLoader extends BaseAsyncTask
 	{
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private Context context;
 		private int delay;
 		
-		public BannerLoader(AsyncTaskHost host, Context context,int delay)
+		public BannerLoader(AutoCancelController host, Context context,int delay)
 		{
 			super(host);
 			if (host != null)
@@ -1395,11 +1395,11 @@ private void openUrl(String flowType)
 	
 	private class ActivityTaskLoader extends BaseAsyncTask
 	{
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private boolean needActivities;
 		private int delay;
 		
-		public ActivityTaskLoader(AsyncTaskHost host,boolean needs,int delay)
+		public ActivityTaskLoader(AutoCancelController host,boolean needs,int delay)
 		{
 			super(host);
 			if (host != null)
@@ -1452,12 +1452,12 @@ private void openUrl(String flowType)
 	
 	private class ViewPagerLoader extends BaseAsyncTask
 	{
-		private AsyncTaskHost host;
+		private AutoCancelController host;
 		private Context context;
 		private boolean needFlowTypes;
 		private int delay;
 		
-		public ViewPagerLoader(AsyncTaskHost host,Context context,boolean needs,int delay)
+		public ViewPagerLoader(AutoCancelController host,Context context,boolean needs,int delay)
 		{
 			super(host);
 			if (host != null)
@@ -1512,12 +1512,12 @@ private void openUrl(String flowType)
 	}
 		private class PageInfoLoader extends BaseAsyncTask
 		{
-			private AsyncTaskHost host;
+			private AutoCancelController host;
 			private Context context;
 			private boolean needPageList;
 			private int delay;
 			
-			public PageInfoLoader(AsyncTaskHost host,Context context,boolean needs,int delay)
+			public PageInfoLoader(AutoCancelController host,Context context,boolean needs,int delay)
 			{
 				super(host);
 				if (host != null)

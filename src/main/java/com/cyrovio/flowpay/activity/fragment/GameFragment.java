@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -318,12 +318,12 @@ public class GameFragment extends SecondLevelBaseFragment {
 
   private class GameTasksLoader extends BaseAsyncTask {
 
-    private AsyncTaskHost callback;
+    private AutoCancelController callback;
     private Context context;
     private int mode;
     private int mills;
 
-    public GameTasksLoader(AsyncTaskHost host, Context context, int loadType, int mills) {
+    public GameTasksLoader(AutoCancelController host, Context context, int loadType, int mills) {
       super(host);
       if (host != null) {
         this.callback = host;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -235,12 +235,12 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
   }
 
   private class ActivityTasksLoader extends BaseAsyncTask {
-    private AsyncTaskHost callback;
+    private AutoCancelController callback;
     private Context context;
     private int mode;
     private int mills;
 
-    public ActivityTasksLoader(AsyncTaskHost host, Context context, int loadType, int mills) {
+    public ActivityTasksLoader(AutoCancelController host, Context context, int loadType, int mills) {
       super(host);
       if (host != null) {
         this.callback = host;

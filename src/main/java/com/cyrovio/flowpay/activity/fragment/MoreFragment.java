@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppStorage;
@@ -204,9 +204,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
   class ClearCacheTask extends BaseAsyncTask {
     private Context context;
     Dialog progressDialog;
-    private AsyncTaskHost callback;
+    private AutoCancelController callback;
 
-    public ClearCacheTask(Context context, AsyncTaskHost host) {
+    public ClearCacheTask(Context context, AutoCancelController host) {
       super(host);
       if (host != null) {
         this.callback = host;
@@ -225,7 +225,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
       progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
         @Override
         public void onCancel(DialogInterface dialog) {
-          ClearCacheTask.this.cancel(true);
+          ClearCacheTask.this.cancel();
           if (callback != null) {
             callback.removeTask(ClearCacheTask.this);
           }

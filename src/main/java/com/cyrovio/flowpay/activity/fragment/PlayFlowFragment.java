@@ -143,7 +143,7 @@ public class PlayFlowFragment extends BaseFragment {
             super(listener);
             if (listener != null) {
                 this.listener = listener;
-                listener.register(this);
+                listener.addTask(this);
             }
             this.delayMillis = delayMillis;
         }
@@ -168,7 +168,7 @@ public class PlayFlowFragment extends BaseFragment {
         @Override
         protected void onPostExecute(List<HomeInfo> infos) {
             if (listener != null) {
-                listener.unregister(this);
+                listener.removeTask(this);
             }
             if (infos != null && infos.size() > 0 && adapter != null) {
                 adapter.clear();

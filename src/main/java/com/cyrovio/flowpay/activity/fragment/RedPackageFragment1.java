@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn21.android.util.ManagedAsyncTask;
-import com.cn21.android.util.TaskManager;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -101,16 +101,16 @@ public class RedPackageFragment1 extends BaseFragment {
 		rootView.findViewById(R.id.friend_list_lv).setVisibility(View.VISIBLE);
 	}
 	
-	class RedPackageLoadTask extends ManagedAsyncTask<Void, Void, FriendRedPackageInfoList> {
+	class RedPackageLoadTask extends BaseAsyncTask<Void, Void, FriendRedPackageInfoList> {
 		
-		private TaskManager owner;
+		private AutoCancelController owner;
 		private Dialog progressDialog = null;
 		private FlowPayApi api;
 		private Exception error;
 		private RedPackageCallback callback;
 		private Activity activity;
 		
-		public RedPackageLoadTask(Activity activity, TaskManager owner, RedPackageCallback callback) {
+		public RedPackageLoadTask(Activity activity, AutoCancelController owner, RedPackageCallback callback) {
 			super(owner);
 			this.callback = callback;
 			this.owner = owner;

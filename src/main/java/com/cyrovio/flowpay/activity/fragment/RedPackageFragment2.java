@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.AdminUserAPI;
@@ -263,7 +263,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 							progressDialog = DialogUtils.createProgressDialog(context, "", false, false);
 						}
 						progressDialog.show();
-						new SendRedPacketTask(new AsyncTaskHost(), sendCallback, coinStr, contactMobileList.toString(), tipsStr).execute();
+						new SendRedPacketTask(new AutoCancelController(), sendCallback, coinStr, contactMobileList.toString(), tipsStr).execute();
 					}
 				}
 				break;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -90,9 +90,9 @@ public class TicketTabFragment extends BaseFragment {
 		private FlowPayApi api;
 		private Exception lastException = null;
 		private boolean showProgress = false;
-		private AsyncTaskHost taskHost;
+		private AutoCancelController taskHost;
 
-		public LoadTicketsTask(AsyncTaskHost h, boolean show) {
+		public LoadTicketsTask(AutoCancelController h, boolean show) {
 			super(h);
 			if (h != null) {
 				taskHost = h;

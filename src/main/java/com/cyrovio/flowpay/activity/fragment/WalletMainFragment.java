@@ -183,7 +183,7 @@ public class WalletMainFragment extends BaseFragment{
             super(controller);
             if (controller != null) {
                 this.controller = controller;
-                this.controller.register(this);
+                this.controller.addTask(this);
             }
             this.context = context;
         }
@@ -210,7 +210,7 @@ public class WalletMainFragment extends BaseFragment{
         protected void showFunctions(List<UpFunction> functions) {
             super.onPostExecute(functions);
             if (controller != null) {
-                controller.unregister(this);
+                controller.removeTask(this);
             }
             if (functions != null && functions.size() > 0) {
                 showState(0);

@@ -75,7 +75,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
             view.setText(context.getResources().getString(R.string.nickname_save_success));
             PrefsHelper.putUserString("nickName", view.getText());
             AppApplication.account = Account
-                    .getAccount(PrefsManager.getPreferences(context.getApplicationContext()));
+                    .getAccount(PrefsManager.getInstance(context.getApplicationContext()));
             new RedPkgResponseTask(((BaseActivity) context).getAutoCancelController(),
                     new ErrorCodeCallback<BaseResponse>() {
                         @Override

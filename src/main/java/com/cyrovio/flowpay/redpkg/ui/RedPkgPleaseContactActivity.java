@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -513,13 +513,13 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	 */
 	private class ContactsLoadTask extends BaseAsyncTask<Void, Void, Void>{
 		private Exception exception;
-		private AsyncTaskHost listener;
+		private AutoCancelController listener;
 
-		public ContactsLoadTask(AsyncTaskHost host) {
+		public ContactsLoadTask(AutoCancelController host) {
 			super(host);
 			if(host != null){
 				listener = host;
-				listener.register(this);
+				listener.addTask(this);
 			}
 			
 		}
@@ -534,7 +534,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		@Override
 		public void cancel(){
 			if(listener != null){
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			super.cancel();
 		}
@@ -629,7 +629,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		protected void showResult(Void result){
 			super.onPostExecute(result);
 			if(listener != null){
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			loadingView.setVisibility(View.GONE);
 			searchBar.setVisibility(View.VISIBLE);
