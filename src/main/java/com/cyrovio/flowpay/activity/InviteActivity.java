@@ -30,8 +30,8 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.FVItemSmall;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 

@@ -15,8 +15,8 @@ import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 关注公众号

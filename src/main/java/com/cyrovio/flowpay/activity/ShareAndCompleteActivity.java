@@ -35,8 +35,8 @@ import com.cyrovio.flowpay.utils.InviteUtils;
 import com.cyrovio.flowpay.utils.SoundPlayer;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class ShareAndCompleteActivity extends BaseActivity implements View.OnClickListener {
 

@@ -207,7 +207,7 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 	final void stopLocation() {
 		if (locationManager != null) {
 			locationManager.removeUpdates(locationListener);
-			locationManager.destory();
+			locationManager.destroy();
 			locationManager = null;
 		}
 	}

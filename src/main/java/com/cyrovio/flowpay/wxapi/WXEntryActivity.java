@@ -10,11 +10,11 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.redpackage.ui.RedPkgShareResultActivity;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 

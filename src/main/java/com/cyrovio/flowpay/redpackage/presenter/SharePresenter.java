@@ -25,8 +25,8 @@ import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
