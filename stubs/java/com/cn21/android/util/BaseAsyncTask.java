@@ -89,10 +89,6 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
         }
     }
 
-    public final boolean isCancelled() {
-        return cancelled;
-    }
-
     public final AsyncFramework.Status getStatus() {
         return status;
     }
