@@ -29,8 +29,8 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
 import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -263,7 +263,7 @@ public class CommonShareActivity extends BaseActivity {
             super(autoCancelController);
             if (autoCancelController != null) {
                 this.autoCancelController = autoCancelController;
-                this.autoCancelController.register(this);
+                this.autoCancelController.addTask(this);
             }
             this.imageUrl = imageUrl;
             this.shareType = shareType;
@@ -320,7 +320,7 @@ public class CommonShareActivity extends BaseActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (autoCancelController != null) {
-                autoCancelController.unregister(this);
+                autoCancelController.removeTask(this);
             }
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();

@@ -545,7 +545,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	         super(callback);
 	         if (callback != null) {
 	             this.callback = callback;
-	             this.callback.register(this);
+	             this.callback.addTask(this);
 	         }
 	         this.silent = silent;
 	         this.keyword = keyword;
@@ -702,7 +702,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	         super(callback);
 	         if (callback != null) {
 	             this.callback = callback;
-	             this.callback.register(this);
+	             this.callback.addTask(this);
 	         }
 	         this.mobile = mobile;
 	     }
