@@ -1,0 +1,4 @@
+package com.cyrovio.flowpay.api.data;
+
+public class Contact extends RecentContact {
+}

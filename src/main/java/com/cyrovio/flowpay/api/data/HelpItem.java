@@ -1,0 +1,17 @@
+package com.cyrovio.flowpay.api.data;
+
+import java.io.Serializable;
+
+public class HelpItem implements Serializable {
+
+	private String title;
+	private String content;
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+}

@@ -1,0 +1,6 @@
+package com.cyrovio.flowpay.data;
+
+import java.io.Serializable;
+
+public class DynamicInfo implements Serializable {
+}
