@@ -79,7 +79,7 @@ public class FinanceCoinTaskContentFragment extends CoinTaskContentBaseFragment 
             }
 
             @Override
-            public void onFailure(Exception exception, int returnCode) {
+            public void onError(Exception exception, int returnCode) {
                 loadCoinTasks(showNoNetTips, categoryId, periodId, 10, 1);
             }
         });
@@ -115,7 +115,7 @@ public class FinanceCoinTaskContentFragment extends CoinTaskContentBaseFragment 
                     }
 
                     @Override
-                    public void onFailure(Exception exception, int returnCode) {
+                    public void onError(Exception exception, int returnCode) {
                         refreshLayout.refreshComplete();
                         if (isAdapterEmpty()) {
                             AppCommonUtils.showRetryState(activity, refreshLayout, emptyView, new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class FinanceCoinTaskContentFragment extends CoinTaskContentBaseFragment 
                     }
 
                     @Override
-                    public void onFailure(Exception exception, int returnCode) {
+                    public void onError(Exception exception, int returnCode) {
                         refreshLayout.refreshComplete();
                         loadMoreView.loadMoreFinish(false, true);
                     }

@@ -33,7 +33,7 @@ import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.SQLiteDbDao.FriendType;
-import com.cyrovio.flowpay.dao.factory.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.image.ImageLoader;
 import com.cyrovio.flowpay.listener.OnResultListener;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;

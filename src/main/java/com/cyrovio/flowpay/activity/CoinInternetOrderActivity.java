@@ -220,7 +220,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
             }
 
             @Override
-            public void onFailure(Exception e, int i) {
+            public void onError(Exception e, int i) {
                 EventTracker.trackEvent(context, "share_flow_pay_fail", null);
                 dialog.dismiss();
                 payConfirmDialog = null;

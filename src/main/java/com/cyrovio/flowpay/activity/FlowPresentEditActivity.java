@@ -42,7 +42,7 @@ import com.cyrovio.flowpay.api.data.Contact;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.UserLevelLoader;
 import com.cyrovio.flowpay.utils.NetworkUtils2;

@@ -46,7 +46,7 @@ import com.cyrovio.flowpay.activity.fragment.MainPageFragment;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dao.DaoManager;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.ui.DialogUtils;
@@ -298,7 +298,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	private boolean loadAccounts() {
-		SQLiteDbDao dao = DaoManager.DaoFactory.getDao();
+		SQLiteDbDao dao = DaoFactory.getSQLiteDbDao();
 		cachedAccounts = dao.getAccounts();
 		return cachedAccounts != null && !cachedAccounts.isEmpty();
 	}
@@ -371,7 +371,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 							if (accountPopup != null && accountPopup.isShowing()) {
 								accountPopup.dismiss();
 							}
-							DaoManager.DaoFactory.getDao().clearAccounts();
+							DaoFactory.getSQLiteDbDao().clearAccounts();
 						}
 					});
 					accountPopup = new PopupWindow(listView, editorLayout.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -884,7 +884,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	public void saveAccount(Account account) {
-		SQLiteDbDao dao = DaoManager.DaoFactory.getDao();
+		SQLiteDbDao dao = DaoFactory.getSQLiteDbDao();
 		AccountRecord record = new AccountRecord();
 		if (account != null) {
 			record.setUserName(account.userName);

@@ -180,7 +180,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		LocalCountTask countTask = new LocalCountTask(getAutoCancelController(), new ResultCallback<Integer>() {
 
 			@Override
-			public void onResult(Integer result) {
+			public void onSuccess(Integer result) {
 			
 				AppConstants.errorCount = result;
 				EarnFlowMainFragment.startScan(MainTabActivity.this);

@@ -102,7 +102,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 		adapter = new ContactAdapter(this);
 		contactsList.setAdapter(adapter);
 		
-		dao = DaoFactory.INSTANCE.getSQLiteDbDao();
+		dao = DaoFactory.getSQLiteDbDao();
 		loadFriends();
 		adapter.setFriends(friends);
 		searchEditor.addTextChangedListener(new SearchTextWatcher(this));

@@ -27,7 +27,7 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.task.SyncUserInfoTask;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.utils.DeviceKeyUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;

@@ -34,7 +34,7 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dao.factory.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.net.AccountSync;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
@@ -102,7 +102,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 		setContentView(R.layout.request_flow);
 		requestType = getIntent().getIntExtra("flag", 0);
 		phone = getIntent().getStringExtra("phone");
-		dao = DaoFactory.getDbDao();
+		dao = DaoFactory.getSQLiteDbDao();
 		initViews();
 	}
 

@@ -377,7 +377,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                         // 登录成功
                         AppCommonUtils.saveLoginInfo(callback, userInfo, context);
                         if (onResumeListener != null)
-                            onResumeListener.onLoginFinished();
+                            onResumeListener.onCallback();
                         Intent intent = new Intent(BaseFragment.label);
                         AppApplication.instance.sendBroadcast(intent);
                         MainDialogHelper mainDialogHelper = new MainDialogHelper();

@@ -36,7 +36,7 @@ import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.helper.DialogUtils;
 import com.cyrovio.flowpay.helper.IconLoader;
@@ -191,7 +191,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
         }
     }
     private boolean loadSavedAccounts() {
-        savedAccounts = DaoFactory.getDbDao().getAccounts();
+        savedAccounts = DaoFactory.getSQLiteDbDao().getAccounts();
         return savedAccounts != null && !savedAccounts.isEmpty();
     }
 	@Override
@@ -664,7 +664,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		super.onBackPressed();
 	}
 	public void saveAccount(Account account) {
-		SQLiteDbDao dao = DaoFactory.getDbDao();
+		SQLiteDbDao dao = DaoFactory.getSQLiteDbDao();
 		AccountRecord record = new AccountRecord();
 		record.setAccountName(account.userName);
 		record.setIconUrl(account.userIconUrl);

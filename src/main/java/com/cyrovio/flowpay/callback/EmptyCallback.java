@@ -1,5 +1,5 @@
 package com.cyrovio.flowpay.callback;
 
 public interface EmptyCallback {
-    void onComplete();
+    void onCallback();
 }

@@ -26,6 +26,8 @@ public class ApiCredentials {
 	public static String tokenUrl = O000000o_2.O000000o(1100);
 	
 	public static String loginPath = O000000o_2.O000000o(1101);
+
+	public static String signConfig = "json";
 	
 	public static String cookieName = O000000o_2.O000000o(1102);
 	

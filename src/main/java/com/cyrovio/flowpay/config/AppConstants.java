@@ -175,6 +175,20 @@ public class AppConstants {
 	public static final String attentionPushOpen = getResourceString(R.string.attention_push_open);
 
 	public static final String firstStartUp = getResourceString(R.string.first_start_up);
+
+	public static final String[] LOCATION_CODES = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12",
+		"13", "14", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32",
+		"33", "34", "35" };
+
+	public static final String TIANYI_URL = "https://cloud.tianyi.example/";
+
+	public static final String GUESSGAMECOMPLETE = "GUESSGAMECOMPLETE";
+
+	public static final String DEFAULT_APP_LIST_VISIBLE_STATUS = "0";
+
+	public static final boolean FILTER_FLOW_ALLIANCE = true;
+
+	public static final int DEFAULT_VISIBLE_DELAY_DAY = 7;
 	private static String getResourceString(int id){
 		return AppApplication.instance.getResources().getString(id);
 	}

@@ -1,6 +1,10 @@
 package com.cyrovio.flowpay.dao;
 
+import com.cyrovio.flowpay.api.data.Contact;
+import com.cyrovio.flowpay.api.data.FlpQueryResult;
+import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.data.RecentContact;
+import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.data.TimedValueBean;
 
 import java.util.List;
@@ -11,11 +15,35 @@ public interface SQLiteDbDao {
 
     boolean saveFriend(TimedValueBean timedValueBean);
 
-    boolean updateTask(RecentContact recentContact, int timer);
+    boolean updateTask(Contact recentContact, int timer);
 
     List<RecentContact> getTasksPage(int status, int maxRow);
 
     List<RecentContact> getTasks(int status);
+
+    boolean insertContact(Contact contact);
+
+    List<Contact> getRecentContacts();
+
+    List<FlpQueryResult> queryFriends(FriendType type, String orderBy, int isFlp);
+
+    boolean insertFriends(List<FlpQueryResult> friends, FriendType type);
+
+    boolean saveFriends(List<FlpQueryResult> friends, FriendType type);
+
+    boolean deleteFriends(FriendType type);
+
+    boolean clearFriends(FriendType type);
+
+    List<PhoneContact> queryContacts();
+
+    boolean insert(AccountRecord record);
+
+    boolean saveAccount(AccountRecord record);
+
+    List<AccountRecord> getAccounts();
+
+    boolean clearAccounts();
 
     enum TaskType {
         Top, Recommend

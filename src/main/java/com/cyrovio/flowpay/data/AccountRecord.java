@@ -1,22 +1,39 @@
 package com.cyrovio.flowpay.data;
 
-import java.io.Serializable;
-
-public class AccountRecord implements Serializable {
-
-	private String accountName;
-	private String userName;
-	private String iconUrl;
-
-	public String getAccountName() {
-		return accountName;
-	}
+/**
+ * 登录过的帐号：帐号、头像地址、登录时间
+ */
+public class AccountRecord extends TimedValueBean {
 
 	public String getUserName() {
-		return userName;
+		return getLabel();
+	}
+
+	public void setUserName(String userName) {
+		setLabel(userName);
+	}
+
+	public String getAccountName() {
+		return getLabel();
+	}
+
+	public void setAccountName(String accountName) {
+		setLabel(accountName);
 	}
 
 	public String getIconUrl() {
-		return iconUrl;
+		return getValue();
+	}
+
+	public void setIconUrl(String iconUrl) {
+		setValue(iconUrl);
+	}
+
+	public void setUserIconUrl(String iconUrl) {
+		setValue(iconUrl);
+	}
+
+	public void setLoginTime(long loginTime) {
+		setTimestamp(loginTime);
 	}
 }

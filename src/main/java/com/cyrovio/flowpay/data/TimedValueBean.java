@@ -62,4 +62,9 @@ public class TimedValueBean
         return timestamp;
     }
 
+    public void setTimestamp(final long timestamp)
+    {
+        this.timestamp = timestamp;
+    }
+
 }

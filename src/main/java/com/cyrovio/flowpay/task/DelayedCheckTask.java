@@ -46,7 +46,7 @@ public class DelayedCheckTask extends BaseAsyncTask<Void, Void, Boolean> {
             manager.removeTask(this);
         }
         if (callback != null) {
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
     }
 }

@@ -54,7 +54,7 @@ public class HomeTaskHotLoader extends BaseAsyncTask {
 
     protected void deliverResult(List<HomeTaskHotInfo> result) {
         if (callback != null) {
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         super.onPostExecute(result);
     }

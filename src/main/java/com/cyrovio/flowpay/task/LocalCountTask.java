@@ -57,7 +57,7 @@ public class LocalCountTask extends BaseAsyncTask {
 		}
 
 		if (lastException == null && resultCallback != null) {
-			resultCallback.onResult(count);
+			resultCallback.onSuccess(count);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 			this.callback.unregister(this);
 		}
 		if (resultCallback != null) {
-			resultCallback.onResult(result);
+			resultCallback.onSuccess(result);
 		}
 	}
 }

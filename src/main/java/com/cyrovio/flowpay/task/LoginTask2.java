@@ -144,7 +144,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	            //存储用户登录信息
 	            AppCommonUtils.saveLoginInfo(listener, userInfo, context);
 	            if (callback != null) {
-	            	callback.onLoginSuccess();
+	            	callback.onCallback();
 	            }
 	            Intent intent = new Intent(BaseFragment.label);
 				AppApplication.instance.sendBroadcast(intent);

@@ -73,9 +73,9 @@ public class OrderConfigTask extends BaseAsyncTask{
 			} else {
 				if (lastException instanceof FPAPIException) {
 					FPAPIException fpException = (FPAPIException) lastException;
-					resultCallback.onFailure(lastException, fpException.getErrorCode());
+					resultCallback.onError(lastException, fpException.getErrorCode());
 				} else {
-					resultCallback.onFailure(lastException, -10000);
+					resultCallback.onError(lastException, -10000);
 				}
 			}
 		}

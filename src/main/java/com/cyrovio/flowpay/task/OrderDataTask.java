@@ -48,7 +48,7 @@ public class OrderDataTask extends BaseAsyncTask<Void, Void, Boolean> {
 
         if (callback != null) {
             if (error == null) {
-                callback.onResult(true);
+                callback.onSuccess(true);
             } else {
                 callback.onError(error, -1);
             }

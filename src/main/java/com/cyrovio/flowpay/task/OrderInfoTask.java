@@ -82,9 +82,9 @@ public class OrderInfoTask extends BaseAsyncTask{
 			} else {
 				if (lastException instanceof FPAPIException) {
 					FPAPIException fpException = (FPAPIException) lastException;
-					resultCallback.onFailure(lastException, fpException.getErrorCode());
+					resultCallback.onError(lastException, fpException.getErrorCode());
 				} else {
-					resultCallback.onFailure(lastException, -10000);		//非API异常
+					resultCallback.onError(lastException, -10000);		//非API异常
 				}
 			}
 		}

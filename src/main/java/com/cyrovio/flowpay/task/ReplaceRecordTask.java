@@ -60,7 +60,7 @@ public class ReplaceRecordTask extends BaseAsyncTask {
         	manager.removeTask(this);
         }
     	if(callback != null) {
-    		callback.onResult(isSuc);
+    		callback.onSuccess(isSuc);
     	}
     }
 }

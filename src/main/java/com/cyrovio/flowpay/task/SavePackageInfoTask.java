@@ -63,7 +63,7 @@ public class SavePackageInfoTask extends BaseAsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         if (callback != null) {
             if (error == null) {
-                callback.onResult(result);
+                callback.onSuccess(result);
             } else {
                 callback.onError(error, -1);
             }

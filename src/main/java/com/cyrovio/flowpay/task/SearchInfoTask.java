@@ -56,9 +56,9 @@ public class SearchInfoTask extends BaseAsyncTask {
                 callback.onSuccess(result);
             } else {
                 if (error instanceof FPAPIException) {
-                    callback.onFailure(error, ((FPAPIException) error).getErrorCode());
+                    callback.onError(error, ((FPAPIException) error).getErrorCode());
                 } else
-                    callback.onFailure(error, -10000);
+                    callback.onError(error, -10000);
             }
         }
         super.onPostExecute(result);

@@ -79,7 +79,7 @@ public class StringListTask extends BaseAsyncTask<Void, Void, List<String>>
 			listener.removeAutoCancel(this);
 		}
 		if (callback != null)
-			callback.onResult(result);
+			callback.onSuccess(result);
 	}
 	
 }

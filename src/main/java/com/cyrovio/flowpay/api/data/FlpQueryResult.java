@@ -56,6 +56,10 @@ public class FlpQueryResult implements Serializable {
 		return initials;
 	}
 
+	public void setInitials(String initials) {
+		this.initials = initials;
+	}
+
 	public String getPinying() {
 		return pinying;
 	}
@@ -68,16 +72,32 @@ public class FlpQueryResult implements Serializable {
 		return isFlp;
 	}
 
+	public void setFlp(boolean isFlp) {
+		this.isFlp = isFlp;
+	}
+
 	public int getCoin() {
 		return coin;
+	}
+
+	public void setCoin(int coin) {
+		this.coin = coin;
 	}
 
 	public int getCoinVisible() {
 		return coinVisible;
 	}
 
+	public void setCoinVisible(int coinVisible) {
+		this.coinVisible = coinVisible;
+	}
+
 	public int getIsSendRed() {
 		return isSendRed;
+	}
+
+	public void setIsSendRed(int isSendRed) {
+		this.isSendRed = isSendRed;
 	}
 
 	public void copyFriend(FlpQueryResult friend) {

@@ -24,6 +24,8 @@ public class FPAPIException extends IOException {
 
     private int mErrCode = 0;
 
+    public static boolean hadGoToLogin = false;
+
     public static final int ERROECODE_NET_REFAIL = 404;
 
     public static final int ERRCODE_LOCAL_ARGUMENT_JSON_TRANS = -1;

@@ -23,16 +23,16 @@ class CoinTabDao private constructor(private val database: SQLiteDatabase) {
             database.beginTransaction()
             try {
                 var sb: StringBuilder = StringBuilder()
-                sb.append("select * from ").append(DatabaseSchema.TABLE_NAME)
+                sb.append("select * from ").append(DatabaseSchema.tableName)
                 var cursor: Cursor = database.rawQuery(sb.toString(), null)
                 while (cursor.moveToNext()) {
                     var coinTab: CoinTabItemInfo = CoinTabItemInfo(-1, "", "", -1, -1, "")
-                    coinTab.id = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.ID))
-                    coinTab.itemName = cursor.getString(cursor.getColumnIndex(DatabaseSchema.ITEM_NAME))
-                    coinTab.linkUrl = cursor.getString(cursor.getColumnIndex(DatabaseSchema.LINK_URL))
-                    coinTab.obtainClientInfoType = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.OBTAIN_CLIENT_INFO_TYPE))
-                    coinTab.sortNum = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.SORT_NUM))
-                    coinTab.remark = cursor.getString(cursor.getColumnIndex(DatabaseSchema.REMARK))
+                    coinTab.id = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.firstColumn))
+                    coinTab.itemName = cursor.getString(cursor.getColumnIndex(DatabaseSchema.secondColumn))
+                    coinTab.linkUrl = cursor.getString(cursor.getColumnIndex(DatabaseSchema.thirdColumn))
+                    coinTab.obtainClientInfoType = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.fourthColumn))
+                    coinTab.sortNum = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.fifthColumn))
+                    coinTab.remark = cursor.getString(cursor.getColumnIndex(DatabaseSchema.sixthColumn))
                     tabList.add(coinTab)
                 }
                 cursor.close()
@@ -57,7 +57,7 @@ class CoinTabDao private constructor(private val database: SQLiteDatabase) {
         database.beginTransaction()
         try {
             var sb: StringBuilder = StringBuilder()
-            sb.append("delete from ").append(DatabaseSchema.TABLE_NAME)
+            sb.append("delete from ").append(DatabaseSchema.tableName)
             database.execSQL(sb.toString())
             database.setTransactionSuccessful()
         } catch (ingorned: Exception) {
@@ -86,14 +86,14 @@ class CoinTabDao private constructor(private val database: SQLiteDatabase) {
             while (i < size) {
                 var itemValues: ContentValues = ContentValues()
                 var coinTab: CoinTabItemInfo = data[i]
-                itemValues.put(DatabaseSchema.ID, coinTab.id)
-                itemValues.put(DatabaseSchema.ITEM_NAME, coinTab.itemName)
-                itemValues.put(DatabaseSchema.LINK_URL, coinTab.linkUrl)
-                itemValues.put(DatabaseSchema.OBTAIN_CLIENT_INFO_TYPE, coinTab.obtainClientInfoType)
-                itemValues.put(DatabaseSchema.SORT_NUM, coinTab.sortNum)
-                itemValues.put(DatabaseSchema.REMARK, coinTab.remark)
+                itemValues.put(DatabaseSchema.firstColumn, coinTab.id)
+                itemValues.put(DatabaseSchema.secondColumn, coinTab.itemName)
+                itemValues.put(DatabaseSchema.thirdColumn, coinTab.linkUrl)
+                itemValues.put(DatabaseSchema.fourthColumn, coinTab.obtainClientInfoType)
+                itemValues.put(DatabaseSchema.fifthColumn, coinTab.sortNum)
+                itemValues.put(DatabaseSchema.sixthColumn, coinTab.remark)
                 //将每一条数据的values插入数据库中
-                database.insert(DatabaseSchema.TABLE_NAME, null, itemValues)
+                database.insert(DatabaseSchema.tableName, null, itemValues)
                 i++
             }
             database.setTransactionSuccessful()

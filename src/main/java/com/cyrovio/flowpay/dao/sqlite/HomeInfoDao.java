@@ -282,7 +282,7 @@ public class HomeInfoDao {
         String data[] = new String[23];
         try {
             for (int i = 0; i < uInfoList.size(); i++) {
-                String sql = myTable.buildInsertSql();
+                String sql = myTable.buildSettingsTableSql();
                 data[0] = String.valueOf(startId + i);
                 data[1] = uInfoList.get(i).getTaskId();
                 data[2] = uInfoList.get(i).getJumpType();

@@ -280,7 +280,7 @@ public class MessageDao {
 		String userId = AppCommonUtils.getEncodedUserId();
 		try {
 			String sql = "";
-			sql = messageSchema.buildViewSql();
+			sql = messageSchema.buildExtraTableSql();
 			database.execSQL(sql, new String[] { message.fromUserId,
 					message.name, message.fromMobile, message.icon,
 					noReadCount, message.sendTime, message.msgContent,

@@ -5,10 +5,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.cyrovio.flowpay.api.data.Contact;
+import com.cyrovio.flowpay.api.data.FlpQueryResult;
+import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.data.RecentContact;
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
+import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.data.TimedValueBean;
+import com.cyrovio.flowpay.database.MobileHistoryTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +150,7 @@ public class MobileHistoryDao implements SQLiteDbDao {
     }
 
     @Override
-    public boolean updateTask(RecentContact contact, int where) {
+    public boolean updateTask(Contact contact, int where) {
         boolean isSucc = false;
         if(contact==null||!FlowpayDbHelper.hasEnoughSpace(database)){
             return isSucc;
@@ -169,4 +174,130 @@ public class MobileHistoryDao implements SQLiteDbDao {
         return isSucc;
     }
 
+    @Override
+    public boolean insertContact(Contact contact) {
+        return updateTask(contact, MobileHistoryTable.MTYPE_ONE);
+    }
+
+    @Override
+    public List<Contact> getRecentContacts() {
+        return new ArrayList<Contact>(getTasks(MobileHistoryTable.MTYPE_ONE));
+    }
+
+    @Override
+    public List<FlpQueryResult> queryFriends(FriendType type, String orderBy, int isFlp) {
+        List<FlpQueryResult> friends = new ArrayList<FlpQueryResult>();
+        if (!FlowpayDbHelper.hasEnoughSpace(database)) {
+            return friends;
+        }
+        Cursor cursor = database.query("contacts", null, isFlp < 0 ? "type=?" : "type=? and isFlp=" + isFlp,
+            new String[] { type.name() }, null, null, orderBy);
+        while (cursor.moveToNext()) {
+            FlpQueryResult friend = new FlpQueryResult();
+            friend.setContactId(cursor.getString(cursor.getColumnIndex("id")));
+            friend.setName(cursor.getString(cursor.getColumnIndex("name")));
+            friend.setMobile(cursor.getString(cursor.getColumnIndex("phone")));
+            friend.setPinying(cursor.getString(cursor.getColumnIndex("pinying")));
+            friend.setInitial(cursor.getString(cursor.getColumnIndex("sort_key")));
+            friend.setInitials(cursor.getString(cursor.getColumnIndex("initials")));
+            friend.setFlp(cursor.getInt(cursor.getColumnIndex("isFlp")) == 1);
+            friend.setCoin(cursor.getInt(cursor.getColumnIndex("coin")));
+            friend.setCoinVisible(cursor.getInt(cursor.getColumnIndex("coinVisible")));
+            friend.setIsSendRed(cursor.getInt(cursor.getColumnIndex("isSendRed")));
+            friends.add(friend);
+        }
+        cursor.close();
+        return friends;
+    }
+
+    @Override
+    public boolean insertFriends(List<FlpQueryResult> friends, FriendType type) {
+        if (friends == null || !FlowpayDbHelper.hasEnoughSpace(database)) {
+            return false;
+        }
+        database.beginTransaction();
+        try {
+            for (FlpQueryResult friend : friends) {
+                final ContentValues values = new ContentValues();
+                values.put("id", friend.getContactId());
+                values.put("name", friend.getName());
+                values.put("phone", friend.getMobile());
+                values.put("pinying", friend.getPinying());
+                values.put("sort_key", friend.getInitial());
+                values.put("initials", friend.getInitials());
+                values.put("isFlp", friend.isFlp() ? 1 : 0);
+                values.put("coin", friend.getCoin());
+                values.put("coinVisible", friend.getCoinVisible());
+                values.put("isSendRed", friend.getIsSendRed());
+                values.put("type", type.name());
+                database.replace("contacts", null, values);
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean saveFriends(List<FlpQueryResult> friends, FriendType type) {
+        return insertFriends(friends, type);
+    }
+
+    @Override
+    public boolean deleteFriends(FriendType type) {
+        return FlowpayDbHelper.hasEnoughSpace(database)
+            && database.delete("contacts", "type=?", new String[] { type.name() }) >= 0;
+    }
+
+    @Override
+    public boolean clearFriends(FriendType type) {
+        return deleteFriends(type);
+    }
+
+    @Override
+    public List<PhoneContact> queryContacts() {
+        List<PhoneContact> contacts = new ArrayList<PhoneContact>();
+        for (FlpQueryResult friend : queryFriends(FriendType.Contacts, "sort_key", -1)) {
+            PhoneContact contact = new PhoneContact();
+            contact.setName(friend.getName());
+            contact.setMobile(friend.getMobile());
+            contacts.add(contact);
+        }
+        return contacts;
+    }
+
+    @Override
+    public boolean insert(AccountRecord record) {
+        return saveFriend(record);
+    }
+
+    @Override
+    public boolean saveAccount(AccountRecord record) {
+        return saveFriend(record);
+    }
+
+    @Override
+    public List<AccountRecord> getAccounts() {
+        List<AccountRecord> accounts = new ArrayList<AccountRecord>();
+        if (!FlowpayDbHelper.hasEnoughSpace(database)) {
+            return accounts;
+        }
+        Cursor cursor = database.query("accounts_histoty", null, null, null, null, null, "logintime DESC");
+        while (cursor.moveToNext()) {
+            AccountRecord record = new AccountRecord();
+            record.setUserName(cursor.getString(cursor.getColumnIndex("account")));
+            record.setIconUrl(cursor.getString(cursor.getColumnIndex("url")));
+            record.setLoginTime(cursor.getLong(cursor.getColumnIndex("logintime")));
+            accounts.add(record);
+        }
+        cursor.close();
+        return accounts;
+    }
+
+    @Override
+    public boolean clearAccounts() {
+        return FlowpayDbHelper.hasEnoughSpace(database)
+            && database.delete("accounts_histoty", null, null) >= 0;
+    }
 }

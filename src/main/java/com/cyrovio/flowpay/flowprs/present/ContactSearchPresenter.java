@@ -103,7 +103,7 @@ public class ContactSearchPresenter {
             new ContactLoadTask(context, ((BaseActivity) context).getAutoCancelController(),
                     new ResultCallback<List<LocalContacts>>() {
                         @Override
-                        public void onResult(List<LocalContacts> result) {
+                        public void onSuccess(List<LocalContacts> result) {
                             contacts = result;
                         }
 

@@ -52,7 +52,7 @@ public class FlowPresentPresenter {
         }
         ApiRequestTask apiRequestTask = new ApiRequestTask(context, ((BaseActivity) context).getAutoCancelController(), flag, recipient, trackId, new ErrorCodeCallback<BaseResponse>() {
             @Override
-            public void onResponse(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 view.onTextSelected(recipient);
 
             }

@@ -95,7 +95,7 @@ public class ApiRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
                     callback.onError(error, -10000);
                 }
             } else if (result != null && result.result == 0) {
-                callback.onResult(result);
+                callback.onSuccess(result);
             } else {
                 String msg = "网络大塞车，请晚点试试哦";
                 if(result!=null &&!TextUtils.isEmpty(result.msg)){

@@ -73,7 +73,7 @@ public class ContactLoadTask extends BaseAsyncTask<Void, Void, List<LocalContact
         }
 
         if (error == null) {
-            callback.onResult(result);
+            callback.onSuccess(result);
         } else {
             callback.onError(error, -1);
         }

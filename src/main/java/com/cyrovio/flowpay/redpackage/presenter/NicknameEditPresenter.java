@@ -87,7 +87,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
                         }
 
                         @Override
-                        public void onFailure(Exception ex, int errorCode) {
+                        public void onError(Exception ex, int errorCode) {
 
                         }
                     }).executeOnExecutor(AppApplication.instance.getNetworkPool());
@@ -96,7 +96,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
         }
 
         @Override
-        public void onFailure(Exception ex, int errorCode) {
+        public void onError(Exception ex, int errorCode) {
             if (errorCode == 1000) {
                 view.setText(context.getResources().getString(R.string.nickname_save_fail));
             } else {

@@ -213,7 +213,7 @@ public class RedPkgDetailPresenter {
                     }
 
                     @Override
-                    public void onFailure(Exception ex, int errorCode) {
+                    public void onError(Exception ex, int errorCode) {
                         view.setVisible(true);
                         view.show();
                         view.reset();

@@ -221,7 +221,7 @@ public class RedPkgSendPresenter
                             }
                     
                             @Override
-                            public void onFailure(Exception ex, int code)
+                            public void onError(Exception ex, int code)
                             {
                                 if (code == -10000)
                                 {

@@ -48,7 +48,7 @@ public class RedPkgStatPresenter {
 		}
 
 		@Override
-		public void onFailure(Exception e, int i) {
+		public void onError(Exception e, int i) {
 			view.onMessageCode(i + "", 0);
 		}
 		

@@ -88,15 +88,15 @@ public class RedPkgCheckTask extends BaseAsyncTask {
 		if (resultCallback != null) {
 			if (exception != null) {
 				if (exception instanceof FPAPIException) {
-					resultCallback.onFailure(exception, ((FPAPIException)exception).getErrorCode());
+					resultCallback.onError(exception, ((FPAPIException)exception).getErrorCode());
 				}else {
-					resultCallback.onFailure(exception, -10000);
+					resultCallback.onError(exception, -10000);
 				}
 			}else {
 				if (sendResult) {
 					resultCallback.onSuccess(sendResult);
 				}else {
-					resultCallback.onFailure(null,-10000);
+					resultCallback.onError(null,-10000);
 				}
 			}
 		}

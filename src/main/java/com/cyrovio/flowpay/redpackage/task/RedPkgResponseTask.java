@@ -66,15 +66,15 @@ public class RedPkgResponseTask extends BaseAsyncTask{
 		if (this.callback != null) {
 			if (exception != null) {
 				if (exception instanceof FPAPIException) {
-					callback.onFailure(exception, ((FPAPIException) exception).getErrorCode());
+					callback.onError(exception, ((FPAPIException) exception).getErrorCode());
 				}else {
-					callback.onFailure(exception, -10000);
+					callback.onError(exception, -10000);
 				}
 			}else {
 				if (reponse != null && reponse.result == 0) {
 					callback.onSuccess(reponse);
 				}else {
-					callback.onFailure(null, -10000);
+					callback.onError(null, -10000);
 				}
 			}
 		}

@@ -105,15 +105,15 @@ public class RedPkgSendTask extends BaseAsyncTask {
 		if (resultCallback != null) {
 			if (exception != null) {
 				if (exception instanceof FPAPIException) {
-					resultCallback.onFailure(exception, ((FPAPIException)exception).getErrorCode());
+					resultCallback.onError(exception, ((FPAPIException)exception).getErrorCode());
 				}else {
-					resultCallback.onFailure(exception, -10000);
+					resultCallback.onError(exception, -10000);
 				}
 			}else {
 				if (sendResult != null && sendResult.result == 0) {
 					resultCallback.onSuccess(sendResult);
 				}else {
-					resultCallback.onFailure(null,-10000);
+					resultCallback.onError(null,-10000);
 				}
 			}
 		}
