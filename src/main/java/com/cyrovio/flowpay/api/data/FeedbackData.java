@@ -11,6 +11,7 @@ public class FeedbackData implements Serializable {
 	private String fContent;
 	private String linkNum;
 	private int clientType;
+	private String eInfo;
 
 	public void setStatus(String status) {
 		this.status = status;
@@ -38,5 +39,9 @@ public class FeedbackData implements Serializable {
 
 	public void setClientType(int clientType) {
 		this.clientType = clientType;
+	}
+
+	public void setEInfo(String eInfo) {
+		this.eInfo = eInfo;
 	}
 }

@@ -1,0 +1,5 @@
+package com.cyrovio.flowpay.callback;
+
+public interface TaskCallback {
+    void callback(Object obj);
+}

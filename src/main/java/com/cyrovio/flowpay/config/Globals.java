@@ -1,0 +1,6 @@
+package com.cyrovio.flowpay.config;
+
+public class Globals {
+
+	public static int inviteVisible;
+}

@@ -1,0 +1,5 @@
+package com.cyrovio.flowpay.dao;
+
+public interface PuzzleStatusCallback {
+    void onRefresh(String puzzleId, int puzzleStatus);
+}
