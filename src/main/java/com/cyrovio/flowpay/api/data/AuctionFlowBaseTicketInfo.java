@@ -341,8 +341,8 @@ public class AuctionFlowBaseTicketInfo extends BaseResponse implements Serializa
 
     public static TicketInfo changeToTicketInfo(AuctionFlowBaseTicketInfo auctionFlow) {
         TicketInfo ticInfo = new TicketInfo();
-        if (auctionFlow == null || !StringUtils.isEmpty(auctionFlow.getAuctionId())
-                || !StringUtils.isEmpty(auctionFlow.getTicketNumber()))
+        if (auctionFlow == null || StringUtils.isEmpty(auctionFlow.getAuctionId())
+                || StringUtils.isEmpty(auctionFlow.getTicketNumber()))
             return ticInfo;
         ticInfo.setId(auctionFlow.getTicketNumber());
         ticInfo.setTimeLeft(auctionFlow.getLeftTime());
