@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bestpay.encrypt.RSA;
 import com.cn21.android.util.AppSettings;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.msclib.Helper;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -102,7 +102,7 @@ public abstract class BaseApi {
     {
         try {
             T result = null;
-            AppSettings.logRequest(io.michaelrocks.paranoid.O000000o_2.O000000o(864), request.body().toString());
+            AppSettings.log(io.michaelrocks.paranoid.O000000o_2.O000000o(864), request.body().toString());
             Response execute = ApiClient.call(request);
             if (execute.isSuccessful()) {
                 if (execute.body() == null) {
