@@ -74,7 +74,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 			this.callback.removeTask(this);
 		}
 		if (resultCallback != null) {
-			resultCallback.onResult(result);
+			resultCallback.onSuccess(result);
 		}
 	}
 }

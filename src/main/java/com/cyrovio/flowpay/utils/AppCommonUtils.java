@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import android.text.TextUtils;
 
 public class AppCommonUtils {
 
@@ -82,5 +83,15 @@ public class AppCommonUtils {
             default:
                 return "";
         }
+    }
+
+    /**
+     * 把毫秒时间串转成日期文本，withTime 为 true 时带时分秒
+     */
+    public static String formatDateTime(String time, boolean withTime) {
+        if (TextUtils.isEmpty(time) || !TextUtils.isDigitsOnly(time)) {
+            return time;
+        }
+        return new SimpleDateFormat(withTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date(Long.parseLong(time)));
     }
 }

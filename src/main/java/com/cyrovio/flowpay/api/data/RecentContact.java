@@ -1,0 +1,4 @@
+package com.cyrovio.flowpay.api.data;
+
+public class RecentContact extends Contact {
+}
