@@ -18,6 +18,6 @@ public class HttpUtils
     }
 
     public static String getBaseUrl(){
-        return "http://api-gateway.example/api/v2/client/";
+        return "http://api-gateway.example:18081/api/v2/client/";
     }
 }

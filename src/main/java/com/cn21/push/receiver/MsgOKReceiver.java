@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cn21.push.utils.PushLog;
+import com.cn21.push.utils.Log;
 
 public class MsgOKReceiver extends BroadcastReceiver {
     String tag = "MsgOKReceiver";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        PushLog.log(tag,
+        Log.d(tag,
                 "MsgOKReceiver,收到广播------------------------------------------!!");
 
     }
