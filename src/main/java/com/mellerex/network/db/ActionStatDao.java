@@ -103,26 +103,26 @@ public final class ActionStatDao {
         ContentValues values = new ContentValues();
 
         values.put("appid",
-                encrypt(String.valueOf(baseInfo.appId)));
+                encrypt(String.valueOf(baseInfo.appType)));
         values.put("IMSI", baseInfo.imsi);
         values.put("IMEI", encrypt(baseInfo.imei));
         values.put("model", encrypt(baseInfo.model));
         values.put("clientOsVersion",
-                encrypt(baseInfo.clientOsVersion));
+                encrypt(baseInfo.osVersion));
         values.put("pixel", encrypt(baseInfo.pixel));
         values.put("appVersion", encrypt(baseInfo.appVersion));
         values.put("reportTime",
-                encrypt(String.valueOf(baseInfo.reportTime)));
+                encrypt(String.valueOf(baseInfo.sendBytes)));
         values.put("calllog_reportTime",
-                encrypt(String.valueOf(baseInfo.callLogReportTime)));
+                encrypt(String.valueOf(baseInfo.accessTime)));
         values.put("reportPeroid",
-                encrypt(String.valueOf(baseInfo.reportPeriod)));
+                encrypt(String.valueOf(baseInfo.receiveBytes)));
         values.put("MAX_SEND_FLOW",
-                encrypt(String.valueOf(baseInfo.maxSendFlow)));
+                encrypt(String.valueOf(baseInfo.runTime)));
         values.put("mac_address",
-                encrypt(baseInfo.macAddress));
+                encrypt(baseInfo.mac));
         values.put("system_id",
-                encrypt(baseInfo.systemId));
+                encrypt(baseInfo.deviceId));
 
         try {
             db = dbHelper.getWritableDatabase();
@@ -153,17 +153,17 @@ public final class ActionStatDao {
         values.put("appVersion",
                 encrypt(baseInfo.appVersion));
         values.put("reportTime",
-                encrypt(String.valueOf(baseInfo.reportTime)));
+                encrypt(String.valueOf(baseInfo.sendBytes)));
         values.put("calllog_reportTime",
-                encrypt(String.valueOf(baseInfo.callLogReportTime)));
+                encrypt(String.valueOf(baseInfo.accessTime)));
         values.put("reportPeroid",
-                encrypt(String.valueOf(baseInfo.reportPeriod)));
+                encrypt(String.valueOf(baseInfo.receiveBytes)));
         values.put("MAX_SEND_FLOW",
-                encrypt(String.valueOf(baseInfo.maxSendFlow)));
+                encrypt(String.valueOf(baseInfo.runTime)));
         values.put("mac_address",
-                encrypt(baseInfo.macAddress));
+                encrypt(baseInfo.mac));
         values.put("system_id",
-                encrypt(baseInfo.systemId));
+                encrypt(baseInfo.deviceId));
 
         try {
             db = dbHelper.getWritableDatabase();
@@ -197,22 +197,22 @@ public final class ActionStatDao {
 
             if (cursor.moveToNext()) {
                 baseInfo = new BaseInfo();
-                baseInfo.appId = Short.parseShort(decrypt(cursor.getString(1)));
+                baseInfo.appType = Short.parseShort(decrypt(cursor.getString(1)));
                 baseInfo.imsi = cursor.getString(2);
                 baseInfo.imei = decrypt(cursor.getString(3));
                 baseInfo.model = decrypt(cursor.getString(4));
-                baseInfo.clientOsVersion = decrypt(cursor.getString(5));
+                baseInfo.osVersion = decrypt(cursor.getString(5));
                 baseInfo.pixel = decrypt(cursor.getString(6));
                 baseInfo.appVersion = decrypt(cursor.getString(7));
-                baseInfo.reportTime = Long.parseLong(decrypt(cursor.getString(8)));
-                baseInfo.reportPeriod = Long.parseLong(decrypt(cursor.getString(9)));
-                baseInfo.maxSendFlow = Long.parseLong(decrypt(cursor.getString(10)));
-                baseInfo.callLogReportTime = Long
+                baseInfo.sendBytes = Long.parseLong(decrypt(cursor.getString(8)));
+                baseInfo.receiveBytes = Long.parseLong(decrypt(cursor.getString(9)));
+                baseInfo.runTime = Long.parseLong(decrypt(cursor.getString(10)));
+                baseInfo.accessTime = Long
                         .parseLong(decrypt(cursor.getString(cursor
                                 .getColumnIndex("calllog_reportTime"))));
-                baseInfo.macAddress = decrypt(cursor.getString(cursor
+                baseInfo.mac = decrypt(cursor.getString(cursor
                         .getColumnIndex("mac_address")));
-                baseInfo.systemId = decrypt(cursor.getString(cursor
+                baseInfo.deviceId = decrypt(cursor.getString(cursor
                         .getColumnIndex("system_id")));
             }
             
@@ -258,7 +258,7 @@ public final class ActionStatDao {
                 encrypt(appUseInfo.runEndTime));
         values.put("access_type",
                 encrypt(appUseInfo.accessType));
-        values.put("subnet_type", encrypt(appUseInfo.subnetType));
+        values.put("subnet_type", encrypt(appUseInfo.subNetType));
         values.put("run_flag",
                 encrypt(String.valueOf(appUseInfo.runFlag)));
         values.put("transmit_bytes",
@@ -321,7 +321,7 @@ public final class ActionStatDao {
                 appUseInfo.transmitBytes = Long.parseLong(decrypt(cursor.getString(4)));
                 appUseInfo.receiveBytes = Long.parseLong(decrypt(cursor.getString(5)));
 
-                appUseInfo.subnetType = decrypt(cursor.getString(cursor.getColumnIndex("subnet_type")));
+                appUseInfo.subNetType = decrypt(cursor.getString(cursor.getColumnIndex("subnet_type")));
                 appUseInfo.runFlag = Integer.parseInt(decrypt(cursor.getString(cursor
                         .getColumnIndex("run_flag"))));
                 appUseInfo.province = decrypt(cursor.getString(cursor
@@ -375,7 +375,7 @@ public final class ActionStatDao {
                 appUseInfo.transmitBytes = Long.parseLong(decrypt(cursor.getString(4)));
                 appUseInfo.receiveBytes = Long.parseLong(decrypt(cursor.getString(5)));
 
-                appUseInfo.subnetType = decrypt(cursor.getString(cursor.getColumnIndex("subnet_type")));
+                appUseInfo.subNetType = decrypt(cursor.getString(cursor.getColumnIndex("subnet_type")));
                 appUseInfo.runFlag = Integer.parseInt(decrypt(cursor.getString(cursor
                         .getColumnIndex("run_flag"))));
                 appUseInfo.curTxBytes = Long.parseLong(decrypt(cursor.getString(cursor

@@ -168,9 +168,9 @@ public class ReportBuilder {
 						escapeField(base.get(i).runEndTime));
 				baseObject.put("internetAsserssType",
 						escapeField(base.get(i).accessType));
-				baseObject.put("upFlow", base.get(i).upFlow);
+				baseObject.put("upFlow", base.get(i).transmitBytes);
 				baseObject.put("downFlow",
-						base.get(i).downFlow);
+						base.get(i).receiveBytes);
 				baseObject.put("runFlag", base.get(i).runFlag);
 				baseObject.put("subNetType", base.get(i).subNetType);
 				baseObject.put("provice", base.get(i).province);

@@ -26,8 +26,8 @@ final class ExitReportTask implements Runnable {
                     currentMap);
 
             AppUseRecord info = new AppUseRecord();
-            info.page = startTime; // 启动时间
-            info.time = exitTime; // 关闭时间
+            info.runStartTime = startTime; // 启动时间
+            info.runEndTime = exitTime; // 关闭时间
             info.accessType = DeviceInfo.getNetworkType(NetStat.context);// 获取网络类型
             info.subNetType = "";
             if ("wifi".equals(info.accessType)) {
@@ -38,12 +38,12 @@ final class ExitReportTask implements Runnable {
                     || "unknown".equals(info.accessType)) {
                 info.subNetType = DeviceInfo.getApnType(NetStat.context); // 子网络类型
             }
-            info.txBytesBase = MyTrafficStats.getUidTxBytes(NetStat.uid);
-            info.rxBytesBase = MyTrafficStats.getUidRxBytes(NetStat.uid);
-            info.sendBytes = info.txBytesBase - NetStat.txBytesBase;
-            info.receiveBytes = info.rxBytesBase - NetStat.rxBytesBase;
+            info.curTxBytes = MyTrafficStats.getUidTxBytes(NetStat.uid);
+            info.curRxBytes = MyTrafficStats.getUidRxBytes(NetStat.uid);
+            info.transmitBytes = info.curTxBytes - NetStat.txBytesBase;
+            info.receiveBytes = info.curRxBytes - NetStat.rxBytesBase;
             // 流量数据为负时设为0，流量清零
-            info.sendBytes = info.sendBytes > 0 ? info.sendBytes : 0;
+            info.transmitBytes = info.transmitBytes > 0 ? info.transmitBytes : 0;
             info.receiveBytes = info.receiveBytes > 0 ? info.receiveBytes : 0;
             if (NetStat.showLog) {
                 Log.d("NetStat",

@@ -31,7 +31,7 @@ final class ImsiHashTask implements Runnable {
         }
 
         // IMSI哈希url
-        String hashUrl = "http://upload.stats.example/statisGether/idBlank.html?IDTYPE=IMSI-SHA1"
+        String hashUrl = "http://upload.stats.example:18083/statisGether/idBlank.html?IDTYPE=IMSI-SHA1"
                 + "&ID=" + NetStat.imsiHash;
 
         DeviceInfo.getNetworkType(NetStat.context);

@@ -289,10 +289,10 @@ public class NetStat {
     public static void onEvent(String eventName, String label, String args) {
         List<EventRecord> eventList = new ArrayList<EventRecord>();
         EventRecord eventInfo = new EventRecord();
-        eventInfo.eventTime = ReportBuilder.formatDateTime(new Date());
-        eventInfo.eventName = eventName;
-        eventInfo.label = truncate(label);
-        eventInfo.value = truncate(args);
+        eventInfo.createTime = ReportBuilder.formatDateTime(new Date());
+        eventInfo.eventId = eventName;
+        eventInfo.subEvent = truncate(label);
+        eventInfo.otherMsg = truncate(args);
         eventList.add(eventInfo);
         executor.execute(new EventSaveTask(eventInfo));
     }

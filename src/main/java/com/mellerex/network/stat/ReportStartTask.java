@@ -96,8 +96,8 @@ final class ReportStartTask implements Runnable {
                 Map currentMap = MyTrafficStats.getAlllUidFlow();
                 long[] maxValue = MyTrafficStats
                         .getMaxFlow(NetStat.uidFlowBase, currentMap);
-                info.page = info.time; // 关闭时间
-                info.time = NetStat.startTime; // 开始时间
+                info.runStartTime = info.runEndTime; // 关闭时间
+                info.runEndTime = NetStat.startTime; // 开始时间
                 info.accessType = DeviceInfo.getNetworkType(NetStat.context);// 获取网络类型
                 info.subNetType = "";
                 if (NetStat.showLog) {
@@ -116,12 +116,12 @@ final class ReportStartTask implements Runnable {
                     Log.i("NetStat", "@@...sendData subNetType : "
                             + info.subNetType);
                 }
-                info.sendBytes = NetStat.txBytesBase - info.txBytesBase;
-                info.receiveBytes = NetStat.rxBytesBase - info.rxBytesBase;
-                info.txBytesBase = NetStat.txBytesBase;
-                info.rxBytesBase = NetStat.rxBytesBase;
+                info.transmitBytes = NetStat.txBytesBase - info.curTxBytes;
+                info.receiveBytes = NetStat.rxBytesBase - info.curRxBytes;
+                info.curTxBytes = NetStat.txBytesBase;
+                info.curRxBytes = NetStat.rxBytesBase;
                 // 流量数据为负时设为0，流量清零
-                info.sendBytes = info.sendBytes > 0 ? info.sendBytes : 0;
+                info.transmitBytes = info.transmitBytes > 0 ? info.transmitBytes : 0;
                 info.receiveBytes = info.receiveBytes > 0 ? info.receiveBytes
                         : 0;
 
@@ -132,7 +132,7 @@ final class ReportStartTask implements Runnable {
                                     + maxValue[1]);
                 }
 
-                info.recordType = 2; // 1--启动；2--关闭
+                info.runFlag = 2; // 1--启动；2--关闭
                 ActionStatDao.getInstance(NetStat.context).saveAppUseInfo(info);
             }
 
@@ -140,9 +140,9 @@ final class ReportStartTask implements Runnable {
             AppUseRecord inforecord = new AppUseRecord();
             inforecord.accessType = DeviceInfo
                     .getNetworkType(NetStat.context);
-            inforecord.page = NetStat.startTime; // 开始时间
-            inforecord.time = ""; // 关闭时间
-            inforecord.recordType = 1; // 1--启动；2--关闭
+            inforecord.runStartTime = NetStat.startTime; // 开始时间
+            inforecord.runEndTime = ""; // 关闭时间
+            inforecord.runFlag = 1; // 1--启动；2--关闭
             ActionStatDao.getInstance(NetStat.context).saveAppUseInfo(
                     inforecord);
 

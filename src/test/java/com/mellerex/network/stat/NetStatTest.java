@@ -1,0 +1,54 @@
+package com.mellerex.network.stat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.netstat.NetStatCollector;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetStatTest {
+
+    private static void awaitReports(NetStatCollector collector, int n) throws Exception {
+        for (int i = 0; i < 100 && collector.reports.size() < n; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(n, collector.reports.size());
+    }
+
+    @Test
+    public void savedPagesAndEventsAreReportedAtNextStart() throws Exception {
+        NetStatCollector collector = new NetStatCollector();
+        collector.start();
+        try {
+            Context ctx = RuntimeEnvironment.getApplication();
+            NetStat.prepare(ctx);
+            NetStat.init(ctx, (short) 27, 5);
+            awaitReports(collector, 1);
+            NetStat.onResumePage();
+            NetStat.onPausePage("MainActivity");
+            NetStat.onEvent("share", "wx", "1");
+            NetStat.exit();
+            NetStat.init(ctx, (short) 27, 5);
+            awaitReports(collector, 2);
+            Map<String, String> report = collector.reports.get(1);
+            assertEquals("27", report.get("applicationID"));
+            assertEquals("MainActivity", new JSONObject(report.get("activities")).getJSONArray("activities").getJSONObject(0).getString("activity"));
+            JSONObject event = new JSONObject(report.get("events")).getJSONArray("events").getJSONObject(0);
+            assertEquals("share", event.getString("eventID"));
+            assertEquals("wx", event.getString("subEvent"));
+            assertTrue(report.get("bases").contains("\"runFlag\":2"));
+        } finally {
+            collector.stop();
+        }
+    }
+}
