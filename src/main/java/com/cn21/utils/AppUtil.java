@@ -2,6 +2,8 @@ package com.cn21.utils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,5 +24,23 @@ public class AppUtil {
 
     public static String getCurrentDayString() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    public static ApplicationInfo getApplicationInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean isNetworkActive(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isWifiNet(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }

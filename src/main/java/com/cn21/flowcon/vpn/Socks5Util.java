@@ -207,7 +207,7 @@ public class Socks5Util {
 			switch (buffer[3]) {
 			case 1:
 				readFully(input, buffer, 4);
-				result.boundAddress = AddressUtil.toIpv4String(buffer, 0, 4);
+				result.boundAddress = AddressUtil.toIpString(buffer, 0, 4);
 				break;
 			case 3:
 				readFully(input, buffer, 1);
@@ -216,11 +216,11 @@ public class Socks5Util {
 				break;
 			case 4:
 				readFully(input, buffer, 16);
-				result.boundAddress = AddressUtil.toIpv6String(buffer, 0, 16);
+				result.boundAddress = AddressUtil.toIpString(buffer, 0, 16);
 				break;
 			}
 			readFully(input, buffer, 2);
-			result.boundPort = AddressUtil.readUnsignedShort(buffer, 0, 2);
+			result.boundPort = AddressUtil.readInt(buffer, 0, 2);
 			// 该命令的应答末尾还带有 8 字节的令牌
 			if (cmd == 4) {
 				result.token = new byte[8];

@@ -136,7 +136,7 @@ public final class TunProxyServer implements Runnable {
     private void serveDirect(SelectionKey key) {
         UdpForwarder forwarder =
             new UdpForwarder(listener, (SocketChannel) key.channel());
-        if (!listener.refreshOrderKey(forwarder)) {
+        if (!listener.executeInBackground(forwarder)) {
             Socks5Util.cancelKey(key);
         } else {
             key.cancel();
@@ -218,7 +218,7 @@ public final class TunProxyServer implements Runnable {
                             case 1: { // IPv4
                                 byte[] ipv4 = new byte[4];
                                 buffer.get(ipv4, 0, 4);
-                                session.origHost = AddressUtil.toIpv4String(ipv4);
+                                session.origHost = AddressUtil.toIpString(ipv4, 0, 4);
                                 inner = AddressUtil.isPrivateAddress(ipv4);
                                 break;
                             }
@@ -232,7 +232,7 @@ public final class TunProxyServer implements Runnable {
                             case 4: { // IPv6
                                 byte[] ipv6 = new byte[16];
                                 buffer.get(ipv6, 0, 16);
-                                session.origHost = AddressUtil.toIpv6String(ipv6);
+                                session.origHost = AddressUtil.toIpString(ipv6, 0, 16);
                                 break;
                             }
                             default: {    // Address type not supported.
@@ -242,7 +242,7 @@ public final class TunProxyServer implements Runnable {
 
                         byte[] portBytes = new byte[2];
                         buffer.get(portBytes, 0, 2);
-                        session.origPort = AddressUtil.readPort(portBytes, 0, portBytes.length);
+                        session.origPort = AddressUtil.readInt(portBytes, 0, portBytes.length);
                         byte[] output = new byte[10];
                         Arrays.fill(output, (byte) 0);
                         output[0] = 0x05;
@@ -378,15 +378,15 @@ public final class TunProxyServer implements Runnable {
                         session.result.authMethod = buffer.get();
                         byte[] bytes = new byte[4];
                         buffer.get(bytes, 0, 4); // Downlink Limit
-                        session.result.downlinkLimit =
-                            (AddressUtil.readUint32(bytes, 0, bytes.length) * 1024L);
+                        session.result.downData =
+                            (AddressUtil.readLong(bytes, 0, bytes.length) * 1024L);
                         buffer.get(bytes, 0, 4); // Uplink Limit
-                        session.result.uplinkLimit =
-                            (AddressUtil.readUint32(bytes, 0, bytes.length) * 1024L);
+                        session.result.upData =
+                            (AddressUtil.readLong(bytes, 0, bytes.length) * 1024L);
                         byte[] quotaBytes = new byte[8];
                         buffer.get(quotaBytes, 0, 8); // Total Quota
-                        session.result.totalQuota =
-                            (AddressUtil.readUint64(quotaBytes, 0, quotaBytes.length) * 1024L);
+                        session.result.totalData =
+                            (AddressUtil.readLong(quotaBytes, 0, quotaBytes.length) * 1024L);
                     }
                     if (authResult == -0x02) {
                         listener.updateOrderInfo(session);

@@ -149,7 +149,7 @@ public final class UdpForwarder implements Runnable {
                 while (buffer.hasRemaining()) {
                     Socks5Util.UdpSession session = readUdpPacket(channel, buffer);
                     if (session == null) continue;
-                    boolean haveNei = session.isProxied() && session.remoteChannel == null;
+                    boolean haveNei = session.isClosed() && session.remoteChannel == null;
                     if (haveNei) {
                         connectProxy(session, buffer);
                     } else {
@@ -201,7 +201,7 @@ public final class UdpForwarder implements Runnable {
         if (byteArray[2] == 8) {
             addressByte = new byte[16];
             buffer.get(addressByte);//读取16字节地址
-            address = AddressUtil.formatIpv6(addressByte);
+            address = AddressUtil.toIpString(addressByte, 0, 16);
             command = 4;
         } else {
             addressByte = new byte[4];
@@ -212,7 +212,7 @@ public final class UdpForwarder implements Runnable {
 
         byte[] port = new byte[2];
         buffer.get(port);
-        int destPort = AddressUtil.readPort(port, 0, port.length);
+        int destPort = AddressUtil.readInt(port, 0, port.length);
 
         int dataLen = packetLength - 1 - 2 - addressByte.length - port.length;
 
@@ -237,15 +237,15 @@ public final class UdpForwarder implements Runnable {
             session.clientChannel = channel;
             session.bufferLength = bufferLength;
             session.command = (byte) command;
-            session.host = address;
-            session.port = destPort;
+            session.origHost = address;
+            session.origPort = destPort;
             session.writeBuffer = addressByte;
             session.headerBuffer = port;
             sessions.put(bufferLength, session);
-            callback.handleConnection(false, logTag, session, session.bufferLength, session.host, session.port);
-        } else if (TextUtils.equals(session.host, address) && session.port == destPort) {
+            callback.handleConnection(false, logTag, session, session.bufferLength, session.origHost, session.origPort);
+        } else if (TextUtils.equals(session.origHost, address) && session.origPort == destPort) {
             //连接地址相同，判断当前连接是否可用
-            if (session.isProxied()) {
+            if (session.isClosed()) {
                 boolean sendSuccess = refreshOrderKeyOf(session);
                 if (!sendSuccess) {
                     //udp的代理通道失效了，需要重新鉴权
@@ -258,17 +258,17 @@ public final class UdpForwarder implements Runnable {
             LogUtil.d(logTag + "由于目标地址的变更，需要重新建立通道(" + session.bufferLength + ")");
             closeSession(session);
             //更新远端信息
-            session.host = address;
-            session.port = destPort;
+            session.origHost = address;
+            session.origPort = destPort;
             session.writeBuffer = addressByte;
             session.headerBuffer = port;
             session.command = (byte) command;
             //同时更新session
+            session.protocol = null;
+            session.tunnel = null;
             session.order = null;
-            session.app = null;
-            session.flow = null;
-            session.setAuthenticated(false);
-            callback.handleConnection(false, logTag, session, session.bufferLength, session.host, session.port);
+            session.setClosed(false);
+            callback.handleConnection(false, logTag, session, session.bufferLength, session.origHost, session.origPort);
         }
         //记录数据长度和包头
         session.offset = dataLen;
@@ -303,10 +303,10 @@ public final class UdpForwarder implements Runnable {
      * @throws Exception 可能抛出连接或写入异常
      */
     private void forwardPacket(Socks5Util.UdpSession session, ByteBuffer buffer) throws Exception {
-        if (!session.isProxied()) {   //直连，直接建立UDP连接
+        if (!session.isClosed()) {   //直连，直接建立UDP连接
             if (session.udpChannel == null || !session.udpChannel.isConnected()) {
                 LogUtil.d(logTag + "普通远端未连接，重新连接（" + session.bufferLength + ")");
-                connectDirect(session, session.host, session.port);
+                connectDirect(session, session.origHost, session.origPort);
                 forwardPacket(session, buffer);
             } else {
                 byte[] byteArr = new byte[session.offset];
@@ -319,34 +319,34 @@ public final class UdpForwarder implements Runnable {
             if (session.udpChannel == null || !session.udpChannel.isConnected()) {
                 //远端通道连接关闭
                 LogUtil.d(logTag + "代理远端未连接，重新连接(" + session.bufferLength + ")");
-                connectDirect(session, session.handshake.relayHost, session.handshake.relayPort);
+                connectDirect(session, session.result.boundAddress, session.result.boundPort);
                 forwardPacket(session, buffer);
             } else {
                 // add socks5 header
                 int addressSize = session.command == 1 ? 4 : 16;
                 int offset = 12 + addressSize + 2;// header(4) + address + port(2) + token(8)
-                byte[] addressByte = session.command == 1 ? Inet4Address.getByName(session.host).getAddress() : Inet6Address.getByName(session.host).getAddress();
+                byte[] addressByte = session.command == 1 ? Inet4Address.getByName(session.origHost).getAddress() : Inet6Address.getByName(session.origHost).getAddress();
 
                 byte[] header = new byte[session.offset + offset];
                 header[3] = session.command;
                 System.arraycopy(addressByte, 0, header, 4, addressSize);
-                header[4 + addressSize] = (byte) (session.port >> 8);
-                header[4 + addressSize + 1] = (byte) (session.port & 0xFF);
+                header[4 + addressSize] = (byte) (session.origPort >> 8);
+                header[4 + addressSize + 1] = (byte) (session.origPort & 0xFF);
                 //源地址 使用token填充一下
-                System.arraycopy(session.handshake.token, 0, header, offset - 8, 8);
+                System.arraycopy(session.result.token, 0, header, offset - 8, 8);
                 //最后才将数据收上来
                 buffer.get(header, offset, session.offset);
 
                 int writeLength = session.udpChannel.write(ByteBuffer.wrap(header));
                 LogUtil.d(logTag + "成功发送代理通道的udp包长度：" + writeLength + "(" + session.bufferLength + ")");
 
-                if (session.flow == null) return;
+                if (session.order == null) return;
 
                 //增加包的大小，显示代理数据量流量
-                session.flow.addProxyBytes(header.length);
-                if (session.app == null) return;
+                session.order.addProxyBytes(header.length);
+                if (session.tunnel == null) return;
                 //映射应用
-                session.app.mapAppToFlow(session.flow, session.order);
+                session.tunnel.mapAppToFlow(session.order, session.protocol);
             }
         }
     }
@@ -373,7 +373,7 @@ public final class UdpForwarder implements Runnable {
             socket.setKeepAlive(true);
 
             // connect to proxy server, authenticate
-            SocketAddress socksAddr = new InetSocketAddress(session.flow.getHost(), Integer.parseInt(session.flow.getPort()));
+            SocketAddress socksAddr = new InetSocketAddress(session.order.getProxyHost(), Integer.parseInt(session.order.getProxyPort()));
             socket.connect(socksAddr);
             byte[] byteArr = new byte[1500];
 
@@ -381,34 +381,34 @@ public final class UdpForwarder implements Runnable {
             OutputStream outStream = socket.getOutputStream();
 
             //初始化鉴权结果
-            session.handshake = new Socks5Util.HandshakeResult();
+            session.result = new Socks5Util.HandshakeResult();
 
             //socks5 协议鉴权
-            Socks5Util.authenticate(byteArr, session.username, session.password, inStream, outStream, session.handshake);
+            Socks5Util.authenticate(byteArr, session.username, session.password, inStream, outStream, session.result);
 
-            if (session.handshake.replyCode == -2) {// 代理远端地址为空
+            if (session.result.replyCode == -2) {// 代理远端地址为空
                 auth = false;
                 stat = "10006";
 
                 callback.updateOrderInfo(session);
-            } else if (session.handshake.replyCode == 0) {// 0 表示鉴权成功
+            } else if (session.result.replyCode == 0) {// 0 表示鉴权成功
                 auth = true;
 
                 //后台返回的鉴权信息
                 callback.updateOrderInfo(session);
 
                 stat = "10005";
-            } else if (session.handshake.replyCode == -4) {
+            } else if (session.result.replyCode == -4) {
                 // 不支持
                 auth = false;
                 stat = "10007";
-            } else if (session.handshake.replyCode == -8) { //orderkey 校验异常
-                auth = callback.refreshOrderKey(session);
+            } else if (session.result.replyCode == -8) { //orderkey 校验异常
+                auth = callback.isBlacklisted(session);
                 stat = auth ? "10005" : "10011";
-            } else if (session.handshake.replyCode == -5) {
+            } else if (session.result.replyCode == -5) {
                 auth = false;
-                stat = callback.refreshOrderKey(session) ? null : "10011";
-            } else if (session.isAuthenticated()) {
+                stat = callback.isBlacklisted(session) ? null : "10011";
+            } else if (session.isClosed()) {
                 //之前鉴权过，不上报
                 auth = false;
                 stat = null;
@@ -428,32 +428,32 @@ public final class UdpForwarder implements Runnable {
                         byteArr,
                         (byte) 4,
                         session.command,
-                        session.host,
+                        session.origHost,
                         0,
                         inStream, outStream,
-                        session.handshake);
+                        session.result);
 
-                if (session.handshake.replyCode == 0) {//准备连接
+                if (session.result.replyCode == 0) {//准备连接
                     auth = true;
 
-                    session.flow.addProxyBytes(900);
+                    session.order.addProxyBytes(900);
                     session.remoteChannel = remote;
                     //继续正常的数据请求
                     forwardPacket(session, buffer);
-                } else if (session.handshake.replyCode == 10 || session.handshake.replyCode == 9) {
+                } else if (session.result.replyCode == 10 || session.result.replyCode == 9) {
                     auth = false;
-                    boolean sendSuccess = callback.refreshOrderKey(session);
+                    boolean sendSuccess = callback.isBlacklisted(session);
                     stat = sendSuccess ? null : "10011";
-                } else if (session.handshake.replyCode == 4 || session.handshake.replyCode == 3) {
+                } else if (session.result.replyCode == 4 || session.result.replyCode == 3) {
                     // no permission,放弃此packet
                     auth = false;
-                    if (session.flow.hasQuota()) {
-                        session.setAuthenticated(false);
+                    if (session.order.isFallbackEnabled()) {
+                        session.setClosed(false);
                         stat = null;
                     } else {
                         stat = "10004";
                     }
-                } else if (session.isAuthenticated()) {
+                } else if (session.isClosed()) {
                     //之前鉴权过，不上报
                     auth = false;
                     stat = null;
@@ -468,8 +468,8 @@ public final class UdpForwarder implements Runnable {
                 //连接失败，关闭连接
                 Socks5Util.closeSocket(socket);
 
-                String logStr = logTag + "代理鉴权连接结果：" + session.handshake.replyCode;
-                callback.reportOrderStatus(stat, session.flow, session.order, logStr, session.describe());
+                String logStr = logTag + "代理鉴权连接结果：" + session.result.replyCode;
+                callback.reportOrderStatus(stat, session.order, session.protocol, logStr, session.describe());
 
                 //丢弃附带的数据包
                 discardPayload(session, buffer);
@@ -519,7 +519,7 @@ public final class UdpForwarder implements Runnable {
                 //非阻塞模式，忽略
             } else {
                 byte[] sendBuffer;
-                if (session.isProxied()) {
+                if (session.isClosed()) {
                     int addressSize = session.command == 1 ? 4 : 16;
                     int bufferLen = buffer.remaining();
                     LogUtil.d(logTag + "从代理远端读取到字节数:" + bufferLen + "(" + session.bufferLength + ")");
@@ -539,11 +539,11 @@ public final class UdpForwarder implements Runnable {
                     //读取数据
                     buffer.get(sendBuffer, addressSize + 2 + 5, buffer.remaining());
                     //增加包的大小，显示代理数据量流量
-                    if (session.flow != null) {
-                        session.flow.addProxyBytes(bufferLen);
-                        if (session.app != null) {
+                    if (session.order != null) {
+                        session.order.addProxyBytes(bufferLen);
+                        if (session.tunnel != null) {
                             //映射应用
-                            session.app.mapAppToFlow(session.flow, session.order);
+                            session.tunnel.mapAppToFlow(session.order, session.protocol);
                         }
                     }
                 } else {
@@ -555,8 +555,8 @@ public final class UdpForwarder implements Runnable {
                     LogUtil.d(logTag + "从普通远端读取到字节数:" + bufferLen + "(" + session.bufferLength + ")");
                     buffer.get(sendBuffer, sendBuffer.length - bufferLen, bufferLen);
                     //更新直连流量
-                    if (session.flow != null) {
-                        session.flow.addDirectBytes(bufferLen);
+                    if (session.order != null) {
+                        session.order.addDirectBytes(bufferLen);
                     }
                 }
 

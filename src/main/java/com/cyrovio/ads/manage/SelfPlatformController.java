@@ -129,9 +129,9 @@ public class SelfPlatformController extends AdController implements AdController
 		LogUtil.log("控制器请求广告数据");
 		if (currentAd == null && adGroup == null) {
 			LogUtil.log("控制器请求广告创意");
-			adRequest.setCacheEnabled(cacheEnabled);
+			adRequest.setOnlyFromPlatform(!cacheEnabled);
 			adRequest.setSize(adWidth, adHeight);
-			adRequest.encryptParams(slotId);
+			adRequest.setCustomData(slotId);
 			executeTask(adRequest);
 		} else if (loopMode) {
 			doPublishPrepare(adGroup);
@@ -253,7 +253,7 @@ public class SelfPlatformController extends AdController implements AdController
 					status = 10001;
 				}
 				LogUtil.log("self controller doPublishPrepare status " + status);
-				listener.onStatus(status, null);
+				listener.onAdReceive(status, null);
 			}
 		} else if (group != null && group.getAds() != null) {
 			this.adGroup = group;
@@ -273,7 +273,7 @@ public class SelfPlatformController extends AdController implements AdController
 					status = 9999;
 				}
 				LogUtil.log("self controller doPublishPrepare status " + status);
-				listener.onStatus(status, "广告数据为空");
+				listener.onAdReceive(status, "广告数据为空");
 			}
 		}
 	}
@@ -304,7 +304,7 @@ public class SelfPlatformController extends AdController implements AdController
 					status = 10001;
 				}
 				LogUtil.log("self controller doCreativityPrepare status " + status);
-				listener.onStatus(status, null);
+				listener.onAdReceive(status, null);
 			}
 		}
 	}
@@ -424,7 +424,7 @@ public class SelfPlatformController extends AdController implements AdController
 			} else {
 				currentAd.getMaterial().setLoaded(true);
 				if (imageView != null) {
-					imageView.setSource(bundle.getString("bitmap"), currentAd.getMaterial().getImageWidth(), currentAd.getMaterial().getImageHeight());
+					imageView.load(bundle.getString("bitmap"));
 				}
 				onMaterialLoaded();
 			}
@@ -495,7 +495,7 @@ public class SelfPlatformController extends AdController implements AdController
 		int type = creative.getActionType();
 		if (type == 100) {
 			if (listener != null) {
-				listener.onAdClicked();
+				listener.onAdClick();
 			}
 			return;
 		}
@@ -507,7 +507,7 @@ public class SelfPlatformController extends AdController implements AdController
 					clickPending = true;
 				}
 				if (listener != null) {
-					listener.onAdAction(type, addr);
+					listener.onAdClickWithCode(type, addr);
 				}
 			} else {
 				switch(type) {
@@ -530,7 +530,7 @@ public class SelfPlatformController extends AdController implements AdController
 					break;
 				}
 				if (listener != null) {
-					listener.onAdClicked();
+					listener.onAdClick();
 				}
 			}
 		} catch (UnsupportedEncodingException ex) {
@@ -544,7 +544,7 @@ public class SelfPlatformController extends AdController implements AdController
 		if (currentAd != null) {
 			reportAdEvent(currentAd, currentAd.getMaterial(), 6);
 			if (listener != null) {
-				listener.onAdClosed();
+				listener.onAdClose();
 			}
 		}
 	}
@@ -561,7 +561,7 @@ public class SelfPlatformController extends AdController implements AdController
 				status = 10001;
 			}
 			LogUtil.log("self controller onAdMaterialLoaded status " + status);
-			listener.onStatus(status, "self");
+			listener.onAdReceive(status, "self");
 		}
 	}
 
@@ -574,7 +574,7 @@ public class SelfPlatformController extends AdController implements AdController
 				status = errorCode + 10000;
 			}
 			LogUtil.log("self controller onAdMaterialFail status " + status);
-			listener.onStatus(status, errorMsg);
+			listener.onAdReceive(status, errorMsg);
 		}
 	}
 
@@ -590,13 +590,13 @@ public class SelfPlatformController extends AdController implements AdController
 			reportAdEvent(currentAd, currentAd.getMaterial(), 101);
 			currentAd.setShown(true);
 			if (listener != null) {
-				listener.onAdShown();
+				listener.onAdDisplay();
 			}
 		}
 	}
 	
 	@Override
-	public void onPageSwitch(boolean user, int prev, int current) {
+	public void onPageChanged(boolean user, int prev, int current) {
 		if (adGroup != null) {
 			currentAd = (AdCreative)adGroup.getAds().get(current);
 			if (currentAd != null) {

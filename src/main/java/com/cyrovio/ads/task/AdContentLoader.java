@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.cyrovio.ads.log.LogUtil;
 import com.cyrovio.ads.manage.AdManager;
 import com.cyrovio.ads.model.AdCreative;
-import com.cyrovio.ads.model.AdCreative2;
 import com.cyrovio.ads.model.AdGroup;
+import com.cyrovio.ads.model.AdMaterial;
 import com.cyrovio.ads.model.AdPosition;
 import com.cyrovio.ads.util.NetUtil;
 import com.cyrovio.ads.util.PrefStore;
@@ -115,7 +115,7 @@ public class AdContentLoader extends AdTask {
 	 * 判断该发布渠道中是否有多个物料(轮播判断)
 	 */
 	private boolean hasMultipleCreatives(AdGroup pub) {
-		if (pub != null && pub.getCreatives() != null && pub.getCreatives().size() > 1)
+		if (pub != null && pub.getAds() != null && pub.getAds().size() > 1)
 			return true;
 
 		return false;
@@ -151,7 +151,7 @@ public class AdContentLoader extends AdTask {
 			publishIndex = index;
 			return pub;
 		} else {
-			List<AdCreative> creatives = pub.getCreatives();
+			List<AdCreative> creatives = pub.getAds();
 			if (creatives != null) {
 				AdCreative creative = creatives.get(0);
 				if (creative != null) {
@@ -252,7 +252,7 @@ public class AdContentLoader extends AdTask {
 	 */
 	protected String buildRequestUrl() {
 		return AdManager.isTestMode() ? "http://203.0.113.29/api/client/cashow"
-				: "http://adshows.example/api/client/cashow";
+				: "http://adshows.example:18087/api/client/cashow";
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class AdContentLoader extends AdTask {
 									p.setDsp(pub.optBoolean("isDsp"));
 									if (p.isDsp())
 										isDsp = true;
-									p.setDuration(pub.optInt("duration") * 1000);
+									p.setScrollInterval(pub.optInt("duration") * 1000);
 									pubs.add(p);
 
 									JSONArray ca = pub
@@ -390,7 +390,7 @@ public class AdContentLoader extends AdTask {
 										int olen = ca.length();
 										List<AdCreative> crts = new ArrayList<AdCreative>(
 												olen);
-										p.setCreatives(crts);
+										p.setAds(crts);
 
 										for (int j = 0; j < olen; j++) { // 解析creative
 											JSONObject o1 = ca.optJSONObject(j);
@@ -398,8 +398,8 @@ public class AdContentLoader extends AdTask {
 												AdCreative ctv = new AdCreative(
 														o1.optString("creativeId"));
 												crts.add(ctv);
-												ctv.setPosId(id);
-												ctv.setPubId(p.getPubId());
+												ctv.setSlotId(id);
+												ctv.setPlanId(p.getPubId());
 												ctv.setCreativeType(o1.optInt("creativeType"));
 
 												if (posStyleType == 9)
@@ -412,7 +412,7 @@ public class AdContentLoader extends AdTask {
 													int trlen = trrs.length();
 													List<AdCreative.AdItemAction> tkgs = new ArrayList<AdCreative.AdItemAction>(
 															trlen);
-													ctv.setTrackings(tkgs);
+													ctv.setTrackers(tkgs);
 
 													for (int c = 0; c < trlen; c++) {
 														JSONObject t = trrs
@@ -481,18 +481,18 @@ public class AdContentLoader extends AdTask {
 													int mlen = mediaFiles.length();
 													if (mlen > 0) {
 														ctv.setIndex(0);
-														List<AdCreative2> creative2s = new ArrayList<AdCreative2>(
+														List<AdMaterial> creative2s = new ArrayList<AdMaterial>(
 																mlen);
 														ctv.setMediaFiles(creative2s);
 														for (int d = 0; d < mlen; d++) {
 															JSONObject mf = mediaFiles
 																	.optJSONObject(d);
 															if (mf != null) {
-																AdCreative2 ctv3 = new AdCreative2();
+																AdMaterial ctv3 = new AdMaterial();
 																creative2s
 																		.add(ctv3);
 
-																ctv3.setId(mf
+																ctv3.setMaterialId(mf
 																		.optString("mediaFileId"));
 																ctv3.setType(mf
 																		.optInt("type"));
@@ -500,15 +500,15 @@ public class AdContentLoader extends AdTask {
 																		.optInt("width"));
 																ctv3.setHeight(mf
 																		.optInt("height"));
-																ctv3.setText(mf
+																ctv3.setHtml(mf
 																		.optString("txt"));
-																ctv3.setUrl(mf
+																ctv3.setImageUrl(mf
 																		.optString("url"));
-																ctv3.setEvent(mf
+																ctv3.setActionType(mf
 																		.optInt("event"));
-																ctv3.setValue(mf
+																ctv3.setActionUrl(mf
 																		.optString("value"));
-																ctv3.setBackData(mf
+																ctv3.setReportData(mf
 																		.optString("backdata"));
 
 																// 设置可点击区域和响应的区域
@@ -516,7 +516,7 @@ public class AdContentLoader extends AdTask {
 																ctv3.setClickRegion(bsx);
 
 																if (d == 0) {
-																	ctv.setMediaFile(ctv3);
+																	ctv.setMaterial(ctv3);
 																}
 															}
 														}

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.cyrovio.ads.log.LogUtil;
 import com.cyrovio.ads.model.AdCreative;
-import com.cyrovio.ads.model.AdCreative2;
 import com.cyrovio.ads.model.AdGroup;
+import com.cyrovio.ads.model.AdMaterial;
 import com.cyrovio.ads.util.CryptoUtil;
 import com.cyrovio.ads.util.NetUtil;
 
@@ -77,7 +77,7 @@ public class MaterialLoader extends AdTask {
 	@Override
 	public void run() {
 		if (publish != null) {
-			 List<AdCreative> creatives = publish.getCreatives();
+			 List<AdCreative> creatives = publish.getAds();
 			 if(creatives != null) {
 				 for(int i = 0; i < creatives.size(); i ++) {
 					 loadCreative(i, creatives.get(i));
@@ -96,11 +96,11 @@ public class MaterialLoader extends AdTask {
 	
 	private void loadCreative(int index, AdCreative creative)
 	{
-		AdCreative2 mf = creative.getMediaFile();
+		AdMaterial mf = creative.getMaterial();
 		if (mf == null) {
 			sendFailure(index, -1, "广告数据为空");
-		} else if (!mf.isCached()) { // 已标记的素材不再下载，也不发送消息
-			loadMaterial(index, mf.getUrl());
+		} else if (!mf.isLoaded()) { // 已标记的素材不再下载，也不发送消息
+			loadMaterial(index, mf.getImageUrl());
 		}
 	}
 

@@ -66,7 +66,7 @@ public class AdPagerView extends RelativeLayout implements ViewPager.OnPageChang
 		addView(viewPager, viewLp);
 		//加载指示器图片
 		loadIndicatorBitmaps();
-		space1 = NetUtil.dpToPx(context, spacing);
+		space1 = NetUtil.dip2px(context, spacing);
 		LinearLayout pointLayout = new LinearLayout(context);
 		pointLayout.setOrientation(LinearLayout.HORIZONTAL);
 		RelativeLayout.LayoutParams layoutP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -74,7 +74,7 @@ public class AdPagerView extends RelativeLayout implements ViewPager.OnPageChang
 		layoutP.addRule(CENTER_HORIZONTAL);
 		layoutP.setMargins(0, 0, 0, space1);
 		addView(pointLayout, layoutP);
-		int p = NetUtil.dpToPx(context, 10);
+		int p = NetUtil.dip2px(context, 10);
 		LinearLayout.LayoutParams layoutStar = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layoutStar.leftMargin = space1;
 		layoutStar.rightMargin = space1;

@@ -10,10 +10,10 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import com.cyrovio.ads.listener.AdEventListener;
+import com.cyrovio.ads.listener.AdAllianceListener;
 import com.cyrovio.ads.listener.AdViewListener;
 import com.cyrovio.ads.log.LogUtil;
-import com.cyrovio.ads.manage.AdManager;
+import com.cyrovio.ads.manage.SelfPlatformController;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,7 +22,7 @@ import java.util.TimerTask;
  * 开机屏广告控件
  * 
  */
-public class YidaAdEnterScreenView extends AdBaseView {
+public class AdEnterScreen extends BaseAdView {
 
 	private AdViewListener listener = null;
 	private Context context;
@@ -40,7 +40,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 				Log.i(">>", "isAdLoaded=" + isAdLoaded()+", isAdvanceResponse="+fromCache + ", mListener=" + String.valueOf(listener));
 				if ( !isAdLoaded() )
 				{
-					setAdVisible(false);
+					setContainerVisible(false);
 					if (listener != null)
 					{
 						listener.onReceiveFailed(32);
@@ -59,7 +59,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 	 * @param adSpaceId
 	 *            广告位ID
 	 */
-	public YidaAdEnterScreenView(Context context, String adSpaceId) {
+	public AdEnterScreen(Context context, String adSpaceId) {
 		this(context, adSpaceId, true);
 	}
 
@@ -73,7 +73,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 	 * @param autoShow
 	 *            是否自动展示
 	 */
-	public YidaAdEnterScreenView(Context context, String adSpaceId,
+	public AdEnterScreen(Context context, String adSpaceId,
 			boolean autoShow) {
 		super(context);
 		this.adSpaceId = adSpaceId;
@@ -89,7 +89,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 	 * @param context
 	 * @param attrs
 	 */
-	public YidaAdEnterScreenView(Context context, AttributeSet attrs) {
+	public AdEnterScreen(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
 		
@@ -103,7 +103,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 	 * @param attrs
 	 * @param defStyle
 	 */
-	public YidaAdEnterScreenView(Context context, AttributeSet attrs,
+	public AdEnterScreen(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
@@ -123,26 +123,26 @@ public class YidaAdEnterScreenView extends AdBaseView {
 		if (null != attrs) {
 			adSpaceId = attrs.getAttributeValue(null, "adSpaceId");
 			autoShow = attrs.getAttributeBooleanValue(null, "autoShow", false);
-			adCustomData = attrs.getAttributeValue(null, "adCustomData");
+			customData = attrs.getAttributeValue(null, "adCustomData");
 			adCloseable = attrs.getAttributeBooleanValue(null, "adCloseable",
 					true);
 			adTagVisible = attrs.getAttributeBooleanValue(null, "adTagVisible",
 					false);
 		}
 
-		contentView = new AdContentView(context, this, null, 9);
+		adContainer = new AdBannerLayout(context, this, null, 9);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		addView(contentView, params);
+		addView(adContainer, params);
 
 		setCloseable(adCloseable);
 		setTagViewVisible(adTagVisible);
 
-		adManager = new AdManager(context, adSpaceId, 9);
-		adManager.setAdListener(new EnterScreenAdListener());
-		setAdVisible(false);
+		adRequest = new SelfPlatformController(context, adSpaceId, 9);
+		adRequest.setListener(new EnterScreenAdListener());
+		setContainerVisible(false);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 	 *            开机屏广告事件监听
 	 * @return
 	 */
-	public YidaAdEnterScreenView setAdEnterScreenListener(
+	public AdEnterScreen setAdEnterScreenListener(
 			AdViewListener listener) {
 		this.listener = listener;
 		return this;
@@ -165,9 +165,9 @@ public class YidaAdEnterScreenView extends AdBaseView {
 	 *            动画
 	 */
 	public void setAnimation(Animation animation) {
-		if (null != contentView) {
+		if (null != adContainer) {
 			this.animation = animation;
-			contentView.setAnimation(animation);
+			adContainer.setAnimation(animation);
 		}
 	}
 
@@ -204,13 +204,13 @@ public class YidaAdEnterScreenView extends AdBaseView {
 
 	private void startControllerToLoadLatest() {
 		LogUtil.log("YidaAdEnterScreenView startControllerToLoadLastest" + " 只请求从平台获取的数据");
-		latestAdManager = new AdManager(context, adSpaceId, 9);
-		latestAdManager.setPlatformOnly(true);
-		latestAdManager.setAdListener(new AdEventListener() {
+		displayRequest = new SelfPlatformController(context, adSpaceId, 9);
+		displayRequest.setCacheEnabled(false);
+		displayRequest.setListener(new AdAllianceListener() {
 
 			@Override
 			public void onAdReceive(int lastStatus, String desc) {
-				cancelRequest();
+				markStopped();
 			}
 
 			@Override
@@ -222,15 +222,13 @@ public class YidaAdEnterScreenView extends AdBaseView {
 			}
 
 			@Override
-			public void onAdClick(int downType, String apkUrl) {
+			public void onAdClickWithCode(int downType, String apkUrl) {
 
 			}
 
-			@Override
 			public void setCloseLogoVisibility(int visibility) {
 			}
 
-			@Override
 			public void setAdLogoVisibility(int visibility) {
 			}
 
@@ -238,17 +236,17 @@ public class YidaAdEnterScreenView extends AdBaseView {
 			public void onAdDisplay() {
 			}
 		});
-		if (isRequesting()) {
+		if (isRunning()) {
 			LogUtil.log("已经在请求翼达广告开屏广告数据中");
 		} else {
-			resetAdView();
-			latestAdManager.setCustomData(adCustomData).load();
+			markRunning();
+			displayRequest.setSlotId(customData).loadAd();
 		}
 	};
 
 	@Override
-	void setAdVisible(boolean visible) {
-		super.setAdVisible(visible);
+	void setContainerVisible(boolean visible) {
+		super.setContainerVisible(visible);
 		if (animation != null && visible) {
 			animation.startNow();
 		}
@@ -295,7 +293,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 		}
 	}
 	
-	private class EnterScreenAdListener implements AdEventListener {
+	private class EnterScreenAdListener implements AdAllianceListener {
 		@Override
 		public void onAdDisplay() {
 			LogUtil.log("YidaAdEnterScreen onAdDisplay");
@@ -308,7 +306,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 
 		@Override
 		public void onAdReceive(int lastStatus, String message) {
-			cancelRequest();
+			markStopped();
 
 			int status = lastStatus;
 			int fromWhere = 0;
@@ -336,13 +334,13 @@ public class YidaAdEnterScreenView extends AdBaseView {
 					}
 
 					if (autoShow) {
-						setAdVisible(true);
+						setContainerVisible(true);
 						show();
 					}
 				} else {
 					LogUtil.log("YidaAdEnterScreen onAdReceive fail:" + message
 							+ lastStatus + status);
-					setAdVisible(false);
+					setContainerVisible(false);
 					if (listener != null) {
 						listener.onReceiveFailed(lastStatus);
 					} else {
@@ -363,7 +361,6 @@ public class YidaAdEnterScreenView extends AdBaseView {
 					+ hasFromWeb + ", isFromCache " + fromCache);
 		}
 
-		@Override
 		public void setCloseLogoVisibility(int visibility) {
 			LogUtil.log("YidaAdEnterScreen setCloseLogoVisibility:" + visibility);
 			if (0 == visibility) {
@@ -373,7 +370,6 @@ public class YidaAdEnterScreenView extends AdBaseView {
 			}
 		}
 
-		@Override
 		public void setAdLogoVisibility(int visibility) {
 			LogUtil.log("YidaAdEnterScreen setAdLogoVisibility:" + visibility);
 			if (0 == visibility) {
@@ -386,7 +382,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 		@Override
 		public void onAdClose() {
 			LogUtil.log("YidaAdEnterScreen onAdClose");
-			setAdVisible(false);
+			setContainerVisible(false);
 			if (null != listener) {
 				listener.onCloseAd();
 			} else {
@@ -405,7 +401,7 @@ public class YidaAdEnterScreenView extends AdBaseView {
 		}
 
 		@Override
-		public void onAdClick(int downType, String apkUrl) {
+		public void onAdClickWithCode(int downType, String apkUrl) {
 			LogUtil.log("YidaAdEnterScreen onAdClick:" + downType);
 			if (null != listener) {
 				listener.onClickAd(downType, apkUrl);
