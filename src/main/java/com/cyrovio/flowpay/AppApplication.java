@@ -14,7 +14,7 @@ import com.cn21.android.PrefsManager;
 import com.cn21.android.util.AppSettings;
 import com.cn21.android.util.AsyncFramework;
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cn21.msclib.Helper;
 import com.cn21.push.NewPushServiceManager;
@@ -103,7 +103,7 @@ public class AppApplication extends MultiDexApplication {
         registerReceivers();
 
         PrefsManager prefs = PrefsManager.getInstance(this);
-        AppConstants.appName = prefs.getPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
+        AppConstants.appName = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
                 io.michaelrocks.paranoid.O000000o_2.O000000o(933));
 
         account = Account.getAccount(prefs);
