@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Observable;
@@ -204,7 +205,7 @@ public class ProxyController extends Observable {
     private String post(String path, String identityKey, String identity, String orderId) throws Exception {
         String id = identity == null ? "" : identity;
         String order = orderId == null ? "" : orderId;
-        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest((appId + id + order + appSecret).getBytes("UTF-8"));
+        byte[] digest = MessageDigest.getInstance("MD5").digest((appId + id + order + appSecret).getBytes("UTF-8"));
         StringBuilder sign = new StringBuilder();
         for (byte b : digest) {
             sign.append(String.format("%02x", b));
