@@ -96,10 +96,10 @@ public class Socks5Proxy implements Runnable {
                 byte[] buf = new byte[4096];
                 try {
                     for (int n; (n = from.read(buf)) > 0; ) {
-                        to.write(buf, 0, n);
                         synchronized (Socks5Proxy.this) {
                             relayed.put(orderId, getRelayedBytes(orderId) + n);
                         }
+                        to.write(buf, 0, n);
                     }
                     to.close();
                 } catch (Exception ignored) {
