@@ -625,7 +625,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             try {
                 if (!TextUtils.isEmpty(imagePath)) {
                     FileDownloader uploader = new FileDownloader();
-                    result = uploader.download(imagePath);
+                    result = uploader.uploadPhoto(imagePath);
                 }
             } catch (CancellationException e) {
                 exception = e;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bestpay.encrypt.RSA;
 import com.cn21.android.util.AppSettings;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.msclib.Helper;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -120,6 +120,8 @@ public abstract class BaseApi {
                 this.checkResponse(execute);
             }
             return result;
+        } catch (FPAPIException ex1) {
+            throw ex1;
         } catch (IOException ex2) {
             if (ex2 == null) {
                 throw new FPAPIException(-6, io.michaelrocks.paranoid.O000000o_2.O000000o(868));
@@ -209,7 +211,7 @@ public abstract class BaseApi {
             rsa = new String(Helper.saee16());
             req = new String(Helper.sa87cd());
         }
-        AppApplication.apiClient.applyEncryption(args, ApiCredentials.secretKey, rsa, signkey, ApiCredentials.cipherIv, ApiCredentials.loginPath, req);
+        AppApplication.apiClient.getParamsSign(args, ApiCredentials.secretKey, rsa, signkey, ApiCredentials.cipherIv, ApiCredentials.loginPath, req);
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> arg : args.entrySet())
         {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.cn21.android.Account;
 import com.cn21.android.BaseResponse;
 import com.cn21.android.PrefsManager;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.pathverify.PathVerify;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -2053,7 +2053,7 @@ public class FlowPayApi extends BaseApi {
 		String requestSign = DownloadPathUtils.resolvePath(rSource);
 		requestParams.put(O000000o_2.O000000o(769), requestSign);
 		requestParams.put(O000000o_2.O000000o(770), O000000o_2.O000000o(771));
-		ItemListResponse result = requestAs(requestParams, url, ItemListResponse.class);
+		ItemListResponse result = requestAs(requestParams, url, "", 0, ItemListResponse.class);
 		if(result.result<0){
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
 				throw new FPAPIException(result.result,result.msg);
@@ -2102,7 +2102,7 @@ public class FlowPayApi extends BaseApi {
 		apiPath = O000000o_2.O000000o(780);
 		String url = baseUrl + apiPath;
 		
-		PathVerifyData response = requestAs(PathVerify.getInstance(AppApplication.instance).getParam(requestParams), url, PathVerifyData.class);
+		PathVerifyData response = requestAs(PathVerify.getInstance(AppApplication.instance).getParam(requestParams), url, "", 0, PathVerifyData.class);
 		if(response.result<0){
 			if(response.result==-20003 || response.result==-20004 || response.result==-20007 || response.result==-20008 || response.result==-20009)
 				throw new FPAPIException(response.result,response.msg);

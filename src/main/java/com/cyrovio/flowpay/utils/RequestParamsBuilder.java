@@ -46,7 +46,7 @@ public class RequestParamsBuilder {
 		fillUserParams(map1, apiPath);
 		return AppApplication.apiClient.getParamsSign(map1,
 				ApiCredentials.secretKey, secret, key,
-				ApiCredentials.signConfig, resolvedPath, vector);
+				ApiCredentials.cipherIv, resolvedPath, vector);
 	}
 
 	private String getResString(int id) {

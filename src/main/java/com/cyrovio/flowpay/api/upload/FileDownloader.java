@@ -90,7 +90,7 @@ public class FileDownloader {
 			authSecret = new String(Helper.sa87cd());
 		}
 
-		AppApplication.apiClient.sign(params, ApiCredentials.secretKey, authClientId, apiSecret,
+		AppApplication.apiClient.getParamsSign(params, ApiCredentials.secretKey, authClientId, apiSecret,
 				ApiCredentials.cipherIv, ApiCredentials.loginPath, authSecret);
 		return upload(uri, params, filePath, cla);
 	}
@@ -126,7 +126,7 @@ public class FileDownloader {
 
 			Request request = new Request.Builder().url(uri).post(body).build();
 
-			Response response = ApiClient.execute(request);
+			Response response = ApiClient.call(request);
 			if (!response.isSuccessful())
 				throw new FPAPIException(-3,"未能保存修改，请稍后重试");
 

@@ -1,0 +1,401 @@
+/*
+ * Stand-in for the FlowPay API server, with the Tianyi open-platform calls of the app's own API classes,
+ * on 127.0.0.1:18080 (the app's .example hosts, mapped by stubs/hosts). It checks each request's signature
+ * with the keys of stubs/native/msclib.c and the string table, gunzips the parameter the app sends gzipped,
+ * keeps accounts, tokens, coins and the home content, and answers in the app's BaseResponse JSON,
+ * gzipped when the request accepts it.
+ */
+package stubs.flowpay;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class FlowPayServer implements HttpHandler {
+
+    public static final int PORT = 18080;
+
+    /** ApiCredentials.secretKey (Helper.sa8d48) and the salt ApiCredentials.cipherIv. */
+    static final String SECRET_KEY = "Kf3Q9xL2mN7pR4tV", SALT = "android";
+    /** appKey: {appSecret, clientSecret}: the FlowPay client (Helper.saee16, sa2ec2, sa87cd) and the e189 one. */
+    static final Map<String, String[]> CLIENTS = new HashMap<String, String[]>();
+    static {
+        CLIENTS.put("8148615701", new String[]{"5b8e2d1f9c4a7e3060f1d2c3b4a59687", "c3d9a1f07b2e4c58"});
+        CLIENTS.put("8138111606", new String[]{"e189a7c4f2d95b3016e8", "8138111606"});
+    }
+    /** Coins above which a transfer or an exchange needs a voice code. */
+    static final int VOICE_CODE_LIMIT = 500;
+
+    public static class User {
+        public String userId, mobile, nickName, icon = "", gender = "0", inviteCode, accessToken, token, device, pushClientId;
+        public int coin = 100, ticketNum, couponNum, exp, signDays;
+        public String lastSignDate = "";
+        /** The daily sign-in asks for the path captcha until one is passed. */
+        public boolean pathVerify = true;
+        public long tokenExpires;
+        public Map<String, Long> monthUsed = new HashMap<String, Long>();
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<String, User>();
+    final Map<String, User> tokens = new HashMap<String, User>();
+    final Set<String> replacedTokens = new HashSet<String>();
+    final Map<String, String> smsSent = new HashMap<String, String>();
+    /** The server's clock runs this far ahead of the machine's. */
+    public long clockOffset;
+    public long tokenLifetime = 30L * 24 * 3600 * 1000;
+    public final List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> tasks = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> homeInfos = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> coinTabs = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> functions = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
+    public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
+    public final List<String> requests = new ArrayList<String>();
+
+    private final Random random = new Random();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+
+    public static FlowPayServer start() throws IOException {
+        FlowPayServer s = new FlowPayServer();
+        s.seed();
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        s.http.createContext("/", s);
+        s.http.start();
+        return s;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The SMS code the server last sent to this number. */
+    public String smsCode(String mobile) {
+        return smsSent.get(mobile);
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        for (int i = 0; i < kv.length; i += 2)
+            m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    void seed() {
+        banners.add(obj("id", 1, "title", "每日签到领牛币", "bannerUrl", "http://img.flowpay.example:18080/b1.png", "linkUrl",
+                "http://act.flowpay.example:18080/sign.html", "colType", "1", "showPosition", "1"));
+        banners.add(obj("id", 2, "title", "流量券限时兑换", "bannerUrl", "http://img.flowpay.example:18080/b2.png", "linkUrl",
+                "http://act.flowpay.example:18080/ticket.html", "colType", "1", "showPosition", "1"));
+        banners.add(obj("id", 3, "title", "赚牛币任务", "bannerUrl", "http://img.flowpay.example:18080/b3.png", "linkUrl",
+                "http://act.flowpay.example:18080/task.html", "colType", "2", "showPosition", "2"));
+        String[] names = {"下载翼支付领10牛币", "关注公众号领5牛币", "看视频赚流量", "邀请好友得50牛币", "答题竞猜"};
+        for (int i = 0; i < names.length; i++) {
+            tasks.add(obj("id", i + 1, "taskId", "T" + (i + 1), "type", i % 3 + 1, "name", names[i], "title", names[i], "coin", 5 * (i + 1),
+                    "flow", i * 10, "exp", i + 1, "icon", "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "execUrl",
+                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", i < 3 ? "1" : "2", "completeStatus", 0));
+            homeInfos.add(obj("homeId", i + 1, "taskId", "T" + (i + 1), "type", i < 3 ? 1 : 2, "name", names[i], "desc", "完成任务得" + 5 * (i + 1) + "牛币",
+                    "infoUrl", "http://img.flowpay.example:18080/h" + (i + 1) + ".png", "wapUrl", "http://act.flowpay.example:18080/task" + (i + 1)
+                    + ".html", "jumpType", 1, "newFlag", i == 0 ? 1 : 0));
+        }
+        String[] tabs = {"热门", "理财", "游戏", "购物"};
+        for (int i = 0; i < tabs.length; i++)
+            coinTabs.add(obj("id", i + 1, "itemName", tabs[i], "linkUrl", "http://act.flowpay.example:18080/coin" + (i + 1) + ".html", "sortNum", i,
+                    "obtainClientInfoType", 0, "remark", "", "coinType", i < 2 ? "1" : "2"));
+        String[] fns = {"兑流量", "充话费", "流量券", "竞拍", "红包"};
+        for (int i = 0; i < fns.length; i++)
+            functions.add(obj("functionId", i + 1, "functionName", fns[i], "icon", "http://img.flowpay.example:18080/f" + (i + 1) + ".png",
+                    "redirectUrl", "flowpay://function/" + (i + 1)));
+        versions.add(obj("version", "3.15", "name", "流量宝 3.15", "url", "http://down.flowpay.example:18080/flowpay_3.15.apk", "md5",
+                "", "apkByteSize", 0, "upgradeType", 0, "content", ""));
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> p = new TreeMap<String, String>();
+            parse(ex.getRequestURI().getRawQuery(), p);
+            parse(new String(readAll(ex.getRequestBody()), "UTF-8"), p);
+            String gz = ex.getRequestHeaders().getFirst("X-Gzip-Param");
+            if (gz != null && p.containsKey(gz))
+                p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
+            synchronized (this) {
+                requests.add(path);
+                if (!signed(p)) {
+                    send(ex, 401, obj("code", 1, "message", "签名校验失败"));
+                    return;
+                }
+                Object answer = answer(path.substring(path.lastIndexOf('/')), p);
+                if (answer == null)
+                    send(ex, 404, obj("code", 4, "message", "no such api: " + path));
+                else
+                    send(ex, 200, answer);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, obj("code", 5, "message", String.valueOf(e)));
+        }
+    }
+
+    static void parse(String s, Map<String, String> into) throws IOException {
+        if (s == null || s.isEmpty())
+            return;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0)
+                into.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; )
+            out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** ApiClient.getParamsSign, checked: the same MAC over the sorted parameters and the salt. */
+    static boolean signed(Map<String, String> p) throws Exception {
+        String[] keys = CLIENTS.get(p.get("appKey"));
+        String method = p.get("signMethod"), sign = p.get("signature");
+        if (keys == null || method == null || sign == null)
+            return false;
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : p.entrySet())
+            if (!e.getKey().equals("signature"))
+                text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        Mac mac = Mac.getInstance(method);
+        mac.init(new SecretKeySpec((SECRET_KEY + keys[0] + keys[1]).getBytes("UTF-8"), method));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.append(SALT).toString().getBytes("UTF-8")))
+            hex.append(String.format("%02x", b));
+        return hex.toString().equals(sign);
+    }
+
+    void send(HttpExchange ex, int code, Object body) throws IOException {
+        byte[] out = gson.toJson(body).getBytes("UTF-8");
+        String accept = ex.getRequestHeaders().getFirst("Accept-Encoding");
+        if (accept != null && accept.contains("gzip")) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            GZIPOutputStream gos = new GZIPOutputStream(bos);
+            gos.write(out);
+            gos.close();
+            out = bos.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(code, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    static Map<String, Object> error(int result, String msg) {
+        return obj("result", result, "msg", msg);
+    }
+
+    static Map<String, Object> ok(Object... kv) {
+        Map<String, Object> m = obj("result", 0, "msg", "");
+        m.putAll(obj(kv));
+        return m;
+    }
+
+    int num(Map<String, String> p, String key, int dflt) {
+        try {
+            return Integer.parseInt(p.get(key));
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
+    List<Map<String, Object>> page(List<Map<String, Object>> list, Map<String, String> p, String pageKey, String sizeKey) {
+        int size = num(p, sizeKey, list.size()), from = Math.max(0, num(p, pageKey, 1) - 1) * Math.max(size, 0);
+        return new ArrayList<Map<String, Object>>(list.subList(Math.min(from, list.size()), Math.min(from + Math.max(size, 0), list.size())));
+    }
+
+    static List<Map<String, Object>> where(List<Map<String, Object>> list, String key, String value) {
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> m : list)
+            if (value == null || value.isEmpty() || value.equals(String.valueOf(m.get(key))))
+                out.add(m);
+        return out;
+    }
+
+    User login(String mobile, String device) {
+        User u = users.get(mobile);
+        if (u == null) {
+            u = new User();
+            u.mobile = mobile;
+            u.userId = String.valueOf(10000 + users.size());
+            u.nickName = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
+            u.inviteCode = Integer.toString(Integer.parseInt(u.userId) * 7 + 1000, 36).toUpperCase();
+            users.put(mobile, u);
+        }
+        if (u.token != null) {
+            tokens.remove(u.token);
+            replacedTokens.add(u.token);
+        }
+        u.token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        u.accessToken = "at" + Long.toHexString(random.nextLong());
+        u.tokenExpires = now() + tokenLifetime;
+        u.device = device;
+        tokens.put(u.token, u);
+        return u;
+    }
+
+    Map<String, Object> userInfo(User u) {
+        return ok("userId", u.userId, "mobile", u.mobile, "name", u.mobile, "nickName", u.nickName, "icon", u.icon, "gender", u.gender,
+                "accessToken", u.accessToken, "flowpayToken", u.token, "expiresIn", tokenLifetime / 1000, "expireTime", u.tokenExpires,
+                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0);
+    }
+
+    /** The answer to one API call, or null when there is no such call. */
+    Object answer(String api, Map<String, String> p) {
+        String mobile = p.get("mobile");
+        if (api.equals("/getSmsCode.do") || api.equals("/getSmsAuthCode.do")) {
+            if (mobile == null || !mobile.matches("1\\d{10}"))
+                return error(-2, "请输入正确的手机号码");
+            smsSent.put(mobile, String.format("%06d", random.nextInt(1000000)));
+            return ok("msg", "验证码已发送");
+        }
+        if (api.equals("/smsLogin.do") || api.equals("/smsAuthLogin.do")) {
+            if (mobile == null || smsSent.get(mobile) == null || !smsSent.get(mobile).equals(p.get("smsCode")))
+                return error(-125, "验证码错误");
+            smsSent.remove(mobile);
+            return userInfo(login(mobile, p.get("uuid")));
+        }
+        if (api.equals("/getCurrentTime.do"))
+            return ok("currentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(now())));
+        if (p.containsKey("timestamp") && Math.abs(Long.parseLong(p.get("timestamp")) - now()) > 5 * 60 * 1000)
+            return error(-20007, "手机时间与服务器时间不一致");
+        User u = null;
+        String token = p.get("flowpayToken");
+        if (token != null) {
+            if (replacedTokens.contains(token))
+                return error(-20008, "您的账号已在其他设备登录");
+            u = tokens.get(token);
+            if (u == null)
+                return error(-20003, "登录已失效，请重新登录");
+            if (now() > u.tokenExpires)
+                return error(-20004, "登录已过期，请重新登录");
+            if (u.device != null && !u.device.equals(p.get("uuid")))
+                return error(-20009, "请通过短信验证登录");
+        }
+        if (api.equals("/getCommonConfig.do"))
+            return ok("potentialPkgList", Arrays.asList("com.chinatelecom.bestpayclient", "com.cn21.ecloud"), "dtkPeriod", 30);
+        if (api.equals("/checkVersion.do")) {
+            Map<String, Object> latest = versions.get(versions.size() - 1);
+            float current = Float.parseFloat(p.containsKey("currentVersion") ? p.get("currentVersion") : "0");
+            Map<String, Object> m = ok("version", "");
+            if (Float.parseFloat((String) latest.get("version")) > current)
+                m.putAll(latest);
+            return m;
+        }
+        if (api.equals("/getBannerList.do"))
+            return ok("bannerList", where(where(banners, "colType", p.get("colType")), "showPosition", p.get("showPosition")));
+        if (api.equals("/getHomeTaskHot.do"))
+            return ok("homeHotTaskList", Arrays.asList(obj("type", 1, "homeInfoList", where(homeInfos, "type", "1")),
+                    obj("type", 2, "homeInfoList", where(homeInfos, "type", "2"))));
+        if (api.equals("/getTaskHome.do"))
+            return ok("homeInfoList", where(homeInfos, "type", p.get("taskType")));
+        if (api.equals("/getEarnFlowTaskList.do"))
+            return ok("taskList", page(where(tasks, "showTab", p.get("tabId")), p, "currPage", "pageSize"));
+        if (api.equals("/getCoinTabList.do"))
+            return ok("tabList", where(coinTabs, "coinType", p.get("coinType")));
+        if (api.equals("/getExchangeFunction.do"))
+            return ok("exchangeFunctionList", functions);
+        if (api.equals("/getSearchWord.do"))
+            return ok("forwardTab", searchWords.get(0), "indexTabList", searchWords.subList(0, Math.min(searchWords.size(), num(p, "searchNum", 5))));
+        if (api.equals("/getUserInfo.do")) {
+            for (User a : users.values())
+                if (a.accessToken != null && a.accessToken.equals(p.get("accessToken")))
+                    return userInfo(login(a.mobile, p.get("uuid")));
+            return error(-103, "天翼账号登录已失效");
+        }
+        if (u == null)
+            return null;
+        if (api.equals("/getUserProfile.do"))
+            return ok("userId", u.userId, "mobile", u.mobile, "nickName", u.nickName, "userIconUrl", u.icon, "coin", u.coin, "ticketNum", u.ticketNum,
+                    "couponNum", u.couponNum, "exp", u.exp, "provider", "中国电信");
+        if (api.equals("/getCoinAndTicket.do") || api.equals("/getUserAssertInfo.do"))
+            return ok("coin", u.coin, "ticketNum", u.ticketNum, "couponNum", u.couponNum);
+        if (api.equals("/getInviteContent.do"))
+            return ok("content", "我在用流量宝赚流量，输入邀请码" + u.inviteCode + "一起赚牛币", "inviteCode", u.inviteCode, "coin", 50, "exp", 10,
+                    "taskState", 0, "inviteeRule", "好友输入邀请码，双方各得50牛币", "downUrl", "http://down.flowpay.example:18080/flowpay.apk",
+                    "webTitle", "邀请好友", "webContent", "");
+        if (api.equals("/getTeleBill.do")) {
+            String month = p.get("billDate") == null ? "" : p.get("billDate");
+            long used = u.monthUsed.containsKey(month) ? u.monthUsed.get(month) : 0;
+            return ok("mobile", u.mobile, "provider", "中国电信", "location", "广东", "startDate", month, "monthLimit", 1024, "monthUsed", used,
+                    "total", 1024, "left", 1024 - used, "items", new ArrayList<Object>());
+        }
+        if (api.equals("/bindPushAccount.do")) {
+            u.pushClientId = p.get("pushClientId");
+            return ok();
+        }
+        if (api.equals("/logout.do")) {
+            tokens.remove(u.token);
+            u.token = null;
+            return ok();
+        }
+        if (api.equals("/getLoginSign.do")) {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now()));
+            if (u.pathVerify)
+                return error(-293, "请先完成滑动验证");
+            if (today.equals(u.lastSignDate))
+                return error(-1, "今天已经签到过了");
+            u.lastSignDate = today;
+            u.signDays++;
+            u.coin += 5;
+            u.exp += 1;
+            return ok("coin", 5, "exp", 1, "signDays", u.signDays);
+        }
+        if (api.equals("/getSignInfoList.do"))
+            return ok("signDays", u.signDays, "coin", 5, "exp", 1, "currentDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now())),
+                    "ruleDesc", "每日签到得5牛币", "loginList", new ArrayList<Object>());
+        if (api.equals("/exchangeCoinToFlow.do") || api.equals("/sendFlowToFriend.do") || api.equals("/giveCoin.do")) {
+            int coins = num(p, p.containsKey("coinValue") ? "coinValue" : p.containsKey("amount") ? "amount" : "coin", 0);
+            if (coins <= 0 || coins > u.coin)
+                return error(-1, "牛币不足");
+            if (coins >= VOICE_CODE_LIMIT && p.get("voiceCode") == null)
+                return error(-390, "为了您的账户安全，请输入语音验证码");
+            u.coin -= coins;
+            User to = users.get(p.containsKey("friendMobile") ? p.get("friendMobile") : mobile);
+            if (to != null && to != u)
+                to.coin += coins;
+            return ok("coin", u.coin);
+        }
+        return null;
+    }
+}
