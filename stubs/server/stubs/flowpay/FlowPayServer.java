@@ -49,8 +49,6 @@ public class FlowPayServer implements HttpHandler {
         CLIENTS.put("8148615701", new String[]{"5b8e2d1f9c4a7e3060f1d2c3b4a59687", "c3d9a1f07b2e4c58"});
         CLIENTS.put("8138111606", new String[]{"e189a7c4f2d95b3016e8", "8138111606"});
     }
-    /** Coins above which a transfer or an exchange needs a voice code. */
-    static final int VOICE_CODE_LIMIT = 500;
 
     public static class User {
         public String userId, mobile, nickName, icon = "", gender = "0", inviteCode, accessToken, token, device, pushClientId;
@@ -69,6 +67,8 @@ public class FlowPayServer implements HttpHandler {
     /** The server's clock runs this far ahead of the machine's. */
     public long clockOffset;
     public long tokenLifetime = 30L * 24 * 3600 * 1000;
+    /** Coins from which a transfer or an exchange needs a voice code. */
+    public int voiceCodeLimit = 500;
     public final List<Map<String, Object>> banners = new ArrayList<Map<String, Object>>();
     public final List<Map<String, Object>> tasks = new ArrayList<Map<String, Object>>();
     public final List<Map<String, Object>> homeInfos = new ArrayList<Map<String, Object>>();
@@ -77,6 +77,9 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
     public final List<String> requests = new ArrayList<String>();
+    /** The parameter the last request sent gzipped, and whether the last answer went out gzipped. */
+    public String gzippedParam;
+    public boolean gzippedAnswer;
 
     private final Random random = new Random();
     private final Gson gson = new Gson();
@@ -142,7 +145,7 @@ public class FlowPayServer implements HttpHandler {
             Map<String, String> p = new TreeMap<String, String>();
             parse(ex.getRequestURI().getRawQuery(), p);
             parse(new String(readAll(ex.getRequestBody()), "UTF-8"), p);
-            String gz = ex.getRequestHeaders().getFirst("X-Gzip-Param");
+            String gz = gzippedParam = ex.getRequestHeaders().getFirst("X-Gzip-Param");
             if (gz != null && p.containsKey(gz))
                 p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
             synchronized (this) {
@@ -202,7 +205,7 @@ public class FlowPayServer implements HttpHandler {
     void send(HttpExchange ex, int code, Object body) throws IOException {
         byte[] out = gson.toJson(body).getBytes("UTF-8");
         String accept = ex.getRequestHeaders().getFirst("Accept-Encoding");
-        if (accept != null && accept.contains("gzip")) {
+        if (gzippedAnswer = code == 200 && accept != null && accept.contains("gzip")) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             GZIPOutputStream gos = new GZIPOutputStream(bos);
             gos.write(out);
@@ -369,6 +372,13 @@ public class FlowPayServer implements HttpHandler {
             u.token = null;
             return ok();
         }
+        if (api.equals("/getFriendList.do")) {
+            List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
+            for (String m : gson.fromJson(p.get("mobiles"), String[].class))
+                if (users.containsKey(m))
+                    friends.add(obj("userId", users.get(m).userId, "mobile", m, "nickName", users.get(m).nickName, "icon", users.get(m).icon));
+            return ok("userList", friends);
+        }
         if (api.equals("/getLoginSign.do")) {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now()));
             if (u.pathVerify)
@@ -388,13 +398,13 @@ public class FlowPayServer implements HttpHandler {
             int coins = num(p, p.containsKey("coinValue") ? "coinValue" : p.containsKey("amount") ? "amount" : "coin", 0);
             if (coins <= 0 || coins > u.coin)
                 return error(-1, "牛币不足");
-            if (coins >= VOICE_CODE_LIMIT && p.get("voiceCode") == null)
+            if (coins >= voiceCodeLimit && p.get("voiceCode") == null)
                 return error(-390, "为了您的账户安全，请输入语音验证码");
             u.coin -= coins;
             User to = users.get(p.containsKey("friendMobile") ? p.get("friendMobile") : mobile);
             if (to != null && to != u)
                 to.coin += coins;
-            return ok("coin", u.coin);
+            return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", requests.size(), "state", 1);
         }
         return null;
     }

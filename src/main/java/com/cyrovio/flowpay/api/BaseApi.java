@@ -102,7 +102,7 @@ public abstract class BaseApi {
     {
         try {
             T result = null;
-            AppSettings.logRequest(io.michaelrocks.paranoid.O000000o_2.O000000o(864), request.body().toString());
+            AppSettings.log(io.michaelrocks.paranoid.O000000o_2.O000000o(864), request.body().toString());
             Response execute = ApiClient.call(request);
             if (execute.isSuccessful()) {
                 if (execute.body() == null) {
