@@ -42,12 +42,12 @@ public class FlowPayServer implements HttpHandler {
     public static final int PORT = 18080;
 
     /** ApiCredentials.secretKey (Helper.sa8d48) and the salt ApiCredentials.cipherIv. */
-    static final String SECRET_KEY = "Kf3Q9xL2mN7pR4tV", SALT = "android";
+    static final String SECRET_KEY = "Kf3Q9xL2mN7pR4tV", SALT = "10020";
     /** appKey: {appSecret, clientSecret}: the FlowPay client (Helper.saee16, sa2ec2, sa87cd) and the e189 one. */
     static final Map<String, String[]> CLIENTS = new HashMap<String, String[]>();
     static {
         CLIENTS.put("8148615701", new String[]{"5b8e2d1f9c4a7e3060f1d2c3b4a59687", "c3d9a1f07b2e4c58"});
-        CLIENTS.put("8138111606", new String[]{"e189a7c4f2d95b3016e8", "8138111606"});
+        CLIENTS.put("8138111606", new String[]{"flowpay_open", "8138111606"});
     }
 
     public static class User {
@@ -187,15 +187,15 @@ public class FlowPayServer implements HttpHandler {
     /** ApiClient.getParamsSign, checked: the same MAC over the sorted parameters and the salt. */
     static boolean signed(Map<String, String> p) throws Exception {
         String[] keys = CLIENTS.get(p.get("appKey"));
-        String method = p.get("signMethod"), sign = p.get("signature");
-        if (keys == null || method == null || sign == null)
+        String sign = p.get("signature");
+        if (keys == null || sign == null)
             return false;
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> e : p.entrySet())
             if (!e.getKey().equals("signature"))
                 text.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        Mac mac = Mac.getInstance(method);
-        mac.init(new SecretKeySpec((SECRET_KEY + keys[0] + keys[1]).getBytes("UTF-8"), method));
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec((SECRET_KEY + keys[0] + keys[1]).getBytes("UTF-8"), "HmacSHA1"));
         StringBuilder hex = new StringBuilder();
         for (byte b : mac.doFinal(text.append(SALT).toString().getBytes("UTF-8")))
             hex.append(String.format("%02x", b));
@@ -278,7 +278,7 @@ public class FlowPayServer implements HttpHandler {
     }
 
     Map<String, Object> userInfo(User u) {
-        return ok("userId", u.userId, "mobile", u.mobile, "name", u.mobile, "nickName", u.nickName, "icon", u.icon, "gender", u.gender,
+        return ok("userId", u.userId, "mobile", u.mobile, "name", u.mobile, "nickName", u.nickName, "icon", u.icon, "gender", Integer.parseInt(u.gender),
                 "accessToken", u.accessToken, "flowpayToken", u.token, "expiresIn", tokenLifetime / 1000, "expireTime", u.tokenExpires,
                 "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0);
     }
@@ -375,8 +375,7 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/getFriendList.do")) {
             List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
             for (String m : gson.fromJson(p.get("mobiles"), String[].class))
-                if (users.containsKey(m))
-                    friends.add(obj("userId", users.get(m).userId, "mobile", m, "nickName", users.get(m).nickName, "icon", users.get(m).icon));
+                friends.add(obj("mobile", m, "isFlp", users.containsKey(m)));
             return ok("userList", friends);
         }
         if (api.equals("/getLoginSign.do")) {

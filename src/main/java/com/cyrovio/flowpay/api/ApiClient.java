@@ -44,22 +44,22 @@ public class ApiClient extends BaseApi {
 	}
 
 	/**
-	 * Signs a request in place: puts appKey and signMethod, then signature, the hex {@code signMethod} MAC keyed with
+	 * Signs a request in place: puts appKey and version, then signature, the hex HMAC-SHA1 keyed with
 	 * secretKey + appSecret + clientSecret over the parameters sorted by name ("name=value" joined by "&") and salt.
 	 */
 	public String getParamsSign(Map<String, String> params, String secretKey, String appKey, String appSecret,
-			String salt, String signMethod, String clientSecret) {
+			String salt, String version, String clientSecret) {
 		params.remove("signature");
 		params.put("appKey", appKey);
-		params.put("signMethod", signMethod);
+		params.put("version", version);
 		StringBuilder text = new StringBuilder();
 		for (Map.Entry<String, String> e : new TreeMap<String, String>(params).entrySet()) {
 			text.append(e.getKey()).append('=').append(e.getValue()).append('&');
 		}
 		text.append(salt);
 		try {
-			Mac mac = Mac.getInstance(signMethod);
-			mac.init(new SecretKeySpec((secretKey + appSecret + clientSecret).getBytes("UTF-8"), signMethod));
+			Mac mac = Mac.getInstance("HmacSHA1");
+			mac.init(new SecretKeySpec((secretKey + appSecret + clientSecret).getBytes("UTF-8"), "HmacSHA1"));
 			StringBuilder sign = new StringBuilder();
 			for (byte b : mac.doFinal(text.toString().getBytes("UTF-8"))) {
 				sign.append(String.format("%02x", b));
