@@ -229,7 +229,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
         }
     }
 
-    private class TicketLoadCallback implements TicketInfoListTask.Callback {
+    private class TicketLoadCallback implements TicketInfoListTask.Callback2 {
 
         @Override
         public void onSuccess(TicketInfoList ticketInfoList, int loadModule, int queryCount) {

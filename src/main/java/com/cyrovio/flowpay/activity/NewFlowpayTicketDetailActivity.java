@@ -445,7 +445,7 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
      */
     private void performExchange() {
         if (AppCommonUtils.isNetworkAvailable(activityContext)) {
-            new TicketExchangeTask(getAutoCancelController(), activityContext, true, ticketId, ticketCode, new TicketExchangeTask.TicketExchangeCallback() {
+            new TicketExchangeTask(getAutoCancelController(), activityContext, true, ticketId, ticketCode, new TicketExchangeTask.Callback() {
                 @Override
                 public void onSuccess(TicketExchangeInfo info) {
                     if (info != null) {

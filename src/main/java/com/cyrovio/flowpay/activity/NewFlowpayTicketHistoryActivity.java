@@ -151,7 +151,7 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
 
     }
 
-    private class HistoryTicketLoadCallback implements TicketInfoListTask.Callback {
+    private class HistoryTicketLoadCallback implements TicketInfoListTask.Callback2 {
 
         @Override
         public void onSuccess(TicketInfoList ticketInfoList, int loadModule, int queryCount) {

@@ -23,7 +23,7 @@ public class AlipayTask extends BaseAsyncTask
     @Override
     protected Object doInBackground(Object[] params)
     {
-    	return payOrder((Void[]) params);
+    	return payOrder();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ApiBooleanTask extends BaseAsyncTask
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return runRequest((Void[]) params);
+		return runRequest();
 	}
 
 	protected Boolean runRequest(Void... params){

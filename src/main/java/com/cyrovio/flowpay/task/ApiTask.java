@@ -23,7 +23,7 @@ public class ApiTask extends BaseAsyncTask {
     
     @Override
     protected Object doInBackground(Object[] params) {
-        return request((Void[]) params);
+        return request();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AppUpdateTask extends BaseAsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return checkLatestVersion((Void[]) params);
+		return checkLatestVersion();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class AuctionBidTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return request((Void[]) params);
+        return request();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AuctionHomeAmountTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return request((Void[]) params);
+        return request();
     }
 
     @Override

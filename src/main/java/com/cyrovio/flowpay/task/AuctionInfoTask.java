@@ -36,7 +36,7 @@ public class AuctionInfoTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return request((Void[]) params);
+        return request();
     }
 
     @Override

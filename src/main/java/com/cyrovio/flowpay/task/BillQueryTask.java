@@ -34,7 +34,7 @@ public class BillQueryTask extends BaseAsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] arg0){
-		return queryBill((Void[]) arg0);
+		return queryBill();
 	}
 
 	 @Override

@@ -76,7 +76,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchLatestVersion((Void[]) params);
+		return fetchLatestVersion();
 	}
 
 	/**

@@ -86,7 +86,7 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return requestLatestVersion((Void[]) params);
+		return requestLatestVersion();
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class CoinListTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadCoins((Void[]) params);
+		return loadCoins();
 	}
 	
 	@SuppressWarnings("unchecked")

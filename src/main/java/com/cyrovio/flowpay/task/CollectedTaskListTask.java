@@ -84,7 +84,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchCollectedTasks((Void[]) params);
+		return fetchCollectedTasks();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class CommonConfigTask extends BaseAsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchCommonConfig((Void[]) params);
+		return fetchCommonConfig();
 	}
 
 	protected Void fetchCommonConfig(Void... params) {

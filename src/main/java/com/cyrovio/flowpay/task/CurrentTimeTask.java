@@ -57,7 +57,7 @@ public class CurrentTimeTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchCurrentTime((Void[]) params);
+		return fetchCurrentTime();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class DelayedRequestTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return executeRequest((Void[]) params);
+		return executeRequest();
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchTaskList((Void[]) params);
+		return fetchTaskList();
 	}
 
 	protected EarnFlowTaskInfoList fetchTaskList(Void... params) {

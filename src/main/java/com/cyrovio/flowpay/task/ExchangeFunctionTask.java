@@ -132,7 +132,7 @@ public class ExchangeFunctionTask extends BaseAsyncTask<Void, Void, ExchangeFunc
         {
             if (lastException != null)
             {
-                callback.onFailure(lastException, lastException.getMessage());
+                callback.onError(lastException, lastException.getMessage());
             }
             else if (result != null && result.result == 0)
             {

@@ -57,7 +57,7 @@ public class GrantCoinTask extends BaseAsyncTask
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchGrantCoin((Void[])params);
+		return fetchGrantCoin();
 	}
 	
 	protected GrantCoinInfo fetchGrantCoin(Void... params) {

@@ -30,7 +30,7 @@ public class GuessTaskListTask extends BaseAsyncTask
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchGuessTasks((Void[]) params);
+		return fetchGuessTasks();
 	}
 
 	protected GuessTaskList fetchGuessTasks(Void... params) {

@@ -28,7 +28,7 @@ public class HomeTaskHotLoader extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected List<HomeTaskHotInfo> loadData(Void... params) {

@@ -31,7 +31,7 @@ public class LocalCountTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return countLocal((Void[]) params);
+		return countLocal();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryLocalTasks((Void[]) params);
+		return queryLocalTasks();
 	}
 
 	protected List<TaskItemInfo> queryLocalTasks(Void... params) {

@@ -37,7 +37,7 @@ public class LoginTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected LoginSignBaseResponse loadData(Void... params) {

@@ -54,7 +54,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loginRequest((Void[])params);
+		return loginRequest();
 	}
 
 	protected FlowPayUserInfo loginRequest(Void... v) {

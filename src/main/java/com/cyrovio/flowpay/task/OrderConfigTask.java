@@ -40,7 +40,7 @@ public class OrderConfigTask extends BaseAsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadOrderConfig((Void[]) params);
+		return loadOrderConfig();
 	}
 
 	@Override

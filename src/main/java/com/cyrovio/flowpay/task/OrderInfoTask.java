@@ -45,7 +45,7 @@ public class OrderInfoTask extends BaseAsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchOrderInfo((Void[]) params);
+		return fetchOrderInfo();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class PagedListTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected List<HistoryItem> loadData(Void... params) {

@@ -90,7 +90,7 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 		{
 			if (lastException != null)
 			{
-				callback.onFailure(lastException.getMessage(), -1);
+				callback.onError(lastException.getMessage(), -1);
 			}
 			else if (pathVerifyData != null)
 			{
@@ -100,7 +100,7 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 				}
 				else
 				{
-					callback.onFailure(pathVerifyData.msg, -1);
+					callback.onError(pathVerifyData.msg, -1);
 				}
 			}
 		}

@@ -77,7 +77,7 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestRecharge((Void[]) params);
+		return requestRecharge();
 	}
 
 	protected PhoneFareRechargeBean requestRecharge(Void... params) {

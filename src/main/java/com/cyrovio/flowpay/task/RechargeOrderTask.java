@@ -101,7 +101,7 @@ public class RechargeOrderTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return requestRechargeOrder((Void[]) params);
+		return requestRechargeOrder();
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class RechargeTask extends BaseAsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] arg0){
-		return queryRecharge((Void[]) arg0);
+		return queryRecharge();
 	}
 
 	 @Override

@@ -26,7 +26,7 @@ public class ReplaceRecordTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return replaceRecord((Void[]) params);
+		return replaceRecord();
 	}
 
 	@Override

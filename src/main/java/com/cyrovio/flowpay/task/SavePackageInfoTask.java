@@ -30,7 +30,7 @@ public class SavePackageInfoTask extends BaseAsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        PackageInfo packageInfo = AppHelper.getPackageInfo(context, packageName);
+        PackageInfo packageInfo = AppHelper.getPackageInfoOrNull(context, packageName);
 
         AppInfoDao appInfoDao = AppInfoDao.getInstance();
         //基本数据

@@ -25,7 +25,7 @@ public class SearchInfoTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected SearchInfoListBean loadData(Void... params) {

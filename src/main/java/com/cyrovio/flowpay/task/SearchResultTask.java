@@ -34,7 +34,7 @@ public class SearchResultTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected List<MessageItem> loadData(Void... params) {

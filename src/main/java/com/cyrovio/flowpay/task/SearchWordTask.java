@@ -29,7 +29,7 @@ public class SearchWordTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected SearchWord loadData(Void... params) {

@@ -37,7 +37,7 @@ public class ShareRewardTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return claimShareReward((Void[]) params);
+		return claimShareReward();
 	}
 
 	protected Boolean claimShareReward(Void... params) {

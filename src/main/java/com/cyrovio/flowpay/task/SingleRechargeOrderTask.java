@@ -89,7 +89,7 @@ public class SingleRechargeOrderTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return requestSingleOrder((Void[]) params);
+		return requestSingleOrder();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class SubmitGuessTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return submitAnswer((Void[]) params);
+		return submitAnswer();
 	}
 
 	protected GuessScheduleInfo submitAnswer(Void... params) {

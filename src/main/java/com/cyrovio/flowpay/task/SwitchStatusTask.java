@@ -24,7 +24,7 @@ public class SwitchStatusTask extends BaseAsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] arg0){
-		return querySwitchStatus((Void[]) arg0);
+		return querySwitchStatus();
 	}
 
 	 @Override

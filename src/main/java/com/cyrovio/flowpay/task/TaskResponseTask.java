@@ -81,7 +81,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestTaskResponse((Void[]) params);
+		return requestTaskResponse();
 	}
 
 	protected BaseResponse requestTaskResponse(Void... params) {

@@ -31,7 +31,7 @@ public class TeleBillTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected TeleBillBean loadData(Void... params) {

@@ -44,7 +44,7 @@ public class TicketListTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return request((Void[]) params);
+        return request();
     }
 
     @Override

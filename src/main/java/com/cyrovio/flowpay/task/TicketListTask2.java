@@ -104,7 +104,7 @@ public class TicketListTask2 extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return queryTickets((Void[]) params);
+		return queryTickets();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class UserInfoTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class VerifyTask extends BaseAsyncTask
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return requestVerify((Void[]) params);
+		return requestVerify();
 	}
 	
 	protected BaseResponse requestVerify(Void... params) {

@@ -38,7 +38,7 @@ public class RedPkgCheckTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return checkInBackground((Void[])arg0);
+		return checkInBackground();
 	}
 
 	protected Boolean checkInBackground(Void... voids) {

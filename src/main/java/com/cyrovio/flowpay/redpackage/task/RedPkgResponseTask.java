@@ -27,7 +27,7 @@ public class RedPkgResponseTask extends BaseAsyncTask{
 
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return fetchResponse((Void[])arg0);
+		return fetchResponse();
 	}
 
 	protected BaseResponse fetchResponse(Void... params) {

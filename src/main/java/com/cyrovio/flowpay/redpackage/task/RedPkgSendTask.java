@@ -47,7 +47,7 @@ public class RedPkgSendTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return sendInBackground((Void[])arg0);
+		return sendInBackground();
 	}
 
 	@Override
