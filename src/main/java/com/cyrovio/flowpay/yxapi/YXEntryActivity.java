@@ -6,7 +6,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.redpackage.ui.RedPkgShareResultActivity;
-import com.cyrovio.flowpay.task.ShareTask;
+import com.cyrovio.flowpay.task.ShareRewardTask;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
 import im.yixin.sdk.api.BaseReq;
@@ -44,7 +44,7 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                             if (AppConfig.shareInfo != null
                                     && !TextUtils.isEmpty(AppConfig.shareInfo.shareId)
                                     && AppConfig.shareInfo.shareCount > 0) {
-                                new ShareTask(currentActivity.getContext(), this, AppConfig.shareInfo.shareId, 1,
+                                new ShareRewardTask(null, currentActivity.getContext(), AppConfig.shareInfo.shareId, 1,
                                         AppConfig.shareInfo.shareCount).execute();
                             }
                             if (AppConfig.redPkgInfo != null
