@@ -127,6 +127,7 @@ public class CoinListTask extends BaseAsyncTask {
 	
 	@Override
 	public void cancel() {
+		super.cancel();
 		if(taskManager != null){
 			taskManager.removeTask(this);
 			taskManager = null;

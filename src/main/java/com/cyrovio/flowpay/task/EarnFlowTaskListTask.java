@@ -37,8 +37,8 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 
 	public EarnFlowTaskListTask(AutoCancelController cController,
 								Context context, String userId, String channel,
-								String phoneNumber, String token, int pageNo,
-								int pageSize, boolean showProgress,
+								String phoneNumber, String token, int pageSize,
+								int pageNo, boolean showProgress,
 								ErrorCodeCallback<EarnFlowTaskInfoList> callback) {
 		super(cController);
 		if (cController != null) {
