@@ -14,7 +14,7 @@ import com.cn21.android.PrefsManager;
 import com.cn21.android.util.AppSettings;
 import com.cn21.android.util.AsyncFramework;
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.cb.cb.JniCB;
+import com.cn21.cb.jni.JniCB;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cn21.msclib.Helper;
 import com.cn21.push.NewPushServiceManager;
@@ -103,7 +103,7 @@ public class AppApplication extends MultiDexApplication {
         registerReceivers();
 
         PrefsManager prefs = PrefsManager.getInstance(this);
-        AppConstants.appName = prefs.getPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
+        AppConstants.appName = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
                 io.michaelrocks.paranoid.O000000o_2.O000000o(933));
 
         account = Account.getAccount(prefs);
@@ -458,7 +458,7 @@ public class AppApplication extends MultiDexApplication {
             int result = intent.getIntExtra("key_result", 0);
             if (result == -1) {
                 StatUtils.trackCustomEvent(instance, "fp_invalidate", null);
-                ToastUtils.showToast(context,
+                ToastUtils.showShort(context,
                         "\u8bf7\u4ece\u5b98\u7f51\u6216\u7535\u5b50\u5e02\u573a\u4e0b\u8f7d\u5b89\u88c5\u6d41\u91cf\u5b9d");
             }
         }

@@ -44,6 +44,7 @@ import com.cyrovio.flowpay.universalBrowser.bean.SignBrowserTaskBean;
 import com.cyrovio.flowpay.universalBrowser.controller.SignInBrowserController;
 import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserController;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.DateUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -224,7 +225,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
             @Override
             public void onError(String errorMessage) {
                 showState(2);
-                ToastUtils.showToast(context, errorMessage);
+                ToastUtils.showShort(context, errorMessage);
             }
             
         }).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -250,7 +251,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
                                     loginResponse.getExp() == 0 &&
                                     loginResponse.getSpCoin() == 0 &&
                                     loginResponse.getSpFlow() == 0) {
-                                ToastUtils.showToast(CalendarActivity.this, loginResponse.msg);
+                                ToastUtils.showShort(CalendarActivity.this, loginResponse.msg);
                             } else {
                                 DialogFactory.showSignLoginDialog(context, R.style.myDialog, loginResponse, 
                                         true, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -296,7 +297,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
                             } else if (errorCode == -293) {
                                 PathVerifyActivity.start(CalendarActivity.this, "1", "", 4001);
                             } else {
-                                ToastUtils.showToast(context, errorMessage);
+                                ToastUtils.showShort(context, errorMessage);
                             }
                         } 
                     });
@@ -304,7 +305,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
                 }
             }
         } catch (FPAPIException e) {
-            ToastUtils.showToast(this, e.getMessage());
+            ToastUtils.showShort(this, e.getMessage());
         }
     }
     
@@ -688,7 +689,7 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
             }
             DayItem dayItem = (DayItem) getItem(position);
             holder.textView.setText(dayItem.text);
-            if (TextUtils.isEmpty(dayItem.text) || !AppCommonUtils.isNumeric(dayItem.text)) {
+            if (TextUtils.isEmpty(dayItem.text) || !StringUtils.isNumeric(dayItem.text)) {
                 holder.textView.setTextColor(ContextCompat.getColor(context, R.color.calendar_day));
                 holder.textView.setBackgroundResource(0);
             }

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.cn21.android.util.ControlledTask;
-import com.cn21.android.util.TaskController;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.DynamicItem;
@@ -21,8 +21,8 @@ import com.cyrovio.flowpay.dao.local.DynamicDao;
 import com.cyrovio.flowpay.data.DynamicInfo;
 import com.cyrovio.flowpay.task.PublicAccountTask;
 import com.cyrovio.flowpay.view.DynamicListAdapter;
-import com.cyrovio.flowpay.view.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.view.status.StatusView;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
 import com.cyrovio.flowpay.view.widget.SlideItemListView;
@@ -54,7 +54,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	// 列表加载更多容器
 	private LoadMoreListViewContainer loadMoreContainer;
 
-	private StatusView statusView;
+	private LoadingViewHelper statusView;
 
 	// 最新通知Type
 	private final int typeLatest = 0;
@@ -172,17 +172,17 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void updateStatusView(int status) {
 		switch (status) {
 		case 1:
-			statusView.showContent();
+			statusView.hideLoading();
 			break;
 		case 2:
 			statusView.showLoading();
 			break;
 		case 3:
-			statusView.showTip(R.drawable.no_app_data_task, getString(R.string.reload),
+			statusView.showMessage(R.drawable.no_app_data_task, getString(R.string.reload),
 					R.color.login_text_gray, reloadClickListener);
 			break;
 		case 4:
-			statusView.showTip(R.drawable.no_app_data_task,
+			statusView.showMessage(R.drawable.no_app_data_task,
 					getString(R.string.no_data_msg), R.color.login_text_gray,
 					null);
 			break;
@@ -244,7 +244,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 		refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_pull_container);
 
 		loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-		loadMoreContainer.useDefaultFooter();
+		loadMoreContainer.useDefaultHeader();
 
 		readAllButton = (TextView) findViewById(R.id.action_bar_setread);
 		if (!isLoggedIn()) {
@@ -262,7 +262,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 		refreshLayout.setLoadingMinTime(1000);
 		refreshLayout.setPtrHandler(new RefreshHandler(this));
 
-		statusView = new StatusView(refreshLayout);
+		statusView = new LoadingViewHelper(refreshLayout);
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler(this));
 
 	}
@@ -311,7 +311,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	 * 
 	 * 
 	 */
-	private class LoadDynamicListTask extends ControlledTask {
+	private class LoadDynamicListTask extends BaseAsyncTask {
 		private boolean cancelled = false;
 		private int delayMillis = 0;
 
@@ -321,7 +321,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 
 		private int count;
 
-		public LoadDynamicListTask(TaskController controller, Context context, int mode,
+		public LoadDynamicListTask(AutoCancelController controller, Context context, int mode,
 				int startIndex, int count, boolean cancelled, int delayMillis) {
 			super(controller);
 
@@ -409,7 +409,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void onRefreshResult(Object data) {
 		refreshLayout.refreshComplete();
 		pageIndex = 1;
-		getTaskController().clear();
+		getTaskController().cancelAll();
 
 		List<DynamicInfo> list = data != null ? (List<DynamicInfo>) data
 				: null;

@@ -128,12 +128,12 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			if (loading) {
-				ToastUtils.show(context, "数据载入中，请稍后...");
+				ToastUtils.showShort(context, "数据载入中，请稍后...");
 				return;
 			}
 			selectedFare = (FareType) fareAdapter.getItem(position);
             if (selectedFare.getLevelLimit() > rechargeInfo.getLevel()) {
-                ToastUtils.show(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
+                ToastUtils.showShort(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
                 return;
             }
 			startSAAniamation(view);
@@ -339,7 +339,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         }
 
         @Override
-        public void onTextCleared() {
+        public void onDeleteClick() {
 
         }
 
@@ -594,7 +594,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 				loadFareInfo(phoneNumber);
 			} else if (v == confirmButton) {
 				if (selectedFare.getLevelLimit() > rechargeInfo.getLevel()) {
-		            ToastUtils.show(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
+		            ToastUtils.showShort(context, "用户等级尚未达到"+selectedFare.getLevelLimit()+"级，不能兑换该面值的话费");
 		            return;
 		        }
 				progressDialog = new Dialog(context);
@@ -626,10 +626,10 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         private Dialog progressDialog;
         private String phoneNumber;
         
-        com.cn21.android.util.AsyncTaskHost taskListener;
+        com.cn21.android.util.AutoCancelController taskListener;
         private Exception exception;
 
-        public FareInfoTask(com.cn21.android.util.AsyncTaskHost taskListener, String p) {
+        public FareInfoTask(com.cn21.android.util.AutoCancelController taskListener, String p) {
             super(taskListener);
             if (taskListener != null) {
                 this.taskListener = taskListener;
@@ -645,7 +645,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        cancel(true);
+                        cancel();
                     }
                 });
             }
@@ -684,7 +684,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 if (exception instanceof FPAPIException) {
                     ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
-                    ToastUtils.show(context, exception.getMessage());
+                    ToastUtils.showShort(context, exception.getMessage());
                 }
                 if (rechargeInfo == null || rechargeInfo.result != 0) {
                     showLoadError();
@@ -712,10 +712,10 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         private String price;
         private String fareId;
         
-        com.cn21.android.util.AsyncTaskHost taskListener;
+        com.cn21.android.util.AutoCancelController taskListener;
         private Exception exception;
 
-        public ExchangeTask(com.cn21.android.util.AsyncTaskHost taskListener, String phone, String price, String fareId) {
+        public ExchangeTask(com.cn21.android.util.AutoCancelController taskListener, String phone, String price, String fareId) {
             super(taskListener);
             if (taskListener != null) {
                 this.taskListener = taskListener;
@@ -733,7 +733,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        cancel(true);
+                        cancel();
                     }
                 });
             }
@@ -773,7 +773,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 if (exception instanceof FPAPIException) {
                     ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
-                    ToastUtils.show(context, exception.getMessage());
+                    ToastUtils.showShort(context, exception.getMessage());
                 }
                 refreshFares(selectedIndex);
             } else {

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -127,12 +127,12 @@ public class SystemGiftActivity extends SecondLevelActivity {
 	class ReceiveGiftTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		AsyncTaskHost callback = null;
+		AutoCancelController callback = null;
 		private String msgId = "";
 		private String receiverId = "";
 		private String flag;
 
-		public ReceiveGiftTask(AsyncTaskHost callback,String msgid, String rcId,String flag) {
+		public ReceiveGiftTask(AutoCancelController callback,String msgid, String rcId,String flag) {
 			super(callback);
 			if (callback != null) {
 				this.callback = callback;
@@ -176,7 +176,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							if (error != null)
-								cancel(true);
+								cancel();
 						}
 					});
 			progressDialog.show();
@@ -193,18 +193,18 @@ public class SystemGiftActivity extends SecondLevelActivity {
 			}
 
 			if (error != null) {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						error.getMessage());
 			} else if (response == null) {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						"接受赠送失败");
 				SystemGiftActivity.this.finish();
 			}
 			else if (response.result == 0){
 				
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
 				AccountSync.sync(SystemGiftActivity.this);//同步数据
@@ -214,7 +214,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				SystemGiftActivity.this.finish();
 			} else if (response.result == -64) {
 
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
 				AccountSync.sync(SystemGiftActivity.this);//同步数据
@@ -224,7 +224,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				SystemGiftActivity.this.finish();
 
 			} else {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
 			}

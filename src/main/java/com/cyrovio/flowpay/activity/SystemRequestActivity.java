@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -146,7 +146,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 	class SendRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		AsyncTaskHost taskHost = null;
+		AutoCancelController taskHost = null;
 		private String msgId = "";
 		private String state = "";
 		private String sendCoin = "";
@@ -154,7 +154,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 		private String fromUserId;
 		private String extraInfo;
 
-		public SendRequestTask(AsyncTaskHost taskHost, String msgId,
+		public SendRequestTask(AutoCancelController taskHost, String msgId,
 				String state, String sendCoin, String message, String fromUserId, String extraInfo) {
 			super(taskHost);
 
@@ -217,7 +217,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 			}
 
 			if (error != null) {
-				ToastUtils.show(SystemRequestActivity.this,
+				ToastUtils.showShort(SystemRequestActivity.this,
 						error.getMessage());
 			} else if (result != null) {
 				if (result.result == -390) {
@@ -234,11 +234,11 @@ public class SystemRequestActivity extends SecondLevelActivity {
 				} else if (result.result == 0) {
 					// 赠送成功
 					if ("1".equals(state)) {
-						ToastUtils.show(SystemRequestActivity.this,
+						ToastUtils.showShort(SystemRequestActivity.this,
 								"赠送成功");
 					} else if ("2".equals(state)) {
 						// 拒绝成功
-						ToastUtils.show(SystemRequestActivity.this,
+						ToastUtils.showShort(SystemRequestActivity.this,
 								"已拒绝好友的索要请求");
 					}
 					// 刷新账户信息
@@ -250,11 +250,11 @@ public class SystemRequestActivity extends SecondLevelActivity {
 					finish();
 				} else {
 					if ("1".equals(state)) {
-						ToastUtils.show(SystemRequestActivity.this,
+						ToastUtils.showShort(SystemRequestActivity.this,
 								result.msg);
 					} else if ("2".equals(state)) {
 						// 拒绝失败
-						ToastUtils.show(SystemRequestActivity.this, "拒绝好友的索要请求失败");
+						ToastUtils.showShort(SystemRequestActivity.this, "拒绝好友的索要请求失败");
 					}
 				}
 			}

@@ -40,7 +40,7 @@ public class AlipayTask extends BaseAsyncTask
         if (owner != null)
         {
             this.owner = owner;
-            this.owner.register(this);
+            this.owner.addTask(this);
         }
 
         this.context = context;
@@ -61,7 +61,7 @@ public class AlipayTask extends BaseAsyncTask
 
         if (owner != null)
         {
-            owner.unregister(this);
+            owner.removeTask(this);
             owner = null;
         }
     }
@@ -79,7 +79,7 @@ public class AlipayTask extends BaseAsyncTask
             res = alipay.pay(orderInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(context, context.getString(R.string.aplipay_error));
+            ToastUtils.showShort(context, context.getString(R.string.aplipay_error));
         } 
 
         if (!TextUtils.isEmpty(res))
@@ -96,7 +96,7 @@ public class AlipayTask extends BaseAsyncTask
 
         if (owner != null)
         {
-            owner.unregister(this);
+            owner.removeTask(this);
             owner = null;
         }
 

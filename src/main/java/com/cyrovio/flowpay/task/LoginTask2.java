@@ -98,7 +98,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	@Override
 	public void cancel() {
 		if (listener != null)
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		dismissDialog(progressDialog);
 		progressDialog = null;
 		super.cancel();
@@ -120,7 +120,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	 */
 	protected void onLoginResult(FlowPayUserInfo userInfo) {
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 		dismissDialog(progressDialog);
 		if (error != null) {
@@ -129,12 +129,12 @@ public class LoginTask2 extends BaseAsyncTask{
 				if (!TextUtils.isEmpty(error.getMessage())) {
 					result = error.getMessage();
 				}
-				ToastUtils.showToast(context, result);
+				ToastUtils.showShort(context, result);
 			} else {
-				ToastUtils.showToast(context, "网络大塞车，请晚点试试哦");
+				ToastUtils.showShort(context, "网络大塞车，请晚点试试哦");
 			}
             if (AppApplication.account != null) {
-            	AppApplication.account.delete(PrefsManager.getPrefs(context.getApplicationContext()));
+            	AppApplication.account.delete(PrefsManager.getInstance(context.getApplicationContext()));
                 AppApplication.account = null;
                 AppApplication.appForeground = false;
             }
@@ -154,12 +154,12 @@ public class LoginTask2 extends BaseAsyncTask{
 	            new InviteContentTask(listener, (BaseActivity)context, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	            new AccountApi().syncAccount(context);
 			} else {
-				ToastUtils.showToast(context, !TextUtils.isEmpty(userInfo.msg) ? userInfo.msg : "你好像还没有联网哦，请检查网络设置 !");
+				ToastUtils.showShort(context, !TextUtils.isEmpty(userInfo.msg) ? userInfo.msg : "你好像还没有联网哦，请检查网络设置 !");
 			}
 		} else {
-			ToastUtils.showToast(context, "网络大塞车，请晚点试试哦");
+			ToastUtils.showShort(context, "网络大塞车，请晚点试试哦");
             if (AppApplication.account != null) {
-            	AppApplication.account.delete(PrefsManager.getPrefs(context));
+            	AppApplication.account.delete(PrefsManager.getInstance(context));
                 AppApplication.account = null;
                 AppApplication.appForeground = false;
             }
