@@ -80,7 +80,7 @@ public class CoinListTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadCoins((Void[]) params);
+		return loadCoins();
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -127,6 +127,7 @@ public class CoinListTask extends BaseAsyncTask {
 	
 	@Override
 	public void cancel() {
+		super.cancel();
 		if(taskManager != null){
 			taskManager.removeTask(this);
 			taskManager = null;
