@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import android.annotation.SuppressLint;
+import com.cyrovio.flowpay.config.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -303,7 +304,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     private void setLongClickListenerIfNeeded() {
         // M356机型在4.4上单独设置长按监听
-        if (AppConfig.deviceModel.contains("M356") && Build.VERSION.SDK_INT == 19) {
+        if (AppConstants.registerUrl.contains("M356") && Build.VERSION.SDK_INT == 19) {
             webView.setOnLongClickListener(new LongClickListener(this));
         }
     }

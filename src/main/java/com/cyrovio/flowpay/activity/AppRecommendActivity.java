@@ -190,8 +190,8 @@ public class AppRecommendActivity extends SecondLevelActivity {
 	private void createTabsView() {
 		tabsView = new AppTabsView(this,
 				buildSortItems(2)
-				, sortListener, AppConstants.screenWidth,
-				AppConstants.screenHeight, false);
+				, sortListener, AppConstants.pageSizeLimit,
+				AppConstants.pageIndexCache, false);
 
 	}
 

@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import android.app.Dialog;
+import com.cyrovio.flowpay.config.AppConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -529,7 +530,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     private String buildPriceLabel(int province, int carrier) {
         // codes from 15 on sit one place lower in the name table
         int provinceIndex = province >= 15 ? province - 1 : province;
-        return AppConstants.LOCATION_NAMES[provinceIndex] + AppConstants.PROVIDER_NAMES[carrier];
+        return AppConstants.menuTitles[provinceIndex] + AppConstants.tabTitles[carrier];
     }
 
     final String stripNonDigits(String str) {

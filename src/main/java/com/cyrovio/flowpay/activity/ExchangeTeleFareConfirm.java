@@ -159,8 +159,8 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
             }
         }
 
-        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
-        wxApi.registerApp(AppConstants.WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.sourceTag, true);
+        wxApi.registerApp(AppConstants.sourceTag);
 
     }
 

@@ -257,8 +257,8 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
             }
         }//end if
 
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, true);
-        wxApi.registerApp(AppConstants.WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.sourceTag, true);
+        wxApi.registerApp(AppConstants.sourceTag);
     }
 
     /**

@@ -88,7 +88,7 @@ public class RechargeActivity extends SecondLevelActivity {
 					return ;
 				}
 				float temp = Float.valueOf(amount);
-				float rateStr = Float.valueOf(rate.getRate());
+				float rateStr = Float.valueOf(rate.getRecharge());
 				int amountStr = (int) (temp * rateStr);
 				new RechargeTask(getTaskHost(), amountStr,temp).executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
 				break;
@@ -114,7 +114,7 @@ public class RechargeActivity extends SecondLevelActivity {
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			if(s.toString().length()>0){
 				float temp = Float.valueOf(s.toString());
-				float rateStr = Float.valueOf(rate.getRate());
+				float rateStr = Float.valueOf(rate.getRecharge());
 				moneyView.setText(temp * rateStr + "");
 			}else{
 				moneyView.setText("");

@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.view;
 
 import android.content.Context;
+import com.cyrovio.flowpay.config.AppConstants;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class SpaceViewPagerItem extends LinearLayout {
 	}
 
 	private int getScreenExtendWidth() {
-		return AppConfig.screenWidth - DisplayUtils.dpToPx(context, 
+		return AppConstants.pageSizeLimit - DisplayUtils.dpToPx(context, 
 				(float) itemSpacing);
 	}
 }

@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.yxapi;
 
 import android.text.TextUtils;
+import com.cyrovio.flowpay.config.AppConstants;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.config.AppConfig;
@@ -47,10 +48,10 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                                 new ShareRewardTask(null, currentActivity.getContext(), AppConfig.shareInfo.shareId, 1,
                                         AppConfig.shareInfo.shareCount).execute();
                             }
-                            if (AppConfig.redPkgInfo != null
-                                    && !TextUtils.isEmpty(AppConfig.redPkgInfo.getRedId())) {
-                                RedPkgShareResultActivity.launch(this, AppConfig.redPkgInfo.getRedId(), AppConfig.redPkgInfo.getRedType() + "",
-                                        "1", AppConfig.redPkgInfo.getGetRedInfoUrl());
+                            if (AppConstants.cachedRedPackage != null
+                                    && !TextUtils.isEmpty(AppConstants.cachedRedPackage.getRedId())) {
+                                RedPkgShareResultActivity.launch(this, AppConstants.cachedRedPackage.getRedId(), AppConstants.cachedRedPackage.getRedType() + "",
+                                        "1", AppConstants.cachedRedPackage.getGetRedInfoUrl());
                             }
                         }
                         break;
@@ -66,7 +67,7 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                     default:
                         break;
                 }
-                AppConfig.redPkgInfo = null;
+                AppConstants.cachedRedPackage = null;
                 this.finish();
                 break;
 

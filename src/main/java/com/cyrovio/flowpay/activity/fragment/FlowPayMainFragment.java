@@ -234,7 +234,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 				noticeView = null;
 			}
 		}
-		 showMsgCount(AppConstants.unreadMsgCount);
+		 showMsgCount(AppConstants.errorCount);
 		 if (viewPager != null)
 		 {
 			viewPager.reStartRunnable();
@@ -478,7 +478,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 		if(mflag)
 		{
 			SharedPreferences mPreferences = activity.getSharedPreferences("com.cyrovio.flowpay.rebpoint", Context.MODE_PRIVATE);
-			String appVisibleStatus = mPreferences.getString("applistvisiblestatus",AppConstants.defaultAppListVisibleStatus);
+			String appVisibleStatus = mPreferences.getString("applistvisiblestatus",AppConstants.DEFAULT_APP_LIST_VISIBLE_STATUS);
 			if ("1".equals(appVisibleStatus)) 
 			{
 				appTitle.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 		}
 	final void checkAppVisibility() 
 	{
-		if (AppConstants.appVisibleDelayEnabled)
+		if (AppConstants.FILTER_FLOW_ALLIANCE)
 		{
 			SharedPreferences mPreferences = activity.getSharedPreferences("com.cyrovio.flowpay.rebpoint", Context.MODE_PRIVATE);
 			long mStart = mPreferences.getLong("appFirstStart", 0L);
@@ -512,7 +512,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			}
 			else
 			{
-				long delayRefMillis = AppConstants.appVisibleDelayDays * 24 * 3600 * 1000;
+				long delayRefMillis = AppConstants.DEFAULT_VISIBLE_DELAY_DAY * 24 * 3600 * 1000;
 				if (visibleDelayDay >= 0) 
 				{
 					delayRefMillis = visibleDelayDay * 24 * 3600 * 1000;
@@ -1075,7 +1075,7 @@ private void openUrl(String flowType)
 			String action = intent.getAction();
 			if("flowpaymain_msgbroacast".equals(action))
 			{
-				showMsgCount(AppConstants.unreadMsgCount);
+				showMsgCount(AppConstants.errorCount);
 			}
 		}
 	}

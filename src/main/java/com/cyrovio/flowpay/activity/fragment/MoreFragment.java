@@ -138,7 +138,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     String version = preferences.getString("now_version", "0");
 
     String updateTxt = "";
-    if ("发现新版本".equals(updateStatus) && Float.valueOf(version) > Float.valueOf(AppUtils.formatVersion(AppConstants.APP_VERSION))) {
+    if ("发现新版本".equals(updateStatus) && Float.valueOf(version) > Float.valueOf(AppUtils.formatVersion(AppConstants.appVersion))) {
       checkUpdateItem.getLeftRedDot().setVisibility(View.VISIBLE);
       updateTxt = "发现新版本";
     }
@@ -196,7 +196,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
   public void checkUpdate() {
     UpdateCheckTask task = new UpdateCheckTask(((BaseActivity) activity).getTaskHost(), activity,
-        AppConstants.APP_VERSION, updateCallback);
+        AppConstants.appVersion, updateCallback);
     task.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
   }
 

@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.view.widget;
 
 import android.content.Context;
+import com.cyrovio.flowpay.config.AppConstants;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -55,7 +56,7 @@ public class IntroduceScrollView extends HorizontalScrollView {
 	}
 
 	private void init() {
-		horizonMoveSize = AppConfig.H / 20;
+		horizonMoveSize = AppConstants.pageIndexCache / 20;
 		// 不需要滚动条
 		setHorizontalScrollBarEnabled(false);
 		offset = getResources().getDimension(R.dimen.introduce_third_bg_margin_right);
