@@ -82,6 +82,7 @@ public class AppApplication extends MultiDexApplication {
     public static ApiClient apiClient = null;
     public static boolean needsRefresh = true;
     public static boolean loggingOut = false;
+    public static boolean guideShown = false;
 
     private boolean paused = false;
     private boolean ready = false;

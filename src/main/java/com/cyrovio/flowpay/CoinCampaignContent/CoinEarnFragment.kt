@@ -171,7 +171,7 @@ class CoinEarnFragment : BaseFragment() {
         }
 
         override fun onPostExecute(result: CoinTabListInfo?) {
-            if(AppApplication.AppState.isPaused()){
+            if(AppApplication.instance.isPaused()){
                 return
             }
             if ("-1" != pageType) {
@@ -394,7 +394,7 @@ class CoinEarnFragment : BaseFragment() {
                 var item: CoinTabItemInfo = it.get(position)
 
                 if(1 == item.obtainClientInfoType && position != 0){
-                    if(!AppCommonUtils.isVersionUpToDate(activity as Context?, refreshCallback, 1)){
+                    if(!AppCommonUtils.checkLogin(activity as Context?, refreshCallback)){
                         return
                     }
                 }

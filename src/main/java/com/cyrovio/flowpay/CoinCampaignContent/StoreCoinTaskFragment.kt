@@ -97,7 +97,7 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
             })
         // 缓存对象，用于取消加载
         taskListLoader = loader
-        loader.executeOnExecutor(AppApplication.app.serialPool)
+        loader.executeOnExecutor(AppApplication.instance.serialPool)
     }
 
     // 赚流量|金币任务 模块：任务列表
@@ -149,7 +149,7 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
             })
         // 缓存对象，用于取消加载
         taskInfoLoader = loader
-        loader.executeOnExecutor(AppApplication.app.workerPool)
+        loader.executeOnExecutor(AppApplication.instance.workerPool)
     }
 
     private fun pairUpTasks(taskList: List<TaskItemInfo>?): List<Array<TaskItemInfo?>> {
@@ -193,6 +193,6 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
             })
         // 缓存对象，用于取消加载
         moreTaskLoader = loader
-        loader.executeOnExecutor(AppApplication.app.workerPool)
+        loader.executeOnExecutor(AppApplication.instance.workerPool)
     }
 }

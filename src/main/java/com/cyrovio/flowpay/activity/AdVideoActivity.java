@@ -376,8 +376,8 @@ public class AdVideoActivity extends SecondLevelActivity {
 			headView.h_right.setVisibility(View.VISIBLE);
 		}
 		if(!TextUtils.isEmpty(picUrl)){
-			new CacheImageTask(getTaskManager(), picUrl).executeOnExecutor(AppApplication.threadPool
-					.getExecutor(), new Void[0]);
+			new CacheImageTask(getAutoCancelController(), picUrl).executeOnExecutor(AppApplication.instance
+					.getWorkerPool(), new Void[0]);
 		}
 	}
 	

@@ -399,9 +399,9 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
             if (ticketInfo.getLocation().equals(getResources().getString(R.string.location_server_country))) {
                 locationText.setText(getResources()
-                        .getString(R.string.location_client_country) + AppCommonUtils.getProviderName(ticketInfo.getProvider()));
+                        .getString(R.string.location_client_country) + AppCommonUtils.getRegionName(ticketInfo.getProvider()));
             } else {
-                locationText.setText(ticketInfo.getLocation() + AppCommonUtils.getProviderName(ticketInfo.getProvider()));
+                locationText.setText(ticketInfo.getLocation() + AppCommonUtils.getRegionName(ticketInfo.getProvider()));
             }
 
             showLeftTime(ticketInfo);
@@ -421,7 +421,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
         if (ticketInfo != null && StringUtils.isNotEmpty(ticketInfo.getAuctionId())) {
             String expireText;
             try {
-                expireText = AppCommonUtils.formatLeftTime(
+                expireText = AppCommonUtils.substringBefore(
                         ticketInfo.getLeftTime(), "天", "0");
                 timeText.setVisibility(View.VISIBLE);
                 timeText.setText(getResources().getText(R.string.auctionflow_ticket_info_timeleft_title) + expireText
@@ -456,7 +456,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                 if (!surplusTimeView.isRunning()) {
 
                     try {
-                        bidTimeLeft = AppCommonUtils.formatCountdownTime(ticketInfo
+                        bidTimeLeft = AppCommonUtils.formatHms(ticketInfo
                                 .getBidTimeLeft());
                         surplusTimeView.start(this, 0, bidTimeLeft,
                                 new TimeCountTextView.OnCountdownFinishListener() {
@@ -514,7 +514,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                         .setText(getResources().getString(R.string.tv_auctionflow_status_current_price_text));
                 surplusTimeTitle.setText(getResources().getString(R.string.tv_auctionflow_status_deal_time_text));
                 stopCountdown();
-                surplusTimeView.setText(AppCommonUtils.formatFinishTime(
+                surplusTimeView.setText(AppCommonUtils.formatDateTime(
                         ticketInfo.getBidFinishTime(), true));
             }
 

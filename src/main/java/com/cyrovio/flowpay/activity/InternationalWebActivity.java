@@ -117,7 +117,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                     e.printStackTrace();
                 }
             }
-            AppCommonUtils.setCookies(url1, InternationalWebActivity.this);
+            AppCommonUtils.syncCookies(url1, InternationalWebActivity.this);
             webView.loadUrl(url1);
         }
     }
@@ -231,7 +231,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
         hasError = false;
         progressBar.setVisibility(View.VISIBLE);
         exceptionView.setVisibility(View.GONE);
-        AppCommonUtils.setCookies(webView.getUrl(), this);
+        AppCommonUtils.syncCookies(webView.getUrl(), this);
         webView.reload();
         updateNavButtons();
     }
@@ -290,7 +290,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                     }
                 }
                 if (urlin.contains("/intSimV3") || type == 1) {
-                    AppCommonUtils.setCookies(urlin, InternationalWebActivity.this);
+                    AppCommonUtils.syncCookies(urlin, InternationalWebActivity.this);
                     view.loadUrl(urlin);
                 } else {
                     BrowserTaskBean taskBean = new BrowserTaskBean();

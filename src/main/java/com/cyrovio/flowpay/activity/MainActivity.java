@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
     private void onPermissionsReady() {
 
         StorageUtil.selectStorageRoot();
-        AppCommonUtils.initAppInfo();
+        AppCommonUtils.initDeviceInfo();
         startStartupTask();
         //  MainActivity 的主要逻辑实现
         initServices();

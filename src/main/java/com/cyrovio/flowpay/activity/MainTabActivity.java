@@ -106,7 +106,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		
 		AppConstants.appTag = new ChannelConfigLoader(this).load();
 		AppConstants.appScheme = AppInfoUtils.getScheme(AppApplication.instance);
-		AppCommonUtils.initAppInfo();
+		AppCommonUtils.initDeviceInfo();
 		disableFirstRunPref();
 		clearCacheIfLow();
 		registerPixelReceiver();

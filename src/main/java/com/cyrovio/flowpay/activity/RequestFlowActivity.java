@@ -373,8 +373,8 @@ public class RequestFlowActivity extends SecondLevelActivity {
 			} else {
 				if (result != null) {
 					if (result.isFlp()) {
-						giveTask = new GiveCoinTask(RequestFlowActivity.this.getTaskHost(), phone, coins, note, true);
-						giveTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+						giveTask = new GiveCoinTask(RequestFlowActivity.this.getAutoCancelController(), phone, coins, note, true);
+						giveTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 					} else {
 						ToastUtils.show(getApplicationContext(), "赠送失败，对方不是流量宝用户");
 					}

@@ -101,16 +101,16 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         String text = AccountConfig.APP_SECRET;
         byte[] k = KeyUtils.getKey(this).getBytes();
         String ciphertext = encryptionApi.encrypt(text.getBytes(), k);
-        new GetAccessTokenTask(getTaskManager(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
-                .executeOnExecutor(AppApplication.instance.getExecutor(), new Void[0]);
+        new GetAccessTokenTask(getAutoCancelController(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
+                .executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private TaskCallback loginCallback = new TaskCallback() {
         @Override
         public void callback(Object obj) {
             AccessTokenResult tokenRet = (AccessTokenResult)obj;
-            LoginTask loginTask = new LoginTask(getTaskManager(), SmsRegisterAndLoginActivity.this, tokenRet);
-            loginTask.executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
+            LoginTask loginTask = new LoginTask(getAutoCancelController(), SmsRegisterAndLoginActivity.this, tokenRet);
+            loginTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
         }
     };
 
@@ -234,7 +234,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         }
 
         protected void onLoginResult(FlowPayUserInfo result) {
-            if(!AppApplication.instance.isExiting()) {
+            if(!AppApplication.instance.isPaused()) {
                 if(this.callback != null) {
                     this.callback.removeTask(this);
                 }
@@ -275,7 +275,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             }
                             SessionUtils.refresh(SmsRegisterAndLoginActivity.this);
                             StartupUtils.init(SmsRegisterAndLoginActivity.this);
-                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getTaskManager(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
+                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getAutoCancelController(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
                             Intent intent = new Intent("android.intent.action.USER_LOGIN");
                             intent.putExtra("data", result);
                             SmsRegisterAndLoginActivity.this.sendBroadcast(intent);
@@ -284,7 +284,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             if(AppApplication.account != null) {
                                 AppApplication.account.delete(AccountStorage.get(SmsRegisterAndLoginActivity.this));
                                 AppApplication.account = null;
-                                AppApplication.loggedIn = false;
+                                AppApplication.appForeground = false;
                             }
                         }
                     }else {
@@ -292,7 +292,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                         if(AppApplication.account != null) {
                             AppApplication.account.delete(AccountStorage.get(SmsRegisterAndLoginActivity.this));
                             AppApplication.account = null;
-                            AppApplication.loggedIn = false;
+                            AppApplication.appForeground = false;
                         }
                     }
                     returnToLogin();

@@ -221,10 +221,10 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 				if (ticketInfo != null) {
 					bindTicket(ticketInfo);
 				}
-				new ProductQueryTask(getAsyncTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+				new ProductQueryTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 			}
 		} else {
-			new TicketInfoTask(getAsyncTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+			new TicketInfoTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}
 
 	}

@@ -51,7 +51,7 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 			this.listener.addTask(this);
 		}
 
-		this.currentVersion = AppCommonUtils.formatVersion(currentVersion);
+		this.currentVersion = AppCommonUtils.trimAfterMarker(currentVersion);
 		activity = (Activity) context;
 		prefs = PrefsHelper.getPrefs(activity);
 	}

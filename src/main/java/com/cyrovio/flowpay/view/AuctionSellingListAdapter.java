@@ -98,7 +98,7 @@ public class AuctionSellingListAdapter extends BaseAdapter {
 
         if (ticket != null) {
 
-            viewHolder.ticketName.setText(ticket.getLocation() + AppCommonUtils.isValidEmail(ticket.getProvider()) + ticket.getTicketCoin() + "M" +
+            viewHolder.ticketName.setText(ticket.getLocation() + AppCommonUtils.getRegionName(ticket.getProvider()) + ticket.getTicketCoin() + "M" +
                     context.getResources().getString(R.string.ticket));
             try {
                 String bidTime = ticket.getBidTimeLeft();

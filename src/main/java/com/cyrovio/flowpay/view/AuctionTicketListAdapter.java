@@ -88,7 +88,7 @@ public class AuctionTicketListAdapter extends BaseAdapter {
         }
 
         if (ticket != null) {
-            viewHolder.ticketName.setText(ticket.getLocation()+AppCommonUtils.isValidEmail(ticket.getProvider()) + ticket.getTicketCoin() + "M" +
+            viewHolder.ticketName.setText(ticket.getLocation()+AppCommonUtils.getRegionName(ticket.getProvider()) + ticket.getTicketCoin() + "M" +
                     context.getResources().getString(R.string.ticket));
             viewHolder.timeView.setText(AppCommonUtils.formatDateTime(ticket.getBidStartTime(), false));
             viewHolder.startPrice.setText(context.getResources().getString(R.string.auctionflow_first_price_txt) + " " +

@@ -32,8 +32,8 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                     case 0:// 分享成功
                         ToastUtils.showToast(this, "分享成功");
                         // use the first non-null activity of the stack
-                        if (AppApplication.activityStack != null) {
-                            for (BaseActivity activity : AppApplication.activityStack) {
+                        if (AppApplication.activeActivities != null) {
+                            for (BaseActivity activity : AppApplication.activeActivities) {
                                 if (activity != null) {
                                     currentActivity = activity;
                                     break;

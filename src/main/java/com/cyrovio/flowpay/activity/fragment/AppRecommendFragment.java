@@ -301,9 +301,9 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
             markPointReported("newInstallApp");
             resetPaging();
-            new LoadAppListTask(((BaseActivity)context).getTaskHost(), context, 800, true, 0,
+            new LoadAppListTask(((BaseActivity)context).getAutoCancelController(), context, 800, true, 0,
                     page, pageSize, currentLoadType, typeFilter, homeId).executeOnExecutor(
-                    AppApplication.executorPool.getNetExecutor(), new Void[0]);
+                    AppApplication.instance.getNetworkPool(), new Void[0]);
         }
     }
 
@@ -382,8 +382,8 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         SharedPreferences prefs = context.getSharedPreferences("com.cyrovio.flowpay.rebpoint", Activity.MODE_PRIVATE);
 
         String userId;
-        if (AppApplication.userInfo != null && AppApplication.userInfo.userId != null) {
-            userId = AppApplication.userInfo.userId + "_";
+        if (AppApplication.account != null && AppApplication.account.userId != null) {
+            userId = AppApplication.account.userId + "_";
         } else {
             userId = "000000_";
         }
@@ -404,16 +404,16 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         markPointReported("newInstallApp");
 
         resetPaging();
-        new LoadAppListTask(((BaseActivity) context).getTaskHost(), context, 800, true,
+        new LoadAppListTask(((BaseActivity) context).getAutoCancelController(), context, 800, true,
                 0, page, pageSize, type, typeFilter, homeId)
-                .executeOnExecutor(AppApplication.executorPool.getDbExecutor(), new Void[0]);
+                .executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
     }
 
     final void loadNextPage() {
-        new NetworkAppLoader(((BaseActivity) context).getTaskHost(), context, dataLoadListener,
+        new NetworkAppLoader(((BaseActivity) context).getAutoCancelController(), context, dataLoadListener,
                 1, 2, page + 1,
                 pageSize, type, typeFilter, homeId)
-                .executeOnExecutor(AppApplication.executorPool.getNetExecutor(), new Void[0]);
+                .executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
     }
 
     private NetworkAppLoader.AppLoadListener dataLoadListener = new NetworkAppLoader.AppLoadListener() {
@@ -534,9 +534,9 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                 onDataLoaded(result);
             }
             if (loadNext) {
-                new NetworkAppLoader(((BaseActivity) context).getTaskHost(), context, dataLoadListener,
+                new NetworkAppLoader(((BaseActivity) context).getAutoCancelController(), context, dataLoadListener,
                         mode, 2, page, pageSize, type, filter, homeId)
-                        .executeOnExecutor(AppApplication.executorPool.getNetExecutor(), new Void[0]);
+                        .executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
             }
         }
 

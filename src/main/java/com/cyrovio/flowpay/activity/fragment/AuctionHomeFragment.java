@@ -118,9 +118,9 @@ public class AuctionHomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //加载优惠券数据
-        if (AppApplication.currentUser != null && AppApplication.currentUser.isFlowPayTokenVaid() && (!"0".equals(loadTicketCount())) &&
+        if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid() && (!"0".equals(loadTicketCount())) &&
                 prefs.getInt(FlowPayConstants.KEY_MARKET_POP_CLICKED, 0) != 1) {
-            new TicketInfoLoader(((BaseActivity) context).getTaskController(), null, "0", getTicketCallback()).executeOnExecutor(AppApplication.threadPool.getExecutor());
+            new TicketInfoLoader(((BaseActivity) context).getAutoCancelController(), null, "0", getTicketCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
     }
 
@@ -436,7 +436,7 @@ public class AuctionHomeFragment extends BaseFragment {
      * 请求对应运营商的首页数据
      */
     private void loadHomeInfo(String provider, boolean isRefresh) {
-        new AuctionHomeLoader(((BaseActivity) context).getTaskController(), context, provider, isRefresh, getAmountCallback()).executeOnExecutor(AppApplication.threadPool.getExecutor());
+        new AuctionHomeLoader(((BaseActivity) context).getAutoCancelController(), context, provider, isRefresh, getAmountCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
     /**

@@ -153,8 +153,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 */
 	private void requestFlowLists() {
 		//获取缓存中的最近安装和热门应用
-		new FlowLoadTask(((BaseActivity) context).getTaskHost(),context, typeHot).executeOnExecutor(AppApplication.TaskExecutor.getLocalExecutor(), new Void[0]);
-		new FlowLoadTask(((BaseActivity) context).getTaskHost(),context,typeRecent).executeOnExecutor(AppApplication.TaskExecutor.getLocalExecutor(), new Void[0]);
+		new FlowLoadTask(((BaseActivity) context).getAutoCancelController(),context, typeHot).executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
+		new FlowLoadTask(((BaseActivity) context).getAutoCancelController(),context,typeRecent).executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 	}
 	
 	/**
@@ -169,8 +169,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				listAdapter.addData(apps);
 			}
 						
-			AppListLoader loader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(type), loadCallback);
-			loader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(), new Void[0]);
+			AppListLoader loader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(type), loadCallback);
+			loader.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		} else if (type == typeHot) {
 			if (gridAdapter != null) {
 				gridAdapter.clearData();
@@ -189,8 +189,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				}
 			}
 			
-			AppListLoader loader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(type), loadCallback);
-			loader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(), new Void[0]);
+			AppListLoader loader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(type), loadCallback);
+			loader.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	}
 
@@ -327,12 +327,12 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * 请求赚流量列表。
 	 */
 	private void requestEarnFlowLists() {
-		AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeRecent), loadCallback);
-		listLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+		AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeRecent), loadCallback);
+		listLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 				new Void[0]);
 		
-		AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeHot), loadCallback);
-		gridLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+		AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeHot), loadCallback);
+		gridLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 				new Void[0]);
 	}
 
@@ -425,9 +425,9 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				}
 			}
 			// 查询应用列表状态接口
-			FilterTask filterTask = new FilterTask(((BaseActivity) context).getTaskHost(),
+			FilterTask filterTask = new FilterTask(((BaseActivity) context).getAutoCancelController(),
 					context, filterCallback);
-			filterTask.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+			filterTask.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);
 		}
 
@@ -477,12 +477,12 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	private FilterTask.FilterCallback filterCallback = new FilterTask.FilterCallback() {
 		@Override
 		public void onFilter(FilterResponse filter) {
-			AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeRecent), loadCallback);
-			listLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+			AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeRecent), loadCallback);
+			listLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);
 			
-			AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeHot), loadCallback);
-			gridLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+			AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeHot), loadCallback);
+			gridLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);
 		}
 		

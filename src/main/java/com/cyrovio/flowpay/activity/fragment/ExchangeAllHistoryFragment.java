@@ -141,10 +141,10 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 			page = mPage + 1;
 		}
 		ExchangeTraceTask memberOrderTask = new ExchangeTraceTask(
-				((BaseActivity) mContext).getTaskManager(), mContext, exchangetype,
+				((BaseActivity) mContext).getAutoCancelController(), mContext, exchangetype,
 				mPageSize, page, loadMode, showLoading,
 				new TraceListCallback());
-		memberOrderTask.executeOnExecutor(AppApplication.taskExecutor.getExecutor());
+		memberOrderTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	/**

@@ -126,12 +126,12 @@ public class FlowAuctionFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (AppApplication.currentUser != null && AppApplication.currentUser.isFlowPayTokenVaid()
+		if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()
 				&& !"0".equals(getTicketNumber())
 				&& preferences.getInt(AppConfig.AUCTION_RED_TIP_FLAG, 0) != 1) {
-			final TicketListTask task = new TicketListTask(((BaseActivity) context).getTaskManager(), null, "0",
+			final TicketListTask task = new TicketListTask(((BaseActivity) context).getAutoCancelController(), null, "0",
 					new TicketInfoCallback());
-			task.executeOnExecutor(AppApplication.threadPoolManager.getExecutor());
+			task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}
 		if (preferences != null) {
 			needRefresh = preferences.getBoolean(AppConfig.AUCTION_NEED_REFRESH, true);
@@ -386,10 +386,10 @@ public class FlowAuctionFragment extends BaseFragment {
 		} else if (mode == loadMoreMode) {
 			startIndex = pageIndex + 1;
 		}
-		SellTicketListTask task = new SellTicketListTask(((BaseActivity) context).getTaskManager(), context, mode,
+		SellTicketListTask task = new SellTicketListTask(((BaseActivity) context).getAutoCancelController(), context, mode,
 				"sell_ticket_list", "", flowType, provider, region, flow + "", "", "", sort, sortType,
 				pageSize + "", startIndex + "", new SellTicketCallback(), isShowLoading);
-		task.executeOnExecutor(AppApplication.threadPoolManager.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	private class SellTicketCallback implements SellTicketListTask.Callback {
@@ -450,9 +450,9 @@ public class FlowAuctionFragment extends BaseFragment {
 
 	final void loadAmounts() {
 		boolean isShowLoading = loadingView.getVisibility() != View.VISIBLE;
-		AmountListTask task = new AmountListTask(((BaseActivity) context).getTaskManager(), context, providerCode,
+		AmountListTask task = new AmountListTask(((BaseActivity) context).getAutoCancelController(), context, providerCode,
 				isShowLoading, new AmountListCallback());
-		task.executeOnExecutor(AppApplication.threadPoolManager.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	private class AmountListCallback implements AmountListTask.Callback {

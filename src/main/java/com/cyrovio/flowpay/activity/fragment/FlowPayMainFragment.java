@@ -199,7 +199,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			loadAll(0);
 			needsRefresh = false;
 		}
-		if (AppApplication.userAccount != null && AppApplication.userAccount.isAccountEffective()) 
+		if (AppApplication.account != null && AppApplication.account.isAccountEffective()) 
 		{
 			loadRedDotFlag(false);
 			loadRedDots();
@@ -248,8 +248,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if(userInfoTask == null || userInfoTask.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			userInfoTask = new PersonLevelTask(activity.getTaskHost(), activity, userInfoListener);
-			userInfoTask.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+			userInfoTask = new PersonLevelTask(activity.getAutoCancelController(), activity, userInfoListener);
+			userInfoTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 		
 	}
@@ -370,8 +370,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 
 	private void loadFlowTypes()
 	{
-		AppListLoader appListLoader = new AppListLoader(activity.getTaskHost(), activity, String.valueOf(flowType), flowTypeListener);
-		appListLoader.executeOnExecutor(AppApplication.TaskExecutor.getSecondaryExecutor(), new Void[0]);
+		AppListLoader appListLoader = new AppListLoader(activity.getAutoCancelController(), activity, String.valueOf(flowType), flowTypeListener);
+		appListLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 
 	/**
@@ -489,8 +489,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 				appTitle.setVisibility(View.GONE);
 				appView.setVisibility(View.GONE);
 				//过滤应用列表
-				 FilterTask mTask = new FilterTask(activity.getTaskHost(), activity, functionListener);
-				 mTask.executeOnExecutor(AppApplication.TaskExecutor.getSecondaryExecutor(), new Void[0]);	 
+				 FilterTask mTask = new FilterTask(activity.getAutoCancelController(), activity, functionListener);
+				 mTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);	 
 			}
 			checkAppVisibility();
 		}
@@ -588,8 +588,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if(pageListLoader == null || pageListLoader.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			pageListLoader = new PageInfoLoader(activity.getTaskHost(), activity, isLoad,delay);
-			pageListLoader.executeOnExecutor(AppApplication.TaskExecutor.getCacheExecutor(), new Void[0]);
+			pageListLoader = new PageInfoLoader(activity.getAutoCancelController(), activity, isLoad,delay);
+			pageListLoader.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 		}
 	}
 	
@@ -607,8 +607,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 		{
 			if (pageListTask == null || pageListTask.getStatus() == AsyncFramework.Status.FINISHED)
 			{
-				pageListTask = new PageListTask(activity.getTaskHost(), activity, pageListListener);
-				pageListTask.executeOnExecutor(AppApplication.TaskExecutor.getSecondaryExecutor(), new Void[0]);
+				pageListTask = new PageListTask(activity.getAutoCancelController(), activity, pageListListener);
+				pageListTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 			}
 		}
 	}
@@ -630,8 +630,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if(viewPagerLoader == null || viewPagerLoader.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			viewPagerLoader = new ViewPagerLoader(activity.getTaskHost(), activity,flag,delay);
-			viewPagerLoader.executeOnExecutor(AppApplication.TaskExecutor.getCacheExecutor(), new Void[0]);
+			viewPagerLoader = new ViewPagerLoader(activity.getAutoCancelController(), activity,flag,delay);
+			viewPagerLoader.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 		}
 	}
 	
@@ -654,8 +654,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 				else
 				{
 					//获取流量分类列表
-					flowTypeTask = new AppListLoader(activity.getTaskHost(), activity, "", viewPagerListener);
-					flowTypeTask.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+					flowTypeTask = new AppListLoader(activity.getAutoCancelController(), activity, "", viewPagerListener);
+					flowTypeTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 				}
 		}
 	}
@@ -683,8 +683,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (activityTaskLoader == null || activityTaskLoader.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			activityTaskLoader = new ActivityTaskLoader(activity.getTaskHost(), needs, delay);
-			activityTaskLoader.executeOnExecutor(AppApplication.TaskExecutor.getCacheExecutor(), new Void[0]);
+			activityTaskLoader = new ActivityTaskLoader(activity.getAutoCancelController(), needs, delay);
+			activityTaskLoader.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 		}
 	}
 	
@@ -702,8 +702,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			if (activityListTask == null || activityListTask.getStatus() == AsyncFramework.Status.FINISHED)
 			{
 				//获取流量币可参加活动
-				activityListTask = new ActivityListTask(activity.getTaskHost(), activity, activityListener, 0, 1, 4, 2, 0, 1);
-				activityListTask.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+				activityListTask = new ActivityListTask(activity.getAutoCancelController(), activity, activityListener, 0, 1, 4, 2, 0, 1);
+				activityListTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 			}
 		}
 		
@@ -730,14 +730,14 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (bannerLoader == null || bannerLoader.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			bannerLoader = new BannerLoader(activity.getTaskHost(), activity,delay);
-			bannerLoader.executeOnExecutor(AppApplication.TaskExecutor.getCacheExecutor(), new Void[0]);
+			bannerLoader = new BannerLoader(activity.getAutoCancelController(), activity,delay);
+			bannerLoader.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 		}
 		
 		if (functionLoader == null || functionLoader.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			functionLoader = new FunctionLoader(activity.getTaskHost(), activity,delay);
-			functionLoader.executeOnExecutor(AppApplication.TaskExecutor.getCacheExecutor(), new Void[0]);
+			functionLoader = new FunctionLoader(activity.getAutoCancelController(), activity,delay);
+			functionLoader.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 		}
 		
 	}
@@ -746,8 +746,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (functionTaskA == null || functionTaskA.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			functionTaskA = new FunctionListTask(activity.getTaskHost(), "2", activity, false, new FlowPayMainRedPkgBannerCallback(this));
-			functionTaskA.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+			functionTaskA = new FunctionListTask(activity.getAutoCancelController(), "2", activity, false, new FlowPayMainRedPkgBannerCallback(this));
+			functionTaskA.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 	}
 
@@ -755,8 +755,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (functionTaskB == null || functionTaskB.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			functionTaskB = new FunctionListTask(activity.getTaskHost(), "" + typeId, activity, false, new FlowPayMainFunctionListCallback(this, typeId));
-			functionTaskB.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+			functionTaskB = new FunctionListTask(activity.getAutoCancelController(), "" + typeId, activity, false, new FlowPayMainFunctionListCallback(this, typeId));
+			functionTaskB.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 	}
 	
@@ -764,8 +764,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (productLoaderA == null || productLoaderA.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			productLoaderA = new ProductLoader(activity.getTaskHost(), activity,flag,index,typeId,num,refFlag,delay);
-			productLoaderA.executeOnExecutor(AppApplication.TaskExecutor.getProductExecutor(), new Void[0]);
+			productLoaderA = new ProductLoader(activity.getAutoCancelController(), activity,flag,index,typeId,num,refFlag,delay);
+			productLoaderA.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	}
 	
@@ -773,8 +773,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (productLoaderB == null || productLoaderB.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			productLoaderB = new ProductLoader(activity.getTaskHost(), activity,flag,index,typeId,num,refFlag,delay);
-			productLoaderB.executeOnExecutor(AppApplication.TaskExecutor.getProductExecutor(), new Void[0]);
+			productLoaderB = new ProductLoader(activity.getAutoCancelController(), activity,flag,index,typeId,num,refFlag,delay);
+			productLoaderB.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	} 
 	
@@ -782,8 +782,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (productLoaderC == null || productLoaderC.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			productLoaderC = new ProductLoader(activity.getTaskHost(), activity,flag,index,typeId,num,refFlag,delay);
-			productLoaderC.executeOnExecutor(AppApplication.TaskExecutor.getProductExecutor(), new Void[0]);
+			productLoaderC = new ProductLoader(activity.getAutoCancelController(), activity,flag,index,typeId,num,refFlag,delay);
+			productLoaderC.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	}
 
@@ -815,8 +815,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			{
 				if (productTaskA == null || productTaskA.getStatus() == AsyncFramework.Status.FINISHED)
 				{
-					productTaskA = new NetworkAppLoader(activity.getTaskHost(), activity, productListener, 0, flag, number, depth, 0, type, "");
-					productTaskA.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+					productTaskA = new NetworkAppLoader(activity.getAutoCancelController(), activity, productListener, 0, flag, number, depth, 0, type, "");
+					productTaskA.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 				}
 
 			}
@@ -825,8 +825,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			{
 				if (productTaskB == null || productTaskB.getStatus() == AsyncFramework.Status.FINISHED)
 				{
-					productTaskB = new NetworkAppLoader(activity.getTaskHost(), activity, productListener, 0, flag, number, depth, 0, type, "");
-					productTaskB.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+					productTaskB = new NetworkAppLoader(activity.getAutoCancelController(), activity, productListener, 0, flag, number, depth, 0, type, "");
+					productTaskB.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 				}
 			}
 			// 加载猜你想要
@@ -836,8 +836,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 				{
 					if (productTaskC == null || productTaskC.getStatus() == AsyncFramework.Status.FINISHED)
 					{
-						productTaskC = new NetworkAppLoader(activity.getTaskHost(), activity, productListener, 0, flag, number, depth, 0, type, "");
-						productTaskC.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+						productTaskC = new NetworkAppLoader(activity.getAutoCancelController(), activity, productListener, 0, flag, number, depth, 0, type, "");
+						productTaskC.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 					}
 				}
 			}
@@ -888,8 +888,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (redDotTask == null || redDotTask.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			redDotTask = new RedDotTask(activity.getTaskHost(), activity, redDotListener);
-			redDotTask.executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+			redDotTask = new RedDotTask(activity.getAutoCancelController(), activity, redDotListener);
+			redDotTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 	}
 	
@@ -946,15 +946,15 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (redDotLoader == null || redDotLoader.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			redDotLoader = new RedDotLoader(activity.getTaskHost(), activity,isEmpty);
-			redDotLoader.executeOnExecutor(AppApplication.TaskExecutor.getCacheExecutor(), new Void[0]);
+			redDotLoader = new RedDotLoader(activity.getAutoCancelController(), activity,isEmpty);
+			redDotLoader.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 		}
 	}
 	
 	
 	private void showMsgCount(int unReadMsgCount)
 	{
-		if (AppApplication.userAccount != null && AppApplication.userAccount.isAccountEffective()) 
+		if (AppApplication.account != null && AppApplication.account.isAccountEffective()) 
 		{
 			if (unReadMsgCount > 0)
 			{
@@ -1057,7 +1057,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	}
 	
 	public static void sendMsgBroadcast(Context context) {
-		if(AppApplication.TaskExecutor != null && !AppApplication.TaskExecutor.isReleased())
+		if(AppApplication.instance != null && !AppApplication.instance.isPaused())
 		{
 			 context.sendBroadcast(new Intent("flowpaymain_msgbroacast"));
 		}
@@ -1117,7 +1117,7 @@ private void openUrl(String flowType)
 				if (context != null)
 				{
 					FlowCheckDao dao = new FlowCheckDao(context);
-					String u = (AppApplication.userAccount != null && !TextUtils.isEmpty(AppApplication.userAccount.getUserName())) ? AppApplication.userAccount.getUserName() : "";
+					String u = (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.getUserName())) ? AppApplication.account.getUserName() : "";
 					String str = dao.queryCheckFlow(u);
 					flowMap.put("checkflow", str);
 				}

@@ -61,7 +61,7 @@ public class FlowpayLevelKnowledgeFragment extends BaseFragment{
 			}
 			
 			// 请求权益列表
-			new LevelListTask(((BaseActivity) activity).getTaskHost(), activity, networkRepqire, loadCallback).executeOnExecutor(AppApplication.TaskExecutor.getDefaultExecutor(),new Void[0]);
+			new LevelListTask(((BaseActivity) activity).getAutoCancelController(), activity, networkRepqire, loadCallback).executeOnExecutor(AppApplication.instance.getWorkerPool(),new Void[0]);
 			
 		}
 
@@ -74,7 +74,7 @@ public class FlowpayLevelKnowledgeFragment extends BaseFragment{
 	 * 更新等级。
 	 */
 	private void updateLevels(LevelInfoList levelList) {
-		if (AppApplication.userInfo != null && AppApplication.userInfo.isAccountEffective() && AppApplication.userInfo.isFlowPayTokenVaid()) {
+		if (AppApplication.account != null && AppApplication.account.isAccountEffective() && AppApplication.account.isFlowPayTokenVaid()) {
 			if (levelList != null && levelList.getLevelInfoList() != null && levelList.getLevelInfoList().size() > 0) {
 				levelAdapter.clearData();
 				levelAdapter.addData(levelList.getLevelInfoList());

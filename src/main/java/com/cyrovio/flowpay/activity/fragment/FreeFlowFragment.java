@@ -59,8 +59,8 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		FreeFlowHelper.getInstance().init(activity);
-		if (AppUtils.isLoggedIn() && AppApplication.userInfo != null) {
-			FreeFlowHelper.getInstance().setUserName(AppApplication.userInfo.userName);
+		if (AppUtils.isLoggedIn() && AppApplication.account != null) {
+			FreeFlowHelper.getInstance().setUserName(AppApplication.account.userName);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 	 */
 	private void loadFreeFlowData() {
 		// 加载免费流量
-		FreeFlowTask task = new FreeFlowTask(activity.getTaskHost(), activity,
+		FreeFlowTask task = new FreeFlowTask(activity.getAutoCancelController(), activity,
 				0, 20, 1, new FreeFlowTask.FreeFlowCallback() {
 					
 					@Override
@@ -193,10 +193,10 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 						}
 					}
 				});
-		task.executeOnExecutor(AppApplication.TaskExecutor.getDefaultExecutor(), new Void[0]);
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 
 		// 加载流量包／套餐
-		FlowPacketTask packetTask = new FlowPacketTask(activity.getTaskHost(), activity, false, 1, 20, 1, new FlowPacketTask.FlowPacketCallback() {
+		FlowPacketTask packetTask = new FlowPacketTask(activity.getAutoCancelController(), activity, false, 1, 20, 1, new FlowPacketTask.FlowPacketCallback() {
 
 			@Override
 			public void onResult(List<FlowPacketBean> successBeans ) {
@@ -209,7 +209,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 				}
 			}
 		});
-		packetTask.executeOnExecutor(AppApplication.TaskExecutor.getDefaultExecutor(), new Void[0]);
+		packetTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 	
 	private class FreeFlowItemClickListener implements AdapterView.OnItemClickListener {

@@ -113,17 +113,17 @@ public class GameFragment extends SecondLevelBaseFragment {
 
   private void fetchTasks(int initType, int loadType, int pageIndex, int pageSize, int mills) {
     if (initType == 1) {
-      NetworkAppLoader appsloader = new NetworkAppLoader(activity.getTaskHost(),
+      NetworkAppLoader appsloader = new NetworkAppLoader(activity.getAutoCancelController(),
           activity, taskCallback, loadType, 4, pageIndex, pageSize, 0, "",
           "");
 
-      appsloader.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+      appsloader.executeOnExecutor(AppApplication.instance.getNetworkPool());
     } else if (initType == 0) {
 
       GameTasksLoader tasksLoader = new GameTasksLoader(
-          activity.getTaskHost(), activity, loadType, mills);
-      tasksLoader.executeOnExecutor(AppApplication.TaskExecutor
-          .getLocalExecutor());
+          activity.getAutoCancelController(), activity, loadType, mills);
+      tasksLoader.executeOnExecutor(AppApplication.instance
+          .getSerialPool());
     }
   }
 

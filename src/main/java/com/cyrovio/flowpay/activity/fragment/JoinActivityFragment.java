@@ -128,13 +128,13 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
   private void fetchTasks(int initType, int loadType, int pageIndex, int pageSize, int mills) {
 
     if (initType == 1) {
-      new ActivityListTask(activity.getTaskHost(), activity,
+      new ActivityListTask(activity.getAutoCancelController(), activity,
               this, loadType, pageIndex, pageSize,
-              2, 0, 0).executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+              2, 0, 0).executeOnExecutor(AppApplication.instance.getNetworkPool());
     }
     else if (initType == 0) {
       new ActivityTasksLoader(
-              activity.getTaskHost(), activity, loadType, mills).executeOnExecutor(AppApplication.TaskExecutor.getLocalExecutor());
+              activity.getAutoCancelController(), activity, loadType, mills).executeOnExecutor(AppApplication.instance.getSerialPool());
     }
   }
 
@@ -183,11 +183,11 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
   private void clearRedDot(String flag) {
 
     String userId;
-    if (AppApplication.userInfo == null || AppApplication.userInfo.userId == null) {
+    if (AppApplication.account == null || AppApplication.account.userId == null) {
       userId = "000000_"; //未登录或异常情况
     }
     else {
-      userId = AppApplication.userInfo.userId + "_";
+      userId = AppApplication.account.userId + "_";
     }
 
     SharedPreferences preferences;

@@ -233,8 +233,8 @@ class MainPageFragment : BaseFragment() {
      */
     fun refresh() {
         resetUserViews()
-        val token = AppApplication.mAccount?.flpToken
-        if (!TextUtils.isEmpty(token) && AppApplication.mAccount.isAccountEffective()) {
+        val token = AppApplication.account?.flpToken
+        if (!TextUtils.isEmpty(token) && AppApplication.account.isAccountEffective()) {
             val tabLayout = CenterContainerFragment.tabLayout
             if (tabLayout != null && tabLayout.visibility == View.VISIBLE && refreshAction == tabLayout.tag) {
                 redDotView?.visibility = View.VISIBLE
@@ -318,7 +318,7 @@ class MainPageFragment : BaseFragment() {
             }
         }
         userInfoTask = UserInfoLoadTask(baseActivity!!.autoCancelController)
-        userInfoTask?.executeOnExecutor(AppApplication.instance.backgroundPool)
+        userInfoTask?.executeOnExecutor(AppApplication.instance.workerPool)
     }
 
     /**
@@ -465,9 +465,9 @@ class MainPageFragment : BaseFragment() {
     }
 
     private fun loadUserIcon() {
-        if (AppApplication.mAccount != null && !TextUtils.isEmpty(AppApplication.mAccount.userIconUrl)) {
+        if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.userIconUrl)) {
             if (userIconView != null) {
-                ImageLoaderHelper.getInstance().displayImageWithResource(AppApplication.mAccount.userIconUrl,
+                ImageLoaderHelper.getInstance().displayImageWithResource(AppApplication.account.userIconUrl,
                         userIconView, R.drawable.mine_user_icon, -1)
             }
         } else {
@@ -479,15 +479,15 @@ class MainPageFragment : BaseFragment() {
         val nickName = PrefsHelper.getUserString(io.michaelrocks.paranoid.O000000o_2.O000000o(2309))
 
         if (!AppCommonUtils.isBlank(nickName) && io.michaelrocks.paranoid.O000000o_2.O000000o(2310) != nickName) {
-            userPhoneView?.text = StringUtils.formatUserName(AppApplication.mAccount.userName)
-            if (nickName != AppApplication.mAccount.userName) {
+            userPhoneView?.text = StringUtils.formatUserName(AppApplication.account.userName)
+            if (nickName != AppApplication.account.userName) {
                 userNameView?.text = nickName
             } else {
                 userNameView?.text = io.michaelrocks.paranoid.O000000o_2.O000000o(2311)
             }
             userPhoneView?.visibility = View.VISIBLE
         } else {
-            val phoneChars = StringUtils.formatUserName(AppApplication.mAccount.userName)
+            val phoneChars = StringUtils.formatUserName(AppApplication.account.userName)
             userPhoneView?.visibility = View.GONE
             userNameView?.text = phoneChars
         }
@@ -541,9 +541,9 @@ class MainPageFragment : BaseFragment() {
                     if (userInfo.result == 0) {
                         // 保存账户信息
                         userInfo.save(PrefsManager.getInstance(baseActivity))
-                        if (AppApplication.mAccount != null && AppApplication.mAccount.isAccountEffective()) {
+                        if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
                             if (!TextUtils.isEmpty(userInfo.userIconUrl)) {
-                                AppApplication.mAccount.userIconUrl = userInfo.userIconUrl
+                                AppApplication.account.userIconUrl = userInfo.userIconUrl
                             }
                             updateUserNameViews()
                             loadUserIcon()
@@ -585,7 +585,7 @@ class MainPageFragment : BaseFragment() {
             val intent = Intent(refreshAction)
             intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(2313), false)
             baseActivity?.sendBroadcast(intent)
-            val uid = AppApplication.mAccount.userId
+            val uid = AppApplication.account.userId
             val dao = RedInfoDao.getInstance()
             val userInfoBeans = dao.queryRedInfos(uid)
             if (userInfoBeans != null && userInfoBeans.size > 0) {

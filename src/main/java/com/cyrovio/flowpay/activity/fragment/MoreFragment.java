@@ -165,7 +165,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
                                         ClearCacheTask clearTask = new ClearCacheTask(MoreFragment.this.getActivity(),
                                             null);
-                                        clearTask.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+                                        clearTask.executeOnExecutor(AppApplication.instance.getNetworkPool());
                                       }
 
                                     }
@@ -195,9 +195,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
   }
 
   public void checkUpdate() {
-    UpdateCheckTask task = new UpdateCheckTask(((BaseActivity) activity).getTaskHost(), activity,
+    UpdateCheckTask task = new UpdateCheckTask(((BaseActivity) activity).getAutoCancelController(), activity,
         AppConstants.APP_VERSION, updateCallback);
-    task.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+    task.executeOnExecutor(AppApplication.instance.getNetworkPool());
   }
 
   // 清除缓存任务

@@ -63,7 +63,7 @@ public class RedPackageFragment1 extends BaseFragment {
 	}
 	
 	private void loadRedPackages() {
-		new RedPackageLoadTask(getActivity(), ((BaseActivity)getActivity()).getTaskManager(), new RedPackageCallback()).execute();
+		new RedPackageLoadTask(getActivity(), ((BaseActivity)getActivity()).getAutoCancelController(), new RedPackageCallback()).execute();
 	}
 	
 	class RedPackageCallback  {

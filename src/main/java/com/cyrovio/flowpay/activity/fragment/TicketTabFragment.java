@@ -181,8 +181,8 @@ public class TicketTabFragment extends BaseFragment {
 	}
 	
 	final void loadTickets() {
-		new LoadTicketsTask(((BaseActivity) context).getTaskHost(), true).
-		executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+		new LoadTicketsTask(((BaseActivity) context).getAutoCancelController(), true).
+		executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 	
 	private void registerRefreshReceiver() {
@@ -212,8 +212,8 @@ public class TicketTabFragment extends BaseFragment {
 	}
 
 	private void reloadTickets() {
-		new LoadTicketsTask(((BaseActivity) context).getTaskHost(), false)
-				.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+		new LoadTicketsTask(((BaseActivity) context).getAutoCancelController(), false)
+				.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 
 	@Override

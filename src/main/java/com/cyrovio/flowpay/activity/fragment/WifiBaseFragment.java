@@ -219,8 +219,8 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
 
     private void startQueryAccount() {
         if (queryTask == null || queryTask.getStatus() == AsyncFramework.Status.FINISHED) {
-            queryTask = new QueryAccountTask(((BaseActivity) getActivity()).getTaskManager(), taskCallback);
-            queryTask.executeOnExecutor(AppApplication.instance.getExecutor());
+            queryTask = new QueryAccountTask(((BaseActivity) getActivity()).getAutoCancelController(), taskCallback);
+            queryTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
     }
 
@@ -279,7 +279,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
                     if (ssid != null && (ssid.equals("") || ssid.equals("ChinaUnicom"))) {
                         string = "兑换成功后2小时内有效";
                     }
-                    List<WifiAccountInfo> wifiAccountInfos = WifiCardUtils.getAccountList(context, AppApplication.userInfo.userId, ssid);
+                    List<WifiAccountInfo> wifiAccountInfos = WifiCardUtils.getAccountList(context, AppApplication.account.userId, ssid);
                     if (wifiAccountInfos != null && wifiAccountInfos.size() > 0){
                         WifiAccountInfo wifiAccountInfo = wifiAccountInfos.get(0);
                     }

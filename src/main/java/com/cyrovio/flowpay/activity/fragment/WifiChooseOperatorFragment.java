@@ -219,7 +219,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 	
 	private void startQueryAccount() {
-		if (AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()) {
+		if (AppApplication.account == null || !AppApplication.account.isAccountEffective()) {
 			this.chinaNetTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaNet"));
 			this.cmccTipText.setText(this.getString(R.string.wifi_list_common_tip, "CMCC"));
 			this.chinaUnicomTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaUnicom"));
@@ -227,7 +227,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		}
 		SQLiteDbDao daoImp = DaoFactory.getDao();
 		//中国电信wifi卡
-		List<WifiAccountInfo> chinaNetInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "ChinaNet");
+		List<WifiAccountInfo> chinaNetInfoList = daoImp.queryAccounts(AppApplication.account.userId, "ChinaNet");
 		if (chinaNetInfoList != null && chinaNetInfoList.size() > 0) {
 			WifiAccountInfo info = chinaNetInfoList.get(0);
 			this.chinaNetTipText.setText("剩余" + info.leftTimeNumber / 60 + "分钟上网时长");
@@ -235,7 +235,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 			this.chinaNetTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaNet"));
 		}
 		//中国移动wifi卡
-		List<WifiAccountInfo> cmccInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "CMCC");
+		List<WifiAccountInfo> cmccInfoList = daoImp.queryAccounts(AppApplication.account.userId, "CMCC");
 		if (cmccInfoList != null && cmccInfoList.size() > 0) {
 			WifiAccountInfo info = cmccInfoList.get(0);
 			this.cmccTipText.setText("剩余" + info.leftTimeNumber / 60 + "分钟上网时长");
@@ -243,7 +243,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 			this.cmccTipText.setText(this.getString(R.string.wifi_list_common_tip, "CMCC"));
 		}
 		//中国联通wifi卡
-		List<WifiAccountInfo> unicomInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "ChinaUnicom");
+		List<WifiAccountInfo> unicomInfoList = daoImp.queryAccounts(AppApplication.account.userId, "ChinaUnicom");
 		if (unicomInfoList != null && unicomInfoList.size() > 0) {
 			WifiAccountInfo info = unicomInfoList.get(0);
 			this.chinaUnicomTipText.setText("剩余" + info.leftTimeNumber / 60 + "分钟上网时长");
@@ -265,7 +265,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
      	}
      	
      	// 登录返回后继续连接之前选中的运营商
-     	if (!StringUtils.isEmpty(selectedProvider) && LoginActivity.loggingIn && AppApplication.currentUser != null && AppApplication.currentUser.isAccountEffective()) {
+     	if (!StringUtils.isEmpty(selectedProvider) && LoginActivity.loggingIn && AppApplication.account != null && AppApplication.account.isAccountEffective()) {
      		LoginActivity.loggingIn = false;
      		connectProvider(selectedProvider);
 		}
@@ -331,7 +331,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				((BaseActivity)context).finish();
 				break;
 			case R.id.m_head_right:
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					Intent intent = new Intent(context, LoginActivity.class);
 					startActivity(intent);
 					break;
@@ -341,7 +341,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				break;
 			case R.id.layoutChinaNet:
 				this.selectedProvider = "ChinaNet";
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					//直接去登陆
 					Intent intent = new Intent(context, LoginActivity.class);
 					context.startActivity(intent);
@@ -351,7 +351,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				break;
 			case R.id.layoutCMCC:
 				this.selectedProvider = "CMCC";
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					//直接去登陆
 					Intent intent = new Intent(context, LoginActivity.class);
 					context.startActivity(intent);
@@ -362,7 +362,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				break;
 			case R.id.layoutChinaUnicom:
 				this.selectedProvider = "ChinaUnicom";
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					//直接去登陆
 					Intent intent = new Intent(context, LoginActivity.class);
 					context.startActivity(intent);
@@ -561,7 +561,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 
     private void showEnableWifiHint() {
-    	if (firstLaunch && !WifiHelper.getInstance(context).isWifiEnabled() && AppApplication.currentUser != null) {
+    	if (firstLaunch && !WifiHelper.getInstance(context).isWifiEnabled() && AppApplication.account != null) {
 			ToastUtils.show(context, context.getString(R.string.wifi_enable_hint));
     		firstLaunch = false;
 		}

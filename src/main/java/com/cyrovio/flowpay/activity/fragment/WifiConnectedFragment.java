@@ -968,7 +968,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 			break;
 		}
 		case R.id.m_head_right: {
-			if (AppApplication.currentAccount != null && AppApplication.currentAccount.isAccountEffective()) {
+			if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
 				Intent intent = new Intent(context, WiFiHotRadarListActivity.class);
 				startActivity(intent);
 			} else {

@@ -117,7 +117,7 @@ public class RedPkgSendPresenter
             {
                 coinTask = new UserCoinAndTicketTask(((BaseActivity)context).getAutoCancelController(),
                         context, coinListener);
-                coinTask.executeOnExecutor(AppApplication.instance.getSecondaryWorkerPool());
+                coinTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
             }
         }
     }

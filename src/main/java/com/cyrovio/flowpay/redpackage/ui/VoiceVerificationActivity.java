@@ -116,8 +116,8 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             return;
         }
-        GetVoiceCodeTask getVoiceCodeTask = new GetVoiceCodeTask(getTaskController(), this, AppApplication.currentUser.getUserName(), new VoiceCodeCallback());
-        getVoiceCodeTask.executeOnExecutor(AppApplication.executorManager.getQueryExecutor());
+        GetVoiceCodeTask getVoiceCodeTask = new GetVoiceCodeTask(getAutoCancelController(), this, AppApplication.account.getUserName(), new VoiceCodeCallback());
+        getVoiceCodeTask.executeOnExecutor(AppApplication.instance.getSerialPool());
     }
 
     private class VoiceCodeCallback implements GetVoiceCodeTask.GetVoiceCodeCallback {
@@ -174,7 +174,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
         if (!NetworkUtils2.isNetworkAvailable(this) || redPkgParams == null) {
             return;
         }
-        SendRedPacketTask task = new SendRedPacketTask(this, getTaskController(),
+        SendRedPacketTask task = new SendRedPacketTask(this, getAutoCancelController(),
                 redPkgParams.getRedType(),
                 redPkgParams.getCount(),
                 redPkgParams.getCoin(),
@@ -182,7 +182,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
                 code,
                 new SendRedPacketCallback(this));
 
-        task.executeOnExecutor(AppApplication.executorManager.getSubmitExecutor());
+        task.executeOnExecutor(AppApplication.instance.getNetworkPool());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RedPkgMainActivity extends SecondLevelActivity {
     public Account account = null;
 
     public static void start(Context context, Account account) {
-        if (account == null || AppApplication.instance == null || !AppApplication.instance.isFlowPayTokenVaid()) { //未登录
+        if (account == null || AppApplication.instance == null || !AppApplication.account.isFlowPayTokenVaid()) { //未登录
             context.startActivity(new Intent(context, LoginActivity.class));
         } else { //已登录
             Intent intent = new Intent(context, RedPkgMainActivity.class);

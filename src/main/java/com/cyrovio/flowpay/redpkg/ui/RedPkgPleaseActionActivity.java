@@ -149,8 +149,8 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
                     if (TextUtils.isEmpty(words)) {
                         words = sentimentEdit.getHint().toString();
                     }
-                    sendTask = new SendRedPkgTask(getTaskController(), AppApplication.instance.userId, AppApplication.instance.flpToken, phones, words, new SendCallback());
-                    sendTask.executeOnExecutor(AppApplication.taskExecutor.getExecutor());
+                    sendTask = new SendRedPkgTask(getAutoCancelController(), AppApplication.account.userId, AppApplication.account.flpToken, phones, words, new SendCallback());
+                    sendTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
                 }
                 break;
         }

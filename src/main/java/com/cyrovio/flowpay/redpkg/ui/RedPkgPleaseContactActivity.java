@@ -185,11 +185,11 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		if(mode == 3){//讨共享红包，获取共享相关联系人
 			loadingView.setVisibility(View.VISIBLE);
 			searchBar.setVisibility(View.GONE);
-			shareLinkmanTask = new ShareLinkmanTask(getTaskHost(),AppApplication.userInfo.userId,AppApplication.userInfo.flpToken,shareId,new ShareLinkmanCallbackImpl());
-			shareLinkmanTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+			shareLinkmanTask = new ShareLinkmanTask(getAutoCancelController(),AppApplication.account.userId,AppApplication.account.flpToken,shareId,new ShareLinkmanCallbackImpl());
+			shareLinkmanTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}else{
-			ContactsLoadTask task = new ContactsLoadTask(getTaskHost());
-			task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+			ContactsLoadTask task = new ContactsLoadTask(getAutoCancelController());
+			task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}
 	}
 
@@ -331,7 +331,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						List<RedPkgItem> list = getSelectedContacts();
 						if(list != null && list.size() > 0){
 							for(RedPkgItem item : list){
-								if(item.getMobile().equals(AppApplication.userInfo.userName)){
+								if(item.getMobile().equals(AppApplication.account.userName)){
 									if(mode == 1){
 										ToastUtils.showToast(this, "不能向自己讨红包");
 									}else{
@@ -547,7 +547,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 				int size = localContacts.size();
 				for (int i = 0; i < size; i++) {
 					RedPkgItem pkgItem = localContacts.get(i);
-					if(AppApplication.userInfo != null && AppApplication.userInfo.userName.equals(pkgItem.getMobile())){//去除自己
+					if(AppApplication.account != null && AppApplication.account.userName.equals(pkgItem.getMobile())){//去除自己
 						selfPos = i;
 					}
 				}
@@ -566,8 +566,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 				ContactsApi api = new ContactsApi();
 				GetContactsResult result = null;
 				try {
-					result = api.getContacts(AppApplication.userInfo.userId,
-							AppApplication.userInfo.flpToken, param, String.valueOf(1));
+					result = api.getContacts(AppApplication.account.userId,
+							AppApplication.account.flpToken, param, String.valueOf(1));
 				} catch (FPAPIException e) {
 					exception = e;
 				} catch (IOException e) {

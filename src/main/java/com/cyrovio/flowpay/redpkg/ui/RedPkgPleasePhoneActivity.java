@@ -84,7 +84,7 @@ public class RedPkgPleasePhoneActivity extends SecondLevelActivity implements Vi
                     return;
                 }
                 if(AppUtils.checkLoginState(this)){
-                    if (!AppApplication.instance.userName.equals(num)) { //非自己号码
+                    if (!AppApplication.account.userName.equals(num)) { //非自己号码
                         RedPkgPleaseActionActivity.start(this, null, 2, num);
                         AppUtils.hideSoftKeyboard(this);
                     } else {

@@ -59,10 +59,10 @@ public class RedPkgRankActivity extends SecondLevelActivity {
     	riseButton.setOnClickListener(tabListener);
     }
     final void queryLuckyRank(){
-    	new LuckyRankTask(getTaskController(), account.userId, account.flpToken, new LuckyRankCallback(this)).execute();
+    	new LuckyRankTask(getAutoCancelController(), account.userId, account.flpToken, new LuckyRankCallback(this)).execute();
     }
     final void queryRiseRank(){
-    	new RiseRankTask(getTaskController(), account.userId, account.flpToken, new RiseRankCallback(this)).execute();
+    	new RiseRankTask(getAutoCancelController(), account.userId, account.flpToken, new RiseRankCallback(this)).execute();
     }
     View.OnClickListener backListener = new BackClickListener(this);
     View.OnClickListener tabListener = new TabClickListener(this);

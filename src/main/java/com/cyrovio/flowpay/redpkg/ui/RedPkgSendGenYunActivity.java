@@ -73,8 +73,8 @@ public class RedPkgSendGenYunActivity extends SecondLevelActivity implements Vie
 	/*后台获取群数据*/
 	private void loadShares(){
 		showLoading();
-		loadTask = new ShareBookTask(getTaskController(), AppApplication.account.userId, AppApplication.account.flpToken, new ShareBookCallback(this));
-		loadTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		loadTask = new ShareBookTask(getAutoCancelController(), AppApplication.account.userId, AppApplication.account.flpToken, new ShareBookCallback(this));
+		loadTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	private void showLoading(){
 		if(loadingDialog == null)

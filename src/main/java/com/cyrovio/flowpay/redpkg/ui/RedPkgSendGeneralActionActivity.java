@@ -235,9 +235,9 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		}else {
 			shareMessage = sentimentEdit.getHint().toString();
 		}
-		grantTask = new SendRedPkgTask2(getTaskController(), this, AppApplication.account.userId,
+		grantTask = new SendRedPkgTask2(getAutoCancelController(), this, AppApplication.account.userId,
                         AppApplication.account.flpToken, String.valueOf(sendCount), shareMessage, recipientList, "", new GrantCallback());
-		grantTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		grantTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	private class GrantCallback implements SendRedPkgTask2.SendResultCallback{
 

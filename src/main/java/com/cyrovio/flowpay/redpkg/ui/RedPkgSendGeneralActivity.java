@@ -56,8 +56,8 @@ public class RedPkgSendGeneralActivity extends SecondLevelActivity implements Vi
 	private void loadAddressBook(){
 		showLoading();
 		String maxCount = String.valueOf(5);
-		addressTask = new FunctionListTask(getTaskController(), maxCount, this, false, new AddressBookCallback(this));
-		addressTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		addressTask = new FunctionListTask(getAutoCancelController(), maxCount, this, false, new AddressBookCallback(this));
+		addressTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
     
     private void showLoading(){

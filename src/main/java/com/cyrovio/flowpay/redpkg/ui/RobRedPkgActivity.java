@@ -96,7 +96,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
 				}
 			}
 			GetFriendRedListBiz bizInstance = new GetFriendRedListBiz(
-					((BaseActivity) context).getTaskManager(), account.userId,
+					((BaseActivity) context).getAutoCancelController(), account.userId,
 					account.flpToken, lastRedId, listCallback);
 			bizInstance.execute();
 		}
@@ -113,7 +113,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
 			}
 
 			GetRedInfoDetailBiz bizInstance = new GetRedInfoDetailBiz(
-					((BaseActivity) context).getTaskManager(), account.userId,
+					((BaseActivity) context).getAutoCancelController(), account.userId,
 					account.flpToken, hashId, detailCallback);
 			bizInstance.execute();
 		}
@@ -128,7 +128,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
              loadingDialog = DialogUtils.createLoadingDialog(context, null, true, false);
              loadingDialog.show();
          }
-         RushRedBiz bizInstance = new RushRedBiz(((BaseActivity) context).getTaskManager(), account.userId, account.flpToken, redInfo.getFriendMobile(), robCallback);
+         RushRedBiz bizInstance = new RushRedBiz(((BaseActivity) context).getAutoCancelController(), account.userId, account.flpToken, redInfo.getFriendMobile(), robCallback);
          bizInstance.execute();
      }
      

@@ -129,7 +129,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		}
 		whoRobList.setVisibility(View.GONE);
 		exceptionView.setVisibility(View.GONE);
-		new WhoRobListTask(((BaseActivity)context).getTaskManager(), redInfo.getFriendUserId(), account.flpToken, "", "",  callback).execute();
+		new WhoRobListTask(((BaseActivity)context).getAutoCancelController(), redInfo.getFriendUserId(), account.flpToken, "", "",  callback).execute();
 	}
 	
 	

@@ -118,7 +118,7 @@ public class BaseWebViewActivity extends SecondLevelActivity {
         WebSettings settings = webView.getSettings();
         String userAgent = settings.getUserAgentString();
         if (TextUtils.isEmpty(FlowPayConstants.appVersion)) {
-            FlowPayConstants.appVersion = AppUtils.getAppVersion(AppApplication.context);
+            FlowPayConstants.appVersion = AppUtils.getAppVersion(AppApplication.instance);
         }
         userAgent = userAgent + " flowpay/" + FlowPayConstants.appVersion;
         settings.setUserAgentString(userAgent);

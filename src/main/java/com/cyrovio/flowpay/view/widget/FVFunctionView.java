@@ -137,7 +137,7 @@ public class FVFunctionView extends FVBaseView {
                     }
                     break;
                 case R.id.flowpaymain_function_redpacket:
-                    RedPkgMainActivity.start(mContext, AppApplication.redPkgData);
+                    RedPkgMainActivity.start(mContext, AppApplication.account);
                     break;
                 case R.id.flowpaymain_function_begflow:
                     // 求流量

@@ -143,7 +143,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
     public void loadData(){
     	requestCallback = new RedPkgMineCallback();
     	setViewState(2);
-		new DemandRedListTask(((BaseActivity)context).getTaskController(), AppApplication.userInfo.userId, AppApplication.userInfo.flpToken, ""+pageSize, ""+pageIndex, requestCallback).executeOnExecutor( AppApplication.TaskExecutor.getExecutor() );
+		new DemandRedListTask(((BaseActivity)context).getAutoCancelController(), AppApplication.account.userId, AppApplication.account.flpToken, ""+pageSize, ""+pageIndex, requestCallback).executeOnExecutor( AppApplication.instance.getWorkerPool() );
 	}
     
     protected void finishRefresh() {
@@ -432,7 +432,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
         refreshing = false;
         pageIndex++;
         if (!noMoreData) {
-    		new DemandRedListTask(((BaseActivity)context).getTaskController(), AppApplication.userInfo.userId, AppApplication.userInfo.flpToken, ""+pageSize, ""+pageIndex, requestCallback).executeOnExecutor( AppApplication.TaskExecutor.getExecutor() );
+    		new DemandRedListTask(((BaseActivity)context).getAutoCancelController(), AppApplication.account.userId, AppApplication.account.flpToken, ""+pageSize, ""+pageIndex, requestCallback).executeOnExecutor( AppApplication.instance.getWorkerPool() );
         }
     }
 	
@@ -440,7 +440,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
     private void refreshData(){
     	resetPaging();
         refreshing = true;
-    	new DemandRedListTask(((BaseActivity)context).getTaskController(), AppApplication.userInfo.userId, AppApplication.userInfo.flpToken, ""+pageSize, ""+pageIndex, requestCallback).executeOnExecutor( AppApplication.TaskExecutor.getExecutor() );
+    	new DemandRedListTask(((BaseActivity)context).getAutoCancelController(), AppApplication.account.userId, AppApplication.account.flpToken, ""+pageSize, ""+pageIndex, requestCallback).executeOnExecutor( AppApplication.instance.getWorkerPool() );
     }
 	
     private AbsListView.OnScrollListener scrollListener =
