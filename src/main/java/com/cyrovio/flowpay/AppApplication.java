@@ -202,7 +202,7 @@ public class AppApplication extends MultiDexApplication {
         NewPushServiceManager.getInstance().registerApp(this, 3275144L, secretKey, io.michaelrocks.paranoid.O000000o_2.O000000o(938));// 绑定push平台
         NewPushServiceManager.getInstance().bindPushService(3275648L, instance.pushListener); // 绑定push服务
 
-        ConfigUtils.loadConfig(instance, 3275648L);
+        ConfigUtils.getSubscribeState(instance, 3275648L);
     }
 
     private void registerReceivers() {
@@ -222,7 +222,7 @@ public class AppApplication extends MultiDexApplication {
                 response = parseResponse(result);
             }
             if (response != null && !TextUtils.isEmpty(response.data)) {
-                ConfigUtils.saveConfig(instance, 3275648L, response.data);
+                ConfigUtils.saveSubscribeState(instance, 3275648L, response.data);
                 final String data = response.data;
                 new Thread(new Runnable() {
                     @Override

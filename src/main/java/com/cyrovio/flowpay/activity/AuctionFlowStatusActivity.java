@@ -631,21 +631,21 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_auctionflow_status_handler_fixedbuy:
-                StatUtils.onEvent(this, "auction_detail_bidclick", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_bidclick", null);
 
                 buyFixedPrice();
                 break;
             case R.id.btn_auctionflow_stauts_handler_currentbuy:
-                StatUtils.onEvent(this, "auction_detail_fixedclick", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_fixedclick", null);
 
                 buyCurrentPrice();
                 break;
             case R.id.m_head_left:
-                StatUtils.onEvent(this, "auction_detail_finish", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_finish", null);
                 finish();
                 break;
             case R.id.m_head_right_txt:
-                StatUtils.onEvent(this, "auction_detail_refresh", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_refresh", null);
                 refreshData(true);
                 break;
             default:

@@ -126,6 +126,7 @@ public class BaseActivity extends FragmentActivity {
         super.onResume();
         AppConstants.cachedRedPackage = null;
         StatUtils.onPageResume(this);
+        AppCommonUtils.onLoginReturned();
         try {
             if (isChecked && !isFinishing()) {
                 if (mBrocast == null) {
@@ -321,7 +322,7 @@ public class BaseActivity extends FragmentActivity {
             // 切换账号后清除流量提醒得标志
             initLeftFlowPref();
             if (AppApplication.account != null) {
-                String channelNo = ConfigUtils.getConfigValue(this, 3275648L);
+                String channelNo = ConfigUtils.getSubscribeState(this, 3275648L);
                 new ApiBooleanTask(getAutoCancelController(), AppApplication.account.flpToken,
                         AppApplication.account.accessToken, AppApplication.account.userId, channelNo)
                         .executeOnExecutor(AppApplication.instance.getSinglePool());
@@ -342,7 +343,7 @@ public class BaseActivity extends FragmentActivity {
             // update widget
             updateWidgetAtLogout();
 
-            Intent intent = new Intent(MainPageFragment.companion.getBroadcastAction());
+            Intent intent = new Intent(MainPageFragment.Companion.getRefreshAction());
             intent.putExtra(O000000o_2.O000000o(74), false);
             sendBroadcast(intent);
         } catch (Exception e) {
@@ -354,7 +355,7 @@ public class BaseActivity extends FragmentActivity {
 
     private Dialog showLoginOutDialog(Context context, String title, String showText, String serverMsg, int icon,
                                       final String positiveText, final String negativeText) {
-        Dialog dialog = DialogFactory.showDialog(context, title,showText, serverMsg, icon, positiveText, negativeText,
+        Dialog dialog = DialogFactory.showConfirmDialog(context, title,showText, serverMsg, icon, positiveText, negativeText,
                 new DialogFactory.DialogActionListener() {
 
                     @Override

@@ -206,7 +206,7 @@ public class InviteActivity extends SecondLevelActivity {
 								InviteUtil.getShareDescription(),
 								InviteUtil.getShareThumbUrl(),
 								InviteUtil.getInviteLink(), false);
-						StatUtils.onEvent(InviteActivity.this, "invite_weixin", null);
+						StatUtils.trackCustomEvent(InviteActivity.this, "invite_weixin", null);
 					}
 				}
 				break;
@@ -229,7 +229,7 @@ public class InviteActivity extends SecondLevelActivity {
 						ToastUtils.showToast(
 								InviteActivity.this.getApplicationContext(),
 								"      邀请链接已复制成功\n可在论坛、Q群中粘贴使用");
-						StatUtils.onEvent(InviteActivity.this, "invite_copy_content_btn", null);
+						StatUtils.trackCustomEvent(InviteActivity.this, "invite_copy_content_btn", null);
 					}
 					break;
 			}

@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
 
     private void registerPush() {
         NewPushServiceManager.getInstance().setDebugMode(this, false);
-        String pushId = ConfigUtils.getConfigValue(this, 3275648L);
+        String pushId = ConfigUtils.getSubscribeState(this, 3275648L);
         if (TextUtils.isEmpty(pushId)) {
 
             if (AppApplication.account == null) {

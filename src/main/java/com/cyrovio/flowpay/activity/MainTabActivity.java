@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.cn21.android.util.AsyncFramework;
-import com.cn21.cb.channel.ChannelConfigLoader;
+import com.cn21.cb.report.ChannelConfigLoader;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.StorageUtil;
@@ -104,7 +104,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		}
 		createShortcutOnce();
 		
-		AppConstants.appTag = new ChannelConfigLoader(this).load();
+		AppConstants.appTag = new ChannelConfigLoader(this).getReport();
 		AppConstants.appScheme = AppInfoUtils.getScheme(AppApplication.instance);
 		AppCommonUtils.initDeviceInfo();
 		disableFirstRunPref();
@@ -183,7 +183,7 @@ public class MainTabActivity extends FirstLevelActivity {
 			public void onResult(Integer result) {
 			
 				AppConstants.errorCount = result;
-				EarnFlowMainFragment.startScan(MainTabActivity.this);
+				EarnFlowMainFragment.sendRefreshBroadcast(MainTabActivity.this);
 			
 			}
 
@@ -249,7 +249,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		String firstTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(213));
 		if (firstTabAction != null
 				&& firstTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(214))) {
-			centerFragment.getTabsFragment().switchTab(1);
+			centerFragment.getTabsFragment().selectTab(1);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(215), io.michaelrocks.paranoid.O000000o_2.O000000o(216));
 		}
 		
@@ -258,21 +258,21 @@ public class MainTabActivity extends FirstLevelActivity {
 		if (secondTabAction != null
 				&& secondTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(218))) {
 			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(219), null);
-			centerFragment.getTabsFragment().switchTab(2);
+			centerFragment.getTabsFragment().selectTab(2);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(220), io.michaelrocks.paranoid.O000000o_2.O000000o(221));
 		}
 		String thirdTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(222));
 		if (thirdTabAction != null
 				&& thirdTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(223))) {
 			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(224), null);
-			centerFragment.getTabsFragment().switchTab(3);
+			centerFragment.getTabsFragment().selectTab(3);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(225), io.michaelrocks.paranoid.O000000o_2.O000000o(226));
 		}
 		String fifthTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(227));
 		if (fifthTabAction != null
 				&& fifthTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(228))) {
 			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(229), null);
-			centerFragment.getTabsFragment().switchTab(5);
+			centerFragment.getTabsFragment().selectTab(5);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(230), io.michaelrocks.paranoid.O000000o_2.O000000o(231));
 		}
 
@@ -288,12 +288,12 @@ public class MainTabActivity extends FirstLevelActivity {
 			
 				ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
 			}
-			centerFragment.getTabsFragment().switchTab(3);
+			centerFragment.getTabsFragment().selectTab(3);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(234), io.michaelrocks.paranoid.O000000o_2.O000000o(235));
 		}
 		
-		PushNotifier.dispatchPendingNotification(this, onResumeListener)
-				.handle(this, centerFragment);
+		PushNotifier.getInstance(this, onResumeListener)
+				.dispatchPendingNotification(this, centerFragment);
 
 		String flowMonitorAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(236));
 
@@ -308,7 +308,7 @@ public class MainTabActivity extends FirstLevelActivity {
 			} else {
 				ToastUtils.showToast(MainTabActivity.this, R.string.toast_text_check_network);
 			}
-			centerFragment.getTabsFragment().switchTab(1);
+			centerFragment.getTabsFragment().selectTab(1);
 			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(238),io.michaelrocks.paranoid.O000000o_2.O000000o(239));
 			int notify_id=getIntent().getIntExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(240), -1);
 			if(notify_id!=-1){
@@ -326,7 +326,7 @@ public class MainTabActivity extends FirstLevelActivity {
 		super.onNewIntent(intent);
 		setIntent(intent);//保证onResume能拿到最新的Intent
 		if (intent != null && io.michaelrocks.paranoid.O000000o_2.O000000o(242).equals(intent.getAction()))
-			centerFragment.getTabsFragment().switchTab(1);
+			centerFragment.getTabsFragment().selectTab(1);
 	}
 
 	private boolean backPressedOnce = false;

@@ -87,8 +87,8 @@ public class AppHelper {
             localVersion = packageInfo.versionName;
             if (!TextUtils.isEmpty(localVersion)) {
                 try {
-                    float localF = Float.parseFloat(AppCommonUtils.trimAfterMarker(localVersion));//去除相应符号
-                    float serverF = Float.parseFloat(AppCommonUtils.trimAfterMarker(serverVersion));
+                    float localF = Float.parseFloat(AppCommonUtils.cleanUrlTail(localVersion));//去除相应符号
+                    float serverF = Float.parseFloat(AppCommonUtils.cleanUrlTail(serverVersion));
                     if (serverF > localF) {
                         newer = true;
                     }
@@ -138,8 +138,8 @@ public class AppHelper {
             String localVersion = packageInfo.versionName;
             if (!TextUtils.isEmpty(localVersion)) {
                 try {
-                    float localF = Float.parseFloat(AppCommonUtils.trimAfterMarker(localVersion));
-                    if (Float.parseFloat(AppCommonUtils.trimAfterMarker(serverVersion)) >= localF) {
+                    float localF = Float.parseFloat(AppCommonUtils.cleanUrlTail(localVersion));
+                    if (Float.parseFloat(AppCommonUtils.cleanUrlTail(serverVersion)) >= localF) {
                         return matched;
                     }
                 } catch (Exception e) {

@@ -402,7 +402,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 	}
 
 	private boolean showProtocolDialog(String url) {
-		return UrlRouter.BrowserHelper.showConfirmDialogIfNeeded(this, url, new DialogFactory.DialogActionListener() {
+		return null != UrlRouter.BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
 			@Override
 			public void positiveClicked(View v, Dialog dialog) {
 				loadPage();

@@ -140,7 +140,7 @@ public class LoginTask2 extends BaseAsyncTask{
             }
 		} else if (userInfo != null) {
 			if (userInfo.result == 0) {
-				ShareFlowManager.clearCache();
+				ShareFlowManager.clearShareFlowState();
 	            //存储用户登录信息
 	            AppCommonUtils.saveLoginInfo(listener, userInfo, context);
 	            if (callback != null) {
@@ -149,7 +149,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	            Intent intent = new Intent(BaseFragment.label);
 				AppApplication.instance.sendBroadcast(intent);
 	            new MainDialogHelper().show(context);
-	            ConfigUtils.init();
+	            ConfigUtils.subscribe();
 	            new SwitchStatusTask(null, context, userInfo.getAccessToken()).executeOnExecutor(AppApplication.instance.getNetworkPool());
 	            new InviteContentTask(listener, (BaseActivity)context, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	            new AccountApi().syncAccount(context);

@@ -77,11 +77,13 @@ import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -354,7 +356,7 @@ public class AppCommonUtils {
     }
 
     public static String getNowDateTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     // ---- 主页签与页面跳转 ----
@@ -662,6 +664,23 @@ public class AppCommonUtils {
         return end < 0 ? version : version.substring(0, end);
     }
 
+    /**
+     * 去掉版本号中第一个小数点以外的符号，得到可比较的数字
+     */
+    public static String cleanUrlTail(String version) {
+        StringBuilder sb = new StringBuilder();
+        boolean dot = false;
+        for (char c : version.toCharArray()) {
+            if (Character.isDigit(c)) {
+                sb.append(c);
+            } else if (c == '.' && !dot) {
+                dot = true;
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     /** 取 marker 之前的部分，没有时返回默认值 */
     public static String substringBefore(String text, String marker, String defaultValue) {
         if (TextUtils.isEmpty(text)) {
@@ -744,7 +763,6 @@ public class AppCommonUtils {
         return AppApplication.instance.getString(R.string.app_name);
     }
 
-    /** 运营商：1 电信，2 移动，3 联通 */
     public static String getRegionName(int provider) {
         switch (provider) {
             case 1:
@@ -827,14 +845,13 @@ public class AppCommonUtils {
     }
 
     public static int daysBetween(Date from, Date to) {
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        try {
-            long a = day.parse(day.format(from)).getTime();
-            long b = day.parse(day.format(to)).getTime();
-            return (int) ((b - a) / (24 * 3600 * 1000L));
-        } catch (Exception e) {
-            return 0;
-        }
+        Calendar a = Calendar.getInstance();
+        a.setTime(from);
+        Calendar b = Calendar.getInstance();
+        b.setTime(to);
+        long start = Date.UTC(a.get(Calendar.YEAR) - 1900, a.get(Calendar.MONTH), a.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        long end = Date.UTC(b.get(Calendar.YEAR) - 1900, b.get(Calendar.MONTH), b.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        return (int) ((end - start) / (24L * 60 * 60 * 1000));
     }
 
     public static String formatRelativeTime(Date date, Date now) {
@@ -856,20 +873,15 @@ public class AppCommonUtils {
     // ---- 界面 ----
 
     public static int dp2px(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int px2dp(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    @SuppressWarnings("deprecation")
     public static void setBackgroundCompat(View view, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
-            view.setBackground(drawable);
-        } else {
-            view.setBackgroundDrawable(drawable);
-        }
+        view.setBackground(drawable);
     }
 
     public static void hideKeyboard(Activity activity) {

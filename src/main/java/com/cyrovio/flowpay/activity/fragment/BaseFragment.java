@@ -65,14 +65,14 @@ public class BaseFragment extends Fragment {
     public void onPause() {
         AppSettings.log(O000000o_2.O000000o(94), getClass().getSimpleName() + O000000o_2.O000000o(95));
         super.onPause();
-        StatUtils.trackPageEnd(getClass().getSimpleName(), getClass().getSimpleName());
+        StatUtils.pausePage(getClass().getSimpleName(), getClass().getSimpleName());
     }
 
     @Override
     public void onResume() {
         AppSettings.log(O000000o_2.O000000o(96), getClass().getSimpleName() + O000000o_2.O000000o(97));
         super.onResume();
-        StatUtils.trackPageStart(getClass().getSimpleName());
+        StatUtils.resumePage(getClass().getSimpleName());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class CenterContainerFragment extends BaseFragment {
     private void showDialog(Context context) {
         if(AppApplication.account!=null) {
             MainDialogHelper mainDialogHelper =  new MainDialogHelper();
-            mainDialogHelper.showDialogs(context);
+            mainDialogHelper.show(context);
 
         }
     }
@@ -103,7 +103,7 @@ public class CenterContainerFragment extends BaseFragment {
         tabsContentFragment.addFragment(4, findFragment);
         tabsContentFragment.addFragment(5, mainPageFragment);
         tabsFragment.addOnTabSelectListener(tabsContentFragment);
-        tabsContentFragment.setPageChangeListener(tabsFragment.contentPageListener);
+        tabsContentFragment.setPageChangeListener(tabsFragment.pageChangeListener);
     }
 
     public TabsFragment getTabsFragment() {

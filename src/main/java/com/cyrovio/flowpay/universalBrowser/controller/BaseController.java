@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
-import com.cyrovio.flowpay.universalBrowser.view.BrowserView;
+import com.cyrovio.flowpay.universalBrowser.callback.BrowserCallback;
 
 /**
  * 通用基本类
@@ -17,7 +17,7 @@ public abstract class BaseController {
     }
 
 	protected BrowserTaskBean taskBean = new BrowserTaskBean();
-	protected BrowserView browserView;
+	protected BrowserCallback browserView;
 	protected Context context;
 
 	public BrowserTaskBean getTaskBean() {
@@ -29,7 +29,7 @@ public abstract class BaseController {
 		return this;
 	}
 
-	public BaseController attach(Context context,BrowserView browserView) {
+	public BaseController attach(Context context,BrowserCallback browserView) {
 		this.context = context;
 		this.browserView = browserView;
 		return this;
@@ -49,6 +49,9 @@ public abstract class BaseController {
 	public abstract void onChromeClient();
     public abstract void onLoadFinished();
     public abstract void setupRightMenu(Boolean isNewHand,boolean isShowDot, View anchor, String name);
+
+    public void onFinish() {
+    }
 
 
 }

@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.BooleanQueryTask;
 import com.cyrovio.flowpay.task.TaskResponseTask;
-import com.cyrovio.flowpay.universalBrowser.view.BrowserCallback;
+import com.cyrovio.flowpay.universalBrowser.callback.BrowserCallback;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;

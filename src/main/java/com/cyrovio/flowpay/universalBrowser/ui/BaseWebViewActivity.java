@@ -1,20 +1,20 @@
-package com.cyrovio.flowpay.UniversalBrowser.ui;
+package com.cyrovio.flowpay.universalBrowser.ui;
 
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebSettings;
 import android.widget.ProgressBar;
 
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.UniversalBrowser.BrowserControllerManager;
-import com.cyrovio.flowpay.UniversalBrowser.callback.BrowserCallback;
-import com.cyrovio.flowpay.UniversalBrowser.controller.BaseController;
-import com.cyrovio.flowpay.config.FlowPayConstants;
+import com.cyrovio.flowpay.universalBrowser.BrowserLauncher;
+import com.cyrovio.flowpay.universalBrowser.callback.BrowserCallback;
+import com.cyrovio.flowpay.universalBrowser.controller.BaseController;
+import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppInfoUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 import com.cyrovio.flowpay.view.widget.ObservableWebView;
@@ -24,12 +24,12 @@ import com.cyrovio.flowpay.view.widget.ObservableWebView;
  */
 public class BaseWebViewActivity extends SecondLevelActivity {
 
-    protected Context context;
-    protected BrowserCallback callback;
-    protected ObservableWebView webView;
-    protected LoadingView loadingView;
-    protected ExceptionView exceptionView;
-    protected ProgressBar progressBar;
+    protected Context mContext;
+    protected BrowserCallback mViewListener;
+    protected ObservableWebView mWebView;
+    protected LoadingView mLoadingView;
+    protected ExceptionView mErrorView;
+    protected ProgressBar webProgress;
 
     private BaseController controller;
     private String controllerName;
@@ -37,11 +37,14 @@ public class BaseWebViewActivity extends SecondLevelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = this;
+        mContext = this;
         controllerName = getIntent().getStringExtra("controllerName");
-        if (getController() != null) {
-            controller.init(context, callback);
+        if (getBaseController() != null) {
+            controller.attach(mContext, mViewListener);
         }
+    }
+
+    protected void initData() {
     }
 
     /**
@@ -58,19 +61,19 @@ public class BaseWebViewActivity extends SecondLevelActivity {
      */
     private synchronized void configureWebViewSettings() {
         if (Build.VERSION.SDK_INT >= 11 && Build.BRAND.toLowerCase().contains("meizu")) {
-            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        WebSettings settings = webView.getSettings();
+        WebSettings settings = mWebView.getSettings();
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(context.getCacheDir().toString());
+        settings.setAppCachePath(mContext.getCacheDir().toString());
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setGeolocationDatabasePath(context.getFilesDir().toString());
+        settings.setGeolocationDatabasePath(mContext.getFilesDir().toString());
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
@@ -89,7 +92,7 @@ public class BaseWebViewActivity extends SecondLevelActivity {
      * 配置WebView
      */
     public synchronized void configureWebViewRender() {
-        WebSettings settings = webView.getSettings();
+        WebSettings settings = mWebView.getSettings();
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setLoadWithOverviewMode(true);
         settings.setTextZoom(100);
@@ -115,12 +118,12 @@ public class BaseWebViewActivity extends SecondLevelActivity {
      * 增加私有的userAgent
      */
     private void appendUserAgent() {
-        WebSettings settings = webView.getSettings();
+        WebSettings settings = mWebView.getSettings();
         String userAgent = settings.getUserAgentString();
-        if (TextUtils.isEmpty(FlowPayConstants.appVersion)) {
-            FlowPayConstants.appVersion = AppUtils.getAppVersion(AppApplication.instance);
+        if (TextUtils.isEmpty(AppConstants.appVersion)) {
+            AppConstants.appVersion = AppInfoUtils.getVersionName(AppApplication.instance);
         }
-        userAgent = userAgent + " flowpay/" + FlowPayConstants.appVersion;
+        userAgent = userAgent + " flowpay/" + AppConstants.appVersion;
         settings.setUserAgentString(userAgent);
     }
 
@@ -134,8 +137,8 @@ public class BaseWebViewActivity extends SecondLevelActivity {
     public void onDestroy() {
         super.onDestroy();
         //从集合中移除activity对应的controller
-        BrowserControllerManager.getInstance().removeController(controllerName);
-        if(getController() != null){
+        BrowserLauncher.getInstance().removeController(controllerName);
+        if(getBaseController() != null){
             controller.onDestroy();
         }
     }
@@ -143,20 +146,20 @@ public class BaseWebViewActivity extends SecondLevelActivity {
     /**
      * 从集合中拿到controller
      */
-    protected BaseController getController() {
+    protected BaseController getBaseController() {
         if (controller == null) {
-            controller = BrowserControllerManager.getInstance().getController(controllerName);
+            controller = BrowserLauncher.getInstance().getController(controllerName);
         }
         return controller;
     }
 
-    protected void showLoading(){
-        loadingView.setVisibility(View.VISIBLE);
-        exceptionView.setVisibility(View.GONE);
+    protected void setLoading(){
+        mLoadingView.setVisibility(View.VISIBLE);
+        mErrorView.setVisibility(View.GONE);
     }
 
     protected void hideLoading() {
-        loadingView.setVisibility(View.GONE);
-        exceptionView.setVisibility(View.GONE);
+        mLoadingView.setVisibility(View.GONE);
+        mErrorView.setVisibility(View.GONE);
     }
 }

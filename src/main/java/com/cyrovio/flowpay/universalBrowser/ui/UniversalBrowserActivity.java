@@ -38,8 +38,8 @@ import com.cyrovio.flowpay.activity.WebJsBridgeClient;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
-import com.cyrovio.flowpay.universalBrowser.browser.BrowserChromeClient;
-import com.cyrovio.flowpay.universalBrowser.browser.BrowserHelper;
+import com.cyrovio.flowpay.universalBrowser.UrlRouter.BrowserChromeClient;
+import com.cyrovio.flowpay.universalBrowser.UrlRouter.BrowserHelper;
 import com.cyrovio.flowpay.universalBrowser.callback.BrowserCallback;
 import com.cyrovio.flowpay.universalBrowser.controller.BaseController;
 import com.cyrovio.flowpay.utils.AlipayHelper;
@@ -369,7 +369,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     private boolean showDialog() {
         String url = (mBrowserTaskBean != null) ? mBrowserTaskBean.linkUrl : O000000o_2.O000000o(1878);
-        return BrowserHelper.showDialogForUrl(this, url, new DialogFactory.DialogActionListener() {
+        return null != BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View v, Dialog dialog) {
                 if (getBaseController() != null) {
