@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -305,7 +305,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	 * RechargeOrderTask:(下单任务). 
 	 */
 	class RechargeOrderTask extends BaseAsyncTask {
-		private AsyncTaskHost taskManager;
+		private AutoCancelController taskManager;
 		
 		private int orderType;//order type
 		private int payType;//0:流量币  1:流量券
@@ -318,7 +318,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		private Exception error;
 		private Dialog progressDialog;
 		
-		public RechargeOrderTask(AsyncTaskHost taskHost, int orderType, int payType, String phone, String faceValueId, String cardId, 
+		public RechargeOrderTask(AutoCancelController taskHost, int orderType, int payType, String phone, String faceValueId, String cardId, 
 				String channel, String ticketNo) {
 			super(taskHost);
 			
@@ -413,7 +413,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 			}
 			
 			if(error != null) {
-				ToastUtils.showToast(BuyTicketConfirmActivity.this, error.getMessage());
+				ToastUtils.showShort(BuyTicketConfirmActivity.this, error.getMessage());
 				
 			} else {
 				if(result != null && result.result == 0 && orderType == 1) {
@@ -430,7 +430,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	
 	class RechargeUrlTask extends BaseAsyncTask {
 		
-		private AsyncTaskHost taskManager;
+		private AutoCancelController taskManager;
 		
 		private int payMode;//0:流量币  1:流量券
 		private String phoneNumber;
@@ -440,7 +440,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		private Exception e;
 		private Dialog progressDialog;
 		
-		public RechargeUrlTask(AsyncTaskHost taskHost, int payMode, String phoneNumber, int faceValue, String channel) {
+		public RechargeUrlTask(AutoCancelController taskHost, int payMode, String phoneNumber, int faceValue, String channel) {
 			super(taskHost);
 			
 			if(taskHost != null) {
@@ -536,7 +536,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 			if(e == null) {
 				if(result == null || result.result != 0) {
 					if(result != null) {
-						ToastUtils.showToast(BuyTicketConfirmActivity.this, result.msg);
+						ToastUtils.showShort(BuyTicketConfirmActivity.this, result.msg);
 					}
 					
 				} else {
@@ -573,7 +573,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 				}
 				
 			} else {
-				ToastUtils.showToast(BuyTicketConfirmActivity.this, e.getMessage());
+				ToastUtils.showShort(BuyTicketConfirmActivity.this, e.getMessage());
 			}
 			
 	        if(bottomDialog != null && bottomDialog.isShowing()) {
@@ -665,9 +665,9 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 									
 				} else { 
 					if (TextUtils.equals(resultStatus, "8000")) {
-						ToastUtils.showToast(BuyTicketConfirmActivity.this,"用户操作中途取消");
+						ToastUtils.showShort(BuyTicketConfirmActivity.this,"用户操作中途取消");
 					} else {
-						ToastUtils.showToast(BuyTicketConfirmActivity.this,"支付失败");
+						ToastUtils.showShort(BuyTicketConfirmActivity.this,"支付失败");
 					}
 				}
 				break;

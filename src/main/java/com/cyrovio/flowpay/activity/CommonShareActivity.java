@@ -29,8 +29,8 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
 import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -167,7 +167,7 @@ public class CommonShareActivity extends BaseActivity {
     @OnClick(R.id.common_qq_iv)
     void sendQQ(){
         if(!AppCommonUtils.isPackageInstalled(this, "com.tencent.mobileqq")){
-            ToastUtils.showToast(this, "您没有安装QQ，请先安装");
+            ToastUtils.showShort(this, "您没有安装QQ，请先安装");
             return;
         }
         if(justPic){
@@ -195,7 +195,7 @@ public class CommonShareActivity extends BaseActivity {
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         String localPath = BitmapUtils.getCachedFilePath(imageUrl);
         if(TextUtils.isEmpty(localPath)){
-            ToastUtils.showToast(context, "分享失败");
+            ToastUtils.showShort(context, "分享失败");
             return;
         }
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL,  localPath);
@@ -221,9 +221,9 @@ public class CommonShareActivity extends BaseActivity {
         @Override
         public void onError(UiError uiError) {
             if (!TextUtils.isEmpty(uiError.errorMessage)) {
-                ToastUtils.showToast(context, uiError.errorMessage);
+                ToastUtils.showShort(context, uiError.errorMessage);
             } else {
-                ToastUtils.showToast(context, "分享失败");
+                ToastUtils.showShort(context, "分享失败");
             }
         }
 
@@ -234,7 +234,7 @@ public class CommonShareActivity extends BaseActivity {
                 ShareRewardTask task = new ShareRewardTask(getAutoCancelController(), CommonShareActivity.this, AppConstants.cachedPosition.shareText, 1, AppConstants.cachedPosition.rewardAmount);
                 task.execute();
             } else {
-                ToastUtils.showToast(context, "分享成功");
+                ToastUtils.showShort(context, "分享成功");
             }
         }
 
@@ -263,7 +263,7 @@ public class CommonShareActivity extends BaseActivity {
             super(autoCancelController);
             if (autoCancelController != null) {
                 this.autoCancelController = autoCancelController;
-                this.autoCancelController.register(this);
+                this.autoCancelController.addTask(this);
             }
             this.imageUrl = imageUrl;
             this.shareType = shareType;
@@ -320,7 +320,7 @@ public class CommonShareActivity extends BaseActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (autoCancelController != null) {
-                autoCancelController.unregister(this);
+                autoCancelController.removeTask(this);
             }
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();

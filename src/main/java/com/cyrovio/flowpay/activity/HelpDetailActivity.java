@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.AppDirs;
@@ -117,12 +117,12 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
         private Exception error = null;
         private ProgressDialog progressDialog = null;
-        private AsyncTaskManager callback = null;
+        private AutoCancelController callback = null;
         private ApiClient apiClient = null;
         private String category = "";
         private String pageNo;
 
-        public CategoryHelpTask(AsyncTaskManager callback, String category, String pageNo) {
+        public CategoryHelpTask(AutoCancelController callback, String category, String pageNo) {
             super(callback);
             if (callback != null) {
                 this.callback = callback;
@@ -191,7 +191,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
             if (this.error != null) {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, error.getMessage());
+                    ToastUtils.showShort(HelpDetailActivity.this, error.getMessage());
                 }
             } else if (result != null) {
                 helpItems.clear();
@@ -219,7 +219,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
                 }
             } else {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, "没有相关内容");
+                    ToastUtils.showShort(HelpDetailActivity.this, "没有相关内容");
                 }
             }
             super.onPostExecute(result);
@@ -231,9 +231,9 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
         private Exception error = null;
         private ProgressDialog progressDialog = null;
-        private AsyncTaskManager callback = null;
+        private AutoCancelController callback = null;
 
-        public FaqHelpTask(AsyncTaskManager callback, Context context) {
+        public FaqHelpTask(AutoCancelController callback, Context context) {
             super(callback);
             this.callback = callback;
         }
@@ -272,7 +272,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
             if (this.error != null) {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, error.getMessage());
+                    ToastUtils.showShort(HelpDetailActivity.this, error.getMessage());
                 }
             } else if (result != null) {
                 helpItems.clear();
@@ -301,7 +301,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
             } else {
                 if (helpAdapter.getGroupCount() == 0) {
-                    ToastUtils.showToast(HelpDetailActivity.this, "没有相关内容");
+                    ToastUtils.showShort(HelpDetailActivity.this, "没有相关内容");
                 }
             }
             super.onPostExecute(result);

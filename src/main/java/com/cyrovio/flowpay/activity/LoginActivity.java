@@ -35,9 +35,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStorage;
+import com.cn21.android.PrefsManager;
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cn21.push.NewPushServiceManager;
 import com.cyrovio.flowpay.AppApplication;
@@ -46,7 +46,7 @@ import com.cyrovio.flowpay.activity.fragment.MainPageFragment;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dao.DaoManager;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.ui.DialogUtils;
@@ -298,7 +298,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	private boolean loadAccounts() {
-		SQLiteDbDao dao = DaoManager.DaoFactory.getDao();
+		SQLiteDbDao dao = DaoFactory.getSQLiteDbDao();
 		cachedAccounts = dao.getAccounts();
 		return cachedAccounts != null && !cachedAccounts.isEmpty();
 	}
@@ -309,7 +309,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	class AccountListTask extends BaseAsyncTask<Void, Void, Void> {
-		public AccountListTask(AsyncTaskManager manager) {
+		public AccountListTask(AutoCancelController manager) {
 			super(manager);
 		}
 
@@ -371,7 +371,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 							if (accountPopup != null && accountPopup.isShowing()) {
 								accountPopup.dismiss();
 							}
-							DaoManager.DaoFactory.getDao().clearAccounts();
+							DaoFactory.getSQLiteDbDao().clearAccounts();
 						}
 					});
 					accountPopup = new PopupWindow(listView, editorLayout.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -416,7 +416,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	// 手机号码输入框监听，显示隐藏自动登录列表
-	private class AccountInputListener implements CustomEditView.EditViewListener {
+	private class AccountInputListener implements CustomEditView.CustomEditViewListener {
 		@Override
 		public void onTextChanged(Editable s, boolean textChanged) {
 			dismissAccountPopup();
@@ -483,13 +483,13 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			final String phoneNumber = phoneInput.getEditViewContent();
 			// 手机号码合法性校验
 			if (!NetworkUtils2.isPhoneNumber(phoneNumber)) {
-				ToastUtils.show(LoginActivity.this, "请输入正确手机号");
+				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
 				// 校验网络是否正常
 			} else if (!NetworkUtils2.isNetworkAvailable(LoginActivity.this)) {
-				ToastUtils.show(LoginActivity.this, getResources().getString(R.string.toast_text_check_network));
+				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.toast_text_check_network));
 			} else if (!canRequestSmsCode(phoneNumber)) {
-				ToastUtils.show(LoginActivity.this, getResources().getString(R.string.verify_out));
+				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.verify_out));
 			} else {
 				new SendCodeTask(LoginActivity.this, getAutoCancelController(), phoneNumber, countDownTimer).executeOnExecutor(
 						AppApplication.instance.getNetworkPool(), new Void[0]);
@@ -501,21 +501,21 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			String phone = phoneInput.getEditViewContent();
 			String smsCode = codeInput.getEditViewContent();
 			if (!NetworkUtils2.isPhoneNumber(phone)) {
-				ToastUtils.show(LoginActivity.this, "请输入正确手机号");
+				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
 			} else if (!NetworkUtils2.isSmsCode(smsCode)) {
 				if (!TextUtils.isEmpty(smsCode) && smsCode.length() < 6) {
-					ToastUtils.show(LoginActivity.this, "验证码错误，请重新输入");
+					ToastUtils.showShort(LoginActivity.this, "验证码错误，请重新输入");
 				} else {
-					ToastUtils.show(LoginActivity.this, "请输入验证码");
+					ToastUtils.showShort(LoginActivity.this, "请输入验证码");
 				}
 				codeInput.requestFocus();
 				// 防止暴力登录，限制短时间内多次登录
 			} else if (NetworkUtils2.isLoginLimitEnabled()
 					&& !NetworkUtils2.canLogin(NetworkUtils2.encrypt(phone))) {
-				ToastUtils.show(LoginActivity.this, "频繁登录");
+				ToastUtils.showShort(LoginActivity.this, "频繁登录");
 			} else if (NetworkUtils2.isAbnormalLogin(phone)) {
-				ToastUtils.show(LoginActivity.this, "异常登录");
+				ToastUtils.showShort(LoginActivity.this, "异常登录");
 			} else {
 				if(AppApplication.loginCallback!=null){
 					AppApplication.loginCallback.onLoginStart();
@@ -539,7 +539,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	class SendCodeTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 		private Exception sendException = null;
 		private Dialog progressDialog = null;
-		private AsyncTaskManager callback = null;
+		private AutoCancelController callback = null;
 		private Context context;
 		private CountDownColorTimer countDownTimer;
 
@@ -547,7 +547,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		private String phoneNumber = "";
 		
 
-		public SendCodeTask(Context context, AsyncTaskManager callback, String phoneNumber,
+		public SendCodeTask(Context context, AutoCancelController callback, String phoneNumber,
 				CountDownColorTimer countDownTimer) {
 			super(callback);
 			if (callback != null) {
@@ -620,19 +620,19 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			}
 
 			if (sendException != null) {
-				ToastUtils.show(context, sendException.getMessage());
+				ToastUtils.showShort(context, sendException.getMessage());
 				resetGetCodeButton();
 			} else {
 				if (response != null) {
 					if (response.result == 0) {
-						ToastUtils.show(context, response.msg);
+						ToastUtils.showShort(context, response.msg);
 						recordVerifyCount(phoneNumber);
 					} else {
-						ToastUtils.show(context, response.msg);
+						ToastUtils.showShort(context, response.msg);
 						resetGetCodeButton();
 					}
 				} else {
-					ToastUtils.show(context, "获取短信验证码失败");
+					ToastUtils.showShort(context, "获取短信验证码失败");
 					resetGetCodeButton();
 				}
 
@@ -654,14 +654,14 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	class LoginTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> {
 		private Exception loginException = null;
 		private Dialog progressDialog = null;
-		private AsyncTaskManager callback = null;
+		private AutoCancelController callback = null;
 		private Context context;
 
 		private ApiClient apiClient = null;
 		private String userName = "";
 		private String password = "";
 
-		public LoginTask(Context context, AsyncTaskManager callback, String name, String code) {
+		public LoginTask(Context context, AutoCancelController callback, String name, String code) {
 			super(callback);
 			if (callback != null) {
 				this.callback = callback;
@@ -684,7 +684,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			try {
 				response = apiClient.smsLogin(userName, password);
 				Account account = toAccount(response);
-				account.save(AccountStorage.getInstance(getApplicationContext()));
+				account.save(PrefsManager.getInstance(getApplicationContext()));
 
 				try {
 					Thread.sleep(500);
@@ -745,10 +745,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			if (loginException != null) {
 				String errorMsg = loginException.getMessage();
 				if (TextUtils.isEmpty(errorMsg) || errorMsg.equals("null")) {
-					ToastUtils.show(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+					ToastUtils.showShort(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(context, DanmuActivity.class));
 				}else{
-					ToastUtils.show(context, errorMsg);
+					ToastUtils.showShort(context, errorMsg);
 					if(loginException instanceof FPAPIException){
 						if ((-15) == ((FPAPIException)loginException).getErrorCode()) {
 							startActivity(new Intent(context, DanmuActivity.class));
@@ -756,17 +756,17 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 					}
 				}
 				if (AppApplication.account != null) {
-					AppApplication.account.delete(AccountStorage.getInstance(getApplicationContext()));
+					AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
 				}
 			} else {
 				if (response != null) {
 					if (response.result == 0) {
 						if (AppApplication.account == null) {
-							AppApplication.account = Account.getAccount(AccountStorage.getInstance(getApplicationContext()));
+							AppApplication.account = Account.getAccount(PrefsManager.getInstance(getApplicationContext()));
 						}
 						if (AppApplication.account != null) {
 							AppApplication.account.copyAccount(response);
-							AppApplication.account.save(AccountStorage.getInstance(getApplicationContext()));
+							AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
 
 							// 记录本次登录
 							NetworkUtils2.saveLoginRecord(NetworkUtils2.encrypt(AppApplication.account.getUserName()), NetworkUtils2.encrypt("/login.do"));
@@ -840,23 +840,23 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 						finish();
 					} else if (response.result == -125) {
-						ToastUtils.show(context, "" + response.msg);
+						ToastUtils.showShort(context, "" + response.msg);
 						// 设置为未登录
 						if (AppApplication.account != null) {
-							AppApplication.account.delete(AccountStorage.getInstance(context));
+							AppApplication.account.delete(PrefsManager.getInstance(context));
 							AppApplication.account = null;
 							AppApplication.guideShown = false;
 						}
 					} else if (response.result < 0) {
-						ToastUtils.show(context, TextUtils.isEmpty(response.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先"
+						ToastUtils.showShort(context, TextUtils.isEmpty(response.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先"
 								: response.msg);
 						startActivity(new Intent(context, DanmuActivity.class));
 					} else {
-						ToastUtils.show(context, TextUtils.isEmpty(response.msg) ? "你好像还没有联网哦，请检查网络设置 !"
+						ToastUtils.showShort(context, TextUtils.isEmpty(response.msg) ? "你好像还没有联网哦，请检查网络设置 !"
 								: response.msg);
 					}
 				} else {
-					ToastUtils.show(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+					ToastUtils.showShort(context, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(context, DanmuActivity.class));
 				}
 			}
@@ -884,7 +884,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	}
 
 	public void saveAccount(Account account) {
-		SQLiteDbDao dao = DaoManager.DaoFactory.getDao();
+		SQLiteDbDao dao = DaoFactory.getSQLiteDbDao();
 		AccountRecord record = new AccountRecord();
 		if (account != null) {
 			record.setUserName(account.userName);
@@ -911,7 +911,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			sendBroadcast(broadcast);
 		}
 		
-		if (StringUtils.isNotEmpty(fromActivity)
+		if (StringUtils.isNotBlank(fromActivity)
 				&& "MainTabActivity_FlowAuction".equals(fromActivity)) {
 			NetworkUtils2.backToFlowAuction(LoginActivity.this);
 		}
@@ -1003,7 +1003,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 	@Override
 	public void onBackPressed() {
-		if (StringUtils.isNotEmpty(fromActivity)
+		if (StringUtils.isNotBlank(fromActivity)
 				&& "MainTabActivity_FlowAuction".equals(fromActivity)) {
 			NetworkUtils2.backToFlowAuction(LoginActivity.this);
 		}else{

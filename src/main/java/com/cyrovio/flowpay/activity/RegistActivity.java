@@ -14,10 +14,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStorage;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.PrefsManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
-import com.cn21.android.util.Logger;
+import com.cn21.android.util.AppSettings;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.ApiConfig;
@@ -27,7 +27,7 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.task.SyncUserInfoTask;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.utils.DeviceKeyUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
@@ -249,7 +249,7 @@ public class RegistActivity extends SecondLevelActivity {
 		account.expiresIn = map.get("atExpiresIn");
 		account.loginTime = System.currentTimeMillis();
 
-		account.save(AccountStorage.getInstance(getApplicationContext()));
+		account.save(PrefsManager.getInstance(getApplicationContext()));
 		AppApplication.account = account;
 		new LoginTask(((BaseActivity) context).getAutoCancelController(), account).executeOnExecutor(
 				AppApplication.instance.getNetworkPool());
@@ -258,14 +258,14 @@ public class RegistActivity extends SecondLevelActivity {
 	class LoginTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		AsyncTaskManager taskManager = null;
+		AutoCancelController taskManager = null;
 		private Account account = null;
 
-		public LoginTask(AsyncTaskManager taskManager, Account account) {
+		public LoginTask(AutoCancelController taskManager, Account account) {
 			super(taskManager);
 			if (taskManager != null) {
 				this.taskManager = taskManager;
-				this.taskManager.add(this);
+				this.taskManager.addTask(this);
 			}
 			this.account = account;
 		}
@@ -283,7 +283,7 @@ public class RegistActivity extends SecondLevelActivity {
 					progressDialog.show();
 				}
 			} catch (Exception e) {
-				Logger.error("RegisterActivity", "", e);
+				AppSettings.log("RegisterActivity", "" + e);
 			}
 			super.onPreExecute();
 		}
@@ -335,7 +335,7 @@ public class RegistActivity extends SecondLevelActivity {
 		protected void handleResult(FlowPayUserInfo result) {
 			LoginActivity.loggingIn = false;
 			if (taskManager != null) {
-				taskManager.remove(this);
+				taskManager.removeTask(this);
 			}
 			if (progressDialog != null && progressDialog.isShowing()) {
 				try {
@@ -351,9 +351,9 @@ public class RegistActivity extends SecondLevelActivity {
 				}
 				if (AppApplication.account != null && !isFinishing()) {
 					AppApplication.account
-							.delete(AccountStorage.getInstance(getApplicationContext()));
+							.delete(PrefsManager.getInstance(getApplicationContext()));
 				}
-				ToastUtils.show(RegistActivity.this, message);
+				ToastUtils.showShort(RegistActivity.this, message);
 				finish();
 			} else {
 				if (result != null) {
@@ -362,13 +362,13 @@ public class RegistActivity extends SecondLevelActivity {
 						saveLoginRecord(account);
 						if (AppApplication.account == null) {
 							AppApplication.account = Account
-									.getAccount(AccountStorage
+									.getAccount(PrefsManager
 											.getInstance(RegistActivity.this));
 						}
 						if (AppApplication.account != null) {
 							AppApplication.account.copyAccount(result);
 							AppApplication.account
-									.save(AccountStorage
+									.save(PrefsManager
 											.getInstance(RegistActivity.this
 													.getApplicationContext()));
 						}
@@ -398,22 +398,22 @@ public class RegistActivity extends SecondLevelActivity {
 
 					} else if (apiResult == -125) {
 						ToastUtils
-								.show(RegistActivity.this,
+								.showShort(RegistActivity.this,
 										"" + result.msg);
 						if (AppApplication.account != null) {
 							AppApplication.account
-									.delete(AccountStorage
+									.delete(PrefsManager
 											.getInstance(RegistActivity.this));
 							AppApplication.account = null;
 							AppApplication.appForeground = false;
 						}
 					}
 				} else {
-					ToastUtils.show(RegistActivity.this,
+					ToastUtils.showShort(RegistActivity.this,
 							"");
 					if (AppApplication.account != null) {
 						AppApplication.account
-								.delete(AccountStorage.getInstance(RegistActivity.this));
+								.delete(PrefsManager.getInstance(RegistActivity.this));
 						AppApplication.account = null;
 						AppApplication.appForeground = false;
 					}

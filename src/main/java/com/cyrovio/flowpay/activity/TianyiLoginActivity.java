@@ -24,8 +24,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cn21.android.Account;
-import com.cn21.android.AccountStore;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.PrefsManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cn21.push.NewPushServiceManager;
 import com.cyrovio.flowpay.AppApplication;
@@ -36,7 +36,7 @@ import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.helper.DialogUtils;
 import com.cyrovio.flowpay.helper.IconLoader;
@@ -191,7 +191,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
         }
     }
     private boolean loadSavedAccounts() {
-        savedAccounts = DaoFactory.getDbDao().getAccounts();
+        savedAccounts = DaoFactory.getSQLiteDbDao().getAccounts();
         return savedAccounts != null && !savedAccounts.isEmpty();
     }
 	@Override
@@ -209,7 +209,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		case R.id.confirm_btn:
             confirmDialog.dismiss();
             if(!DeviceUtils.hasSimCard(this)){
-                ToastUtils.showToast(this, "手机没有插入SIM卡");
+                ToastUtils.showShort(this, "手机没有插入SIM卡");
             }else {
                 Intent intent = new Intent(this,SmsRegisterAndLoginActivity.class);
                 startActivity(intent);
@@ -223,15 +223,15 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 				accountEdit.setError("请输入帐号");
 				accountEdit.requestFocus();
 			} else if (!(CommonUtils.isPhoneNumber(userName))) {
-				ToastUtils.showMessage(TianyiLoginActivity.this, "请输入正确的手机号码");
+				ToastUtils.showShort(TianyiLoginActivity.this, "请输入正确的手机号码");
 				accountEdit.requestFocus();
 			} else if (TextUtils.isEmpty(password)) {
-				ToastUtils.showMessage(TianyiLoginActivity.this, "请输入密码");
+				ToastUtils.showShort(TianyiLoginActivity.this, "请输入密码");
 				passwordEdit.requestFocus();
 			} else if(CommonUtils.isLoginLimitEnabled() && !CommonUtils.isLoginAllowed(CommonUtils.encode(userName))){
-                ToastUtils.showMessage(TianyiLoginActivity.this, "频繁登录");
+                ToastUtils.showShort(TianyiLoginActivity.this, "频繁登录");
             } else if(CommonUtils.isAbnormalLogin(userName)){
-			    ToastUtils.showMessage(TianyiLoginActivity.this, "异常登录");
+			    ToastUtils.showShort(TianyiLoginActivity.this, "异常登录");
             } else {
 				if (AppApplication.loginListener != null) {
 					AppApplication.loginListener.onLoginStart();
@@ -306,10 +306,10 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		private String username;
 		private String password;
 		private Dialog progressDialog = null;
-		AsyncTaskManager callback = null;
+		AutoCancelController callback = null;
         private Account account = null;
         private long loginTime;
-		public LoginTask(AsyncTaskManager mgr) {
+		public LoginTask(AutoCancelController mgr) {
 			super(mgr);
 			if (mgr != null) {
 				callback = mgr;
@@ -340,7 +340,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 				account = signIn.login(username, password, TianyiLoginActivity.this);
                 loginTime = System.currentTimeMillis();
                 account.loginTime = loginTime;
-                account.save(AccountStore.get(getApplicationContext()));
+                account.save(PrefsManager.getInstance(getApplicationContext()));
 				userId = account.userId;
 				accessToken = account.accessToken;
 				AppApplication.account = account;
@@ -401,18 +401,18 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                 // 登录失败
                 String errorMessage = error.getMessage();
 				if(!TextUtils.isEmpty(errorMessage)&&!errorMessage.equals("null")){
-                    ToastUtils.showMessage(TianyiLoginActivity.this, errorMessage);
+                    ToastUtils.showShort(TianyiLoginActivity.this, errorMessage);
                     if (error instanceof FPAPIException
                             && -15 == ((FPAPIException) error)
                             .getErrorCode()) {
                         startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     }
 				}else{
-					ToastUtils.showMessage(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+					ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
 				}
                 if (AppApplication.account != null) {
-                    AppApplication.account.delete(AccountStore.get(getApplicationContext()));
+                    AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
                 }
             } else {
                 if (result != null) {
@@ -421,12 +421,12 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         saveAccount(this.account);
 
                         if (AppApplication.account == null) {
-                            AppApplication.account = Account.getAccount(AccountStore.get
+                            AppApplication.account = Account.getAccount(PrefsManager.getInstance
                                     (TianyiLoginActivity.this));
                         }
                         if (AppApplication.account != null) {
                             AppApplication.account.copyAccount(result);
-                            AppApplication.account.save(AccountStore.get(getApplicationContext()));
+                            AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                             CommonUtils.recordLogin(CommonUtils.encode(AppApplication.account
                                     .getUserName()), CommonUtils.encode("/login.do"));
                             CommonUtils.onLoginSuccess(username);
@@ -469,9 +469,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         TianyiLoginActivity.this.finish();
                     } else if (result.result == -125) {
                         // 登录失败
-                        ToastUtils.showMessage(TianyiLoginActivity.this, result.msg + "");
+                        ToastUtils.showShort(TianyiLoginActivity.this, result.msg + "");
 						if (AppApplication.account != null) {
-						    AppApplication.account.delete(AccountStore.get(TianyiLoginActivity.this));
+						    AppApplication.account.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
 						    AppApplication.account = null;
 						    AppApplication.guideShown = false;
 						}
@@ -493,20 +493,20 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 									.startActivity(smsLoginIntent);
 						}
                     } else if (result.result < 0) {
-                        ToastUtils.showMessage(TianyiLoginActivity.this, TextUtils
+                        ToastUtils.showShort(TianyiLoginActivity.this, TextUtils
                                 .isEmpty(result.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先" : result.msg);
                         startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     } else {
-                        ToastUtils.showMessage(TianyiLoginActivity.this, TextUtils
+                        ToastUtils.showShort(TianyiLoginActivity.this, TextUtils
                                 .isEmpty(result.msg) ? "你好像还没有联网哦，请检查网络设置 !"
                                 : result.msg);
                     }
 
                 } else {
-                    ToastUtils.showMessage(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
+                    ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
                     startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
                     if (AppApplication.account != null) {
-                        AppApplication.account.delete(AccountStore.get(TianyiLoginActivity.this));
+                        AppApplication.account.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
                         AppApplication.account = null;
                         AppApplication.guideShown = false;
                     }
@@ -521,7 +521,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
     class AccountListTask extends BaseAsyncTask {
 
-        public AccountListTask(AsyncTaskManager mgr) {
+        public AccountListTask(AutoCancelController mgr) {
             super(mgr);
         }
 
@@ -598,7 +598,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
     List<AccountRecord> accountList = new ArrayList<AccountRecord>();
 
-    private class AccountInputListener implements CustomEditView.Listener {
+    private class AccountInputListener implements CustomEditView.CustomEditViewListener {
 
         @Override
         public void onTextChanged(Editable text, boolean changedByUser) {
@@ -641,12 +641,12 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
         }
 
         @Override
-        public void onShowAccountsRequested() {
+        public void onDownClick() {
             showAccountPopup();
         }
 
         @Override
-        public void onEditFinished() {
+        public void onDeleteClick() {
 
         }
     }
@@ -664,7 +664,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		super.onBackPressed();
 	}
 	public void saveAccount(Account account) {
-		SQLiteDbDao dao = DaoFactory.getDbDao();
+		SQLiteDbDao dao = DaoFactory.getSQLiteDbDao();
 		AccountRecord record = new AccountRecord();
 		record.setAccountName(account.userName);
 		record.setIconUrl(account.userIconUrl);

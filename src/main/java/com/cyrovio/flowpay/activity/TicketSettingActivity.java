@@ -99,9 +99,9 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 					} else {
 						notiToggle.setChecked(true);
 					}
-					ToastUtils.showToast(TicketSettingActivity.this, "网络异常，请稍后重试");
+					ToastUtils.showShort(TicketSettingActivity.this, "网络异常，请稍后重试");
 				} else {
-					ToastUtils.showToast(TicketSettingActivity.this, message);
+					ToastUtils.showShort(TicketSettingActivity.this, message);
 				}
 			}
 		});
@@ -119,9 +119,9 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 					} else {
 						exchangeToggle.setChecked(true);
 					}
-					ToastUtils.showToast(TicketSettingActivity.this, "网络异常，请稍后重试");
+					ToastUtils.showShort(TicketSettingActivity.this, "网络异常，请稍后重试");
 				} else {
-					ToastUtils.showToast(TicketSettingActivity.this, message);
+					ToastUtils.showShort(TicketSettingActivity.this, message);
 				}
 			}
 		});
@@ -143,7 +143,7 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 			
 			if(cancelController != null) {
 				this.cancelController = cancelController;
-				this.cancelController.register(this);
+				this.cancelController.addTask(this);
 			}
 			this.context = context;
 			this.flagType = flagType;
@@ -152,7 +152,7 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 		@Override
         public void cancel() {
 			if(cancelController != null) {
-				cancelController.unregister(this);
+				cancelController.removeTask(this);
 			}
             super.cancel();
         }
@@ -181,13 +181,13 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 		protected void handleFlagResult(TicketFlagBean result) {
 			super.onPostExecute(result);
 			if(cancelController != null) {
-				cancelController.unregister(this);
+				cancelController.removeTask(this);
 			}
 			
 			if(lastError != null || result == null || result.result != 0) {
 				if(result != null) {
 					String msg = result.msg;
-					ToastUtils.showToast(context, msg);
+					ToastUtils.showShort(context, msg);
 				}
 				return;
 			}

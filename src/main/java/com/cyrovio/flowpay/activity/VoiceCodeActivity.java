@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -187,7 +187,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		case R.id.btn_next:
 			inputCode = codeInput.getEditViewContent();
 			if (TextUtils.isEmpty(inputCode)) {
-				ToastUtils.show(this, "请输入验证码");
+				ToastUtils.showShort(this, "请输入验证码");
 				codeInput.requestFocus();
 				return;
 			} else {
@@ -228,7 +228,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 		private Exception error = null;
 
-		private AsyncTaskManager taskListener = null;
+		private AutoCancelController taskListener = null;
 
 		private String msgId = "";
 		private String state = "";
@@ -236,7 +236,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		private String message = "";
 		private String verifyCode;
 
-		public GiftTask(AsyncTaskManager taskListener, String msgId, String state, String sendCoin, String message, String verifyCode) {
+		public GiftTask(AutoCancelController taskListener, String msgId, String state, String sendCoin, String message, String verifyCode) {
 			super(taskListener);
 			if (taskListener != null) {
 				this.taskListener = taskListener;
@@ -287,16 +287,16 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 			}
 			if (error != null) {
 				if ("1".equals(state)) {
-					ToastUtils.show(VoiceCodeActivity.this, "网络异常，赠送失败");
+					ToastUtils.showShort(VoiceCodeActivity.this, "网络异常，赠送失败");
 				} else if ("2".equals(state)) {
-					ToastUtils.show(VoiceCodeActivity.this, "网络异常，拒绝索要请求失败");
+					ToastUtils.showShort(VoiceCodeActivity.this, "网络异常，拒绝索要请求失败");
 				}
 			} else if (result != null) {
 				if (result.result == 0) {
 					if ("1".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this, "赠送成功");
+						ToastUtils.showShort(VoiceCodeActivity.this, "赠送成功");
 					} else if ("2".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this, "已拒绝好友的索要请求");
+						ToastUtils.showShort(VoiceCodeActivity.this, "已拒绝好友的索要请求");
 					}
 					RefreshHelper.refresh(VoiceCodeActivity.this);
 					Intent intent = new Intent(VoiceCodeActivity.this, DynamicDetailActivity.class);
@@ -304,14 +304,14 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 					VoiceCodeActivity.this.setResult(RESULT_OK, intent);
 					VoiceCodeActivity.this.finish();
 				} else if (result.result == -12) {
-					ToastUtils.show(VoiceCodeActivity.this,
+					ToastUtils.showShort(VoiceCodeActivity.this,
 					"验证码错误");
 				} else {
 					if ("1".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this,
+						ToastUtils.showShort(VoiceCodeActivity.this,
 								result.msg);
 					} else if ("2".equals(state)) {
-						ToastUtils.show(VoiceCodeActivity.this, "拒绝好友的索要请求失败");
+						ToastUtils.showShort(VoiceCodeActivity.this, "拒绝好友的索要请求失败");
 					}
 				}
 			}
@@ -324,14 +324,14 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 		private Exception error;
 
-		private AsyncTaskManager taskListener;
+		private AutoCancelController taskListener;
 
 		private String mobileToSend;
 		private String coinCount;
 		private String content;
 		private String code;
 
-		public TransferTask(AsyncTaskManager taskListener, String mobileToSend, String coinCount, String content, String code) {
+		public TransferTask(AutoCancelController taskListener, String mobileToSend, String coinCount, String content, String code) {
 			super(taskListener);
 			if (taskListener != null) {
 				this.taskListener = taskListener;
@@ -384,10 +384,10 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 			}
 
 			if (error != null) {
-				ToastUtils.show(VoiceCodeActivity.this, "转赠失败");
+				ToastUtils.showShort(VoiceCodeActivity.this, "转赠失败");
 			} else if (result != null) {
 				if (result.result >= 0) {
-					ToastUtils.show(VoiceCodeActivity.this, "恭喜，转赠成功");
+					ToastUtils.showShort(VoiceCodeActivity.this, "恭喜，转赠成功");
 					Intent intent = new Intent(VoiceCodeActivity.this, FlowPresentHistoryActivity.class);
 					intent.putExtra("flow_tag", 2);
 					intent.putExtra("animation", true);
@@ -396,9 +396,9 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 				} else if (result.result == -390){
 					// no message for this result code
 				} else if(result.result == -12){
-					ToastUtils.show(VoiceCodeActivity.this, "验证码错误");
+					ToastUtils.showShort(VoiceCodeActivity.this, "验证码错误");
 				} else {
-					ToastUtils.show(VoiceCodeActivity.this, result.msg);
+					ToastUtils.showShort(VoiceCodeActivity.this, result.msg);
 				}
 			}
 		}
@@ -424,7 +424,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 		@Override
 		public void onCodeFetchFailed() {
-			ToastUtils.show(VoiceCodeActivity.this, "验证码获取失败！");
+			ToastUtils.showShort(VoiceCodeActivity.this, "验证码获取失败！");
             stopCountDown();
 		}
 	}

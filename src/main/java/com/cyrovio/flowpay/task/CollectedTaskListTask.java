@@ -42,7 +42,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.resultCallback = resultCallback;
@@ -77,14 +77,14 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchCollectedTasks((Void[]) params);
+		return fetchCollectedTasks();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 
 	protected void deliverCollectedTasks(CollectedTaskList result) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -128,7 +128,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 							fpApiException.getErrorCode(),
 							exception.getMessage());
 				} else {
-					ToastUtils.show(context, exception.getMessage());
+					ToastUtils.showShort(context, exception.getMessage());
 				}
 				resultCallback.onError(exception.getMessage(), requestId);
 			} else if (result != null && result.result == 0) {

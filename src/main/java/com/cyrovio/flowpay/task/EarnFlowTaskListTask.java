@@ -37,13 +37,13 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 
 	public EarnFlowTaskListTask(AutoCancelController cController,
 								Context context, String userId, String channel,
-								String phoneNumber, String token, int pageNo,
-								int pageSize, boolean showProgress,
+								String phoneNumber, String token, int pageSize,
+								int pageNo, boolean showProgress,
 								ErrorCodeCallback<EarnFlowTaskInfoList> callback) {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.showProgress = showProgress;
@@ -81,14 +81,14 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchTaskList((Void[]) params);
+		return fetchTaskList();
 	}
 
 	protected EarnFlowTaskInfoList fetchTaskList(Void... params) {
@@ -117,7 +117,7 @@ public class EarnFlowTaskListTask extends BaseAsyncTask {
 
 	protected void deliverTaskList(EarnFlowTaskInfoList list) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

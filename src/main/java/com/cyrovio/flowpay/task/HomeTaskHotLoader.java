@@ -28,7 +28,7 @@ public class HomeTaskHotLoader extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected List<HomeTaskHotInfo> loadData(Void... params) {
@@ -54,7 +54,7 @@ public class HomeTaskHotLoader extends BaseAsyncTask {
 
     protected void deliverResult(List<HomeTaskHotInfo> result) {
         if (callback != null) {
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         super.onPostExecute(result);
     }

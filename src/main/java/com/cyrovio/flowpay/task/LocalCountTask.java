@@ -31,7 +31,7 @@ public class LocalCountTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return countLocal((Void[]) params);
+		return countLocal();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class LocalCountTask extends BaseAsyncTask {
 		}
 
 		if (lastException == null && resultCallback != null) {
-			resultCallback.onResult(count);
+			resultCallback.onSuccess(count);
 		}
 	}
 

@@ -26,7 +26,7 @@ public class ReplaceRecordTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return replaceRecord((Void[]) params);
+		return replaceRecord();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class ReplaceRecordTask extends BaseAsyncTask {
         	manager.removeTask(this);
         }
     	if(callback != null) {
-    		callback.onResult(isSuc);
+    		callback.onSuccess(isSuc);
     	}
     }
 }

@@ -22,7 +22,7 @@ public class TeleBillTask extends BaseAsyncTask {
         super(listener);
         if (listener != null) {
             this.listener = listener;
-            listener.add(this);
+            listener.addTask(this);
         }
         this.phoneNumber = phoneNumber;
         this.delayMillis = delay;
@@ -31,7 +31,7 @@ public class TeleBillTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected TeleBillBean loadData(Void... params) {
@@ -57,16 +57,16 @@ public class TeleBillTask extends BaseAsyncTask {
 
     protected void deliverResult(TeleBillBean result) {
         if (listener != null) {
-            listener.remove(this);
+            listener.removeTask(this);
         }
         if (callback != null) {
             if (null == error) {
                 callback.onSuccess(result);
             } else {
                 if (error instanceof FPAPIException)
-                    callback.onFailure(error, ((FPAPIException) error).getErrorCode());
+                    callback.onError(error, ((FPAPIException) error).getErrorCode());
                 else
-                    callback.onFailure(error, -10000);
+                    callback.onError(error, -10000);
             }
         }
         super.onPostExecute(result);

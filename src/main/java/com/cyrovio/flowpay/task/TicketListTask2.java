@@ -104,7 +104,7 @@ public class TicketListTask2 extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return queryTickets((Void[]) params);
+		return queryTickets();
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class TicketListTask2 extends BaseAsyncTask {
 							((FPAPIException) error).getErrorCode(),
 							error.getMessage());
 				} else {
-					ToastUtils.showToast(context, error.getMessage());
+					ToastUtils.showShort(context, error.getMessage());
 				}
 				callback.onTicketsFailed(error.getMessage());
 			} else if (result != null) {

@@ -6,7 +6,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.redpackage.ui.RedPkgShareResultActivity;
-import com.cyrovio.flowpay.task.ShareTask;
+import com.cyrovio.flowpay.task.ShareRewardTask;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
 import im.yixin.sdk.api.BaseReq;
@@ -30,7 +30,7 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                 SendMessageToYX.Resp reponse = (SendMessageToYX.Resp) resp;
                 switch (reponse.errCode) {
                     case 0:// 分享成功
-                        ToastUtils.showToast(this, "分享成功");
+                        ToastUtils.showShort(this, "分享成功");
                         // use the first non-null activity of the stack
                         if (AppApplication.activeActivities != null) {
                             for (BaseActivity activity : AppApplication.activeActivities) {
@@ -44,7 +44,7 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                             if (AppConfig.shareInfo != null
                                     && !TextUtils.isEmpty(AppConfig.shareInfo.shareId)
                                     && AppConfig.shareInfo.shareCount > 0) {
-                                new ShareTask(currentActivity.getContext(), this, AppConfig.shareInfo.shareId, 1,
+                                new ShareRewardTask(null, currentActivity.getContext(), AppConfig.shareInfo.shareId, 1,
                                         AppConfig.shareInfo.shareCount).execute();
                             }
                             if (AppConfig.redPkgInfo != null
@@ -55,13 +55,13 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                         }
                         break;
                     case -1:
-                        ToastUtils.showToast(this, "分享失败");
+                        ToastUtils.showShort(this, "分享失败");
                         break;
                     case -3:
-                        ToastUtils.showToast(this, "发送失败");
+                        ToastUtils.showShort(this, "发送失败");
                         break;
                     case -2:
-                        ToastUtils.showToast(this, "用户取消");
+                        ToastUtils.showShort(this, "用户取消");
                         break;
                     default:
                         break;

@@ -183,7 +183,7 @@ public class WalletMainFragment extends BaseFragment{
             super(controller);
             if (controller != null) {
                 this.controller = controller;
-                this.controller.register(this);
+                this.controller.addTask(this);
             }
             this.context = context;
         }
@@ -210,7 +210,7 @@ public class WalletMainFragment extends BaseFragment{
         protected void showFunctions(List<UpFunction> functions) {
             super.onPostExecute(functions);
             if (controller != null) {
-                controller.unregister(this);
+                controller.removeTask(this);
             }
             if (functions != null && functions.size() > 0) {
                 showState(0);
@@ -251,7 +251,7 @@ public class WalletMainFragment extends BaseFragment{
         public void onError(Exception e, String rspCode) {
             if (e instanceof FPAPIException) {
                 SmsErrorMessages.getErrorMessage(activity, ((FPAPIException) e).getErrorCode(), e.getMessage());
-            } else ToastUtils.showToast(activity,e.getMessage());
+            } else ToastUtils.showShort(activity,e.getMessage());
             if (functionAdapter != null && functionAdapter.getCount() > 0)
                 showState(0);
             else showState(3);

@@ -46,13 +46,13 @@ public class FlowPresentPresenter {
         try {
             AppCommonUtils.checkNetworkOrThrow();
         } catch (FPAPIException e) {
-            ToastUtils.showToast(context, e.getMessage());
+            ToastUtils.showShort(context, e.getMessage());
             // 网络检查不通过直接return
             return;
         }
         ApiRequestTask apiRequestTask = new ApiRequestTask(context, ((BaseActivity) context).getAutoCancelController(), flag, recipient, trackId, new ErrorCodeCallback<BaseResponse>() {
             @Override
-            public void onResponse(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 view.onTextSelected(recipient);
 
             }
@@ -63,7 +63,7 @@ public class FlowPresentPresenter {
                     VoiceCodeBaseActivity.start((BaseActivity) context, 0,
                             e.getMessage(), 3906);
                 } else {
-                    ToastUtils.showToast(context, e.getMessage());
+                    ToastUtils.showShort(context, e.getMessage());
                 }
             }
         });

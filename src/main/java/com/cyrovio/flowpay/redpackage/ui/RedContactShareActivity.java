@@ -28,6 +28,7 @@ import com.cyrovio.flowpay.redpackage.callback.RedPkgShareListener;
 import com.cyrovio.flowpay.redpackage.presenter.ShareContactManager;
 import com.cyrovio.flowpay.redpackage.ui.view.RedPkgShareContactAdapter;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderListView;
@@ -88,7 +89,7 @@ public class RedContactShareActivity extends SecondLevelActivity implements RedP
         addNumberLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (!AppCommonUtils.isValidEmail(phoneNumber)) {
-                    ToastUtils.show(RedContactShareActivity.this, "请输入正确的手机号码");
+                    ToastUtils.showShort(RedContactShareActivity.this, "请输入正确的手机号码");
                 } else {
                     presenter.selectPhoneNumber(phoneNumber);
                     exitSearchMode();
@@ -119,7 +120,7 @@ public class RedContactShareActivity extends SecondLevelActivity implements RedP
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     presenter.loadContacts();
                 } else {
-                    ToastUtils.show(RedContactShareActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+                    ToastUtils.showShort(RedContactShareActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
                 }
                 break;
         }
@@ -156,7 +157,7 @@ public class RedContactShareActivity extends SecondLevelActivity implements RedP
             editview_deletebtn.setVisibility(View.VISIBLE);
             search_bg_view.setVisibility(View.GONE);
         }
-        if (AppCommonUtils.isNumeric(content)) {
+        if (StringUtils.isNumeric(content)) {
             no_contact_view.setVisibility(View.GONE);
             phoneNumber = content;
             addNumberLayout.setVisibility(View.VISIBLE);

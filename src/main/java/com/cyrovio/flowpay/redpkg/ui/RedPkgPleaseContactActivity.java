@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -42,8 +42,7 @@ import com.cyrovio.flowpay.redpkg.ui.view.ContactAdapter;
 import com.cyrovio.flowpay.redpkg.ui.view.SideBar;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
-import com.cyrovio.flowpay.utils.NameUtils;
-import com.cyrovio.flowpay.utils.PinyinUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ErrorHandler;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -333,9 +332,9 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 							for(RedPkgItem item : list){
 								if(item.getMobile().equals(AppApplication.account.userName)){
 									if(mode == 1){
-										ToastUtils.showToast(this, "不能向自己讨红包");
+										ToastUtils.showShort(this, "不能向自己讨红包");
 									}else{
-										ToastUtils.showToast(this, "不能向自己发红包");
+										ToastUtils.showShort(this, "不能向自己发红包");
 									}
 									return;
 								}
@@ -347,7 +346,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 							}
 							
 						}else{
-							ToastUtils.showToast(this, "请选择通讯录好友！");
+							ToastUtils.showShort(this, "请选择通讯录好友！");
 						}
 					}
 				}else{
@@ -513,13 +512,13 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	 */
 	private class ContactsLoadTask extends BaseAsyncTask<Void, Void, Void>{
 		private Exception exception;
-		private AsyncTaskHost listener;
+		private AutoCancelController listener;
 
-		public ContactsLoadTask(AsyncTaskHost host) {
+		public ContactsLoadTask(AutoCancelController host) {
 			super(host);
 			if(host != null){
 				listener = host;
-				listener.register(this);
+				listener.addTask(this);
 			}
 			
 		}
@@ -534,7 +533,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		@Override
 		public void cancel(){
 			if(listener != null){
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			super.cancel();
 		}
@@ -593,8 +592,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						} else {
 							pkgItem.setName(friend.getName());
 						}
-						String pinyin = NameUtils.getPinyin(localName);
-						String headpy = NameUtils.getInitials(localName);
+						String pinyin = PinyinHelper.getPinyin(localName);
+						String headpy = PinyinHelper.getPinyinInitials(localName);
 
 						pkgItem.setPinyin(pinyin);
 						pkgItem.setInitials(headpy);
@@ -629,7 +628,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		protected void showResult(Void result){
 			super.onPostExecute(result);
 			if(listener != null){
-				listener.unregister(this);
+				listener.removeTask(this);
 			}
 			loadingView.setVisibility(View.GONE);
 			searchBar.setVisibility(View.VISIBLE);
@@ -740,8 +739,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 					|| TextUtils.isEmpty(infoB.getName())) {
 				return result;
 			}
-			String pyA = PinyinUtils.getInstance().toPinyin(infoA.getName());
-			String pyB = PinyinUtils.getInstance().toPinyin(infoB.getName());
+			String pyA = PinyinHelper.getPinyin(infoA.getName());
+			String pyB = PinyinHelper.getPinyin(infoB.getName());
 
 			result = pyA.toUpperCase().compareTo(pyB.toUpperCase());
 
@@ -782,8 +781,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						}
 						pkgItem.setFlpUser(l.isFlp());//是否飞流用户
 						
-						String pinyin = NameUtils.getPinyin(pkgItem.getName());
-						String headpy = NameUtils.getInitials(pkgItem.getName());
+						String pinyin = PinyinHelper.getPinyin(pkgItem.getName());
+						String headpy = PinyinHelper.getPinyinInitials(pkgItem.getName());
 						pkgItem.setPinyin(pinyin);
 						pkgItem.setInitials(headpy);
 						
@@ -816,7 +815,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		public void onFailure(FPAPIException e) {
 			loadingView.setVisibility(View.GONE);
 			searchBar.setVisibility(View.VISIBLE);
-			ToastUtils.showToast(RedPkgPleaseContactActivity.this, e.getMessage());
+			ToastUtils.showShort(RedPkgPleaseContactActivity.this, e.getMessage());
 		}
 		
 	}
