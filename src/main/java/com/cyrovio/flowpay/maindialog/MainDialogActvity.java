@@ -268,7 +268,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 				}
 			});
 			if (getBaseController() != null) {
-				getBaseController().prepareLoad();
+				getBaseController().onLoad();
 			}
 
 			loadOrShowError();
@@ -303,7 +303,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 
 	// 特定机型（M356）在 API 19 上屏蔽 WebView 长按
 	private void disableLongClickOnM356() {
-		if (AppConstants.deviceModel.contains("M356") && Build.VERSION.SDK_INT == 19) {
+		if (Build.MODEL.contains("M356") && Build.VERSION.SDK_INT == 19) {
 			mWebView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
@@ -402,7 +402,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 	}
 
 	private boolean showProtocolDialog(String url) {
-		return null != UrlRouter.BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
+		return UrlRouter.BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
 			@Override
 			public void positiveClicked(View v, Dialog dialog) {
 				loadPage();

@@ -191,7 +191,7 @@ public class NotificationHelper extends ContextWrapper {
         PendingIntent pIntent = PendingIntent.getActivity(context, new
                 Random().nextInt(), intent, flagIntent);
         NotificationCompat.Builder builder = new NotificationCompat.
-                Builder(context, channelId)
+                Builder(context)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
@@ -243,7 +243,7 @@ public class NotificationHelper extends ContextWrapper {
         PendingIntent pIntent = PendingIntent.getActivity(context, new
                 Random().nextInt(), intent, flagIntent);
         NotificationCompat.Builder builder = new NotificationCompat.
-                Builder(context, channelId)
+                Builder(context)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)

@@ -18,7 +18,7 @@ import com.cyrovio.flowpay.api.data.ContactInfo;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FullUserProfile;
 import com.cyrovio.flowpay.api.data.UserProfile;
-import com.cyrovio.flowpay.callback.LoginCallback;
+import com.cyrovio.flowpay.callback.EmptyCallback;
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
 
@@ -60,7 +60,7 @@ public class WebBridgeJson {
         FlowPayUserInfo userInfo = null;
         if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
             try {
-                userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
+                userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
             } catch (Exception e) {
                 resultMap.put(O000000o_2.O000000o(2145), -1);
                 resultMap.put(O000000o_2.O000000o(2146), uId);
@@ -88,7 +88,7 @@ public class WebBridgeJson {
         FlowPayUserInfo userInfo = null;
         if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
             try {
-                userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
+                userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
             } catch (Exception e) {
                 resultMap.put(O000000o_2.O000000o(2155), -1);
                 resultMap.put(O000000o_2.O000000o(2156), uId);
@@ -186,10 +186,10 @@ public class WebBridgeJson {
             resultMap.put(O000000o_2.O000000o(2187), true);
             webView.loadUrl(O000000o_2.O000000o(2188) + gson.toJson(resultMap) + O000000o_2.O000000o(2189));
         } else {
-            AppCommonUtils.checkLogin(context, new LoginCallback() {
+            AppCommonUtils.checkLogin(context, new EmptyCallback() {
 
                 @Override
-                public void onLoginSuccess() {
+                public void onCallback() {
                     Intent intent = new Intent("AdPromotionActivity.toLogin");
                     intent.putExtra("callbackId", callbackId);
                     context.sendBroadcast(intent);

@@ -369,7 +369,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     private boolean showDialog() {
         String url = (mBrowserTaskBean != null) ? mBrowserTaskBean.linkUrl : O000000o_2.O000000o(1878);
-        return null != BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
+        return BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View v, Dialog dialog) {
                 if (getBaseController() != null) {
