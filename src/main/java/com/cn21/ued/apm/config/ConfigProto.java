@@ -1,40 +1,47 @@
 package com.cn21.ued.apm.config;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
-import com.cn21.ued.a.f;
-import com.cn21.ued.a.h;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class ConfigProto {
     // assigned by DescriptorAssigner while the file descriptor is built
-    static M.g fileDescriptor;
+    static Descriptors.FileDescriptor fileDescriptor;
     
-    private static final M.O000000o_2 descriptor;
-    private static final W.O00000o0 fieldAccessorTable;
+    private static final Descriptors.Descriptor descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
     
     static {
-        String[] descriptorData = {""};
+        String[] descriptorData = {
+        "\012\014Config.proto\022\020hudp.log.metrics\"\243\001\012\016ConfigResponse\022"
+        + "\026\012\004code\030\001 \001(\005:\002-1R\004code\022\022\012\003msg\030\002 "
+        + "\001(\011:\000R\003msg\022\026\012\004type\030\003 \001(\005:\002-1R\004type\022"
+        + "\020\012\003sid\030\004 \001(\011R\003sid\022)\012\016uploadStrategy\030\005 "
+        + "\001(\005:\0010R\016uploadStrategy\022\020\012\003key\030\006 \001(\011R\003key"
+    };
         DescriptorAssigner assigner = new DescriptorAssigner();
-        M.g.O000000o(descriptorData, new M.g[0], assigner);
-        descriptor = (M.O000000o_2) ConfigProto.fileDescriptor.O0000O0o().get(0);
-        fieldAccessorTable = new W.O00000o0(ConfigProto.descriptor, new String[]{
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        descriptor = (Descriptors.Descriptor) ConfigProto.fileDescriptor.getMessageTypes().get(0);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(ConfigProto.descriptor, new String[]{
             "Code", "Msg", "Type", "", "UploadStrategy", "Key"
         });
     }
     
-    public static final class ConfigResponse extends W implements O00Oo00o {
+    public static final class ConfigResponse extends GeneratedMessageV3 implements MessageOrBuilder {
         public static final int CODE_FIELD_NUMBER                   = 1;
         public static final int MSG_FIELD_NUMBER                    = 2;
         public static final int TYPE_FIELD_NUMBER                   = 3;
@@ -44,7 +51,7 @@ public final class ConfigProto {
         
         private static final  ConfigResponse DEFAULT_INSTANCE = new ConfigResponse();
         
-        public static final O00Oo0o0<ConfigResponse> PARSER = new ResponseParser();
+        public static final Parser<ConfigResponse> PARSER = new ResponseParser();
         
         private byte memoizedIsInitialized = -1;
         
@@ -58,36 +65,24 @@ public final class ConfigProto {
         private int bitField0; // one bit per field that has been set
         
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
         }
         
-        @Override
-        public final O00OOo.O000000o_2 bQ() {
-            return toBuilder();
-        }
+        
         
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return toBuilder();
-        }
-        
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return DEFAULT_INSTANCE.toBuilder();
         }
         
+        
         @Override
-        public final O00OOo bT() {
+        public final Message getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
         
-        @Override
-        public final O00OOo0 bU() {
-            return DEFAULT_INSTANCE;
-        }
-        
-        ConfigResponse(W.O000000o_2<?> builder, byte var) {
+        ConfigResponse(GeneratedMessageV3.Builder<?> builder, byte var) {
             super(builder);
         }
         
@@ -101,19 +96,19 @@ public final class ConfigProto {
         }
         
         @Override
-        public final O000Oo0 aG() {
-            return this.po;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
         
-        ConfigResponse(final O0O0O0o input, final O000OO0o extendsionRegistry) throws Z{
+        ConfigResponse(final CodedInputStream input, final ExtensionRegistryLite extendsionRegistry) throws InvalidProtocolBufferException{
             this();
             
-            O000Oo0.O000000o_2 unknownBuilder = O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownBuilder = UnknownFieldSet.newBuilder();
             
             boolean done = false;
             try{
                 while(done == false) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch(tag) {
                     case 0: 
                         done = true;
@@ -121,57 +116,57 @@ public final class ConfigProto {
                         
                     case 8:
                         bitField0 |= 0x00000001;
-                        code = input.O00000oo();
+                        code = input.readInt32();
                         break;
                         
                     case 18: 
-                        f bs = input.O0000Ooo();
+                        ByteString bs = input.readBytes();
                         bitField0 |= 0x00000002;
                         msg = bs;
                         break;
                         
                     case 24:
                         bitField0 |= 0x00000004;
-                        type = input.O00000oo();
+                        type = input.readInt32();
                         break;
                         
                     case 34: 
-                        f bt = input.O0000Ooo();
+                        ByteString bt = input.readBytes();
                         bitField0 |= 0x00000008;
                         text = bt;
                         break;
                         
                     case 40:
                         bitField0 |= 0x00000010;
-                        uploadStrategy = input.O00000oo();
+                        uploadStrategy = input.readInt32();
                         break;
                         
                     case 50:
-                        f bk = input.O0000Ooo();
+                        ByteString bk = input.readBytes();
                         bitField0 |= 0x00000020;
                         key = bk;
                         break;
                         
                     default:
-                        if ( !a(input, unknownBuilder, extendsionRegistry, tag)) {
+                        if ( !parseUnknownField(input, unknownBuilder, extendsionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
-            }catch (final Z e) {
-                throw e.f(this);
+            }catch (final InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             }catch (final IOException e1) {
-                throw new Z(e1).f(this);
+                throw new InvalidProtocolBufferException(e1).setUnfinishedMessage(this);
             }finally{
-                this.po = unknownBuilder.O000000o();
-                op();
+                this.unknownFields = unknownBuilder.build();
+                makeExtensionsImmutable();
             }
         }
         
         @Override
-        protected final W.O00000o0 aH() {
-            return ConfigProto.fieldAccessorTable.O000000o(ConfigResponse.class, Builder.class);
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return ConfigProto.fieldAccessorTable.ensureFieldAccessorsInitialized(ConfigResponse.class, Builder.class);
         }
         
         public final boolean hasCode() {
@@ -191,10 +186,10 @@ public final class ConfigProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f s = (f) ref;
+                ByteString s = (ByteString) ref;
                 
-                String ret = s.hz();
-                if (s.hA()) {
+                String ret = s.toStringUtf8();
+                if (s.isValidUtf8()) {
                     msg = ret;
                 }
                 return ret;
@@ -218,10 +213,10 @@ public final class ConfigProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f s = (f) ref;
+                ByteString s = (ByteString) ref;
                 
-                String ret = s.hz();
-                if (s.hA()) {
+                String ret = s.toStringUtf8();
+                if (s.isValidUtf8()) {
                     text = ret;
                 }
                 return ret;
@@ -245,9 +240,9 @@ public final class ConfigProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f s = (f) ref;
-                String ret = s.hz();
-                if (s.hA()) {
+                ByteString s = (ByteString) ref;
+                String ret = s.toStringUtf8();
+                if (s.isValidUtf8()) {
                     key = ret;
                 }
                 return ret;
@@ -269,37 +264,37 @@ public final class ConfigProto {
         }
         
         @Override
-        public final void a(h output) throws IOException{
+        public final void writeTo(CodedOutputStream output) throws IOException{
             if( (bitField0 & 0x00000001) == 1) {
-                output.O00000Oo(1, code);
+                output.writeInt32(1, code);
             }
             
             if( (bitField0 & 0x00000002) == 2){
-                W.a(output, 2, msg);
+                GeneratedMessageV3.writeString(output, 2, msg);
             }
             
             if( (bitField0 & 0x00000004) == 4) {
-                output.O00000Oo(3, type);
+                output.writeInt32(3, type);
             }
             
             if( (bitField0 & 0x00000008) == 8){
-                W.a(output, 4, text);
+                GeneratedMessageV3.writeString(output, 4, text);
             }
             
             if( (bitField0 & 0x00000010) == 16) {
-                output.O00000Oo(5, uploadStrategy);
+                output.writeInt32(5, uploadStrategy);
             }
             
             if( (bitField0 & 0x00000020) == 32){
-                W.a(output, 6, key);
+                GeneratedMessageV3.writeString(output, 6, key);
             }
             
-            po.a(output);
+            unknownFields.writeTo(output);
         }
         
         @Override
-        public final int bL() {
-            int ret = jr;
+        public final int getSerializedSize() {
+            int ret = memoizedSize;
             
             if(ret != -1) {
                 return ret;
@@ -307,31 +302,31 @@ public final class ConfigProto {
             
             ret = 0;
             if( (bitField0 & 0x00000001) == 1) {
-                ret += h.O00000oO(1, code);
+                ret += CodedOutputStream.computeInt32Size(1, code);
             }
             
             if( (bitField0 & 0x00000002) == 2){
-                ret += W.a(2, msg);
+                ret += GeneratedMessageV3.computeStringSize(2, msg);
             }
             
             if( (bitField0 & 0x00000004) == 4){
-                ret += h.O00000oO(3, type);
+                ret += CodedOutputStream.computeInt32Size(3, type);
             }
             
             if( (bitField0 & 0x00000008) == 8){
-                ret += W.a(4, text);
+                ret += GeneratedMessageV3.computeStringSize(4, text);
             }
             
             if( (bitField0 & 0x00000010) == 16){
-                ret += h.O00000oO(5, uploadStrategy);
+                ret += CodedOutputStream.computeInt32Size(5, uploadStrategy);
             }
             
             if( (bitField0 & 0x00000020) == 32){
-                ret += W.a(6, key);
+                ret += GeneratedMessageV3.computeStringSize(6, key);
             }
             
-            ret += this.po.bL();
-            jr = ret;
+            ret += this.unknownFields.getSerializedSize();
+            memoizedSize = ret;
             
             return ret;
         }
@@ -379,7 +374,7 @@ public final class ConfigProto {
                 result = result && getKey().equals(right.getKey());
             }
             
-            result = result && po.equals(right.po);
+            result = result && unknownFields.equals(right.unknownFields);
             return result;
         }
         
@@ -387,8 +382,8 @@ public final class ConfigProto {
         public final int hashCode() {
             int ret;
             
-            if (js != 0) {
-                return js;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             
             ret = 779 + ConfigProto.descriptor.hashCode();
@@ -422,17 +417,17 @@ public final class ConfigProto {
                 ret = (53 * ret) + getKey().hashCode();
             }            
             
-            ret = (29 * ret) + this.po.hashCode();
+            ret = (29 * ret) + this.unknownFields.hashCode();
             
-            js = ret;
+            memoizedHashCode = ret;
             return ret;
         }
         
         public static ConfigResponse parseFrom(InputStream input) throws IOException {
-            return W.a(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
         
-        private Builder toBuilder() {
+        public Builder toBuilder() {
             return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeResponse(this);
         }
         
@@ -441,11 +436,11 @@ public final class ConfigProto {
         }
         
         @Override
-        public final O00Oo0o0<ConfigResponse> bP() {
+        public final Parser<ConfigResponse> getParserForType() {
             return PARSER;
         }
         
-        public static final class Builder extends W.O000000o_2 implements O00Oo00o {
+        public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
             private int bitField0;
             
             private int uploadStrategy;
@@ -455,119 +450,59 @@ public final class ConfigProto {
             private Object text = "";
             private Object key = "";
             
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return mergeFromInternal(other);
-            }
+            
             
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return ConfigResponse.getDefaultInstance();
             }
             
             @Override
-            public final O00OOo0 bU() {
-                return ConfigResponse.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (Builder) super.clone();
             }
             
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (Builder) super.bZ();
-            }
+            
+            
+            
+            
+            
+            
+            
+            
+            
+            
+            
+            
             
             @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return mergeFromInternal(other);
-            }
-            
-            @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-            
-            @Override
-            public final O00OOo0.O000000o_2 c(M.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-            
-            @Override
-            public final O00OOo0.O000000o_2 c(final O000Oo0 unknownFields) {
-                return setUnknownFieldsInternal(unknownFields);
-            }
-            
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
-            
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
-            
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-            
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-            
-            @Override
-            public final W.O000000o_2 d(M.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-            
-            @Override
-            public final W.O000000o_2 d(final O000Oo0 unknownFields) {
-                return setUnknownFieldsInternal(unknownFields);
-            }
-            
-            @Override
-            public final O00OOo0.O000000o_2 e(M.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-            
-            @Override
-            public final W.O000000o_2 e(final O000Oo0 unknownFields) {
-                return mergeUnknownFieldsInternal(unknownFields);
-            }
-            
-            @Override
-            public final W.O000000o_2 f(M.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-            
-            @Override
-            protected final W.O00000o0 aH() {
-                return ConfigProto.fieldAccessorTable.O000000o(ConfigResponse.class, Builder.class);
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return ConfigProto.fieldAccessorTable.ensureFieldAccessorsInitialized(ConfigResponse.class, Builder.class);
             }
             
             private Builder() {
             }
             
-            private Builder(final O000OOo.O00000Oo parent) {
+            private Builder(final GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
             
             @Override
-            public final M.O000000o_2  bW() {
+            public final Descriptors.Descriptor  getDescriptorForType() {
                 return ConfigProto.descriptor;
             }
             
-            private ConfigResponse build() {
+            public ConfigResponse build() {
                 ConfigResponse result = buildPartial();
                 
                 if ( !result.isInitialized() ) {
-                    throw p(result);
+                    throw newUninitializedMessageException(result);
                 }
                 
                 return result;
             }
             
-            private ConfigResponse buildPartial() {
+            public ConfigResponse buildPartial() {
                 ConfigResponse result       = new ConfigResponse(this, (byte) 0);
                 int usedBits                = this.bitField0;
                 int bufIdx                  = 0;
@@ -603,26 +538,26 @@ public final class ConfigProto {
                 result.key = this.key;
                 
                 result.bitField0 = bufIdx;
-                or();
+                onBuilt();
                 
                 return result;
             } // end of buildPartial
             
 
-            private Builder setFieldValue(M.f field, Object value) {
-                return (Builder) super.d(field, value);
+            private Builder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
             
-            private Builder addRepeatedFieldValue(M.f field, Object value) {
-                return (Builder) super.f(field, value);
+            private Builder addRepeatedFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
             
-            private Builder mergeFromInternal(O00OOo0 other) {
+            private Builder mergeFromInternal(Message other) {
                 if (other instanceof ConfigResponse) {
                     return mergeResponse( (ConfigResponse) other);
                 }
                 
-                super.c(other);
+                super.mergeFrom(other);
                 return this;
             }
             
@@ -667,7 +602,7 @@ public final class ConfigProto {
                     onChanged();
                 }
                 
-                mergeUnknownFieldsInternal(other.po);
+                mergeUnknownFieldsInternal(other.unknownFields);
                 onChanged();
                 
                 return this;
@@ -678,14 +613,14 @@ public final class ConfigProto {
                 return true;
             }
             
-            private Builder mergeFromStream(O0O0O0o input, O000OO0o extensionRegistry) throws IOException{
+            private Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException{
                 ConfigResponse parsedMessage = null;
                 
                 try{
-                    parsedMessage = ConfigResponse.PARSER.a(input, extensionRegistry);
-                }catch (Z e) {
-                    parsedMessage = (ConfigResponse) e.oC();
-                    throw e.oD();
+                    parsedMessage = ConfigResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                }catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ConfigResponse) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 }finally{
                     if (parsedMessage != null) {
                         mergeResponse(parsedMessage);
@@ -695,12 +630,12 @@ public final class ConfigProto {
                 return this;
             }
             
-            private Builder setUnknownFieldsInternal(final O000Oo0 unknownFields) {
-                return (Builder) super.d(unknownFields);
+            private Builder setUnknownFieldsInternal(final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
             
-            private Builder mergeUnknownFieldsInternal(final O000Oo0 unknownFields) {
-                return (Builder) super.e(unknownFields);
+            private Builder mergeUnknownFieldsInternal(final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
         } // end of Builder
     } // end of ConfigResponse

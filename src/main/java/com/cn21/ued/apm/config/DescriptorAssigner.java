@@ -1,12 +1,12 @@
 package com.cn21.ued.apm.config;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.R;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class DescriptorAssigner implements M.g.O000000o_2 {
+final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 
 	@Override
-	public final R b(final M.g root) {
+	public final ExtensionRegistry assignDescriptors(final Descriptors.FileDescriptor root) {
 		ConfigProto.fileDescriptor = root;
 		return null;
 	}

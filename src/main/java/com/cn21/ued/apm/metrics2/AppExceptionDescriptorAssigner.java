@@ -1,12 +1,12 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.R;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class AppExceptionDescriptorAssigner implements M.g.O000000o_2 {
+final class AppExceptionDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 
     @Override
-    public final R b(M.g fd) {
+    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fd) {
         AppExceptionProto.fileDescriptor = fd;
         return null;
     }

@@ -1,13 +1,13 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O0O000o;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class AppExceptionParser extends O0O000o<AppExceptionProto.AppException> {
+final class AppExceptionParser extends AbstractParser<AppExceptionProto.AppException> {
     @Override
-    public final AppExceptionProto.AppException a(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+    public final AppExceptionProto.AppException parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new AppExceptionProto.AppException(input, extensionRegistry, (byte) 0);
     }
 }

@@ -1,16 +1,19 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O00OoOO0;
-import com.cn21.ued.a.O0O00oO;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.cn21.ued.apm.metrics2.PerfProto2.PerfRecord;
 
 import java.io.IOException;
@@ -21,10 +24,10 @@ import java.util.List;
 public final class AppExceptionProto {
 
   public static final class AppException extends
-      W implements
-      O00Oo00o {
+      GeneratedMessageV3 implements
+      MessageOrBuilder {
     // Use AppException.newBuilder() to construct.
-    private AppException(W.O000000o_2<?> builder) {
+    private AppException(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     private AppException() {
@@ -32,27 +35,27 @@ public final class AppExceptionProto {
     }
 
     @Override
-    public final O000Oo0 aG() {
-      return po;
+    public final UnknownFieldSet getUnknownFields() {
+      return unknownFields;
     }
     private AppException(
-        O0O0O0o input,
-        O000OO0o extensionRegistry)
-        throws Z {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       this();
       int mutable_bitField0_ = 0;
-      O000Oo0.O000000o_2 unknownFields =
-          O000Oo0.O000000o();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.O000000o();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                          extensionRegistry, tag)) {
                 done = true;
               }
@@ -64,39 +67,39 @@ public final class AppExceptionProto {
                 mutable_bitField0_ |= 0x00000001;
               }
               items.add(
-                  input.O000000o(PerfRecord.PARSER, extensionRegistry));
+                  input.readMessage(PerfRecord.PARSER, extensionRegistry));
               break;
             }
           }
         }
-      } catch (Z e) {
-        throw e.f(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new Z(
-            e).f(this);
+        throw new InvalidProtocolBufferException(
+            e).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           items = Collections.unmodifiableList(items);
         }
-        po = unknownFields.O000000o();
-        op();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     // Package-level entry used by AppExceptionParser.
     AppException(
-        O0O0O0o input,
-        O000OO0o extensionRegistry,
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry,
         byte unused)
-        throws Z {
+        throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
     }
 
     @Override
-    protected final W.O00000o0
-        aH() {
+    protected final GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return AppExceptionProto.internalFieldAccessorTable
-          .O000000o(
+          .ensureFieldAccessorsInitialized(
               AppException.class, Builder.class);
     }
 
@@ -115,26 +118,25 @@ public final class AppExceptionProto {
     }
 
     @Override
-    public final void a(com.cn21.ued.a.h output)
+    public final void writeTo(CodedOutputStream output)
                         throws IOException {
       for (int i = 0; i < items.size(); i++) {
-        output.O000000o(1, items.get(i));
+        output.writeMessage(1, items.get(i));
       }
-      po.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public final int bL() {
-      int size = jr;
+    public final int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) return size;
 
       size = 0;
       for (int i = 0; i < items.size(); i++) {
-        size += com.cn21.ued.a.h
-          .O00000o0(1, items.get(i));
+        size += CodedOutputStream.computeMessageSize(1, items.get(i));
       }
-      size += po.bL();
-      jr = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -151,58 +153,58 @@ public final class AppExceptionProto {
       boolean result = true;
       result = result && items
           .equals(other.items);
-      result = result && po.equals(other.po);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public final int hashCode() {
-      if (js != 0) return js;
+      if (memoizedHashCode != 0) return memoizedHashCode;
       int hash = 41;
       hash = (19 * hash) + AppExceptionProto.descriptor.hashCode();
       if (items.size() > 0) {
         hash = (37 * hash) + ITEMS_FIELD_NUMBER;
         hash = (53 * hash) + items.hashCode();
       }
-      hash = (29 * hash) + po.hashCode();
-      js = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
     @Override
-    public final Builder bS() {
+    public final Builder newBuilderForType() {
       return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder() {
       return DEFAULT_INSTANCE.toBuilder();
     }
 
-    private Builder toBuilder() {
+    public Builder toBuilder() {
       return this == DEFAULT_INSTANCE
           ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    protected final Builder a(
-        O000OOo.O00000Oo parent) {
+    protected final Builder newBuilderForType(
+        GeneratedMessageV3.BuilderParent parent) {
       Builder builder = new Builder(parent);
       return builder;
     }
 
     public static final class Builder extends
-        W.O000000o_2<Builder> implements
-        O00Oo00o {
+        GeneratedMessageV3.Builder<Builder> implements
+        MessageOrBuilder {
       @Override
-      public final com.cn21.ued.a.M.O000000o_2
-          bW() {
+      public final Descriptors.Descriptor
+          getDescriptorForType() {
         return AppExceptionProto.descriptor;
       }
 
       @Override
-      protected final W.O00000o0
-          aH() {
+      protected final GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AppExceptionProto.internalFieldAccessorTable
-            .O000000o(
+            .ensureFieldAccessorsInitialized(
                 AppException.class, Builder.class);
       }
 
@@ -212,7 +214,7 @@ public final class AppExceptionProto {
       }
 
       private Builder(
-          O000OOo.O00000Oo parent) {
+          GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -222,44 +224,28 @@ public final class AppExceptionProto {
         }
       }
       @Override
-      public final Builder bZ() {
-        return (Builder) super.bZ();
+      public final Builder clone() {
+        return (Builder) super.clone();
       }
 
+
       @Override
-      public final AppException bT() {
+      public final AppException getDefaultInstanceForType() {
         return AppException.getDefaultInstance();
       }
 
-      @Override
-      public final AppException bU() {
-        return AppException.getDefaultInstance();
-      }
 
-      @Override
-      public final AppException ca() {
-        return build();
-      }
 
-      @Override
-      public final AppException cb() {
-        return build();
-      }
-
-      @Override
-      public final AppException cc() {
-        return buildPartial();
-      }
 
       public final AppException build() {
         AppException result = buildPartial();
         if (!result.isInitialized()) {
-          throw p(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      private AppException buildPartial() {
+      public AppException buildPartial() {
         AppException result = new AppException(this);
         int from_bitField0_ = bitField0_;
         if (itemsBuilder == null) {
@@ -270,59 +256,27 @@ public final class AppExceptionProto {
           }
           result.items = items;
         } else {
-          result.items = itemsBuilder.O00000oO();
+          result.items = itemsBuilder.build();
         }
-        or();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public final Builder c(
-          com.cn21.ued.a.M.f field,
+      public Builder setField(
+          Descriptors.FieldDescriptor field,
           Object value) {
-        return setField(field, value);
+        return (Builder) super.setField(field, value);
       }
-      @Override
-      public final Builder d(
-          com.cn21.ued.a.M.f field,
+      public Builder addRepeatedField(
+          Descriptors.FieldDescriptor field,
           Object value) {
-        return setField(field, value);
+        return (Builder) super.addRepeatedField(field, value);
       }
-      @Override
-      public final Builder e(
-          com.cn21.ued.a.M.f field,
-          Object value) {
-        return addRepeatedField(field, value);
-      }
-      @Override
-      public final Builder f(
-          com.cn21.ued.a.M.f field,
-          Object value) {
-        return addRepeatedField(field, value);
-      }
-      private Builder setField(
-          com.cn21.ued.a.M.f field,
-          Object value) {
-        return (Builder) super.d(field, value);
-      }
-      private Builder addRepeatedField(
-          com.cn21.ued.a.M.f field,
-          Object value) {
-        return (Builder) super.f(field, value);
-      }
-      @Override
-      public final Builder b(O00OOo0 other) {
-        return mergeFrom(other);
-      }
-      @Override
-      public final Builder c(O00OOo0 other) {
-        return mergeFrom(other);
-      }
-      private Builder mergeFrom(O00OOo0 other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof AppException) {
           return mergeFrom((AppException)other);
         } else {
-          super.c(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -342,8 +296,8 @@ public final class AppExceptionProto {
           }
         } else {
           if (!other.items.isEmpty()) {
-            if (itemsBuilder.O00000o()) {
-              itemsBuilder.O00000Oo();
+            if (itemsBuilder.isEmpty()) {
+              itemsBuilder.dispose();
               itemsBuilder = null;
               items = other.items;
               bitField0_ = (bitField0_ & ~0x00000001);
@@ -351,11 +305,11 @@ public final class AppExceptionProto {
                 AppException.alwaysUseFieldBuilders() ?
                          getItemsFieldBuilder() : null;
             } else {
-              itemsBuilder.O000000o(other.items);
+              itemsBuilder.addAllMessages(other.items);
             }
           }
         }
-        mergeUnknownFields(other.po);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -365,32 +319,18 @@ public final class AppExceptionProto {
         return true;
       }
 
-      @Override
-      public final Builder c(
-          O0O0O0o input,
-          O000OO0o extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
 
-      @Override
-      public final Builder d(
-          O0O0O0o input,
-          O000OO0o extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
 
-      private Builder mergeFrom(
-          O0O0O0o input,
-          O000OO0o extensionRegistry)
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
         AppException parsedMessage = null;
         try {
-          parsedMessage = AppException.PARSER.a(input, extensionRegistry);
-        } catch (Z e) {
-          parsedMessage = (AppException) e.oC();
-          throw e.oD();
+          parsedMessage = AppException.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (AppException) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeFrom(parsedMessage);
@@ -408,62 +348,46 @@ public final class AppExceptionProto {
          }
       }
 
-      private O00OoOO0<
-          PerfRecord, PerfRecord.Builder, O00Oo00o> itemsBuilder;
+      private RepeatedFieldBuilderV3<
+          PerfRecord, PerfRecord.Builder, MessageOrBuilder> itemsBuilder;
 
       public final Builder addAllItems(
           Iterable<? extends PerfRecord> values) {
         if (itemsBuilder == null) {
           ensureItemsIsMutable();
-          O0O00oO.O000000o_2
-              .a(values, items);
+          AbstractMessageLite.Builder.addAll(values, items);
           onChanged();
         } else {
-          itemsBuilder.O000000o(values);
+          itemsBuilder.addAllMessages(values);
         }
         return this;
       }
-      private O00OoOO0<
-          PerfRecord, PerfRecord.Builder, O00Oo00o> 
+      private RepeatedFieldBuilderV3<
+          PerfRecord, PerfRecord.Builder, MessageOrBuilder> 
           getItemsFieldBuilder() {
         if (itemsBuilder == null) {
-          itemsBuilder = new O00OoOO0<
+          itemsBuilder = new RepeatedFieldBuilderV3<
               PerfRecord, PerfRecord.Builder, 
-              O00Oo00o>(
+              MessageOrBuilder>(
                   items,
                   ((bitField0_ & 0x00000001) == 0x00000001),
-                  ou(),
-                  os());
+                  getParentForChildren(),
+                  isClean());
           items = null;
         }
         return itemsBuilder;
       }
-      @Override
-      public final Builder c(
-          O000Oo0 unknownFields) {
-        return setUnknownFields(unknownFields);
+
+
+
+      public Builder setUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return (Builder) super.mergeUnknownFields(unknownFields);
       }
 
-      @Override
-      public final Builder d(
-          O000Oo0 unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-
-      @Override
-      public final Builder e(
-          O000Oo0 unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-
-      private Builder setUnknownFields(
-          O000Oo0 unknownFields) {
-        return (Builder) super.d(unknownFields);
-      }
-
-      private Builder mergeUnknownFields(
-          O000Oo0 unknownFields) {
-        return (Builder) super.e(unknownFields);
+      public Builder mergeUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return (Builder) super.setUnknownFields(unknownFields);
       }
     }
 
@@ -476,33 +400,21 @@ public final class AppExceptionProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static final O00Oo0o0<AppException>
+    public static final Parser<AppException>
         PARSER = new AppExceptionParser();
 
     @Override
-    public final O00Oo0o0<AppException> bP() {
+    public final Parser<AppException> getParserForType() {
       return PARSER;
     }
 
+
     @Override
-    public final AppException bT() {
+    public final AppException getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
-    @Override
-    public final AppException bU() {
-      return DEFAULT_INSTANCE;
-    }
 
-    @Override
-    public final Builder bR() {
-      return toBuilder();
-    }
-
-    @Override
-    public final Builder bQ() {
-      return toBuilder();
-    }
 
     // Field builders are never created eagerly.
     static boolean alwaysUseFieldBuilders() {
@@ -511,23 +423,25 @@ public final class AppExceptionProto {
 
   }
 
-  private static final com.cn21.ued.a.M.O000000o_2
+  private static final Descriptors.Descriptor
     descriptor;
-  private static final W.O00000o0
+  private static final GeneratedMessageV3.FieldAccessorTable
     internalFieldAccessorTable;
-  static com.cn21.ued.a.M.g
+  static Descriptors.FileDescriptor
       fileDescriptor;
   static {
     String[] descriptorData = {
-      ""
+        "\012\022AppException.proto\022\020hudp.log.metrics\032\013Crash.proto\"Q\012\014"
+        + "AppException\022A\012\014appException\030\001 \003(\0132\035.hudp.log.metrics.Cr"
+        + "ashRecordR\014appException"
     };
     AppExceptionDescriptorAssigner assigner = new AppExceptionDescriptorAssigner();
-    com.cn21.ued.a.M.g.O000000o(
-      descriptorData, new com.cn21.ued.a.M.g[] {
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+      descriptorData, new Descriptors.FileDescriptor[] {
         PerfProto2.getDescriptor()
       }, assigner);
-    descriptor = fileDescriptor.O0000O0o().get(0);
-    internalFieldAccessorTable = new W.O00000o0(descriptor, new String[] { "AppException", });
+    descriptor = fileDescriptor.getMessageTypes().get(0);
+    internalFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, new String[] { "AppException", });
     PerfProto2.getDescriptor();
   }
 }

@@ -1,7 +1,7 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.protobuf.Descriptors;
-import com.cn21.ued.protobuf.ExtensionRegistry;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
 final class BindingCallbackB implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
 	@Override

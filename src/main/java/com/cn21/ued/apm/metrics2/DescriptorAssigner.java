@@ -1,11 +1,11 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.R;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class DescriptorAssigner implements M.g.O000000o_2 {
+final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
    @Override
-   public final R b(M.g descriptor) {
+   public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor descriptor) {
       TrafficProto.fileDescriptor = descriptor;
       return null;
    }

@@ -1,11 +1,11 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.R;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class EventDescriptorAssigner implements M.g.O000000o_2 {
+final class EventDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
-    public final R b(M.g fd) {
+    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fd) {
         NetSpeedProto.fileDescriptor = fd;
         return null;
     }

@@ -1,14 +1,14 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O0O000o;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class EventParserFactory extends O0O000o<NetSpeedProto.NetSpeedInfo> {
+final class EventParserFactory extends AbstractParser<NetSpeedProto.NetSpeedInfo> {
 
     @Override
-    public final NetSpeedProto.NetSpeedInfo a(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+    public final NetSpeedProto.NetSpeedInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new NetSpeedProto.NetSpeedInfo(input, extensionRegistry, (byte) 0);
     }
 }

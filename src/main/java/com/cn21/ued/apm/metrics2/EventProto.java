@@ -1,16 +1,20 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -19,41 +23,47 @@ import java.io.IOException;
  */
 public final class EventProto {
 
-	static com.cn21.ued.a.M.g fileDescriptor;
-    private static final com.cn21.ued.a.M.O000000o_2 internal_static_hudp_log_metrics_EventRecord_descriptor;
-    private static final W.O00000o0
+	static Descriptors.FileDescriptor fileDescriptor;
+    private static final Descriptors.Descriptor internal_static_hudp_log_metrics_EventRecord_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable
       internal_static_hudp_log_metrics_EventRecord_fieldAccessorTable;
 
-    public static com.cn21.ued.a.M.g
+    public static Descriptors.FileDescriptor
         getDescriptor() {
       
       return fileDescriptor;
     }
     static {
       String[] descriptorData = {
-        ""
-      };
+        "\012\013Event.proto\022\020hudp.log.metrics\"\332\001\012\013EventRecord\022 "
+        + "\012\011startTime\030\001 \001(\003:\002-1R\011startTime\022\034\012\007endTime"
+        + "\030\002 \001(\003:\002-1R\007endTime\022\023\012\003sid\030\003 \001(\011:\001-"
+        + "R\003sid\022\033\012\007eventID\030\004 \001(\011:\001-R\007eventID\022\035\012"
+        + "\010paraList\030\005 \001(\011:\001-R\010paraList\022\037\012\011dparaList\030"
+        + "\006 \001(\011:\001-R\011dparaList\022\031\012\006userID\030\007 \001(\011:\001-"
+        + "R\006userID"
+    };
       // The assigner stores the built file descriptor in fileDescriptor.
       EventDescriptorAssigner2 assigner =
         new EventDescriptorAssigner2();
-      com.cn21.ued.a.M.g.O000000o(
-        descriptorData, new com.cn21.ued.a.M.g[0], assigner);
-      internal_static_hudp_log_metrics_EventRecord_descriptor = fileDescriptor.O0000O0o().get(0);
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+        descriptorData, new Descriptors.FileDescriptor[0], assigner);
+      internal_static_hudp_log_metrics_EventRecord_descriptor = fileDescriptor.getMessageTypes().get(0);
       internal_static_hudp_log_metrics_EventRecord_fieldAccessorTable = new
-        W.O00000o0(
+        GeneratedMessageV3.FieldAccessorTable(
           internal_static_hudp_log_metrics_EventRecord_descriptor,
           new String[] { "StartTime", "EndTime", "" , "EventID" , "ParaList" , "DparaList" , "UserID"   });
     }
 
     public static final class EventRecord extends
-    W implements
-        O00Oo00o {
+    GeneratedMessageV3 implements
+        MessageOrBuilder {
 
       // Presence bits: 0x01 startTime, 0x02 endTime, 0x04 category, 0x08 eventId,
       // 0x10 paraList, 0x20 dparaList, 0x40 userId.
       private int bitField0_;
       
-    	private EventRecord(W.O000000o_2<?> builder) {
+    	private EventRecord(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
       }
       private EventRecord() {
@@ -67,28 +77,28 @@ public final class EventProto {
     	  userId= "-";
       }
       @Override
-      public final O000Oo0
-      aG() {
-      	return po;
+      public final UnknownFieldSet
+      getUnknownFields() {
+      	return unknownFields;
       }
       
       EventRecord(
-          O0O0O0o input,
-          O000OO0o extensionRegistry)
-          throws Z {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         this();
-        O000Oo0.O000000o_2 unknownFields =
-            O000Oo0.O000000o();
+        UnknownFieldSet.Builder unknownFields =
+            UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.O000000o();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!a(input, unknownFields,
+                if (!parseUnknownField(input, unknownFields,
                                          extensionRegistry, tag)) {
                   done = true;
                 }
@@ -96,40 +106,40 @@ public final class EventProto {
               }
               case 8: {
                 bitField0_ |= 0x00000001;
-                startTime = input.O00000oO();
+                startTime = input.readInt64();
                 break;
               }
               case 16: {
                 bitField0_ |= 0x00000002;
-                endTime = input.O00000oO();
+                endTime = input.readInt64();
                 break;
               }
               case 26: {
-                com.cn21.ued.a.f bs = input.O0000Ooo();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000004;
                 category = bs;
                 break;
               }
               case 34: {
-                com.cn21.ued.a.f bs = input.O0000Ooo();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000008;
                 eventId = bs;
                 break;
               }
               case 42: {
-                com.cn21.ued.a.f bs = input.O0000Ooo();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000010;
                 paraList = bs;
                 break;
               }
               case 50: {
-                com.cn21.ued.a.f bs = input.O0000Ooo();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000020;
                 dparaList = bs;
                 break;
               }
               case 58: {
-                com.cn21.ued.a.f bs = input.O0000Ooo();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000040;
                 userId = bs;
                 break;
@@ -137,22 +147,22 @@ public final class EventProto {
               
             }
           }
-        } catch (Z e) {
-          throw e.f(this);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-          throw new Z(
-              e).f(this);
+          throw new InvalidProtocolBufferException(
+              e).setUnfinishedMessage(this);
         } finally {
-          po = unknownFields.O000000o();
-          op();
+          this.unknownFields = unknownFields.build();
+          makeExtensionsImmutable();
         }
       }
    
       @Override
-      protected final W.O00000o0
-          aH() {
+      protected final GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return EventProto.internal_static_hudp_log_metrics_EventRecord_fieldAccessorTable
-            .O000000o(EventRecord.class, EventRecordBuilder.class);
+            .ensureFieldAccessorsInitialized(EventRecord.class, EventRecordBuilder.class);
       }
       
       private volatile Object category;
@@ -164,10 +174,10 @@ public final class EventProto {
         if (ref instanceof String) {
           return (String) ref;
         } else {
-        	com.cn21.ued.a.f bs = 
-        			(com.cn21.ued.a.f) ref;
-          String s = bs.hz();
-          if (bs.hA()) {
+        	ByteString bs = 
+        			(ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             category = s;
           }
           return s;
@@ -183,10 +193,10 @@ public final class EventProto {
         if (ref instanceof String) {
           return (String) ref;
         } else {
-        	com.cn21.ued.a.f bs = 
-        			(com.cn21.ued.a.f) ref;
-          String s = bs.hz();
-          if (bs.hA()) {
+        	ByteString bs = 
+        			(ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             eventId = s;
           }
           return s;
@@ -202,10 +212,10 @@ public final class EventProto {
         if (ref instanceof String) {
           return (String) ref;
         } else {
-        	com.cn21.ued.a.f bs = 
-        			(com.cn21.ued.a.f) ref;
-          String s = bs.hz();
-          if (bs.hA()) {
+        	ByteString bs = 
+        			(ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             paraList = s;
           }
           return s;
@@ -221,10 +231,10 @@ public final class EventProto {
         if (ref instanceof String) {
           return (String) ref;
         } else {
-        	com.cn21.ued.a.f bs = 
-        			(com.cn21.ued.a.f) ref;
-          String s = bs.hz();
-          if (bs.hA()) {
+        	ByteString bs = 
+        			(ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             dparaList = s;
           }
           return s;
@@ -240,10 +250,10 @@ public final class EventProto {
         if (ref instanceof String) {
           return (String) ref;
         } else {
-        	com.cn21.ued.a.f bs = 
-        			(com.cn21.ued.a.f) ref;
-          String s = bs.hz();
-          if (bs.hA()) {
+        	ByteString bs = 
+        			(ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             userId = s;
           }
           return s;
@@ -279,70 +289,68 @@ public final class EventProto {
       }
 
       @Override
-      public final void a(com.cn21.ued.a.h output)
+      public final void writeTo(CodedOutputStream output)
                           throws IOException { 
     	  if (((bitField0_ & 0x00000001) == 0x00000001)) {
-              output.O000000o(1, startTime);
+              output.writeInt64(1, startTime);
             }
     	  if (((bitField0_ & 0x00000002) == 0x00000002)) {
-              output.O000000o(2, endTime);
+              output.writeInt64(2, endTime);
             }
     	  if (((bitField0_ & 0x00000004) == 0x00000004)) {
-              W.a(output,
+              GeneratedMessageV3.writeString(output,
                 3, category);
             }
           if (((bitField0_ & 0x00000008) == 0x00000008)) {
-              W.a(output,
+              GeneratedMessageV3.writeString(output,
                   4, eventId);
               }
           if (((bitField0_ & 0x00000010) == 0x00000010)) {
-              W.a(output,
+              GeneratedMessageV3.writeString(output,
                   5, paraList);
               }
           if (((bitField0_ & 0x00000020) == 0x00000020)) {
-              W.a(output,
+              GeneratedMessageV3.writeString(output,
                   6, dparaList);
           }
           if (((bitField0_ & 0x00000040) == 0x00000040)) {
-              W.a(output,
+              GeneratedMessageV3.writeString(output,
                   7, userId);
               }
    
-          po.a(output);
+          unknownFields.writeTo(output);
       }
 
       @Override
-      public final int bL() {
-        int size = jr;
+      public final int getSerializedSize() {
+        int size = memoizedSize;
         if (size != -1) return size;
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += com.cn21.ued.a.h
-            	      .O00000o(1, startTime);
+            size += CodedOutputStream.computeInt64Size(1, startTime);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += com.cn21.ued.a.h
-              .O00000o(2, endTime);
+            size += CodedOutputStream.computeInt64Size(2, endTime);
           }
     	  if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += W.a(3, category);
+            size += GeneratedMessageV3.computeStringSize(3, category);
           }
     	  if (((bitField0_ & 0x00000008) == 0x00000008)) {
-              size += W.a(4 , eventId);
+              size += GeneratedMessageV3.computeStringSize(4 , eventId);
           }
     	  if (((bitField0_ & 0x00000010) == 0x00000010)) {
-              size += W.a(5 , paraList);
+              size += GeneratedMessageV3.computeStringSize(5 , paraList);
           }
     	  if (((bitField0_ & 0x00000020) == 0x00000020)) {
-              size += W.a(6 , dparaList);
+              size += GeneratedMessageV3.computeStringSize(6 , dparaList);
           }
     	  if (((bitField0_ & 0x00000040) == 0x00000040)) {
-              size += W.a(7 , userId);
+              size += GeneratedMessageV3.computeStringSize(7 , userId);
           }
    
-        size += po.bL();
-        jr = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
       }
 
@@ -393,24 +401,24 @@ public final class EventProto {
               .equals(other.getUserId());
         }
         result = result &&
-            po.equals(other.po);
+            unknownFields.equals(other.unknownFields);
         return result;
       }
 
       @Override
       public final int hashCode() {
-        if (js != 0) return js;
+        if (memoizedHashCode != 0) return memoizedHashCode;
 
         int hash = 41;
         hash = (19 * hash) + com.cn21.ued.apm.metrics2.EventProto.internal_static_hudp_log_metrics_EventRecord_descriptor.hashCode();
         if (hasStartTime()) {
           hash = (37 * hash) + 1;
-          hash = (53 * hash) + O000OOo0.O000000o(
+          hash = (53 * hash) + Internal.hashLong(
               getStartTime());
         }
         if (hasEndTime()) {
           hash = (37 * hash) + 2;
-          hash = (53 * hash) + O000OOo0.O000000o(
+          hash = (53 * hash) + Internal.hashLong(
               getEndTime());
         }
         if (hasCategory()) {
@@ -433,8 +441,8 @@ public final class EventProto {
             hash = (37 * hash) + 7;
             hash = (53 * hash) + getUserId().hashCode();
         }
-        hash = (29 * hash) + po.hashCode();
-        js = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
       }
 
@@ -457,160 +465,92 @@ public final class EventProto {
     		DEFAULT_INSTANCE = new EventRecord();
   	  }
 
-      public static final O00Oo0o0<EventRecord> PARSER = new EventRecordParser();
+      public static final Parser<EventRecord> PARSER = new EventRecordParser();
 	
 	  @Override
-	  public final O00Oo0o0<EventRecord> bP() {
+	  public final Parser<EventRecord> getParserForType() {
 		    return PARSER;
 		  }
 
       @Override
-      protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+      protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         return new EventRecordBuilder(parent);
       }
 
+
       @Override
-      public final O00OOo.O000000o_2 bQ() {
+      public final Message.Builder toBuilder() {
         return newBuilderForThis();
       }
 
       @Override
-      public final O00OOo0.O000000o_2 bR() {
-        return newBuilderForThis();
-      }
-
-      @Override
-      public final O00OOo0.O000000o_2 bS() {
+      public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.newBuilderForThis();
       }
 	
-      @Override
-      public final O00OOo bT() {
-	    	return DEFAULT_INSTANCE;
-	    }
 	      @Override
-	      public final O00OOo0 bU() {
+	      public final Message getDefaultInstanceForType() {
 	      return DEFAULT_INSTANCE;
 	     }
 	    public static final class EventRecordBuilder extends
-	      W.O000000o_2 implements O00Oo00o {
+	      GeneratedMessageV3.Builder implements MessageOrBuilder {
 
 	      private EventRecordBuilder() {
 	      }
 
-	      private EventRecordBuilder(O000OOo.O00000Oo parent) {
+	      private EventRecordBuilder(GeneratedMessageV3.BuilderParent parent) {
 	        super(parent);
 	      }
 	    
 	      @Override
 	      public final
-	          com.cn21.ued.a.M.O000000o_2
-	          bW() {
+	          Descriptors.Descriptor
+	          getDescriptorForType() {
 	        return internal_static_hudp_log_metrics_EventRecord_descriptor;
 	      }
 
 	      @Override
-	      protected final W.O00000o0
-	          aH() {
+	      protected final GeneratedMessageV3.FieldAccessorTable
+	          internalGetFieldAccessorTable() {
 	        return EventProto.internal_static_hudp_log_metrics_EventRecord_fieldAccessorTable
-	        .O000000o(EventRecord.class, EventRecordBuilder.class);
+	        .ensureFieldAccessorsInitialized(EventRecord.class, EventRecordBuilder.class);
 	      }
 
-	      @Override
-	      public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-	        return mergeFrom(other);
-	      }
+
 
 	      @Override
-	      public final O00OOo bT() {
+	      public final Message getDefaultInstanceForType() {
 	        return EventRecord.getDefaultInstance();
 	      }
 
 	      @Override
-	      public final O00OOo0 bU() {
-	        return EventRecord.getDefaultInstance();
+	      public final GeneratedMessageV3.Builder clone() {
+	        return (EventRecordBuilder) super.clone();
 	      }
 
-	      @Override
-	      public final W.O000000o_2 bZ() {
-	        return (EventRecordBuilder) super.bZ();
-	      }
 
-	      @Override
-	      public final O000OOo.O000000o_2 c(O00OOo0 other) {
-	        return mergeFrom(other);
-	      }
 
-	      @Override
-	      public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-	        return mergeFrom(input, extensionRegistry);
-	      }
 
-	      @Override
-	      public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-	        return setFieldSilently(field, value);
-	      }
 
-	      @Override
-	      public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-	        return mergeUnknownFieldsInternal(unknownFields);
-	      }
 
-	      @Override
-	      public final O00OOo ca() {
-	        return build();
-	      }
 
-	      @Override
-	      public final O00OOo0 cb() {
-	        return build();
-	      }
 
-	      @Override
-	      public final O00OOo0 cc() {
-	        return buildPartial();
-	      }
 
-	      @Override
-	      public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-	        return mergeFrom(input, extensionRegistry);
-	      }
 
-	      @Override
-	      public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-	        return setFieldSilently(field, value);
-	      }
 
-	      @Override
-	      public final W.O000000o_2 d(O000Oo0 unknownFields) {
-	        return mergeUnknownFieldsInternal(unknownFields);
-	      }
 
-	      @Override
-	      public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-	        return clearFieldSilently(field, value);
-	      }
 
-	      @Override
-	      public final W.O000000o_2 e(O000Oo0 unknownFields) {
-	        return setUnknownFieldsInternal(unknownFields);
-	      }
-
-	      @Override
-	      public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-	        return clearFieldSilently(field, value);
-	      }
 
 
 		public final EventRecord build() {
 			EventRecord result = buildPartial();
 	        if (!result.isInitialized()) {
-	          throw p(result);
+	          throw newUninitializedMessageException(result);
 	        }
 	        return result;
 	      }
 
-	      private EventRecord buildPartial() {
+	      public EventRecord buildPartial() {
 	    	  EventRecord result = new EventRecord(this);
 	        int from_bitField0_ = bitField0_;
 	        int to_bitField0_ = 0;
@@ -648,24 +588,24 @@ public final class EventProto {
 				result.userId = userId;
 			        
 	        result.bitField0_ = to_bitField0_;
-	        or();
+	        onBuilt();
 	        return result;
 	      }
 
-	      private EventRecordBuilder setFieldSilently(com.cn21.ued.a.M.f field,
+	      private EventRecordBuilder setFieldSilently(Descriptors.FieldDescriptor field,
 	                                               Object value) {
-	        return (EventRecordBuilder) super.d(field, value);
+	        return (EventRecordBuilder) super.setField(field, value);
 	      }
-	      private EventRecordBuilder clearFieldSilently(com.cn21.ued.a.M.f field, Object value) {
-	        return (EventRecordBuilder) super.f(field, value);
+	      private EventRecordBuilder clearFieldSilently(Descriptors.FieldDescriptor field, Object value) {
+	        return (EventRecordBuilder) super.addRepeatedField(field, value);
 	      }
 
 
-			private EventRecordBuilder mergeFrom(O00OOo0 other) {
+			public EventRecordBuilder mergeFrom(Message other) {
 				if (other instanceof EventRecord) {
 			        return mergeFrom((EventRecord)other);
 			      } else {
-			        super.c(other);
+			        super.mergeFrom(other);
 			        return this;
 			      }
 			}
@@ -704,7 +644,7 @@ public final class EventProto {
 			          userId = other.userId;
 			          onChanged();
 			    }
-		    	setUnknownFieldsInternal(other.po);
+		    	setUnknownFieldsInternal(other.unknownFields);
 	        onChanged();
 	        return this;
 	      }
@@ -714,16 +654,16 @@ public final class EventProto {
 	        return true;
 	      }
 
-		  private EventRecordBuilder mergeFrom(
-		      O0O0O0o input,
-		      O000OO0o extensionRegistry)
+		  public EventRecordBuilder mergeFrom(
+		      CodedInputStream input,
+		      ExtensionRegistryLite extensionRegistry)
 		      throws IOException {
 			  EventRecord parsedMessage = null;
 		      try {
-		        parsedMessage = EventRecord.PARSER.a(input, extensionRegistry);
-			      } catch (Z e) {
-			          parsedMessage = (EventRecord) e.oC();
-			      throw e.oD();
+		        parsedMessage = EventRecord.PARSER.parsePartialFrom(input, extensionRegistry);
+			      } catch (InvalidProtocolBufferException e) {
+			          parsedMessage = (EventRecord) e.getUnfinishedMessage();
+			      throw e.unwrapIOException();
 			      } finally {
 			        if (parsedMessage != null) {
 			          mergeFrom(parsedMessage);
@@ -814,11 +754,11 @@ public final class EventProto {
 	      }  
 	      
 	      
-	      private EventRecordBuilder mergeUnknownFieldsInternal(final O000Oo0 unknownFields) {
-	        return (EventRecordBuilder) super.d(unknownFields);
+	      private EventRecordBuilder mergeUnknownFieldsInternal(final UnknownFieldSet unknownFields) {
+	        return (EventRecordBuilder) super.mergeUnknownFields(unknownFields);
 	      }
-	      private EventRecordBuilder setUnknownFieldsInternal(final O000Oo0 unknownFields) {
-	        return (EventRecordBuilder) super.e(unknownFields);
+	      private EventRecordBuilder setUnknownFieldsInternal(final UnknownFieldSet unknownFields) {
+	        return (EventRecordBuilder) super.setUnknownFields(unknownFields);
 	      }
       }
     }

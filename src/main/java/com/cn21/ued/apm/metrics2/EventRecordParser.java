@@ -1,13 +1,13 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O0O000o;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class EventRecordParser extends O0O000o {
+final class EventRecordParser extends AbstractParser {
     @Override
-    public final Object a(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		    return new EventProto.EventRecord(input, extensionRegistry);
 		  }
 	  }

@@ -1,40 +1,57 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 public final class HttpRecordProto {
-    static com.cn21.ued.a.M.g descriptor;
-    private static final com.cn21.ued.a.M.O000000o_2 httpRecordDescriptor;
-    private static final W.O00000o0 httpRecordFieldAccessorTable;
+    static Descriptors.FileDescriptor descriptor;
+    private static final Descriptors.Descriptor httpRecordDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable httpRecordFieldAccessorTable;
 
     // Build the file descriptor, then look up the HttpRecord message type in it.
     static {
-        String[] descriptorData = {"", ".cn21.ued.apm.pbmodel.dataB\nHttpRecord"};
-        HttpRecordDescriptorAssigner assigner = new HttpRecordDescriptorAssigner();
-        com.cn21.ued.a.M.g.O000000o(descriptorData, new com.cn21.ued.a.M.g[0], assigner);
-        httpRecordDescriptor = (com.cn21.ued.a.M.O000000o_2) descriptor.O0000O0o().get(0);
-        httpRecordFieldAccessorTable = new W.O00000o0(httpRecordDescriptor, new String[]{"HttpBodyLength", "ResponseBodyLength", "OperaTime", "TimeOutInterval", "TotalTime", "Url", "HttpMethod", "ResponseHeader", "Error", "ContextType", "StatusCode", "", "NetType", "UserID"});
+        String[] descriptorData = {
+        "\012\020HttpRecord.proto\022\020hudp.log.metrics\"\357\003\012\012HttpRecord\022"
+        + "*\012\016httpBodyLength\030\001 \001(\005:\002-1R\016httpBodyLength\0222\012\022"
+        + "responseBodyLength\030\002 \001(\005:\002-1R\022responseBodyLength\022 \012\011o"
+        + "peraTime\030\003 \001(\003:\002-1R\011operaTime\022,\012\017timeOutInterval\030"
+        + "\004 \001(\001:\002-1R\017timeOutInterval\022 \012\011totalTime\030\005 \001("
+        + "\001:\002-1R\011totalTime\022\023\012\003url\030\006 \001(\011:\001-R\003url\022"
+        + "!\012\012httpMethod\030\007 \001(\011:\001-R\012httpMethod\022)\012\016responseH"
+        + "eader\030\010 \001(\011:\001-R\016responseHeader\022\027\012\005error\030\011 "
+        + "\001(\011:\001-R\005error\022#\012\013contextType\030\012 \001(\011:\001-R\013co"
+        + "ntextType\022!\012\012statusCode\030\013 \001(\011:\001-R\012statusCode\022\023"
+        + "\012\003sid\030\014 \001(\011:\001-R\003sid\022\033\012\007netType\030\015 \001("
+        + "\011:\001-R\007netType\022\031\012\006userID\030\016 \001(\011:\001-R\006userID"
+    };
+        SecondDescriptorAssigner assigner = new SecondDescriptorAssigner();
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        httpRecordDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(0);
+        httpRecordFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(httpRecordDescriptor, new String[]{"HttpBodyLength", "ResponseBodyLength", "OperaTime", "TimeOutInterval", "TotalTime", "Url", "HttpMethod", "ResponseHeader", "Error", "ContextType", "StatusCode", "", "NetType", "UserID"});
     }
 
-    public static com.cn21.ued.a.M.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 
-    public static final class HttpRecord extends W implements O00Oo00o {
+    public static final class HttpRecord extends GeneratedMessageV3 implements MessageOrBuilder {
         private static final HttpRecord DEFAULT_INSTANCE = new HttpRecord();
-        public static final O00Oo0o0<HttpRecord> PARSER = new HttpRecordParser();
+        public static final Parser<HttpRecord> PARSER = new SecondRecordParser();
         private byte memoizedIsInitialized;
         private int httpBodyLength_;
         private int responseBodyLength_;
@@ -53,7 +70,7 @@ public final class HttpRecordProto {
         private int bitField0_;
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent, (byte) 0);
         }
 
@@ -62,11 +79,11 @@ public final class HttpRecordProto {
             return false;
         }
 
-        HttpRecord(W.O000000o_2 builder, byte unused) {
+        HttpRecord(GeneratedMessageV3.Builder builder, byte unused) {
             this(builder);
         }
 
-        private HttpRecord(W.O000000o_2<?> builder) {
+        private HttpRecord(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = (byte)-1;
         }
@@ -90,111 +107,111 @@ public final class HttpRecordProto {
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return this.po;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
 
-        HttpRecord(O0O0O0o input, O000OO0o extensionRegistry, byte unused) throws Z {
+        HttpRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte unused) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        private HttpRecord(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+        private HttpRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields = O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             try {
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.httpBodyLength_ = input.O00000oo();
+                            this.httpBodyLength_ = input.readInt32();
                             break;
                         case 16:
                             this.bitField0_ |= 2;
-                            this.responseBodyLength_ = input.O00000oo();
+                            this.responseBodyLength_ = input.readInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 4;
-                            this.operaTime_ = input.O00000oO();
+                            this.operaTime_ = input.readInt64();
                             break;
                         case 33:
                             this.bitField0_ |= 8;
-                            this.timeOutInterval_ = input.O00000Oo();
+                            this.timeOutInterval_ = input.readDouble();
                             break;
                         case 41:
                             this.bitField0_ |= 16;
-                            this.totalTime_ = input.O00000Oo();
+                            this.totalTime_ = input.readDouble();
                             break;
                         case 50:
-                            com.cn21.ued.a.f urlBytes = input.O0000Ooo();
+                            ByteString urlBytes = input.readBytes();
                             this.bitField0_ |= 32;
                             this.url_ = urlBytes;
                             break;
                         case 58:
-                            com.cn21.ued.a.f httpMethodBytes = input.O0000Ooo();
+                            ByteString httpMethodBytes = input.readBytes();
                             this.bitField0_ |= 64;
                             this.httpMethod_ = httpMethodBytes;
                             break;
                         case 66:
-                            com.cn21.ued.a.f responseHeaderBytes = input.O0000Ooo();
+                            ByteString responseHeaderBytes = input.readBytes();
                             this.bitField0_ |= 128;
                             this.responseHeader_ = responseHeaderBytes;
                             break;
                         case 74:
-                            com.cn21.ued.a.f errorBytes = input.O0000Ooo();
+                            ByteString errorBytes = input.readBytes();
                             this.bitField0_ |= 256;
                             this.error_ = errorBytes;
                             break;
                         case 82:
-                            com.cn21.ued.a.f contextTypeBytes = input.O0000Ooo();
+                            ByteString contextTypeBytes = input.readBytes();
                             this.bitField0_ |= 512;
                             this.contextType_ = contextTypeBytes;
                             break;
                         case 90:
-                            com.cn21.ued.a.f statusCodeBytes = input.O0000Ooo();
+                            ByteString statusCodeBytes = input.readBytes();
                             this.bitField0_ |= 1024;
                             this.statusCode_ = statusCodeBytes;
                             break;
                         case 98:
-                            com.cn21.ued.a.f extraInfoBytes = input.O0000Ooo();
+                            ByteString extraInfoBytes = input.readBytes();
                             this.bitField0_ |= 2048;
                             this.extraInfo_ = extraInfoBytes;
                             break;
                         case 106:
-                            com.cn21.ued.a.f netTypeBytes = input.O0000Ooo();
+                            ByteString netTypeBytes = input.readBytes();
                             this.bitField0_ |= 4096;
                             this.netType_ = netTypeBytes;
                             break;
                         case 114:
-                            com.cn21.ued.a.f userIdBytes = input.O0000Ooo();
+                            ByteString userIdBytes = input.readBytes();
                             this.bitField0_ |= 8192;
                             this.userId_ = userIdBytes;
                             break;
                         default:
-                            if (!this.a(input, unknownFields, extensionRegistry, tag)) {
+                            if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw (new Z(e)).f(this);
+                throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
-                this.po = unknownFields.O000000o();
-                this.op();
+                this.unknownFields = unknownFields.build();
+                this.makeExtensionsImmutable();
             }
         }
 
         @Override
-        protected final W.O00000o0 aH() {
-            return HttpRecordProto.httpRecordFieldAccessorTable.O000000o(HttpRecord.class, Builder.class);
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return HttpRecordProto.httpRecordFieldAccessorTable.ensureFieldAccessorsInitialized(HttpRecord.class, Builder.class);
         }
 
         public final boolean hasHttpBodyLength() {
@@ -246,9 +263,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.url_ = text;
                 }
 
@@ -265,9 +282,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.httpMethod_ = text;
                 }
 
@@ -284,9 +301,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.responseHeader_ = text;
                 }
 
@@ -303,9 +320,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.error_ = text;
                 }
 
@@ -322,9 +339,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.contextType_ = text;
                 }
 
@@ -341,9 +358,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.statusCode_ = text;
                 }
 
@@ -360,9 +377,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.extraInfo_ = text;
                 }
 
@@ -379,9 +396,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.netType_ = text;
                 }
 
@@ -398,9 +415,9 @@ public final class HttpRecordProto {
             if (value instanceof String) {
                 return (String)value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f)value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString)value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.userId_ = text;
                 }
 
@@ -422,129 +439,129 @@ public final class HttpRecordProto {
         }
 
         @Override
-        public final void a(com.cn21.ued.a.h output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.O00000Oo(1, this.httpBodyLength_);
+                output.writeInt32(1, this.httpBodyLength_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.O00000Oo(2, this.responseBodyLength_);
+                output.writeInt32(2, this.responseBodyLength_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.O000000o(3, this.operaTime_);
+                output.writeInt64(3, this.operaTime_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                output.O000000o(4, this.timeOutInterval_);
+                output.writeDouble(4, this.timeOutInterval_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                output.O000000o(5, this.totalTime_);
+                output.writeDouble(5, this.totalTime_);
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                W.a(output, 6, this.url_);
+                GeneratedMessageV3.writeString(output, 6, this.url_);
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                W.a(output, 7, this.httpMethod_);
+                GeneratedMessageV3.writeString(output, 7, this.httpMethod_);
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                W.a(output, 8, this.responseHeader_);
+                GeneratedMessageV3.writeString(output, 8, this.responseHeader_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
-                W.a(output, 9, this.error_);
+                GeneratedMessageV3.writeString(output, 9, this.error_);
             }
 
             if ((this.bitField0_ & 512) == 512) {
-                W.a(output, 10, this.contextType_);
+                GeneratedMessageV3.writeString(output, 10, this.contextType_);
             }
 
             if ((this.bitField0_ & 1024) == 1024) {
-                W.a(output, 11, this.statusCode_);
+                GeneratedMessageV3.writeString(output, 11, this.statusCode_);
             }
 
             if ((this.bitField0_ & 2048) == 2048) {
-                W.a(output, 12, this.extraInfo_);
+                GeneratedMessageV3.writeString(output, 12, this.extraInfo_);
             }
 
             if ((this.bitField0_ & 4096) == 4096) {
-                W.a(output, 13, this.netType_);
+                GeneratedMessageV3.writeString(output, 13, this.netType_);
             }
 
             if ((this.bitField0_ & 8192) == 8192) {
-                W.a(output, 14, this.userId_);
+                GeneratedMessageV3.writeString(output, 14, this.userId_);
             }
 
-            this.po.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-            int size = this.jr;
+        public final int getSerializedSize() {
+            int size = this.memoizedSize;
             if (size == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += com.cn21.ued.a.h.O00000oO(1, this.httpBodyLength_);
+                    size += CodedOutputStream.computeInt32Size(1, this.httpBodyLength_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += com.cn21.ued.a.h.O00000oO(2, this.responseBodyLength_);
+                    size += CodedOutputStream.computeInt32Size(2, this.responseBodyLength_);
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
-                    size += com.cn21.ued.a.h.O00000o(3, this.operaTime_);
+                    size += CodedOutputStream.computeInt64Size(3, this.operaTime_);
                 }
 
                 if ((this.bitField0_ & 8) == 8) {
-                    size += com.cn21.ued.a.h.O00000Oo(4, this.timeOutInterval_);
+                    size += CodedOutputStream.computeDoubleSize(4, this.timeOutInterval_);
                 }
 
                 if ((this.bitField0_ & 16) == 16) {
-                    size += com.cn21.ued.a.h.O00000Oo(5, this.totalTime_);
+                    size += CodedOutputStream.computeDoubleSize(5, this.totalTime_);
                 }
 
                 if ((this.bitField0_ & 32) == 32) {
-                    size += W.a(6, this.url_);
+                    size += GeneratedMessageV3.computeStringSize(6, this.url_);
                 }
 
                 if ((this.bitField0_ & 64) == 64) {
-                    size += W.a(7, this.httpMethod_);
+                    size += GeneratedMessageV3.computeStringSize(7, this.httpMethod_);
                 }
 
                 if ((this.bitField0_ & 128) == 128) {
-                    size += W.a(8, this.responseHeader_);
+                    size += GeneratedMessageV3.computeStringSize(8, this.responseHeader_);
                 }
 
                 if ((this.bitField0_ & 256) == 256) {
-                    size += W.a(9, this.error_);
+                    size += GeneratedMessageV3.computeStringSize(9, this.error_);
                 }
 
                 if ((this.bitField0_ & 512) == 512) {
-                    size += W.a(10, this.contextType_);
+                    size += GeneratedMessageV3.computeStringSize(10, this.contextType_);
                 }
 
                 if ((this.bitField0_ & 1024) == 1024) {
-                    size += W.a(11, this.statusCode_);
+                    size += GeneratedMessageV3.computeStringSize(11, this.statusCode_);
                 }
 
                 if ((this.bitField0_ & 2048) == 2048) {
-                    size += W.a(12, this.extraInfo_);
+                    size += GeneratedMessageV3.computeStringSize(12, this.extraInfo_);
                 }
 
                 if ((this.bitField0_ & 4096) == 4096) {
-                    size += W.a(13, this.netType_);
+                    size += GeneratedMessageV3.computeStringSize(13, this.netType_);
                 }
 
                 if ((this.bitField0_ & 8192) == 8192) {
-                    size += W.a(14, this.userId_);
+                    size += GeneratedMessageV3.computeStringSize(14, this.userId_);
                 }
 
-                size += this.po.bL();
-                this.jr = size;
+                size += this.unknownFields.getSerializedSize();
+                this.memoizedSize = size;
             }
 
             return size;
@@ -628,15 +645,15 @@ public final class HttpRecordProto {
                     result = result && this.getUserId().equals(other.getUserId());
                 }
 
-                result = result && this.po.equals(other.po);
+                result = result && this.unknownFields.equals(other.unknownFields);
                 return result;
             }
         }
 
         @Override
         public final int hashCode() {
-            if (this.js != 0) {
-                return this.js;
+            if (this.memoizedHashCode != 0) {
+                return this.memoizedHashCode;
             } else {
                 int hash = 779 + HttpRecordProto.httpRecordDescriptor.hashCode();
                 if (this.hasHttpBodyLength()) {
@@ -648,15 +665,15 @@ public final class HttpRecordProto {
                 }
 
                 if (this.hasOperaTime()) {
-                    hash = (hash * 37 + 3) * 53 + O000OOo0.O000000o(this.getOperaTime());
+                    hash = (hash * 37 + 3) * 53 + Internal.hashLong(this.getOperaTime());
                 }
 
                 if (this.hasTimeOutInterval()) {
-                    hash = (hash * 37 + 4) * 53 + O000OOo0.O000000o(Double.doubleToLongBits(this.getTimeOutInterval()));
+                    hash = (hash * 37 + 4) * 53 + Internal.hashLong(Double.doubleToLongBits(this.getTimeOutInterval()));
                 }
 
                 if (this.hasTotalTime()) {
-                    hash = (hash * 37 + 5) * 53 + O000OOo0.O000000o(Double.doubleToLongBits(this.getTotalTime()));
+                    hash = (hash * 37 + 5) * 53 + Internal.hashLong(Double.doubleToLongBits(this.getTotalTime()));
                 }
 
                 if (this.hasUrl()) {
@@ -695,32 +712,24 @@ public final class HttpRecordProto {
                     hash = (hash * 37 + 14) * 53 + this.getUserId().hashCode();
                 }
 
-                hash = hash * 29 + this.po.hashCode();
-                this.js = hash;
+                hash = hash * 29 + this.unknownFields.hashCode();
+                this.memoizedHashCode = hash;
                 return hash;
             }
         }
 
-        @Override
-        public final O00OOo.O000000o_2 bQ() {
-            return this.toBuilder();
-        }
 
-        @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return this.toBuilder();
-        }
 
         public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
-        private Builder toBuilder() {
+        public Builder toBuilder() {
             return this == DEFAULT_INSTANCE ? new Builder((byte) 0) : (new Builder((byte) 0)).mergeFrom(this);
         }
 
         @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -728,22 +737,18 @@ public final class HttpRecordProto {
             return DEFAULT_INSTANCE;
         }
 
+
         @Override
-        public final O00OOo bT() {
+        public final Message getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final O00OOo0 bU() {
-            return DEFAULT_INSTANCE;
-        }
-
-        @Override
-        public final O00Oo0o0<HttpRecord> bP() {
+        public final Parser<HttpRecord> getParserForType() {
             return PARSER;
         }
 
-        public static final class Builder extends W.O000000o_2 implements O00Oo00o {
+        public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
             private int httpBodyLength_ = -1;
             private int responseBodyLength_ = -1;
             private long operaTime_ = -1L;
@@ -768,107 +773,47 @@ public final class HttpRecordProto {
                 this();
             }
 
-            Builder(O000OOo.O00000Oo parent, byte unused) {
+            Builder(GeneratedMessageV3.BuilderParent parent, byte unused) {
                 this(parent);
             }
 
-            private Builder(O000OOo.O00000Oo parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 HttpRecord.useFieldBuilders();
             }
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return this.mergeFrom(other);
-            }
+
 
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return HttpRecord.getDefaultInstance();
             }
 
+
+
+
+
+
+
+
+
+
+
+
+
+
             @Override
-            public final O00OOo0 bU() {
-                return HttpRecord.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (Builder)super.clone();
             }
 
             @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return this.mergeFrom(other);
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return HttpRecordProto.httpRecordFieldAccessorTable.ensureFieldAccessorsInitialized(HttpRecord.class, Builder.class);
             }
 
             @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-                return this.setFieldValue(field, value);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-                return this.replaceUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo ca() {
-                return this.build();
-            }
-
-            @Override
-            public final O00OOo0 cb() {
-                return this.build();
-            }
-
-            @Override
-            public final O00OOo0 cc() {
-                return this.buildPartial();
-            }
-
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-                return this.setFieldValue(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 d(O000Oo0 unknownFields) {
-                return this.replaceUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-                return this.addFieldValue(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(O000Oo0 unknownFields) {
-                return this.mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-                return this.addFieldValue(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (Builder)super.bZ();
-            }
-
-            @Override
-            protected final W.O00000o0 aH() {
-                return HttpRecordProto.httpRecordFieldAccessorTable.O000000o(HttpRecord.class, Builder.class);
-            }
-
-            @Override
-            public final com.cn21.ued.a.M.O000000o_2 bW() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return HttpRecordProto.httpRecordDescriptor;
             }
 
@@ -877,7 +822,7 @@ public final class HttpRecordProto {
                 if (result.isInitialized()) {
                     return result;
                 } else {
-                    throw p(result);
+                    throw newUninitializedMessageException(result);
                 }
             }
 
@@ -886,7 +831,7 @@ public final class HttpRecordProto {
                 return true;
             }
 
-            private HttpRecord buildPartial() {
+            public HttpRecord buildPartial() {
                 HttpRecord result = new HttpRecord(this, (byte)0);
                 int fromBits = this.bitField0_;
                 int toBits = 0;
@@ -961,23 +906,23 @@ public final class HttpRecordProto {
 
                 result.userId_ = this.userId_;
                 result.bitField0_ = toBits;
-                this.or();
+                this.onBuilt();
                 return result;
             }
 
-            private Builder setFieldValue(final com.cn21.ued.a.M.f field, final Object value) {
-                return (Builder)super.d(field, value);
+            private Builder setFieldValue(final Descriptors.FieldDescriptor field, final Object value) {
+                return (Builder)super.setField(field, value);
             }
 
-            private Builder addFieldValue(final com.cn21.ued.a.M.f field, final Object value) {
-                return (Builder)super.f(field, value);
+            private Builder addFieldValue(final Descriptors.FieldDescriptor field, final Object value) {
+                return (Builder)super.addRepeatedField(field, value);
             }
 
-            private Builder mergeFrom(final O00OOo0 other) {
+            public Builder mergeFrom(final Message other) {
                 if (other instanceof HttpRecord) {
                     return this.mergeFrom((HttpRecord)other);
                 } else {
-                    super.c(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -1060,20 +1005,20 @@ public final class HttpRecordProto {
                         this.onChanged();
                     }
 
-                    this.mergeUnknownFields(other.po);
+                    this.mergeUnknownFields(other.unknownFields);
                     this.onChanged();
                     return this;
                 }
             }
 
-            private Builder mergeFrom(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 HttpRecord parsed = null;
 
                 try {
-                    parsed = HttpRecord.PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsed = (HttpRecord)e.oC();
-                    throw e.oD();
+                    parsed = HttpRecord.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsed = (HttpRecord)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsed != null) {
                         this.mergeFrom(parsed);
@@ -1218,12 +1163,12 @@ public final class HttpRecordProto {
                 }
             }
 
-            private Builder replaceUnknownFields(final O000Oo0 unknownFields) {
-                return (Builder)super.d(unknownFields);
+            private Builder replaceUnknownFields(final UnknownFieldSet unknownFields) {
+                return (Builder)super.mergeUnknownFields(unknownFields);
             }
 
-            private Builder mergeUnknownFields(final O000Oo0 unknownFields) {
-                return (Builder)super.e(unknownFields);
+            public Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+                return (Builder)super.setUnknownFields(unknownFields);
             }
 
         }

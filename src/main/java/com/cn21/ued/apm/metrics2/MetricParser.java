@@ -1,13 +1,13 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O0O000o;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class MetricParser extends O0O000o<MetricProto.Metric> {
+final class MetricParser extends AbstractParser<PerfData.PerfRecord> {
     @Override
-    public final MetricProto.Metric a(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
-        return new MetricProto.Metric(input, extensionRegistry, (byte) 0);
+    public final PerfData.PerfRecord parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return new PerfData.PerfRecord(input, extensionRegistry);
     }
 }

@@ -1,24 +1,28 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 public final class MetricsProto {
 
     public static final class MetricsSample extends
-            W implements O00Oo00o {
-        private MetricsSample(W.O000000o_2<?> builder) {
+            GeneratedMessageV3 implements MessageOrBuilder {
+        private MetricsSample(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -39,27 +43,27 @@ public final class MetricsProto {
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return this.po;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
 
-        private MetricsSample(
-                O0O0O0o input,
-                O000OO0o extensionRegistry)
-                throws Z {
+        MetricsSample(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields =
-                    O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!a(input, unknownFields,
+                            if (!parseUnknownField(input, unknownFields,
                                     extensionRegistry, tag)) {
                                 done = true;
                             }
@@ -67,92 +71,92 @@ public final class MetricsProto {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            battery_ = input.O00000oo();
+                            battery_ = input.readInt32();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            operaTime_ = input.O00000oO();
+                            operaTime_ = input.readInt64();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            beginLoadTime_ = input.O00000oO();
+                            beginLoadTime_ = input.readInt64();
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            endLoadTime_ = input.O00000oO();
+                            endLoadTime_ = input.readInt64();
                             break;
                         }
                         case 41: {
                             bitField0_ |= 0x00000010;
-                            processMemory_ = input.O00000Oo();
+                            processMemory_ = input.readDouble();
                             break;
                         }
                         case 49: {
                             bitField0_ |= 0x00000020;
-                            freeMemory_ = input.O00000Oo();
+                            freeMemory_ = input.readDouble();
                             break;
                         }
                         case 57: {
                             bitField0_ |= 0x00000040;
-                            totalCPU_ = input.O00000Oo();
+                            totalCPU_ = input.readDouble();
                             break;
                         }
                         case 65: {
                             bitField0_ |= 0x00000080;
-                            processCPU_ = input.O00000Oo();
+                            processCPU_ = input.readDouble();
                             break;
                         }
                         case 74: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000100;
                             extra_ = bs;
                             break;
                         }
                         case 82: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000200;
                             pageMark_ = bs;
                             break;
                         }
                         case 90: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000400;
                             pageName_ = bs;
                             break;
                         }
                         case 98: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000800;
                             netType_ = bs;
                             break;
                         }
                         case 106: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00001000;
                             userId_ = bs;
                             break;
                         }
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new Z(
-                        e).f(this);
+                throw new InvalidProtocolBufferException(
+                        e).setUnfinishedMessage(this);
             } finally {
-                this.po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
         @Override
-        protected final W.O00000o0
-        aH() {
+        protected final GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return MetricsProto.fieldAccessorTable
-                    .O000000o(
+                    .ensureFieldAccessorsInitialized(
                             MetricsSample.class, Builder.class);
         }
 
@@ -320,10 +324,10 @@ public final class MetricsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                final com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                final String s = bs.hz();
-                if (bs.hA()) {
+                final ByteString bs =
+                        (ByteString) ref;
+                final String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     extra_ = s;
                 }
                 return s;
@@ -355,10 +359,10 @@ public final class MetricsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                final com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                final String s = bs.hz();
-                if (bs.hA()) {
+                final ByteString bs =
+                        (ByteString) ref;
+                final String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     pageMark_ = s;
                 }
                 return s;
@@ -390,10 +394,10 @@ public final class MetricsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                final com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                final String s = bs.hz();
-                if (bs.hA()) {
+                final ByteString bs =
+                        (ByteString) ref;
+                final String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     pageName_ = s;
                 }
                 return s;
@@ -425,10 +429,10 @@ public final class MetricsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                final com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                final String s = bs.hz();
-                if (bs.hA()) {
+                final ByteString bs =
+                        (ByteString) ref;
+                final String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     netType_ = s;
                 }
                 return s;
@@ -460,10 +464,10 @@ public final class MetricsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                final com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                final String s = bs.hz();
-                if (bs.hA()) {
+                final ByteString bs =
+                        (ByteString) ref;
+                final String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     userId_ = s;
                 }
                 return s;
@@ -483,105 +487,97 @@ public final class MetricsProto {
         }
 
         @Override
-        public final void a(com.cn21.ued.a.h output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.O00000Oo(1, battery_);
+                output.writeInt32(1, battery_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.O000000o(2, operaTime_);
+                output.writeInt64(2, operaTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.O000000o(3, beginLoadTime_);
+                output.writeInt64(3, beginLoadTime_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.O000000o(4, endLoadTime_);
+                output.writeInt64(4, endLoadTime_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.O000000o(5, processMemory_);
+                output.writeDouble(5, processMemory_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.O000000o(6, freeMemory_);
+                output.writeDouble(6, freeMemory_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.O000000o(7, totalCPU_);
+                output.writeDouble(7, totalCPU_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.O000000o(8, processCPU_);
+                output.writeDouble(8, processCPU_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                W.a(output, 9, extra_);
+                GeneratedMessageV3.writeString(output, 9, extra_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                W.a(output, 10, pageMark_);
+                GeneratedMessageV3.writeString(output, 10, pageMark_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                W.a(output, 11, pageName_);
+                GeneratedMessageV3.writeString(output, 11, pageName_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                W.a(output, 12, netType_);
+                GeneratedMessageV3.writeString(output, 12, netType_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                W.a(output, 13, userId_);
+                GeneratedMessageV3.writeString(output, 13, userId_);
             }
-            po.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-            int size = jr;
+        public final int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.cn21.ued.a.h
-                        .O00000oO(1, battery_);
+                size += CodedOutputStream.computeInt32Size(1, battery_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += com.cn21.ued.a.h
-                        .O00000o(2, operaTime_);
+                size += CodedOutputStream.computeInt64Size(2, operaTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += com.cn21.ued.a.h
-                        .O00000o(3, beginLoadTime_);
+                size += CodedOutputStream.computeInt64Size(3, beginLoadTime_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += com.cn21.ued.a.h
-                        .O00000o(4, endLoadTime_);
+                size += CodedOutputStream.computeInt64Size(4, endLoadTime_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(5, processMemory_);
+                size += CodedOutputStream.computeDoubleSize(5, processMemory_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(6, freeMemory_);
+                size += CodedOutputStream.computeDoubleSize(6, freeMemory_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(7, totalCPU_);
+                size += CodedOutputStream.computeDoubleSize(7, totalCPU_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(8, processCPU_);
+                size += CodedOutputStream.computeDoubleSize(8, processCPU_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += W.a(9, extra_);
+                size += GeneratedMessageV3.computeStringSize(9, extra_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += W.a(10, pageMark_);
+                size += GeneratedMessageV3.computeStringSize(10, pageMark_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += W.a(11, pageName_);
+                size += GeneratedMessageV3.computeStringSize(11, pageName_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                size += W.a(12, netType_);
+                size += GeneratedMessageV3.computeStringSize(12, netType_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                size += W.a(13, userId_);
+                size += GeneratedMessageV3.computeStringSize(13, userId_);
             }
-            size += po.bL();
-            jr = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -661,14 +657,14 @@ public final class MetricsProto {
                 result = result && getUserId()
                         .equals(other.getUserId());
             }
-            result = result && po.equals(other.po);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @Override
         public final int hashCode() {
-            if (js != 0) {
-                return js;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 41;
             hash = (19 * hash) + MetricsProto.descriptor.hashCode();
@@ -678,37 +674,37 @@ public final class MetricsProto {
             }
             if (hasOperaTime()) {
                 hash = (37 * hash) + 2;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getOperaTime());
             }
             if (hasBeginLoadTime()) {
                 hash = (37 * hash) + 3;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getBeginLoadTime());
             }
             if (hasEndLoadTmie()) {
                 hash = (37 * hash) + 4;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getEndLoadTmie());
             }
             if (hasProcessMemory()) {
                 hash = (37 * hash) + 5;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getProcessMemory()));
             }
             if (hasFreeMemory()) {
                 hash = (37 * hash) + 6;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getFreeMemory()));
             }
             if (hasTotalCPU()) {
                 hash = (37 * hash) + 7;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getTotalCPU()));
             }
             if (hasProcessCPU()) {
                 hash = (37 * hash) + 8;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getProcessCPU()));
             }
             if (hasExtra()) {
@@ -731,8 +727,8 @@ public final class MetricsProto {
                 hash = (37 * hash) + 13;
                 hash = (53 * hash) + getUserId().hashCode();
             }
-            hash = (29 * hash) + po.hashCode();
-            js = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
@@ -742,13 +738,13 @@ public final class MetricsProto {
         }
 
         public static final class Builder extends
-                W.O000000o_2
-                implements O00Oo00o {
+                GeneratedMessageV3.Builder
+                implements MessageOrBuilder {
             @Override
-            protected final W.O00000o0
-            aH() {
+            protected final GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
                 return MetricsProto.fieldAccessorTable
-                        .O000000o(
+                        .ensureFieldAccessorsInitialized(
                                 MetricsSample.class, Builder.class);
             }
 
@@ -756,55 +752,39 @@ public final class MetricsProto {
             }
 
             private Builder(
-                    O000OOo.O00000Oo parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2
-            bW() {
+            public final Descriptors.Descriptor
+            getDescriptorForType() {
                 return MetricsProto.descriptor;
             }
 
+
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return MetricsSample.getDefaultInstance();
             }
 
             @Override
-            public final O00OOo0 bU() {
-                return MetricsSample.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (Builder) super.clone();
             }
 
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (Builder) super.bZ();
-            }
 
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
 
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
 
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-
-            private MetricsSample build() {
+            public MetricsSample build() {
                 MetricsSample result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw p(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
-            private MetricsSample buildPartial() {
+            public MetricsSample buildPartial() {
                 MetricsSample result = new MetricsSample(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -861,65 +841,33 @@ public final class MetricsProto {
                 }
                 result.userId_ = userId_;
                 result.bitField0_ = to_bitField0_;
-                or();
+                onBuilt();
                 return result;
             }
 
-            @Override
-            public final O00OOo0.O000000o_2 c(
-                    com.cn21.ued.a.M.f field,
-                    Object value) {
-                return setFieldValue(field, value);
-            }
 
-            @Override
-            public final W.O000000o_2 d(
-                    com.cn21.ued.a.M.f field,
-                    Object value) {
-                return setFieldValue(field, value);
-            }
 
-            @Override
-            public final O00OOo0.O000000o_2 e(
-                    com.cn21.ued.a.M.f field,
-                    Object value) {
-                return addFieldValue(field, value);
-            }
 
-            @Override
-            public final W.O000000o_2 f(
-                    com.cn21.ued.a.M.f field,
-                    Object value) {
-                return addFieldValue(field, value);
-            }
 
             private Builder setFieldValue(
-                    final com.cn21.ued.a.M.f field,
+                    final Descriptors.FieldDescriptor field,
                     final Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
 
             private Builder addFieldValue(
-                    com.cn21.ued.a.M.f field,
+                    Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.f(field, value);
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return mergeMessage(other);
-            }
 
-            @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return mergeMessage(other);
-            }
 
-            private Builder mergeMessage(O00OOo0 other) {
+            private Builder mergeMessage(Message other) {
                 if (other instanceof MetricsSample) {
                     return mergeSample((MetricsSample) other);
                 } else {
-                    super.c(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -992,7 +940,7 @@ public final class MetricsProto {
                     userId_ = other.userId_;
                     onChanged();
                 }
-                replaceUnknownFieldsSafe(other.po);
+                replaceUnknownFieldsSafe(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -1002,32 +950,18 @@ public final class MetricsProto {
                 return true;
             }
 
-            @Override
-            public final O00OOo.O000000o_2 c(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
-                    throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
 
-            @Override
-            public final O000OOo.O000000o_2 d(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
-                    throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
 
             private Builder mergeFromStream(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 MetricsSample parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsedMessage = (MetricsSample) e.oC();
-                    throw e.oD();
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (MetricsSample) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeSample(parsedMessage);
@@ -1064,32 +998,17 @@ public final class MetricsProto {
 
             private Object userId_ = "-";
 
-            @Override
-            public final O00OOo0.O000000o_2 c(
-                    O000Oo0 unknownFields) {
-                return setUnknownFieldsSafe(unknownFields);
-            }
 
-            @Override
-            public final W.O000000o_2 d(
-                    O000Oo0 unknownFields) {
-                return setUnknownFieldsSafe(unknownFields);
-            }
 
-            @Override
-            public final W.O000000o_2 e(
-                    O000Oo0 unknownFields) {
-                return replaceUnknownFieldsSafe(unknownFields);
-            }
 
             private Builder setUnknownFieldsSafe(
-                    final O000Oo0 unknownFields) {
-                return (Builder) super.d(unknownFields);
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
 
             private Builder replaceUnknownFieldsSafe(
-                    final O000Oo0 unknownFields) {
-                return (Builder) super.e(unknownFields);
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
         }
 
@@ -1103,77 +1022,81 @@ public final class MetricsProto {
             return DEFAULT_INSTANCE;
         }
 
-        public static final O00Oo0o0<MetricsSample>
-                PARSER = new MetricsSampleParser();
+        public static final Parser<MetricsSample>
+                PARSER = new ThirdRecordParser();
 
         @Override
-        protected final O00OOo0.O000000o_2 a(
-                O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
+
         @Override
-        public final O00OOo.O000000o_2 bQ() {
+        public final Message.Builder toBuilder() {
             return newBuilderInstance();
         }
 
         @Override
-        public final com.cn21.ued.a.O00OOo0.O000000o_2 bR() {
-            return newBuilderInstance();
-        }
-
-        @Override
-        public final com.cn21.ued.a.O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return DEFAULT_INSTANCE.newBuilderInstance();
         }
 
+
         @Override
-        public final com.cn21.ued.a.O00OOo bT() {
+        public final com.google.protobuf.Message
+        getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final com.cn21.ued.a.O00OOo0
-        bU() {
-            return DEFAULT_INSTANCE;
-        }
-
-        @Override
-        public final com.cn21.ued.a.O00Oo0o0<MetricsSample>
-        bP() {
+        public final com.google.protobuf.Parser<MetricsSample>
+        getParserForType() {
             return PARSER;
         }
     }
 
 
-    private static final com.cn21.ued.a.M.O000000o_2
+    private static final Descriptors.Descriptor
             descriptor;
-    private static final W.O00000o0
+    private static final GeneratedMessageV3.FieldAccessorTable
             fieldAccessorTable;
 
-    public static com.cn21.ued.a.M.g
+    public static Descriptors.FileDescriptor
     getDescriptor() {
         return fileDescriptor;
     }
 
     // Set by ThirdDescriptorAssigner while the file descriptor is built.
-    static com.cn21.ued.a.M.g
+    static Descriptors.FileDescriptor
             fileDescriptor;
 
     static {
         String[] names =
-                {"",
-                        "nteraction"};
+                {
+        "\012\015Metrics.proto\022\020hudp.log.metrics\"\274\003\012\015MetricsSample\022"
+        + "\034\012\007battery\030\001 \001(\005:\002-1R\007battery\022 \012\011operaTime"
+        + "\030\002 \001(\003:\002-1R\011operaTime\022(\012\015beginLoadTime\030\003 \001("
+        + "\003:\002-1R\015beginLoadTime\022$\012\013endLoadTmie\030\004 \001(\003:\002-1R"
+        + "\013endLoadTmie\022(\012\015processMemory\030\005 \001(\001:\002-1R\015processMe"
+        + "mory\022\"\012\012freeMemory\030\006 \001(\001:\002-1R\012freeMemory\022\036\012"
+        + "\010totalCPU\030\007 \001(\001:\002-1R\010totalCPU\022\"\012\012processCPU\030"
+        + "\010 \001(\001:\002-1R\012processCPU\022\023\012\003sid\030\011 \001(\011:\001-R"
+        + "\003sid\022\035\012\010pageMark\030\012 \001(\011:\001-R\010pageMark\022\035\012"
+        + "\010pageName\030\013 \001(\011:\001-R\010pageName\022\033\012\007netType\030\014"
+        + " \001(\011:\001-R\007netType\022\031\012\006userID\030\015 \001(\011:\001-R\006u"
+        + "serID"
+    };
         ThirdDescriptorAssigner assigner =
                 new ThirdDescriptorAssigner();
-        com.cn21.ued.a.M.g.O000000o(
-                names, new com.cn21.ued.a.M.g[] {}, assigner);
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+                names, new Descriptors.FileDescriptor[] {}, assigner);
     }
     static {
-        descriptor = (com.cn21.ued.a.M.O000000o_2) getDescriptor().O0000O0o().get(0);
+        descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         fieldAccessorTable = new
-                W.O00000o0(descriptor,
+                GeneratedMessageV3.FieldAccessorTable(descriptor,
                 new String[] { "Battery", "OperaTime", "BeginLoadTime", "EndLoadTmie", "ProcessMemory", "FreeMemory", "TotalCPU", "ProcessCPU", "", "PageMark", "PageName", "NetType", "UserID", });
     }
 }

@@ -1,19 +1,21 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O00oO;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
-import com.cn21.ued.a.f;
-import com.cn21.ued.a.h;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,31 +23,43 @@ import java.util.Collections;
 import java.util.List;
 
 public final class NetSpeedProto {
-    static com.cn21.ued.a.M.g fileDescriptor;
-    private static final com.cn21.ued.a.M.O000000o_2 descriptor;
-    private static final W.O00000o0 fieldAccessorTable;
+    static Descriptors.FileDescriptor fileDescriptor;
+    private static final Descriptors.Descriptor descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
     static {
-        String[] descriptorData = {"",
-                ""};
+        String[] descriptorData = {
+        "\012\016NetSpeed.proto\022\020hudp.log.metrics\"\254\003\012\014NetSpeedInfo\022"
+        + "\032\012\006wifiUp\030\001 \001(\003:\002-1R\006wifiUp\022\036\012\010wifiDown"
+        + "\030\002 \001(\003:\002-1R\010wifiDown\022\026\012\004up4G\030\003 \001(\003:"
+        + "\002-1R\004up4G\022\032\012\006down4G\030\004 \001(\003:\002-1R\006down4G\022"
+        + "\026\012\004up3G\030\005 \001(\003:\002-1R\004up3G\022\032\012\006down3G\030\006"
+        + " \001(\003:\002-1R\006down3G\022\026\012\004up2G\030\007 \001(\003:\002-1R\004up"
+        + "2G\022\032\012\006down2G\030\010 \001(\003:\002-1R\006down2G\022\034\012\007tota"
+        + "lUp\030\011 \001(\003:\002-1R\007totalUp\022 \012\011totalDown\030\012 \001(\003"
+        + ":\002-1R\011totalDown\022\036\012\012netUpSpeed\030\013 \003(\001R\012netUpSpeed"
+        + "\022\"\012\014netDownSpeed\030\014 \003(\001R\014netDownSpeed\022#\012\013packag"
+        + "eName\030\015 \001(\011:\001-R\013packageName\022\033\012\007appName\030\016 "
+        + "\001(\011:\001-R\007appName"
+    };
         // the assigner stores the built file descriptor in fileDescriptor
-        NetSpeedDescriptorAssigner assigner = new NetSpeedDescriptorAssigner();
-        com.cn21.ued.a.M.g.O000000o(descriptorData, new com.cn21.ued.a.M.g[0], assigner);
-        descriptor = (com.cn21.ued.a.M.O000000o_2) fileDescriptor.O0000O0o().get(0);
+        EventDescriptorAssigner assigner = new EventDescriptorAssigner();
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        descriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
 
-        fieldAccessorTable = new W.O00000o0(descriptor,
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor,
                 new String[]{"WifiUp", "WifiDown", "", "Down4G", "", "Down3G", "", "Down2G", "TotalUp", "TotalDown", "NetUpSpeed", "NetDownSpeed", "PackageName", "AppName"});
 
     }
 
-    public static com.cn21.ued.a.M.g getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return fileDescriptor;
     }
 
 
 
-    public static final class NetSpeedInfo extends W implements O00Oo00o {
+    public static final class NetSpeedInfo extends GeneratedMessageV3 implements MessageOrBuilder {
         private static final NetSpeedInfo defaultInstance = new NetSpeedInfo();
-        public static final O00Oo0o0<NetSpeedInfo> PARSER = new NetSpeedInfoParser();
+        public static final Parser<NetSpeedInfo> PARSER = new EventParserFactory();
         private int bitField0;
         private long wifiUp;
         private long wifiDown;
@@ -64,15 +78,15 @@ public final class NetSpeedProto {
         private byte memoizedIsInitialized;
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new NetSpeedInfoBuilder(parent, (byte) 0);
         }
 
-        NetSpeedInfo(W.O000000o_2 builder, byte b) {
+        NetSpeedInfo(GeneratedMessageV3.Builder builder, byte b) {
             this(builder);
         }
 
-        private NetSpeedInfo(W.O000000o_2<?> builder) {
+        private NetSpeedInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
             memoizedIsInitialized = -1;
         }
@@ -95,84 +109,84 @@ public final class NetSpeedProto {
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return po;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
-        NetSpeedInfo(O0O0O0o input, O000OO0o extensionRegistry, byte b) throws Z {
+        NetSpeedInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        private NetSpeedInfo(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+        private NetSpeedInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields = O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             int mutable_bitField0 = 0;
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8:
                             bitField0 |= 1;
-                            wifiUp = input.O00000oO();
+                            wifiUp = input.readInt64();
                             break;
                         case 16:
                             bitField0 |= 2;
-                            wifiDown = input.O00000oO();
+                            wifiDown = input.readInt64();
                             break;
                         case 24:
                             bitField0 |= 4;
-                            up4G = input.O00000oO();
+                            up4G = input.readInt64();
                             break;
                         case 32:
                             bitField0 |= 8;
-                            down4G = input.O00000oO();
+                            down4G = input.readInt64();
                             break;
                         case 40:
                             bitField0 |= 16;
-                            up3G = input.O00000oO();
+                            up3G = input.readInt64();
                             break;
                         case 48:
                             bitField0 |= 32;
-                            down3G = input.O00000oO();
+                            down3G = input.readInt64();
                             break;
                         case 56:
                             bitField0 |= 64;
-                            up2G = input.O00000oO();
+                            up2G = input.readInt64();
                             break;
                         case 64:
                             bitField0 |= 128;
-                            down2G = input.O00000oO();
+                            down2G = input.readInt64();
                             break;
                         case 72:
                             bitField0 |= 256;
-                            totalUp = input.O00000oO();
+                            totalUp = input.readInt64();
                             break;
                         case 80:
                             bitField0 |= 512;
-                            totalDown = input.O00000oO();
+                            totalDown = input.readInt64();
                             break;
                         case 89: {
                             if ((mutable_bitField0 & 1024) != 1024) {
                                 netUpSpeeds = new ArrayList<Double>();
                                 mutable_bitField0 |= 1024;
                             }
-                            netUpSpeeds.add(Double.valueOf(input.O00000Oo()));
+                            netUpSpeeds.add(Double.valueOf(input.readDouble()));
                             break;
                         }
                         case 90: {
-                            int length = input.O00000o0(input.O0000oO());
-                            if (((mutable_bitField0 & 1024) != 1024) && input.O0000oOO() > 0) {
+                            int length = input.pushLimit(input.readRawVarint32());
+                            if (((mutable_bitField0 & 1024) != 1024) && input.getBytesUntilLimit() > 0) {
                                 netUpSpeeds = new ArrayList<Double>();
                                 mutable_bitField0 |= 1024;
                             }
-                            while (input.O0000oOO() > 0) {
-                                netUpSpeeds.add(Double.valueOf(input.O00000Oo()));
+                            while (input.getBytesUntilLimit() > 0) {
+                                netUpSpeeds.add(Double.valueOf(input.readDouble()));
                             }
-                            input.O00000o(length);
+                            input.popLimit(length);
                             break;
                         }
                         case 97: {
@@ -180,57 +194,57 @@ public final class NetSpeedProto {
                                 netDownSpeeds = new ArrayList<Double>();
                                 mutable_bitField0 |= 2048;
                             }
-                            netDownSpeeds.add(Double.valueOf(input.O00000Oo()));
+                            netDownSpeeds.add(Double.valueOf(input.readDouble()));
                             break;
                         }
                         case 98: {
-                            int length = input.O00000o0(input.O0000oO());
-                            if (((mutable_bitField0 & 2048) != 2048) && input.O0000oOO() > 0) {
+                            int length = input.pushLimit(input.readRawVarint32());
+                            if (((mutable_bitField0 & 2048) != 2048) && input.getBytesUntilLimit() > 0) {
                                 netDownSpeeds = new ArrayList<Double>();
                                 mutable_bitField0 |= 2048;
                             }
-                            while (input.O0000oOO() > 0) {
-                                netDownSpeeds.add(Double.valueOf(input.O00000Oo()));
+                            while (input.getBytesUntilLimit() > 0) {
+                                netDownSpeeds.add(Double.valueOf(input.readDouble()));
                             }
-                            input.O00000o(length);
+                            input.popLimit(length);
                             break;
                         }
                         case 106: {
-                            f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0 |= 1024;
                             packageName = bs;
                             break;
                         }
                         case 114: {
-                            f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0 |= 2048;
                             appName = bs;
                             break;
                         }
                         default:
-                            if (!a(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new Z(e).f(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 if ((mutable_bitField0 & 1024) == 1024)
                     netUpSpeeds = Collections.unmodifiableList(netUpSpeeds);
                 if ((mutable_bitField0 & 2048) == 2048)
                     netDownSpeeds = Collections.unmodifiableList(netDownSpeeds);
-                po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
         @Override
-        protected final W.O00000o0 aH() {
-            return NetSpeedProto.fieldAccessorTable.O000000o(NetSpeedInfo.class, NetSpeedInfoBuilder.class);
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return NetSpeedProto.fieldAccessorTable.ensureFieldAccessorsInitialized(NetSpeedInfo.class, NetSpeedInfoBuilder.class);
         }
 
         public final boolean hasWifiUp() {
@@ -302,9 +316,9 @@ public final class NetSpeedProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f bs = (f)ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs = (ByteString)ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     packageName = s;
                 }
                 return s;
@@ -320,9 +334,9 @@ public final class NetSpeedProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f bs = (f)ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs = (ByteString)ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     appName = s;
                 }
                 return s;
@@ -339,99 +353,99 @@ public final class NetSpeedProto {
         }
 
         @Override
-        public final void a(h output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if ((bitField0 & 1) == 1) {
-                output.O000000o(1, wifiUp);
+                output.writeInt64(1, wifiUp);
             }
             if ((bitField0 & 2) == 2) {
-                output.O000000o(2, wifiDown);
+                output.writeInt64(2, wifiDown);
             }
             if ((bitField0 & 4) == 4) {
-                output.O000000o(3, up4G);
+                output.writeInt64(3, up4G);
             }
             if ((bitField0 & 8) == 8) {
-                output.O000000o(4, down4G);
+                output.writeInt64(4, down4G);
             }
             if ((bitField0 & 16) == 16) {
-                output.O000000o(5, up3G);
+                output.writeInt64(5, up3G);
             }
             if ((bitField0 & 32) == 32) {
-                output.O000000o(6, down3G);
+                output.writeInt64(6, down3G);
             }
             if ((bitField0 & 64) == 64) {
-                output.O000000o(7, up2G);
+                output.writeInt64(7, up2G);
             }
             if ((bitField0 & 128) == 128) {
-                output.O000000o(8, down2G);
+                output.writeInt64(8, down2G);
             }
             if ((bitField0 & 256) == 256) {
-                output.O000000o(9, totalUp);
+                output.writeInt64(9, totalUp);
             }
             if ((bitField0 & 512) == 512) {
-                output.O000000o(10, totalDown);
+                output.writeInt64(10, totalDown);
             }
             for (int i = 0; i < this.netUpSpeeds.size(); i++) {
-                output.O000000o(11, (double)netUpSpeeds.get(i));
+                output.writeDouble(11, (double)netUpSpeeds.get(i));
             }
             for (int i = 0; i < this.netDownSpeeds.size(); i++) {
-                output.O000000o(12, (double)netDownSpeeds.get(i));
+                output.writeDouble(12, (double)netDownSpeeds.get(i));
             }
             if ((bitField0 & 1024) == 1024) {
-                W.a(output, 13, packageName);
+                GeneratedMessageV3.writeString(output, 13, packageName);
             }
             if ((bitField0 & 2048) == 2048) {
-                W.a(output, 14, appName);
+                GeneratedMessageV3.writeString(output, 14, appName);
             }
-            po.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-            int size = jr;
+        public final int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) return size;
             size = 0;
             if ((bitField0 & 1) == 1) {
-                size += h.O00000o(1, wifiUp);
+                size += CodedOutputStream.computeInt64Size(1, wifiUp);
             }
             if ((bitField0 & 2) == 2) {
-                size += h.O00000o(2, wifiDown);
+                size += CodedOutputStream.computeInt64Size(2, wifiDown);
             }
             if ((bitField0 & 4) == 4) {
-                size += h.O00000o(3, up4G);
+                size += CodedOutputStream.computeInt64Size(3, up4G);
             }
             if ((bitField0 & 8) == 8) {
-                size += h.O00000o(4, down4G);
+                size += CodedOutputStream.computeInt64Size(4, down4G);
             }
             if ((bitField0 & 16) == 16) {
-                size += h.O00000o(5, up3G);
+                size += CodedOutputStream.computeInt64Size(5, up3G);
             }
             if ((bitField0 & 32) == 32) {
-                size += h.O00000o(6, down3G);
+                size += CodedOutputStream.computeInt64Size(6, down3G);
             }
             if ((bitField0 & 64) == 64) {
-                size += h.O00000o(7, up2G);
+                size += CodedOutputStream.computeInt64Size(7, up2G);
             }
             if ((bitField0 & 128) == 128) {
-                size += h.O00000o(8, down2G);
+                size += CodedOutputStream.computeInt64Size(8, down2G);
             }
             if ((bitField0 & 256) == 256) {
-                size += h.O00000o(9, totalUp);
+                size += CodedOutputStream.computeInt64Size(9, totalUp);
             }
             if ((bitField0 & 512) == 512) {
-                size += h.O00000o(10, totalDown);
+                size += CodedOutputStream.computeInt64Size(10, totalDown);
             }
             size += netUpSpeeds.size() * 8;
             size += 1 * netUpSpeeds.size();
             size += netDownSpeeds.size() * 8;
             size += 1 * netDownSpeeds.size();
             if ((bitField0 & 1024) == 1024) {
-                size += W.a(13, packageName);
+                size += GeneratedMessageV3.computeStringSize(13, packageName);
             }
             if ((bitField0 & 2048) == 2048) {
-                size += W.a(14, appName);
+                size += GeneratedMessageV3.computeStringSize(14, appName);
             }
-            size += po.bL();
-            jr = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -510,64 +524,64 @@ public final class NetSpeedProto {
                 result = result && getAppName()
                         .equals(other.getAppName());
             }
-            result = result && po.equals(other.po);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @Override
         public final int hashCode() {
-            if (js != 0) {
-                return js;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = NetSpeedProto.descriptor.hashCode() + 779;
             if (hasWifiUp()) {
                 hash = (37 * hash) + 1;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getWifiUp());
             }
             if (hasWifiDown()) {
                 hash = (37 * hash) + 2;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getWifiDown());
             }
             if (hasUp4G()) {
                 hash = (37 * hash) + 3;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getUp4G());
             }
             if (hasDown4G()) {
                 hash = (37 * hash) + 4;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getDown4G());
             }
             if (hasUp3G()) {
                 hash = (37 * hash) + 5;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getUp3G());
             }
             if (hasDown3G()) {
                 hash = (37 * hash) + 6;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getDown3G());
             }
             if (hasUp2G()) {
                 hash = (37 * hash) + 7;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getUp2G());
             }
             if (hasDown2G()) {
                 hash = (37 * hash) + 8;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getDown2G());
             }
             if (hasTotalUp()) {
                 hash = (37 * hash) + 9;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getTotalUp());
             }
             if (hasTotalDown()) {
                 hash = (37 * hash) + 10;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getTotalDown());
             }
             if (netUpSpeeds.size() > 0) {
@@ -586,8 +600,8 @@ public final class NetSpeedProto {
                 hash = (37 * hash) + 14;
                 hash = (53 * hash) + getAppName().hashCode();
             }
-            hash = (29 * hash) + po.hashCode();
-            js = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
@@ -604,38 +618,30 @@ public final class NetSpeedProto {
         }
 
         @Override
-        public final O00Oo0o0<NetSpeedInfo> bP() {
+        public final Parser<NetSpeedInfo> getParserForType() {
             return PARSER;
         }
 
+
         @Override
-        public final O00OOo.O000000o_2 bQ() {
+        public final Message.Builder toBuilder() {
             return newBuilderInstance();
         }
 
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return newBuilderInstance();
-        }
-
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return defaultInstance.newBuilderInstance();
         }
 
-        @Override
-        public final O00OOo bT() {
-            return defaultInstance;
-        }
 
         @Override
-        public final O00OOo0 bU() {
+        public final Message getDefaultInstanceForType() {
             return defaultInstance;
         }
 
 
 
-        public static final class NetSpeedInfoBuilder extends W.O000000o_2 implements O00Oo00o {
+        public static final class NetSpeedInfoBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
             private int bitField0;
             private long wifiUp = -1L;
             private long wifiDown = -1L;
@@ -652,94 +658,34 @@ public final class NetSpeedProto {
             private Object packageName = "-";
             private Object appName = "-";
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 message) {
-                return mergeFromMessage(message);
-            }
+
 
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return NetSpeedInfo.getDefaultInstance();
             }
 
             @Override
-            public final O00OOo0 bU() {
-                return NetSpeedInfo.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (NetSpeedInfoBuilder) super.clone();
             }
 
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (NetSpeedInfoBuilder) super.bZ();
-            }
+
+
+
+
+
+
+
+
+
+
+
+
 
             @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 message) {
-                return mergeFromMessage(message);
-            }
-
-            @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-                return setUnknownFieldSet(unknownFields);
-            }
-
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 d(O000Oo0 unknownFields) {
-                return setUnknownFieldSet(unknownFields);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(O000Oo0 unknownFields) {
-                return mergeUnknownFieldSet(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            protected final W.O00000o0 aH() {
-                return NetSpeedProto.fieldAccessorTable.O000000o(NetSpeedInfo.class, NetSpeedInfoBuilder.class);
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return NetSpeedProto.fieldAccessorTable.ensureFieldAccessorsInitialized(NetSpeedInfo.class, NetSpeedInfoBuilder.class);
             }
 
             private NetSpeedInfoBuilder() {
@@ -749,16 +695,16 @@ public final class NetSpeedProto {
                 this();
             }
 
-            NetSpeedInfoBuilder(O000OOo.O00000Oo parent, byte b) {
+            NetSpeedInfoBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
                 this(parent);
             }
 
-            private NetSpeedInfoBuilder(O000OOo.O00000Oo parent) {
+            private NetSpeedInfoBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2 bW() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return NetSpeedProto.descriptor;
             }
 
@@ -767,10 +713,10 @@ public final class NetSpeedProto {
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw p(result);
+                throw newUninitializedMessageException(result);
             }
 
-            private NetSpeedInfo buildPartial() {
+            public NetSpeedInfo buildPartial() {
                 NetSpeedInfo result = new NetSpeedInfo(this, (byte) 0);
                 int from_bitField0 = bitField0;
                 int to_bitField0 = 0;
@@ -833,23 +779,23 @@ public final class NetSpeedProto {
                 }
                 result.appName = appName;
                 result.bitField0 = to_bitField0;
-                or();
+                onBuilt();
                 return result;
             }
 
-            private NetSpeedInfoBuilder setFieldValue(com.cn21.ued.a.M.f field, Object value) {
-                return (NetSpeedInfoBuilder) super.d(field, value);
+            private NetSpeedInfoBuilder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (NetSpeedInfoBuilder) super.setField(field, value);
             }
 
-            private NetSpeedInfoBuilder addRepeatedFieldValue(com.cn21.ued.a.M.f field, Object value) {
-                return (NetSpeedInfoBuilder) super.f(field, value);
+            private NetSpeedInfoBuilder addRepeatedFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (NetSpeedInfoBuilder) super.addRepeatedField(field, value);
             }
 
-            private NetSpeedInfoBuilder mergeFromMessage(O00OOo0 message) {
+            private NetSpeedInfoBuilder mergeFromMessage(Message message) {
                 if (message instanceof NetSpeedInfo) {
                     return mergeFromNetSpeedInfo((NetSpeedInfo) message);
                 }
-                super.c(message);
+                super.mergeFrom(message);
                 return this;
             }
 
@@ -917,7 +863,7 @@ public final class NetSpeedProto {
                     appName = other.appName;
                     onChanged();
                 }
-                mergeUnknownFieldSet(other.po);
+                mergeUnknownFieldSet(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -927,14 +873,14 @@ public final class NetSpeedProto {
                 return true;
             }
 
-            private NetSpeedInfoBuilder mergeFromStream(final O0O0O0o input, final O000OO0o extensionRegistry) throws IOException {
+            private NetSpeedInfoBuilder mergeFromStream(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
                 NetSpeedInfo parsedMessage = null;
 
                 try {
-                    parsedMessage = NetSpeedInfo.PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsedMessage = (NetSpeedInfo) e.oC();
-                    throw e.oD();
+                    parsedMessage = NetSpeedInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (NetSpeedInfo) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFromNetSpeedInfo(parsedMessage);
@@ -1022,7 +968,7 @@ public final class NetSpeedProto {
 
             public final NetSpeedInfoBuilder addAllNetUpSpeeds(Iterable<? extends Double> values) {
                 ensureNetUpSpeedsIsMutable();
-                O0O00oO.O000000o_2 .a(values, netUpSpeeds);
+                AbstractMessageLite.Builder.addAll(values, netUpSpeeds);
                 onChanged();
                 return this;
             }
@@ -1036,7 +982,7 @@ public final class NetSpeedProto {
 
             public final NetSpeedInfoBuilder addAllNetDownSpeeds(Iterable<? extends Double> values) {
                 ensureNetDownSpeedsIsMutable();
-                O0O00oO.O000000o_2 .a(values, netDownSpeeds);
+                AbstractMessageLite.Builder.addAll(values, netDownSpeeds);
                 onChanged();
                 return this;
             }
@@ -1061,12 +1007,12 @@ public final class NetSpeedProto {
                 return this;
             }
 
-            private NetSpeedInfoBuilder setUnknownFieldSet(final O000Oo0 unknownFields) {
-                return (NetSpeedInfoBuilder) super.d(unknownFields);
+            private NetSpeedInfoBuilder setUnknownFieldSet(final UnknownFieldSet unknownFields) {
+                return (NetSpeedInfoBuilder) super.mergeUnknownFields(unknownFields);
             }
 
-            private NetSpeedInfoBuilder mergeUnknownFieldSet(final O000Oo0 unknownFields) {
-                return (NetSpeedInfoBuilder) super.e(unknownFields);
+            private NetSpeedInfoBuilder mergeUnknownFieldSet(final UnknownFieldSet unknownFields) {
+                return (NetSpeedInfoBuilder) super.setUnknownFields(unknownFields);
             }
 
         }

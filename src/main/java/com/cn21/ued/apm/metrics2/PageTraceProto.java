@@ -1,48 +1,68 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.io.IOException;
 
 public final class PageTraceProto
 {
-   static com.cn21.ued.a.M.g fileDescriptor;
-   private static final com.cn21.ued.a.M.O000000o_2 descriptor;
-   private static final com.cn21.ued.a.W.O00000o0 fieldAccessorTable;
+   static Descriptors.FileDescriptor fileDescriptor;
+   private static final Descriptors.Descriptor descriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
    static {
       String[] descriptorData = {
-         "",
-         ""
-      };
+        "\012\017PageTrace.proto\022\020hudp.log.metrics\"\337\004\012\011PageEvent\022"
+        + "\034\012\007battery\030\001 \001(\005:\002-1R\007battery\022 \012\011enterTime"
+        + "\030\002 \001(\003:\002-1R\011enterTime\022 \012\011leaveTime\030\003 \001(\003:"
+        + "\002-1R\011leaveTime\022(\012\015beginLoadTime\030\004 \001(\003:\002-1R\015begi"
+        + "nLoadTime\022$\012\013endLoadTmie\030\005 \001(\003:\002-1R\013endLoadTmie\022 "
+        + "\012\011operaTime\030\006 \001(\003:\002-1R\011operaTime\022\036\012\010totalCPU"
+        + "\030\007 \001(\001:\002-1R\010totalCPU\022\"\012\012processCPU\030\010 \001(\001"
+        + ":\002-1R\012processCPU\022(\012\015processMemory\030\011 \001(\001:\002-1R\015pr"
+        + "ocessMemory\022\"\012\012freeMemory\030\012 \001(\001:\002-1R\012freeMemory\022"
+        + "\035\012\010pageMark\030\013 \001(\011:\001-R\010pageMark\022\035\012\010pageNam"
+        + "e\030\014 \001(\011:\001-R\010pageName\022#\012\013prePageMark\030\015 \001(\011"
+        + ":\001-R\013prePageMark\022#\012\013prePageName\030\016 \001(\011:\001-R\013prePa"
+        + "geName\022\023\012\003sid\030\017 \001(\011:\001-R\003sid\022\033\012\007netType"
+        + "\030\020 \001(\011:\001-R\007netType\022\031\012\006userID\030\021 \001(\011:"
+        + "\001-R\006userID\022\027\012\005tagXY\030\022 \001(\011:\001-R\005tagXY"
+    };
       // The assigner stores the built descriptor in fileDescriptor
-      com.cn21.ued.a.M.g.O000000o(
-        descriptorData, new com.cn21.ued.a.M.g[] {
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+        descriptorData, new Descriptors.FileDescriptor[] {
         }, new SessionDescriptorAssigner());
-      descriptor = PageTraceProto.getFileDescriptor().O0000O0o().get(0);
-      fieldAccessorTable = new com.cn21.ued.a.W.O00000o0(
+      descriptor = PageTraceProto.getFileDescriptor().getMessageTypes().get(0);
+      fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
         PageTraceProto.descriptor,
         new String[] { "Battery", "EnterTime", "LeaveTime", "BeginLoadTime", "EndLoadTmie", "OperaTime", "TotalCPU", "ProcessCPU", "ProcessMemory", "FreeMemory", "PageMark", "PageName", "PrePageMark", "PrePageName", "", "NetType", "UserID", "TagXY" });
    }
 
-   public static com.cn21.ued.a.M.g getFileDescriptor()
+   public static Descriptors.FileDescriptor getFileDescriptor()
    {
       return PageTraceProto.fileDescriptor;
    }
 
-   public static final class PageEvent extends com.cn21.ued.a.W
-     implements com.cn21.ued.a.O00Oo00o
+   public static final class PageEvent extends com.google.protobuf.GeneratedMessageV3
+     implements com.google.protobuf.MessageOrBuilder
    {
       private static final com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent defaultInstance = new com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent();
 
-      public static final com.cn21.ued.a.O00Oo0o0<com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent> PARSER = new SessionParser();
+      public static final com.google.protobuf.Parser<com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent> PARSER = new SessionParser();
       private int bitField0_;
       private int battery;
       private long enterTime;
@@ -64,7 +84,7 @@ public final class PageTraceProto
       private volatile Object tagXY;
       private byte memoizedIsInitialized;
 
-      private PageEvent(com.cn21.ued.a.W.O000000o_2<?> builder) {
+      private PageEvent(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
          memoizedIsInitialized = -1;
       }
@@ -92,136 +112,136 @@ public final class PageTraceProto
       }
 
       @Override
-      public final com.cn21.ued.a.O000Oo0 aG() {
-         return po;
+      public final com.google.protobuf.UnknownFieldSet getUnknownFields() {
+         return unknownFields;
       }
 
-      private PageEvent(
-        com.cn21.ued.a.O0O0O0o input,
-        com.cn21.ued.a.O000OO0o extensionRegistry)
-        throws com.cn21.ued.a.Z {
+      PageEvent(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
          this();
-         com.cn21.ued.a.O000Oo0.O000000o_2 unknownFields =
-           com.cn21.ued.a.O000Oo0.O000000o();
+         UnknownFieldSet.Builder unknownFields =
+           UnknownFieldSet.newBuilder();
          try {
             boolean done = false;
             // Reads tag by tag until the input ends
             while (!done) {
-               int tag = input.O000000o();
+               int tag = input.readTag();
                switch (tag) {
                   case 0:
                      done = true;
                      break;
                   case 8:
                      bitField0_ |= 0x1;
-                     battery = input.O00000oo();
+                     battery = input.readInt32();
                      break;
                   case 16:
                      bitField0_ |= 0x2;
-                     enterTime = input.O00000oO();
+                     enterTime = input.readInt64();
                      break;
                   case 24:
                      bitField0_ |= 0x4;
-                     leaveTime = input.O00000oO();
+                     leaveTime = input.readInt64();
                      break;
                   case 32:
                      bitField0_ |= 0x8;
-                     beginLoadTime = input.O00000oO();
+                     beginLoadTime = input.readInt64();
                      break;
                   case 40:
                      bitField0_ |= 0x10;
-                     endLoadTime = input.O00000oO();
+                     endLoadTime = input.readInt64();
                      break;
                   case 48:
                      bitField0_ |= 0x20;
-                     operaTime = input.O00000oO();
+                     operaTime = input.readInt64();
                      break;
                   case 57:
                      bitField0_ |= 0x40;
-                     totalCPU = input.O00000Oo();
+                     totalCPU = input.readDouble();
                      break;
                   case 65:
                      bitField0_ |= 0x80;
-                     processCPU = input.O00000Oo();
+                     processCPU = input.readDouble();
                      break;
                   case 73:
                      bitField0_ |= 0x100;
-                     processMemory = input.O00000Oo();
+                     processMemory = input.readDouble();
                      break;
                   case 81:
                      bitField0_ |= 0x200;
-                     freeMemory = input.O00000Oo();
+                     freeMemory = input.readDouble();
                      break;
                   case 90: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x400;
                      pageMark = bs;
                      break;
                   }
                   case 98: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x800;
                      pageName = bs;
                      break;
                   }
                   case 106: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x1000;
                      prePageMark = bs;
                      break;
                   }
                   case 114: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x2000;
                      prePageName = bs;
                      break;
                   }
                   case 122: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x4000;
                      text = bs;
                      break;
                   }
                   case 130: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x8000;
                      netType = bs;
                      break;
                   }
                   case 138: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x10000;
                      userId = bs;
                      break;
                   }
                   case 146: {
-                     com.cn21.ued.a.f bs = input.O0000Ooo();
+                     ByteString bs = input.readBytes();
                      bitField0_ |= 0x20000;
                      tagXY = bs;
                      break;
                   }
                   default:
-                     if (!a(input, unknownFields,
+                     if (!parseUnknownField(input, unknownFields,
                        extensionRegistry, tag)) {
                         done = true;
                      }
                      break;
                }
             }
-         } catch (com.cn21.ued.a.Z e) {
-            throw e.f(this);
+         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
          } catch (java.io.IOException e) {
-            throw new com.cn21.ued.a.Z(e).f(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
          } finally {
-            po = unknownFields.O000000o();
-            op();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
          }
       }
 
       @Override
-      protected final com.cn21.ued.a.W.O00000o0 aH() {
+      protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
          return com.cn21.ued.apm.metrics2.PageTraceProto.fieldAccessorTable
-           .O000000o(
+           .ensureFieldAccessorsInitialized(
            com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.class,
            com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.Builder.class);
       }
@@ -315,9 +335,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                pageMark = s;
             }
             return s;
@@ -333,9 +353,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                pageName = s;
             }
             return s;
@@ -351,9 +371,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                prePageMark = s;
             }
             return s;
@@ -369,9 +389,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                prePageName = s;
             }
             return s;
@@ -387,9 +407,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                text = s;
             }
             return s;
@@ -405,9 +425,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                netType = s;
             }
             return s;
@@ -423,9 +443,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                userId = s;
             }
             return s;
@@ -441,9 +461,9 @@ public final class PageTraceProto
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                tagXY = s;
             }
             return s;
@@ -464,165 +484,155 @@ public final class PageTraceProto
       }
 
       @Override
-      public final void a(com.cn21.ued.a.h output)
+      public final void writeTo(CodedOutputStream output)
         throws java.io.IOException {
          if ((bitField0_ & 0x1) == 0x1) {
-            output.O00000Oo(1, battery);
+            output.writeInt32(1, battery);
          }
          if ((bitField0_ & 0x2) == 0x2) {
-            output.O000000o(2, enterTime);
+            output.writeInt64(2, enterTime);
          }
          if ((bitField0_ & 0x4) == 0x4) {
-            output.O000000o(3, leaveTime);
+            output.writeInt64(3, leaveTime);
          }
          if ((bitField0_ & 0x8) == 0x8) {
-            output.O000000o(4, beginLoadTime);
+            output.writeInt64(4, beginLoadTime);
          }
          if ((bitField0_ & 0x10) == 0x10) {
-            output.O000000o(5, endLoadTime);
+            output.writeInt64(5, endLoadTime);
          }
          if ((bitField0_ & 0x20) == 0x20) {
-            output.O000000o(6, operaTime);
+            output.writeInt64(6, operaTime);
          }
          if ((bitField0_ & 0x40) == 0x40) {
-            output.O000000o(7, totalCPU);
+            output.writeDouble(7, totalCPU);
          }
          if ((bitField0_ & 0x80) == 0x80) {
-            output.O000000o(8, processCPU);
+            output.writeDouble(8, processCPU);
          }
          if ((bitField0_ & 0x100) == 0x100) {
-            output.O000000o(9, processMemory);
+            output.writeDouble(9, processMemory);
          }
          if ((bitField0_ & 0x200) == 0x200) {
-            output.O000000o(10, freeMemory);
+            output.writeDouble(10, freeMemory);
          }
          if ((bitField0_ & 0x400) == 0x400) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 11, pageMark);
          }
          if ((bitField0_ & 0x800) == 0x800) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 12, pageName);
          }
          if ((bitField0_ & 0x1000) == 0x1000) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 13, prePageMark);
          }
          if ((bitField0_ & 0x2000) == 0x2000) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 14, prePageName);
          }
          if ((bitField0_ & 0x4000) == 0x4000) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 15, text);
          }
          if ((bitField0_ & 0x8000) == 0x8000) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 16, netType);
          }
          if ((bitField0_ & 0x10000) == 0x10000) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 17, userId);
          }
          if ((bitField0_ & 0x20000) == 0x20000) {
-            com.cn21.ued.a.W.a(
+            GeneratedMessageV3.writeString(
               output, 18, tagXY);
          }
-         po.a(output);
+         unknownFields.writeTo(output);
       }
 
       @Override
-      public final int bL() {
-         int size = jr;
+      public final int getSerializedSize() {
+         int size = memoizedSize;
          if (size != -1) {
             return size;
          }
 
          size = 0;
          if ((bitField0_ & 0x1) == 0x1) {
-            size += com.cn21.ued.a.h
-              .O00000oO(
+            size += CodedOutputStream.computeInt32Size(
                 1, battery);
          }
          if ((bitField0_ & 0x2) == 0x2) {
-            size += com.cn21.ued.a.h
-              .O00000o(
+            size += CodedOutputStream.computeInt64Size(
                 2, enterTime);
          }
          if ((bitField0_ & 0x4) == 0x4) {
-            size += com.cn21.ued.a.h
-              .O00000o(
+            size += CodedOutputStream.computeInt64Size(
                 3, leaveTime);
          }
          if ((bitField0_ & 0x8) == 0x8) {
-            size += com.cn21.ued.a.h
-              .O00000o(
+            size += CodedOutputStream.computeInt64Size(
                 4, beginLoadTime);
          }
          if ((bitField0_ & 0x10) == 0x10) {
-            size += com.cn21.ued.a.h
-              .O00000o(
+            size += CodedOutputStream.computeInt64Size(
                 5, endLoadTime);
          }
          if ((bitField0_ & 0x20) == 0x20) {
-            size += com.cn21.ued.a.h
-              .O00000o(
+            size += CodedOutputStream.computeInt64Size(
                 6, operaTime);
          }
          if ((bitField0_ & 0x40) == 0x40) {
-            size += com.cn21.ued.a.h
-              .O00000Oo(
+            size += CodedOutputStream.computeDoubleSize(
                 7, totalCPU);
          }
          if ((bitField0_ & 0x80) == 0x80) {
-            size += com.cn21.ued.a.h
-              .O00000Oo(
+            size += CodedOutputStream.computeDoubleSize(
                 8, processCPU);
          }
          if ((bitField0_ & 0x100) == 0x100) {
-            size += com.cn21.ued.a.h
-              .O00000Oo(
+            size += CodedOutputStream.computeDoubleSize(
                 9, processMemory);
          }
          if ((bitField0_ & 0x200) == 0x200) {
-            size += com.cn21.ued.a.h
-              .O00000Oo(
+            size += CodedOutputStream.computeDoubleSize(
                 10, freeMemory);
          }
          if ((bitField0_ & 0x400) == 0x400) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               11, pageMark);
          }
          if ((bitField0_ & 0x800) == 0x800) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               12, pageName);
          }
          if ((bitField0_ & 0x1000) == 0x1000) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               13, prePageMark);
          }
          if ((bitField0_ & 0x2000) == 0x2000) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               14, prePageName);
          }
          if ((bitField0_ & 0x4000) == 0x4000) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               15, text);
          }
          if ((bitField0_ & 0x8000) == 0x8000) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               16, netType);
          }
          if ((bitField0_ & 0x10000) == 0x10000) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               17, userId);
          }
          if ((bitField0_ & 0x20000) == 0x20000) {
-            size += com.cn21.ued.a.W.a(
+            size += GeneratedMessageV3.computeStringSize(
               18, tagXY);
          }
-         size += po.bL();
-         jr = size;
+         size += unknownFields.getSerializedSize();
+         memoizedSize = size;
          return size;
       }
 
@@ -641,8 +651,8 @@ public final class PageTraceProto
       }
 
       @Override
-      protected final O00OOo0.O000000o_2 a(
-        com.cn21.ued.a.O000OOo.O00000Oo parent) {
+      protected final Message.Builder newBuilderForType(
+        GeneratedMessageV3.BuilderParent parent) {
          Builder builder =
            new Builder(parent);
          return builder;
@@ -653,32 +663,24 @@ public final class PageTraceProto
       }
 
       @Override
-      public final com.cn21.ued.a.O00Oo0o0<com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent> bP() {
+      public final com.google.protobuf.Parser<com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent> getParserForType() {
          return PARSER;
       }
 
+
       @Override
-      public final O00OOo bT() {
+      public final Message getDefaultInstanceForType() {
          return defaultInstance;
       }
 
-      @Override
-      public final O00OOo0 bU() {
-         return defaultInstance;
-      }
 
       @Override
-      public final O00OOo.O000000o_2 bQ() {
+      public final Message.Builder toBuilder() {
          return createBuilder();
       }
 
       @Override
-      public final O00OOo0.O000000o_2 bR() {
-         return createBuilder();
-      }
-
-      @Override
-      public final O00OOo0.O000000o_2 bS() {
+      public final Message.Builder newBuilderForType() {
          return defaultInstance.createBuilder();
       }
 
@@ -787,14 +789,14 @@ public final class PageTraceProto
             result = result && getTagXY()
               .equals(other.getTagXY());
          }
-         result = result && po.equals(other.po);
+         result = result && unknownFields.equals(other.unknownFields);
          return result;
       }
 
       @Override
       public final int hashCode() {
-         if (js != 0) {
-            return js;
+         if (memoizedHashCode != 0) {
+            return memoizedHashCode;
          }
          int hash = 41;
          hash = (19 * hash) + descriptor.hashCode();
@@ -804,47 +806,47 @@ public final class PageTraceProto
          }
          if (hasEnterTime()) {
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               getEnterTime());
          }
          if (hasLeaveTime()) {
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               getLeaveTime());
          }
          if (hasBeginLoadTime()) {
             hash = (37 * hash) + 4;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               getBeginLoadTime());
          }
          if (hasEndLoadTime()) {
             hash = (37 * hash) + 5;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               getEndLoadTime());
          }
          if (hasOperaTime()) {
             hash = (37 * hash) + 6;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               getOperaTime());
          }
          if (hasTotalCPU()) {
             hash = (37 * hash) + 7;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               Double.doubleToLongBits(getTotalCPU()));
          }
          if (hasProcessCPU()) {
             hash = (37 * hash) + 8;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               Double.doubleToLongBits(getProcessCPU()));
          }
          if (hasProcessMemory()) {
             hash = (37 * hash) + 9;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               Double.doubleToLongBits(getProcessMemory()));
          }
          if (hasFreeMemory()) {
             hash = (37 * hash) + 10;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
               Double.doubleToLongBits(getFreeMemory()));
          }
          if (hasPageMark()) {
@@ -879,13 +881,13 @@ public final class PageTraceProto
             hash = (37 * hash) + 18;
             hash = (53 * hash) + getTagXY().hashCode();
          }
-         hash = (29 * hash) + po.hashCode();
-         js = hash;
+         hash = (29 * hash) + unknownFields.hashCode();
+         memoizedHashCode = hash;
          return hash;
       }
 
-      public static final class Builder extends com.cn21.ued.a.W.O000000o_2
-        implements com.cn21.ued.a.O00Oo00o
+      public static final class Builder extends GeneratedMessageV3.Builder
+        implements com.google.protobuf.MessageOrBuilder
       {
          private int bitField0;
          private int battery = -1;
@@ -908,9 +910,10 @@ public final class PageTraceProto
          private Object tagXY = "-";
 
          @Override
-         protected final com.cn21.ued.a.W.O00000o0 aH() {
+         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             return com.cn21.ued.apm.metrics2.PageTraceProto.fieldAccessorTable
-              .O000000o(com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.class,
+              .ensureFieldAccessorsInitialized(
+com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.class,
               com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.Builder.class);
          }
 
@@ -918,54 +921,38 @@ public final class PageTraceProto
          private Builder() {
          }
 
-         private Builder(com.cn21.ued.a.O000OOo.O00000Oo parent) {
+         private Builder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public final W.O000000o_2 bZ() {
-            return (Builder) super.bZ();
+         public final GeneratedMessageV3.Builder clone() {
+            return (Builder) super.clone();
          }
 
          @Override
-         public final com.cn21.ued.a.M.O000000o_2 bW() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return com.cn21.ued.apm.metrics2.PageTraceProto.descriptor;
          }
 
-         @Override
-         public final O00OOo bT() {
-            return com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.getDefaultInstance();
-         }
 
          @Override
-         public final O00OOo0 bU() {
+         public final Message getDefaultInstanceForType() {
             return com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.getDefaultInstance();
          }
 
          public final com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent build() {
             com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent result = buildPartial();
             if (!result.isInitialized()) {
-               throw p(result);
+               throw newUninitializedMessageException(result);
             }
             return result;
          }
 
-         @Override
-         public final O00OOo ca() {
-            return build();
-         }
 
-         @Override
-         public final O00OOo0 cb() {
-            return build();
-         }
 
-         @Override
-         public final O00OOo0 cc() {
-            return buildPartial();
-         }
 
-         private com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent buildPartial() {
+         public com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent buildPartial() {
             com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent result = new com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent(this);
             int from_bitField0_ = bitField0;
             int to_bitField0_ = 0;
@@ -1042,15 +1029,15 @@ public final class PageTraceProto
             }
             result.tagXY = tagXY;
             result.bitField0_ = to_bitField0_;
-            or();
+            onBuilt();
             return result;
          }
 
-         private Builder mergeFrom(final com.cn21.ued.a.O00OOo0 other) {
+         public Builder mergeFrom(final com.google.protobuf.Message other) {
             if (other instanceof com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent) {
                return mergeFrom((com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent)other);
             } else {
-               super.c(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -1127,7 +1114,7 @@ public final class PageTraceProto
                tagXY = other.tagXY;
                onChanged();
             }
-            mergeUnknownFields(other.po);
+            mergeUnknownFields(other.unknownFields);
             onChanged();
             return this;
          }
@@ -1137,16 +1124,16 @@ public final class PageTraceProto
             return true;
          }
 
-         private Builder mergeFrom(
-           com.cn21.ued.a.O0O0O0o input,
-           com.cn21.ued.a.O000OO0o extensionRegistry)
+         public Builder mergeFrom(
+           com.google.protobuf.CodedInputStream input,
+           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
            throws java.io.IOException {
             com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent parsedMessage = null;
             try {
-               parsedMessage = PARSER.a(input, extensionRegistry);
-            } catch (com.cn21.ued.a.Z e) {
-               parsedMessage = (com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent) e.oC();
-               throw e.oD();
+               parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+               parsedMessage = (com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent) e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   mergeFrom(parsedMessage);
@@ -1313,75 +1300,31 @@ public final class PageTraceProto
             return this;
          }
 
-         @Override
-         public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-            return mergeFrom(other);
+
+
+
+
+
+
+
+
+
+
+
+         public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.setField(field, value);
          }
 
-         @Override
-         public final O000OOo.O000000o_2 c(O00OOo0 other) {
-            return mergeFrom(other);
+         public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.addRepeatedField(field, value);
          }
 
-         @Override
-         public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-            return mergeFrom(input, extensionRegistry);
+         public Builder setUnknownFields(UnknownFieldSet fields) {
+            return (Builder) super.mergeUnknownFields(fields);
          }
 
-         @Override
-         public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-            return setField(field, value);
-         }
-
-         @Override
-         public final O00OOo0.O000000o_2 c(O000Oo0 fields) {
-            return setUnknownFields(fields);
-         }
-
-         @Override
-         public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-            return mergeFrom(input, extensionRegistry);
-         }
-
-         @Override
-         public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-            return setField(field, value);
-         }
-
-         @Override
-         public final W.O000000o_2 d(O000Oo0 fields) {
-            return setUnknownFields(fields);
-         }
-
-         @Override
-         public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-            return addRepeatedField(field, value);
-         }
-
-         @Override
-         public final W.O000000o_2 e(O000Oo0 fields) {
-            return mergeUnknownFields(fields);
-         }
-
-         @Override
-         public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-            return addRepeatedField(field, value);
-         }
-
-         private Builder setField(com.cn21.ued.a.M.f field, Object value) {
-            return (Builder) super.d(field, value);
-         }
-
-         private Builder addRepeatedField(com.cn21.ued.a.M.f field, Object value) {
-            return (Builder) super.f(field, value);
-         }
-
-         private Builder setUnknownFields(O000Oo0 fields) {
-            return (Builder) super.d(fields);
-         }
-
-         private Builder mergeUnknownFields(O000Oo0 fields) {
-            return (Builder) super.e(fields);
+         public Builder mergeUnknownFields(UnknownFieldSet fields) {
+            return (Builder) super.setUnknownFields(fields);
          }
 
       }

@@ -1,23 +1,27 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 public final class PerfData {
 
-    public static final class PerfRecord extends W implements O00Oo00o {
-        public static final O00Oo0o0<PerfRecord> parser = new MetricParser();
+    public static final class PerfRecord extends GeneratedMessageV3 implements MessageOrBuilder {
+        public static final Parser<PerfRecord> parser = new MetricParser();
 
         private static final PerfRecord defaultInstance;
 
@@ -45,102 +49,102 @@ public final class PerfData {
         }
 
         // Reads tag/value pairs until the end of input; tags not listed go to the unknown-field set.
-        PerfRecord(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+        PerfRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields = O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8:
                             bitField |= 1;
-                            battery = input.O00000oo();
+                            battery = input.readInt32();
                             break;
                         case 16:
                             bitField |= 2;
-                            cpuCore = input.O00000oo();
+                            cpuCore = input.readInt32();
                             break;
                         case 24:
                             bitField |= 4;
-                            threadTimeCost = input.O00000oo();
+                            threadTimeCost = input.readInt32();
                             break;
                         case 32:
                             bitField |= 8;
-                            cpuBusy = input.O00000oo();
+                            cpuBusy = input.readInt32();
                             break;
                         case 40:
                             bitField |= 16;
-                            timeCost = input.O00000oo();
+                            timeCost = input.readInt32();
                             break;
                         case 48:
                             bitField |= 32;
-                            operaTime = input.O00000oO();
+                            operaTime = input.readInt64();
                             break;
                         case 56:
                             bitField |= 64;
-                            timeStart = input.O00000oO();
+                            timeStart = input.readInt64();
                             break;
                         case 64:
                             bitField |= 128;
-                            timeEnd = input.O00000oO();
+                            timeEnd = input.readInt64();
                             break;
                         case 73:
                             bitField |= 256;
-                            freeMemory = input.O00000Oo();
+                            freeMemory = input.readDouble();
                             break;
                         case 82:
-                            com.cn21.ued.a.f cpuRateBytes = input.O0000Ooo();
+                            ByteString cpuRateBytes = input.readBytes();
                             bitField |= 512;
                             cpuRate = cpuRateBytes;
                             break;
                         case 90:
-                            com.cn21.ued.a.f stackBytes = input.O0000Ooo();
+                            ByteString stackBytes = input.readBytes();
                             bitField |= 1024;
                             stack = stackBytes;
                             break;
                         case 98:
-                            com.cn21.ued.a.f extraTextBytes = input.O0000Ooo();
+                            ByteString extraTextBytes = input.readBytes();
                             bitField |= 2048;
                             extraText = extraTextBytes;
                             break;
                         case 106:
-                            com.cn21.ued.a.f processNameBytes = input.O0000Ooo();
+                            ByteString processNameBytes = input.readBytes();
                             bitField |= 4096;
                             processName = processNameBytes;
                             break;
                         case 114:
-                            com.cn21.ued.a.f netTypeBytes = input.O0000Ooo();
+                            ByteString netTypeBytes = input.readBytes();
                             bitField |= 8192;
                             netType = netTypeBytes;
                             break;
                         case 122:
-                            com.cn21.ued.a.f userIdBytes = input.O0000Ooo();
+                            ByteString userIdBytes = input.readBytes();
                             bitField |= 16384;
                             userID = userIdBytes;
                             break;
                         default:
-                            if (a(input, unknownFields, extensionRegistry, tag)) {
+                            if (parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 break;
                             }
                             done = true;
                             break;
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new Z(e).f(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
-        private PerfRecord(W.O000000o_2<?> builder) {
+        private PerfRecord(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
             memoizedIsInitialized = -1;
         }
@@ -169,28 +173,24 @@ public final class PerfData {
         }
 
         @Override
-        protected final W.O00000o0 aH() {
-            return PerfData.fieldAccessorTable.O000000o(PerfRecord.class, Builder.class);
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return PerfData.fieldAccessorTable.ensureFieldAccessorsInitialized(PerfRecord.class, Builder.class);
         }
 
+
         @Override
-        public final O00OOo bT() {
+        public final Message getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final O00OOo0 bU() {
-            return defaultInstance;
-        }
-
-        @Override
-        public final O00Oo0o0<PerfRecord> bP() {
+        public final Parser<PerfRecord> getParserForType() {
             return parser;
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return po;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         public boolean hasCpuRate() {
@@ -258,9 +258,9 @@ public final class PerfData {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 stack = s;
             }
             return s;
@@ -275,9 +275,9 @@ public final class PerfData {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 processName = s;
             }
             return s;
@@ -288,9 +288,9 @@ public final class PerfData {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 userID = s;
             }
             return s;
@@ -333,9 +333,9 @@ public final class PerfData {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 cpuRate = s;
             }
             return s;
@@ -346,9 +346,9 @@ public final class PerfData {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 extraText = s;
             }
             return s;
@@ -359,9 +359,9 @@ public final class PerfData {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            com.cn21.ued.a.f bs = (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 netType = s;
             }
             return s;
@@ -381,109 +381,109 @@ public final class PerfData {
         }
 
         @Override
-        public final void a(com.cn21.ued.a.h output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if ((bitField & 1) == 1) {
-                output.O00000Oo(1, battery);
+                output.writeInt32(1, battery);
             }
             if ((bitField & 2) == 2) {
-                output.O00000Oo(2, cpuCore);
+                output.writeInt32(2, cpuCore);
             }
             if ((bitField & 4) == 4) {
-                output.O00000Oo(3, threadTimeCost);
+                output.writeInt32(3, threadTimeCost);
             }
             if ((bitField & 8) == 8) {
-                output.O00000Oo(4, cpuBusy);
+                output.writeInt32(4, cpuBusy);
             }
             if ((bitField & 16) == 16) {
-                output.O00000Oo(5, timeCost);
+                output.writeInt32(5, timeCost);
             }
             if ((bitField & 32) == 32) {
-                output.O000000o(6, operaTime);
+                output.writeInt64(6, operaTime);
             }
             if ((bitField & 64) == 64) {
-                output.O000000o(7, timeStart);
+                output.writeInt64(7, timeStart);
             }
             if ((bitField & 128) == 128) {
-                output.O000000o(8, timeEnd);
+                output.writeInt64(8, timeEnd);
             }
             if ((bitField & 256) == 256) {
-                output.O000000o(9, freeMemory);
+                output.writeDouble(9, freeMemory);
             }
             if ((bitField & 512) == 512) {
-                a(output, 10, cpuRate);
+                writeString(output, 10, cpuRate);
             }
             if ((bitField & 1024) == 1024) {
-                a(output, 11, stack);
+                writeString(output, 11, stack);
             }
             if ((bitField & 2048) == 2048) {
-                a(output, 12, extraText);
+                writeString(output, 12, extraText);
             }
             if ((bitField & 4096) == 4096) {
-                a(output, 13, processName);
+                writeString(output, 13, processName);
             }
             if ((bitField & 8192) == 8192) {
-                a(output, 14, netType);
+                writeString(output, 14, netType);
             }
             if ((bitField & 16384) == 16384) {
-                a(output, 15, userID);
+                writeString(output, 15, userID);
             }
-            po.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-            int size = jr;
+        public final int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((bitField & 1) == 1) {
-                size = 0 + com.cn21.ued.a.h.O00000oO(1, battery);
+                size = 0 + CodedOutputStream.computeInt32Size(1, battery);
             }
             if ((bitField & 2) == 2) {
-                size += com.cn21.ued.a.h.O00000oO(2, cpuCore);
+                size += CodedOutputStream.computeInt32Size(2, cpuCore);
             }
             if ((bitField & 4) == 4) {
-                size += com.cn21.ued.a.h.O00000oO(3, threadTimeCost);
+                size += CodedOutputStream.computeInt32Size(3, threadTimeCost);
             }
             if ((bitField & 8) == 8) {
-                size += com.cn21.ued.a.h.O00000oO(4, cpuBusy);
+                size += CodedOutputStream.computeInt32Size(4, cpuBusy);
             }
             if ((bitField & 16) == 16) {
-                size += com.cn21.ued.a.h.O00000oO(5, timeCost);
+                size += CodedOutputStream.computeInt32Size(5, timeCost);
             }
             if ((bitField & 32) == 32) {
-                size += com.cn21.ued.a.h.O00000o(6, operaTime);
+                size += CodedOutputStream.computeInt64Size(6, operaTime);
             }
             if ((bitField & 64) == 64) {
-                size += com.cn21.ued.a.h.O00000o(7, timeStart);
+                size += CodedOutputStream.computeInt64Size(7, timeStart);
             }
             if ((bitField & 128) == 128) {
-                size += com.cn21.ued.a.h.O00000o(8, timeEnd);
+                size += CodedOutputStream.computeInt64Size(8, timeEnd);
             }
             if ((bitField & 256) == 256) {
-                size += com.cn21.ued.a.h.O00000Oo(9, freeMemory);
+                size += CodedOutputStream.computeDoubleSize(9, freeMemory);
             }
             if ((bitField & 512) == 512) {
-                size += a(10, cpuRate);
+                size += computeStringSize(10, cpuRate);
             }
             if ((bitField & 1024) == 1024) {
-                size += a(11, stack);
+                size += computeStringSize(11, stack);
             }
             if ((bitField & 2048) == 2048) {
-                size += a(12, extraText);
+                size += computeStringSize(12, extraText);
             }
             if ((bitField & 4096) == 4096) {
-                size += a(13, processName);
+                size += computeStringSize(13, processName);
             }
             if ((bitField & 8192) == 8192) {
-                size += a(14, netType);
+                size += computeStringSize(14, netType);
             }
             if ((bitField & 16384) == 16384) {
-                size += a(15, userID);
+                size += computeStringSize(15, userID);
             }
-            size += po.bL();
-            jr = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -556,13 +556,13 @@ public final class PerfData {
             if (hasUserID()) {
                 result = (result && getUserID().equals(other.getUserID())) & true;
             }
-            return result && po.equals(other.po);
+            return result && unknownFields.equals(other.unknownFields);
         }
 
         @Override
         public final int hashCode() {
-            if (js != 0) {
-                return js;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = PerfData.descriptor.hashCode() + 779;
             if (hasBattery()) {
@@ -581,16 +581,16 @@ public final class PerfData {
                 hash = (((hash * 37) + 5) * 53) + getTimeCost();
             }
             if (hasOperaTime()) {
-                hash = (((hash * 37) + 6) * 53) + O000OOo0.O000000o(getOperaTime());
+                hash = (((hash * 37) + 6) * 53) + Internal.hashLong(getOperaTime());
             }
             if (hasTimeStart()) {
-                hash = (((hash * 37) + 7) * 53) + O000OOo0.O000000o(getTimeStart());
+                hash = (((hash * 37) + 7) * 53) + Internal.hashLong(getTimeStart());
             }
             if (hasTimeEnd()) {
-                hash = (((hash * 37) + 8) * 53) + O000OOo0.O000000o(getTimeEnd());
+                hash = (((hash * 37) + 8) * 53) + Internal.hashLong(getTimeEnd());
             }
             if (hasFreeMemory()) {
-                hash = (((hash * 37) + 9) * 53) + O000OOo0.O000000o(Double.doubleToLongBits(getFreeMemory()));
+                hash = (((hash * 37) + 9) * 53) + Internal.hashLong(Double.doubleToLongBits(getFreeMemory()));
             }
             if (hasCpuRate()) {
                 hash = (((hash * 37) + 10) * 53) + getCpuRate().hashCode();
@@ -610,8 +610,8 @@ public final class PerfData {
             if (hasUserID()) {
                 hash = (((hash * 37) + 15) * 53) + getUserID().hashCode();
             }
-            int hash2 = (hash * 29) + po.hashCode();
-            js = hash2;
+            int hash2 = (hash * 29) + unknownFields.hashCode();
+            memoizedHashCode = hash2;
             return hash2;
         }
 
@@ -624,27 +624,23 @@ public final class PerfData {
             return this == defaultInstance ? new Builder() : new Builder().mergeRecord(this);
         }
 
+
         @Override
-        public final O00OOo.O000000o_2 bQ() {
+        public final Message.Builder toBuilder() {
             return newBuilderInternal();
         }
 
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return newBuilderInternal();
-        }
-
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return defaultInstance.newBuilderInternal();
         }
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
         }
 
-        public static final class Builder extends W.O000000o_2 implements O00Oo00o {
+        public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
             private int bitField;
 
@@ -678,7 +674,7 @@ public final class PerfData {
 
             private Object userID;
 
-            private Builder(O000OOo.O00000Oo parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 battery = -1;
                 cpuCore = -1;
@@ -698,8 +694,8 @@ public final class PerfData {
             }
 
             @Override
-            protected final W.O00000o0 aH() {
-                return PerfData.fieldAccessorTable.O000000o(PerfRecord.class, Builder.class);
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return PerfData.fieldAccessorTable.ensureFieldAccessorsInitialized(PerfRecord.class, Builder.class);
             }
 
             private Builder() {
@@ -721,109 +717,49 @@ public final class PerfData {
             }
 
             @Override
-            public final W.O000000o_2 bZ() {
-                return (Builder) super.bZ();
+            public final GeneratedMessageV3.Builder clone() {
+                return (Builder) super.clone();
             }
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2 bW() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return PerfData.descriptor;
             }
 
+
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return PerfRecord.getDefaultInstance();
             }
 
-            @Override
-            public final O00OOo0 bU() {
-                return PerfRecord.getDefaultInstance();
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+            public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return mergeFromInternal(other);
+            public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return mergeFromInternal(other);
+            public Builder setUnknownFields(UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
 
-            @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 d(O000Oo0 unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(O000Oo0 unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            private Builder setField(com.cn21.ued.a.M.f field, Object value) {
-                return (Builder) super.d(field, value);
-            }
-
-            private Builder addRepeatedField(com.cn21.ued.a.M.f field, Object value) {
-                return (Builder) super.f(field, value);
-            }
-
-            private Builder setUnknownFields(O000Oo0 unknownFields) {
-                return (Builder) super.d(unknownFields);
-            }
-
-            private Builder mergeUnknownFields(O000Oo0 unknownFields) {
-                return (Builder) super.e(unknownFields);
+            public Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public final PerfRecord build() {
@@ -831,10 +767,10 @@ public final class PerfData {
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw p(result);
+                throw newUninitializedMessageException(result);
             }
 
-            private PerfRecord buildPartial() {
+            public PerfRecord buildPartial() {
                 PerfRecord result = new PerfRecord(this);
                 int from_bitField = bitField;
                 int to_bitField = 0;
@@ -899,18 +835,18 @@ public final class PerfData {
                 }
                 result.userID = userID;
                 result.bitField = to_bitField;
-                or();
+                onBuilt();
                 return result;
             }
 
             // Whatever was parsed before a failure is still merged in.
-            private Builder mergeFrom(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 PerfRecord parsedMessage = null;
                 try {
-                    parsedMessage = PerfRecord.parser.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsedMessage = (PerfRecord) e.oC();
-                    throw e.oD();
+                    parsedMessage = PerfRecord.parser.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (PerfRecord) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeRecord(parsedMessage);
@@ -919,11 +855,11 @@ public final class PerfData {
                 return this;
             }
 
-            private Builder mergeFromInternal(O00OOo0 other) {
+            private Builder mergeFromInternal(Message other) {
                 if (other instanceof PerfRecord) {
                     return mergeRecord((PerfRecord) other);
                 }
-                super.c(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -988,7 +924,7 @@ public final class PerfData {
                     userID = other.userID;
                     onChanged();
                 }
-                mergeUnknownFields(other.po);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -1123,21 +1059,35 @@ public final class PerfData {
         }
     }
 
-    private static final com.cn21.ued.a.M.O000000o_2 descriptor;
+    private static final Descriptors.Descriptor descriptor;
 
     // Assigned through MetricDescriptorAssigner while the descriptor data is built.
-    static com.cn21.ued.a.M.g fileDescriptor;
+    static Descriptors.FileDescriptor fileDescriptor;
 
-    private static final W.O00000o0 fieldAccessorTable;
+    private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
     static {
-        String[] descriptorData = new String[]{"", ""};
-        com.cn21.ued.a.M.g.O000000o(descriptorData, new com.cn21.ued.a.M.g[0], new MetricDescriptorAssigner());
-        descriptor = (com.cn21.ued.a.M.O000000o_2) getDescriptor().O0000O0o().get(0);
-        fieldAccessorTable = new W.O00000o0(descriptor, new String[]{"Battery", "CpuCore", "ThreadTimeCost", "CpuBusy", "TimeCost", "OperaTime", "TimeStart", "TimeEnd", "FreeMemory", "CpuRate", "Stack", "", "ProcessName", "NetType", "UserID"});
+        String[] descriptorData = new String[]{
+        "\012\021BlockCanary.proto\022\020hudp.log.metrics\"\347\003\012\021BlockCanaryRe"
+        + "cord\022\034\012\007battery\030\001 \001(\005:\002-1R\007battery\022\034\012\007"
+        + "cpuCore\030\002 \001(\005:\002-1R\007cpuCore\022*\012\016threadTimeCost\030\003 "
+        + "\001(\005:\002-1R\016threadTimeCost\022\034\012\007cpuBusy\030\004 \001(\005:"
+        + "\002-1R\007cpuBusy\022\036\012\010timeCost\030\005 \001(\005:\002-1R\010timeCost"
+        + "\022 \012\011operaTime\030\006 \001(\003:\002-1R\011operaTime\022 \012\011timeSt"
+        + "art\030\007 \001(\003:\002-1R\011timeStart\022\034\012\007timeEnd\030\010 \001("
+        + "\003:\002-1R\007timeEnd\022\"\012\012freeMemory\030\011 \001(\001:\002-1R\012fre"
+        + "eMemory\022\033\012\007cpuRate\030\012 \001(\011:\001-R\007cpuRate\022\027\012"
+        + "\005stack\030\013 \001(\011:\001-R\005stack\022\023\012\003sid\030\014 \001(\011"
+        + ":\001-R\003sid\022#\012\013processName\030\015 \001(\011:\001-R\013processName"
+        + "\022\033\012\007netType\030\016 \001(\011:\001-R\007netType\022\031\012\006userI"
+        + "D\030\017 \001(\011:\001-R\006userID"
+    };
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], new MetricDescriptorAssigner());
+        descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, new String[]{"Battery", "CpuCore", "ThreadTimeCost", "CpuBusy", "TimeCost", "OperaTime", "TimeStart", "TimeEnd", "FreeMemory", "CpuRate", "Stack", "", "ProcessName", "NetType", "UserID"});
     }
 
-    public static com.cn21.ued.a.M.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 }

@@ -1,16 +1,20 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -20,7 +24,7 @@ import java.io.IOException;
 public final class PerfProto {
 
     // 页面时点指标
-    public static final class PageSample extends W implements O00Oo00o {
+    public static final class PageSample extends GeneratedMessageV3 implements MessageOrBuilder {
         private PageSample() {
             operaTime_ = -1L;
             totalCpu_ = -1;
@@ -35,97 +39,97 @@ public final class PerfProto {
             extraInfo_ = "-";
         }
 
-        private PageSample(W.O000000o_2<?> builder) {
+        private PageSample(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
         // Reads the fields from the input; fields that are not recognised are kept as unknown fields.
-        PageSample(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+        PageSample(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields = O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8:
                             bitField_ |= 0x00000001;
-                            operaTime_ = input.O00000oO();
+                            operaTime_ = input.readInt64();
                             break;
                         case 17:
                             bitField_ |= 0x00000002;
-                            totalCpu_ = input.O00000Oo();
+                            totalCpu_ = input.readDouble();
                             break;
                         case 25:
                             bitField_ |= 0x00000004;
-                            processCpu_ = input.O00000Oo();
+                            processCpu_ = input.readDouble();
                             break;
                         case 33:
                             bitField_ |= 0x00000008;
-                            processMemory_ = input.O00000Oo();
+                            processMemory_ = input.readDouble();
                             break;
                         case 41:
                             bitField_ |= 0x00000010;
-                            freeMemory_ = input.O00000Oo();
+                            freeMemory_ = input.readDouble();
                             break;
                         case 50: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField_ |= 0x00000020;
                             pageMark_ = bs;
                             break;
                         }
                         case 58: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField_ |= 0x00000040;
                             pageName_ = bs;
                             break;
                         }
                         case 66: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField_ |= 0x00000080;
                             netType_ = bs;
                             break;
                         }
                         case 74: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField_ |= 0x00000100;
                             userId_ = bs;
                             break;
                         }
                         case 82: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField_ |= 0x00000200;
                             tagXy_ = bs;
                             break;
                         }
                         case 90: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField_ |= 0x00000400;
                             extraInfo_ = bs;
                             break;
                         }
                         default:
-                            if (!a(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new Z(e).f(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                this.po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
         private static final PageSample defaultInstance = new PageSample();
-        public static final O00Oo0o0<PageSample> PARSER = new PageSampleParser();
+        public static final Parser<PageSample> PARSER = new ReplyFactoryE();
         public static PageSample getDefaultInstance() {
           return defaultInstance;
         }
@@ -136,44 +140,32 @@ public final class PerfProto {
         }
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
           return new Builder(parent);
         }
 
-        @Override
-        public final O00OOo.O000000o_2 bQ() {
-          return toBuilder();
-        }
+
 
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-          return toBuilder();
-        }
-
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
           return defaultInstance.toBuilder();
         }
 
+
         @Override
-        public final O00OOo bT() {
+        public final Message getDefaultInstanceForType() {
           return defaultInstance;
         }
 
         @Override
-        public final O00OOo0 bU() {
-          return defaultInstance;
+        public final com.google.protobuf.UnknownFieldSet getUnknownFields() {
+          return this.unknownFields;
         }
 
         @Override
-        public final com.cn21.ued.a.O000Oo0 aG() {
-          return this.po;
-        }
-
-        @Override
-        protected final W.O00000o0
-        aH() {
-          return fieldAccessorTable.O000000o(PageSample.class, Builder.class);
+        protected final GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+          return fieldAccessorTable.ensureFieldAccessorsInitialized(PageSample.class, Builder.class);
         }
 
         private byte memoizedIsInitialized = -1;
@@ -279,10 +271,10 @@ public final class PerfProto {
           if (ref instanceof String) {
             return (String) ref;
           } else {
-            com.cn21.ued.a.f bs =
-                    (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               pageMark_ = s;
             }
             return s;
@@ -294,10 +286,10 @@ public final class PerfProto {
           if (ref instanceof String) {
             return (String) ref;
           } else {
-            com.cn21.ued.a.f bs =
-                    (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               pageName_ = s;
             }
             return s;
@@ -309,10 +301,10 @@ public final class PerfProto {
           if (ref instanceof String) {
             return (String) ref;
           } else {
-            com.cn21.ued.a.f bs =
-                    (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               netType_ = s;
             }
             return s;
@@ -324,10 +316,10 @@ public final class PerfProto {
           if (ref instanceof String) {
             return (String) ref;
           } else {
-            com.cn21.ued.a.f bs =
-                    (com.cn21.ued.a.f) ref;
-            String s = bs.hz();
-            if (bs.hA()) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               userId_ = s;
             }
             return s;
@@ -339,10 +331,10 @@ public final class PerfProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     tagXy_ = s;
                 }
                 return s;
@@ -354,10 +346,10 @@ public final class PerfProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     extraInfo_ = s;
                 }
                 return s;
@@ -379,85 +371,85 @@ public final class PerfProto {
         }
 
         @Override
-        public final void a(com.cn21.ued.a.h output)
+        public final void writeTo(CodedOutputStream output)
                             throws IOException {
           if (((bitField_ & 0x00000001) == 0x00000001)) {
-            output.O000000o(1, operaTime_);
+            output.writeInt64(1, operaTime_);
           }
           if (((bitField_ & 0x00000002) == 0x00000002)) {
-            output.O000000o(2, totalCpu_);
+            output.writeDouble(2, totalCpu_);
           }
           if (((bitField_ & 0x00000004) == 0x00000004)) {
-            output.O000000o(3, processCpu_);
+            output.writeDouble(3, processCpu_);
           }
           if (((bitField_ & 0x00000008) == 0x00000008)) {
-            output.O000000o(4, processMemory_);
+            output.writeDouble(4, processMemory_);
           }
           if (((bitField_ & 0x00000010) == 0x00000010)) {
-            output.O000000o(5, freeMemory_);
+            output.writeDouble(5, freeMemory_);
           }
           if (((bitField_ & 0x00000020) == 0x00000020)) {
-            W.a(output, 6, pageMark_);
+            GeneratedMessageV3.writeString(output, 6, pageMark_);
           }
           if (((bitField_ & 0x00000040) == 0x00000040)) {
-            W.a(output, 7, pageName_);
+            GeneratedMessageV3.writeString(output, 7, pageName_);
           }
           if (((bitField_ & 0x00000080) == 0x00000080)) {
-            W.a(output, 8, netType_);
+            GeneratedMessageV3.writeString(output, 8, netType_);
           }
           if (((bitField_ & 0x00000100) == 0x00000100)) {
-            W.a(output, 9, userId_);
+            GeneratedMessageV3.writeString(output, 9, userId_);
           }
           if (((bitField_ & 0x00000200) == 0x00000200)) {
-            W.a(output, 10, tagXy_);
+            GeneratedMessageV3.writeString(output, 10, tagXy_);
           }
           if (((bitField_ & 0x00000400) == 0x00000400)) {
-            W.a(output, 11, extraInfo_);
+            GeneratedMessageV3.writeString(output, 11, extraInfo_);
           }
-          po.a(output);
+          unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-          int size = jr;
+        public final int getSerializedSize() {
+          int size = memoizedSize;
           if (size != -1) return size;
 
           size = 0;
           if (((bitField_ & 0x00000001) == 0x00000001)) {
-            size += com.cn21.ued.a.h.O00000o(1, operaTime_);
+            size += CodedOutputStream.computeInt64Size(1, operaTime_);
           }
           if (((bitField_ & 0x00000002) == 0x00000002)) {
-            size += com.cn21.ued.a.h.O00000Oo(2, totalCpu_);
+            size += CodedOutputStream.computeDoubleSize(2, totalCpu_);
           }
           if (((bitField_ & 0x00000004) == 0x00000004)) {
-            size += com.cn21.ued.a.h.O00000Oo(3, processCpu_);
+            size += CodedOutputStream.computeDoubleSize(3, processCpu_);
           }
           if (((bitField_ & 0x00000008) == 0x00000008)) {
-            size += com.cn21.ued.a.h.O00000Oo(4, processMemory_);
+            size += CodedOutputStream.computeDoubleSize(4, processMemory_);
           }
           if (((bitField_ & 0x00000010) == 0x00000010)) {
-            size += com.cn21.ued.a.h.O00000Oo(5, freeMemory_);
+            size += CodedOutputStream.computeDoubleSize(5, freeMemory_);
           }
           if (((bitField_ & 0x00000020) == 0x00000020)) {
-            size += W.a(6, pageMark_);
+            size += GeneratedMessageV3.computeStringSize(6, pageMark_);
           }
           if (((bitField_ & 0x00000040) == 0x00000040)) {
-            size += W.a(7, pageName_);
+            size += GeneratedMessageV3.computeStringSize(7, pageName_);
           }
           if (((bitField_ & 0x00000080) == 0x00000080)) {
-            size += W.a(8, netType_);
+            size += GeneratedMessageV3.computeStringSize(8, netType_);
           }
           if (((bitField_ & 0x00000100) == 0x00000100)) {
-            size += W.a(9, userId_);
+            size += GeneratedMessageV3.computeStringSize(9, userId_);
           }
           if (((bitField_ & 0x00000200) == 0x00000200)) {
-            size += W.a(10, tagXy_);
+            size += GeneratedMessageV3.computeStringSize(10, tagXy_);
           }
           if (((bitField_ & 0x00000400) == 0x00000400)) {
-              size += W.a(11, extraInfo_);
+              size += GeneratedMessageV3.computeStringSize(11, extraInfo_);
           }
-          size += po.bL();
-          jr = size;
+          size += unknownFields.getSerializedSize();
+          memoizedSize = size;
           return size;
         }
 
@@ -517,37 +509,37 @@ public final class PerfProto {
           if (hasExtraInfo()) {
             result = result && getExtraInfoString().equals(other.getExtraInfoString());
           }
-          result = result && po.equals(other.po);
+          result = result && unknownFields.equals(other.unknownFields);
           return result;
         }
 
         @Override
         public int hashCode() {
-          if (js != 0) {
-            return js;
+          if (memoizedHashCode != 0) {
+            return memoizedHashCode;
           }
           int hash = 41;
           hash = (19 * hash) + messageDescriptor.hashCode();
           if (hasOperaTime()) {
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + O000OOo0.O000000o(
+            hash = (53 * hash) + Internal.hashLong(
                 getOperaTime());
           }
           if (hasTotalCpu()) {
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + O000OOo0.O000000o(Double.doubleToLongBits(getTotalCpu()));
+            hash = (53 * hash) + Internal.hashLong(Double.doubleToLongBits(getTotalCpu()));
           }
           if (hasProcessCpu()) {
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + O000OOo0.O000000o(Double.doubleToLongBits(getProcessCpu()));
+            hash = (53 * hash) + Internal.hashLong(Double.doubleToLongBits(getProcessCpu()));
           }
           if (hasProcessMemory()) {
             hash = (37 * hash) + 4;
-            hash = (53 * hash) + O000OOo0.O000000o(Double.doubleToLongBits(getProcessMemory()));
+            hash = (53 * hash) + Internal.hashLong(Double.doubleToLongBits(getProcessMemory()));
           }
           if (hasFreeMemory()) {
             hash = (37 * hash) + 5;
-            hash = (53 * hash) + O000OOo0.O000000o(Double.doubleToLongBits(getFreeMemory()));
+            hash = (53 * hash) + Internal.hashLong(Double.doubleToLongBits(getFreeMemory()));
           }
           if (hasPageMark()) {
             hash = (37 * hash) + 6;
@@ -573,23 +565,23 @@ public final class PerfProto {
             hash = (37 * hash) + 11;
             hash = (53 * hash) + getExtraInfoString().hashCode();
           }
-          hash = (29 * hash) + po.hashCode();
-          js = hash;
+          hash = (29 * hash) + unknownFields.hashCode();
+          memoizedHashCode = hash;
           return hash;
         }
 
-        private Builder toBuilder() {
+        public Builder toBuilder() {
           return this == defaultInstance ? new Builder() : new Builder().mergeFrom(this);
         }
 
         @Override
-        public final O00Oo0o0<PageSample> bP() {
+        public final Parser<PageSample> getParserForType() {
           return PARSER;
         }
 
         public static final class Builder extends
-                W.O000000o_2
-                implements O00Oo00o {
+                GeneratedMessageV3.Builder
+                implements MessageOrBuilder {
           private int bitField_;
           private long operaTime_ = -1L;
           private double totalCpu_ = -1.0;
@@ -607,7 +599,7 @@ public final class PerfProto {
             maybeForceBuilderInitialization();
           }
 
-          private Builder(O000OOo.O00000Oo parent) {
+          private Builder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
           }
@@ -615,111 +607,51 @@ public final class PerfProto {
             PageSample.alwaysUseFieldBuilders();
           }
 
-          @Override
-          public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-            return mergeFrom(other);
-          }
+
 
           @Override
-          public final O00OOo bT() {
+          public final Message getDefaultInstanceForType() {
             return PageSample.getDefaultInstance();
           }
 
           @Override
-          public final O00OOo0 bU() {
-            return PageSample.getDefaultInstance();
+          public final GeneratedMessageV3.Builder clone() {
+            return (Builder) super.clone();
+          }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+          @Override
+          protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return fieldAccessorTable.ensureFieldAccessorsInitialized(PageSample.class, Builder.class);
           }
 
           @Override
-          public final W.O000000o_2 bZ() {
-            return (Builder) super.bZ();
-          }
-
-          @Override
-          public final O000OOo.O000000o_2 c(O00OOo0 other) {
-            return mergeFrom(other);
-          }
-
-          @Override
-          public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-            return mergeFrom(input, extensionRegistry);
-          }
-
-          @Override
-          public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-            return setField(field, value);
-          }
-
-          @Override
-          public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-            return setUnknownFields(unknownFields);
-          }
-
-          @Override
-          public final O00OOo ca() {
-            return build();
-          }
-
-          @Override
-          public final O00OOo0 cb() {
-            return build();
-          }
-
-          @Override
-          public final O00OOo0 cc() {
-            return buildPartial();
-          }
-
-          @Override
-          public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-            return mergeFrom(input, extensionRegistry);
-          }
-
-          @Override
-          public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-            return setField(field, value);
-          }
-
-          @Override
-          public final W.O000000o_2 d(O000Oo0 unknownFields) {
-            return setUnknownFields(unknownFields);
-          }
-
-          @Override
-          public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-            return addRepeatedField(field, value);
-          }
-
-          @Override
-          public final W.O000000o_2 e(O000Oo0 unknownFields) {
-            return mergeUnknownFields(unknownFields);
-          }
-
-          @Override
-          public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-            return addRepeatedField(field, value);
-          }
-
-          @Override
-          protected final W.O00000o0 aH() {
-            return fieldAccessorTable.O000000o(PageSample.class, Builder.class);
-          }
-
-          @Override
-          public final com.cn21.ued.a.M.O000000o_2
-          bW() {
+          public final Descriptors.Descriptor
+          getDescriptorForType() {
             return messageDescriptor;
           }
 
-          private PageSample build() {
+          public PageSample build() {
             PageSample result = buildPartial();
             if (!result.isInitialized()) {
-              throw p(result);
+              throw newUninitializedMessageException(result);
             }
             return result;
           }
 
-          private PageSample buildPartial() {
+          public PageSample buildPartial() {
             PageSample result = new PageSample(this);
             int from_bitField_ = bitField_;
             int to_bitField_ = 0;
@@ -769,23 +701,23 @@ public final class PerfProto {
             result.extraInfo_ = extraInfo_;
 
             result.bitField_ = to_bitField_;
-            or();
+            onBuilt();
             return result;
           }
 
-          private Builder setField(com.cn21.ued.a.M.f field, Object value) {
-            return (Builder) super.d(field, value);
+          public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.setField(field, value);
           }
 
-          private Builder addRepeatedField(com.cn21.ued.a.M.f field, Object value) {
-            return (Builder) super.f(field, value);
+          public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.addRepeatedField(field, value);
           }
 
-          private Builder mergeFrom(O00OOo0 other) {
+          public Builder mergeFrom(Message other) {
             if (other instanceof PageSample) {
               return mergeFrom((PageSample)other);
             } else {
-              super.c(other);
+              super.mergeFrom(other);
               return this;
             }
           }
@@ -847,7 +779,7 @@ public final class PerfProto {
                 extraInfo_ = other.extraInfo_;
                 onChanged();
             }
-            this.mergeUnknownFields(other.po);
+            this.mergeUnknownFields(other.unknownFields);
             onChanged();
             return this;
           }
@@ -857,16 +789,16 @@ public final class PerfProto {
             return true;
           }
 
-          private Builder mergeFrom(
-              O0O0O0o input,
-              O000OO0o extensionRegistry)
+          public Builder mergeFrom(
+              CodedInputStream input,
+              ExtensionRegistryLite extensionRegistry)
               throws IOException {
               PageSample parsedMessage = null;
             try {
-              parsedMessage = PARSER.a(input, extensionRegistry);
-            } catch (Z e) {
-              parsedMessage = (PageSample) e.oC();
-              throw e.oD();
+              parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+              parsedMessage = (PageSample) e.getUnfinishedMessage();
+              throw e.unwrapIOException();
             } finally {
               if (parsedMessage != null) {
                 mergeFrom(parsedMessage);
@@ -875,38 +807,46 @@ public final class PerfProto {
             return this;
           }
 
-          private Builder setUnknownFields(O000Oo0 unknownFields) {
-            return (Builder) super.d(unknownFields);
+          public Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            return (Builder) super.mergeUnknownFields(unknownFields);
           }
 
-          private Builder mergeUnknownFields(O000Oo0 unknownFields) {
-            return (Builder) super.e(unknownFields);
+          public Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return (Builder) super.setUnknownFields(unknownFields);
           }
         }
     }
 
-    public static com.cn21.ued.a.M.g
+    public static Descriptors.FileDescriptor
     getDescriptor() {
       return descriptor;
     }
     // Set by the descriptor assigner while the file descriptor is built.
-    static com.cn21.ued.a.M.g
+    static Descriptors.FileDescriptor
             descriptor;
-    private static final com.cn21.ued.a.M.O000000o_2
+    private static final Descriptors.Descriptor
     messageDescriptor;
     private static final
-    W.O00000o0 fieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
     static {
         String[] descriptorData = {
-                ""
-        };
-        PerfProtoDescriptorAssigner internalAssigner = new PerfProtoDescriptorAssigner();
-        com.cn21.ued.a.M.g
-                .O000000o(descriptorData, new com.cn21.ued.a.M.g[] {
+        "\012\020PerfSample.proto\022\020hudp.log.metrics\"\344\002\012\012PageSample\022"
+        + " \012\011operaTime\030\001 \001(\003:\002-1R\011operaTime\022\036\012\010totalCP"
+        + "U\030\002 \001(\001:\002-1R\010totalCPU\022\"\012\012processCPU\030\003 \001("
+        + "\001:\002-1R\012processCPU\022(\012\015processMemory\030\004 \001(\001:\002-1R"
+        + "\015processMemory\022\"\012\012freeMemory\030\005 \001(\001:\002-1R\012freeMemor"
+        + "y\022\035\012\010pageMark\030\006 \001(\011:\001-R\010pageMark\022\035\012\010pa"
+        + "geName\030\007 \001(\011:\001-R\010pageName\022\023\012\003sid\030\010 \001(\011"
+        + ":\001-R\003sid\022\033\012\007netType\030\011 \001(\011:\001-R\007netType\022"
+        + "\031\012\006userID\030\012 \001(\011:\001-R\006userID\022\027\012\005tagXY\030"
+        + "\013 \001(\011:\001-R\005tagXY"
+    };
+        BindingCallbackE internalAssigner = new BindingCallbackE();
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
                 }, internalAssigner);
-        messageDescriptor = getDescriptor().O0000O0o().get(0);
+        messageDescriptor = getDescriptor().getMessageTypes().get(0);
         fieldAccessorTable = new
-                W.O00000o0(
+                GeneratedMessageV3.FieldAccessorTable(
                 messageDescriptor,
                 new String[] { "OperaTime", "TotalCPU", "ProcessCPU", "ProcessMemory", "FreeMemory", "PageMark", "PageName", "", "NetType",  "UserID", "TagXY"});
     }

@@ -1,45 +1,80 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class PerfProto2 {
 
-    static com.cn21.ued.a.M.g fileDescriptor;
+    static Descriptors.FileDescriptor fileDescriptor;
 
-    private static final com.cn21.ued.a.M.O000000o_2 descriptor;
+    private static final Descriptors.Descriptor descriptor;
 
-    private static final W.O00000o0
+    private static final GeneratedMessageV3.FieldAccessorTable
             internalFieldAccessorTable;
 
     static {
-        String[] descriptorData = {"","","",};
+        String[] descriptorData = {
+        "\012\013Crash.proto\022\020hudp.log.metrics\"\235\011\012\013CrashRecord\022\034"
+        + "\012\007battery\030\001 \001(\005:\002-1R\007battery\022\034\012\011operaTime"
+        + "\030\002 \001(\003R\011operaTime\022\032\012\010totalCPU\030\003 \001(\001R\010t"
+        + "otalCPU\022\036\012\012processCPU\030\004 \001(\001R\012processCPU\022$\012\015p"
+        + "rocessMemory\030\005 \001(\001R\015processMemory\022\036\012\012freeMemory\030"
+        + "\006 \001(\001R\012freeMemory\022!\012\012stackTrace\030\007 \001(\011:\001-R"
+        + "\012stackTrace\022%\012\014exceptionMsg\030\010 \001(\011:\001-R\014exceptionMsg"
+        + "\022'\012\015exceptionType\030\011 \001(\011:\001-R\015exceptionType\022\035\012"
+        + "\010pageMark\030\012 \001(\011:\001-R\010pageMark\022\035\012\010pageName\030"
+        + "\013 \001(\011:\001-R\010pageName\022\023\012\003sid\030\014 \001(\011:\001-R"
+        + "\003sid\022\033\012\007netType\030\015 \001(\011:\001-R\007netType\022\031\012"
+        + "\006userID\030\016 \001(\011:\001-R\006userID\022\032\012\006oSType\030\017 \001"
+        + "(\005:\002-1R\006oSType\022\036\012\012screenSize\030\020 \001(\001R\012screenSi"
+        + "ze\022\032\012\010latitude\030\021 \001(\001R\010latitude\022\034\012\011longitu"
+        + "de\030\022 \001(\001R\011longitude\022 \012\013totalMemory\030\023 \001(\001R"
+        + "\013totalMemory\022 \012\012appChannel\030\024 \001(\011:\000R\012appChannel\022"
+        + " \012\012sDKVersion\030\025 \001(\011:\000R\012sDKVersion\022\036\012\011oSVersi"
+        + "on\030\026 \001(\011:\000R\011oSVersion\022 \012\012appVersion\030\027 \001(\011"
+        + ":\000R\012appVersion\022\024\012\004iMSI\030\030 \001(\011:\000R\004iMSI\022\026"
+        + "\012\005brand\030\031 \001(\011:\000R\005brand\022 \012\012deviceName\030\032 "
+        + "\001(\011:\000R\012deviceName\022,\012\020screenResolution\030\033 \001(\011:"
+        + "\000R\020screenResolution\022\034\012\010operator\030\034 \001(\011:\000R\010ope"
+        + "rator\022\034\012\010phoneNum\030\035 \001(\011:\000R\010phoneNum\022\022\012"
+        + "\003pid\030\036 \001(\011:\000R\003pid\022\024\012\004imei\030\037 \001(\011:"
+        + "\000R\004imei\022\022\012\003mac\030  \001(\011:\000R\003mac\022\026\012\005apmi"
+        + "d\030! \001(\011:\000R\005apmid\022\"\012\012createTime\030\" \001(\003:\002-1R"
+        + "\012createTime\022\033\012\007field35\030# \001(\011:\001-R\007field35\022)\012"
+        + "\016e189CnUserName\030$ \001(\011:\001-R\016e189CnUserName\022\033\012\007field3"
+        + "7\030% \001(\011:\001-R\007field37\022\033\012\007field38\030& \001(\011:\001-R"
+        + "\007field38"
+    };
         ProtoDescriptorAssigner assigner = new ProtoDescriptorAssigner();
-        com.cn21.ued.a.M.g.O000000o(descriptorData, new com.cn21.ued.a.M.g[0], assigner);
-        descriptor = ((com.cn21.ued.a.M.O000000o_2)(fileDescriptor.O0000O0o().get(0)));
-        internalFieldAccessorTable = new W.O00000o0(descriptor,new String[]{"Battery","OperaTime","TotalCPU","ProcessCPU","ProcessMemory","FreeMemory","StackTrace","ExceptionMsg","ExceptionType","PageMark","PageName","","NetType","UserID","OSType","ScreenSize","Latitude","Longitude","TotalMemory","AppChannel","SDKVersion","OSVersion","AppVersion","IMSI","Brand","DeviceName","ScreenResolution","Operator","PhoneNum","Pid","Imei","Mac","Apmid","CreateTime","","E189CnUserName","","",});
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        descriptor = ((Descriptors.Descriptor)(fileDescriptor.getMessageTypes().get(0)));
+        internalFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor,new String[]{"Battery","OperaTime","TotalCPU","ProcessCPU","ProcessMemory","FreeMemory","StackTrace","ExceptionMsg","ExceptionType","PageMark","PageName","","NetType","UserID","OSType","ScreenSize","Latitude","Longitude","TotalMemory","AppChannel","SDKVersion","OSVersion","AppVersion","IMSI","Brand","DeviceName","ScreenResolution","Operator","PhoneNum","Pid","Imei","Mac","Apmid","CreateTime","","E189CnUserName","","",});
     }
 
-    public static com.cn21.ued.a.M.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
     public static final class PerfRecord extends
-            W implements O00Oo00o {
+            GeneratedMessageV3 implements MessageOrBuilder {
 
-        private PerfRecord(W.O000000o_2<?> builder) {
+        private PerfRecord(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -85,272 +120,272 @@ public final class PerfProto2 {
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return po;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         // Package-visible entry point for the parser.
-        PerfRecord(O0O0O0o input, O000OO0o extensionRegistry, byte unused) throws Z {
+        PerfRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte unused) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
         private PerfRecord(
-                O0O0O0o input,
-                O000OO0o extensionRegistry) throws Z {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields =
-                    O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!a(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            battery_ = input.O00000oo();
+                            battery_ = input.readInt32();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            operaTime_ = input.O00000oO();
+                            operaTime_ = input.readInt64();
                             break;
                         }
                         case 25: {
                             bitField0_ |= 0x00000004;
-                            totalCpu_ = input.O00000Oo();
+                            totalCpu_ = input.readDouble();
                             break;
                         }
                         case 33: {
                             bitField0_ |= 0x00000008;
-                            processCpu_ = input.O00000Oo();
+                            processCpu_ = input.readDouble();
                             break;
                         }
                         case 41: {
                             bitField0_ |= 0x00000010;
-                            processMemory_ = input.O00000Oo();
+                            processMemory_ = input.readDouble();
                             break;
                         }
                         case 49: {
                             bitField0_ |= 0x00000020;
-                            freeMemory_ = input.O00000Oo();
+                            freeMemory_ = input.readDouble();
                             break;
                         }
                         case 58: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000040;
                             stackTrace_ = bs;
                             break;
                         }
                         case 66: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000080;
                             exceptionMsg_ = bs;
                             break;
                         }
                         case 74: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000100;
                             exceptionType_ = bs;
                             break;
                         }
                         case 82: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000200;
                             pageMark_ = bs;
                             break;
                         }
                         case 90: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000400;
                             pageName_ = bs;
                             break;
                         }
                         case 98: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000800;
                             field12_ = bs;
                             break;
                         }
                         case 106: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00001000;
                             netType_ = bs;
                             break;
                         }
                         case 114: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00002000;
                             userId_ = bs;
                             break;
                         }
                         case 120: {
                             bitField0_ |= 0x00004000;
-                            osType_ = input.O00000oo();
+                            osType_ = input.readInt32();
                             break;
                         }
                         case 129: {
                             bitField0_ |= 0x00008000;
-                            screenSize_ = input.O00000Oo();
+                            screenSize_ = input.readDouble();
                             break;
                         }
                         case 137: {
                             bitField0_ |= 0x00010000;
-                            latitude_ = input.O00000Oo();
+                            latitude_ = input.readDouble();
                             break;
                         }
                         case 145: {
                             bitField0_ |= 0x00020000;
-                            longitude_ = input.O00000Oo();
+                            longitude_ = input.readDouble();
                             break;
                         }
                         case 153: {
                             bitField0_ |= 0x00040000;
-                            totalMemory_ = input.O00000Oo();
+                            totalMemory_ = input.readDouble();
                             break;
                         }
                         case 162: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00080000;
                             appChannel_ = bs;
                             break;
                         }
                         case 170: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00100000;
                             sdkVersion_ = bs;
                             break;
                         }
                         case 178: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00200000;
                             osVersion_ = bs;
                             break;
                         }
                         case 186: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00400000;
                             appVersion_ = bs;
                             break;
                         }
                         case 194: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00800000;
                             imsi_ = bs;
                             break;
                         }
                         case 202: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x01000000;
                             brand_ = bs;
                             break;
                         }
                         case 210: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x02000000;
                             deviceName_ = bs;
                             break;
                         }
                         case 218: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x04000000;
                             screenResolution_ = bs;
                             break;
                         }
                         case 226: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x08000000;
                             operator_ = bs;
                             break;
                         }
                         case 234: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x10000000;
                             phoneNum_ = bs;
                             break;
                         }
                         case 242: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x20000000;
                             pid_ = bs;
                             break;
                         }
                         case 250: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x40000000;
                             imei_ = bs;
                             break;
                         }
                         case 258: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x80000000;
                             mac_ = bs;
                             break;
                         }
                         case 266: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000001;
                             apmid_ = bs;
                             break;
                         }
                         case 272: {
                             bitField1_ |= 0x00000002;
-                            createTime_ = input.O00000oO();
+                            createTime_ = input.readInt64();
                             break;
                         }
                         case 282: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000004;
                             field35_ = bs;
                             break;
                         }
                         case 290: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000008;
                             e189CnUserName_ = bs;
                             break;
                         }
                         case 298: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000010;
                             field37_ = bs;
                             break;
                         }
                         case 306: {
-                            com.cn21.ued.a.f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000020;
                             field38_ = bs;
                             break;
                         }
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new Z(
-                        e).f(this);
+                throw new InvalidProtocolBufferException(
+                        e).setUnfinishedMessage(this);
             } finally {
-                po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
         @Override
-        protected final W.O00000o0
-        aH() {
+        protected final GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return PerfProto2.internalFieldAccessorTable
-                    .O000000o(PerfRecord.class, CrashRecord.class);
+                    .ensureFieldAccessorsInitialized(PerfRecord.class, CrashRecord.class);
         }
 
-        public static final O00Oo0o0<PerfRecord> PARSER =
+        public static final Parser<PerfRecord> PARSER =
                 new TrafficBuilderParser();
 
         private int bitField0_;
@@ -434,123 +469,63 @@ public final class PerfProto2 {
         private byte memoizedIsInitialized = -1;
 
         public static final class CrashRecord extends
-                W.O000000o_2
-                implements O00Oo00o {
+                GeneratedMessageV3.Builder
+                implements MessageOrBuilder {
 
 
             private CrashRecord() {
             }
 
-            private CrashRecord(O000OOo.O00000Oo parent) {
+            private CrashRecord(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return mergeFrom(other);
-            }
+
 
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return PerfRecord.getDefaultInstance();
             }
 
             @Override
-            public final O00OOo0 bU() {
-                return PerfRecord.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (CrashRecord) super.clone();
             }
 
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (CrashRecord) super.bZ();
-            }
+
+
+
+
+
+
+
+
+
+
+
+
 
             @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return mergeFrom(other);
-            }
-
-            @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 d(O000Oo0 unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(O000Oo0 unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            protected final W.O00000o0 aH() {
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 return PerfProto2.internalFieldAccessorTable
-                        .O000000o(PerfRecord.class, CrashRecord.class);
+                        .ensureFieldAccessorsInitialized(PerfRecord.class, CrashRecord.class);
             }
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2
-            bW() {
+            public final Descriptors.Descriptor
+            getDescriptorForType() {
                 return PerfProto2.descriptor;
             }
 
             public final PerfRecord build() {
                 PerfRecord result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw p(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
-            private PerfRecord buildPartial() {
+            public PerfRecord buildPartial() {
                 PerfRecord result = new PerfRecord(this);
                 int from_bitField0_ = bitField0_;
                 int from_bitField1_ = bitField1_;
@@ -751,27 +726,27 @@ public final class PerfProto2 {
                 result.bitField0_ = to_bitField0_;
                 result.bitField1_ = to_bitField1_;
 
-                or();
+                onBuilt();
                 return result;
             }
 
 
-            private CrashRecord setField(com.cn21.ued.a.M.f field,
+            public CrashRecord setField(Descriptors.FieldDescriptor field,
                                                     Object value) {
-                return (CrashRecord) super.d(field, value);
+                return (CrashRecord) super.setField(field, value);
             }
 
-            private CrashRecord addRepeatedField(
-                    com.cn21.ued.a.M.f field, Object value) {
-                return (CrashRecord) super.f(field, value);
+            public CrashRecord addRepeatedField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return (CrashRecord) super.addRepeatedField(field, value);
             }
 
 
-            private CrashRecord mergeFrom(O00OOo0 other) {
+            public CrashRecord mergeFrom(Message other) {
                 if (other instanceof PerfRecord) {
                     return mergeFrom((PerfRecord) other);
                 } else {
-                    super.c(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -951,7 +926,7 @@ public final class PerfProto2 {
                     field38_ = other.field38_;
                     onChanged();
                 }
-                mergeUnknownFields(other.po);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -961,16 +936,16 @@ public final class PerfProto2 {
                 return true;
             }
 
-            private CrashRecord mergeFrom(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
+            public CrashRecord mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 PerfRecord parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsedMessage = (PerfRecord) e.oC();
-                    throw e.oD();
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (PerfRecord) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -1315,10 +1290,10 @@ public final class PerfProto2 {
             public final String getOperator() {
                 Object ref = operator_;
                 if (!(ref instanceof String)) {
-                    com.cn21.ued.a.f bs =
-                            (com.cn21.ued.a.f) ref;
-                    String s = bs.hz();
-                    if (bs.hA()) {
+                    ByteString bs =
+                            (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         operator_ = s;
                     }
                     return s;
@@ -1401,10 +1376,10 @@ public final class PerfProto2 {
             public final String getApmid() {
                 Object ref = apmid_;
                 if (!(ref instanceof String)) {
-                    com.cn21.ued.a.f bs =
-                            (com.cn21.ued.a.f) ref;
-                    String s = bs.hz();
-                    if (bs.hA()) {
+                    ByteString bs =
+                            (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         apmid_ = s;
                     }
                     return s;
@@ -1453,14 +1428,14 @@ public final class PerfProto2 {
 
             private Object field38_ = "-";
 
-            private CrashRecord setUnknownFields(
-                    final O000Oo0 unknownFields) {
-                return (CrashRecord) super.d(unknownFields);
+            public CrashRecord setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (CrashRecord) super.mergeUnknownFields(unknownFields);
             }
 
-            private CrashRecord mergeUnknownFields(
-                    final O000Oo0 unknownFields) {
-                return (CrashRecord) super.e(unknownFields);
+            public CrashRecord mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (CrashRecord) super.setUnknownFields(unknownFields);
             }
         }
 
@@ -1479,28 +1454,20 @@ public final class PerfProto2 {
             return defaultInstance;
         }
 
+
         @Override
-        public final O00OOo.O000000o_2 bQ() {
+        public final Message.Builder toBuilder() {
             return createBuilder();
         }
 
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return createBuilder();
-        }
-
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return defaultInstance.createBuilder();
         }
 
-        @Override
-        public final O00OOo bT() {
-            return defaultInstance;
-        }
 
         @Override
-        public final O00OOo0 bU() {
+        public final Message getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -1561,10 +1528,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     stackTrace_ = s;
                 }
                 return s;
@@ -1580,10 +1547,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     exceptionMsg_ = s;
                 }
                 return s;
@@ -1599,10 +1566,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     exceptionType_ = s;
                 }
                 return s;
@@ -1618,10 +1585,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     pageMark_ = s;
                 }
                 return s;
@@ -1637,10 +1604,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     pageName_ = s;
                 }
                 return s;
@@ -1656,10 +1623,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     field12_ = s;
                 }
                 return s;
@@ -1675,10 +1642,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     netType_ = s;
                 }
                 return s;
@@ -1694,10 +1661,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     userId_ = s;
                 }
                 return s;
@@ -1753,10 +1720,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     appChannel_ = s;
                 }
                 return s;
@@ -1772,10 +1739,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     sdkVersion_ = s;
                 }
                 return s;
@@ -1791,10 +1758,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     osVersion_ = s;
                 }
                 return s;
@@ -1810,10 +1777,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     appVersion_ = s;
                 }
                 return s;
@@ -1829,10 +1796,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     imsi_ = s;
                 }
                 return s;
@@ -1848,10 +1815,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     brand_ = s;
                 }
                 return s;
@@ -1867,10 +1834,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     deviceName_ = s;
                 }
                 return s;
@@ -1886,10 +1853,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     screenResolution_ = s;
                 }
                 return s;
@@ -1905,10 +1872,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     operator_ = s;
                 }
                 return s;
@@ -1924,10 +1891,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     phoneNum_ = s;
                 }
                 return s;
@@ -1943,10 +1910,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     pid_ = s;
                 }
                 return s;
@@ -1962,10 +1929,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     imei_ = s;
                 }
                 return s;
@@ -1981,10 +1948,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     mac_ = s;
                 }
                 return s;
@@ -2000,10 +1967,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     apmid_ = s;
                 }
                 return s;
@@ -2027,10 +1994,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     field35_ = s;
                 }
                 return s;
@@ -2046,10 +2013,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     e189CnUserName_ = s;
                 }
                 return s;
@@ -2065,10 +2032,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     field37_ = s;
                 }
                 return s;
@@ -2084,10 +2051,10 @@ public final class PerfProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs.hz();
-                if (bs.hA()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     field38_ = s;
                 }
                 return s;
@@ -2109,273 +2076,261 @@ public final class PerfProto2 {
         }
 
         @Override
-        public final void a(com.cn21.ued.a.h output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
 
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.O00000Oo(1, battery_);
+                output.writeInt32(1, battery_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.O000000o(2, operaTime_);
+                output.writeInt64(2, operaTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.O000000o(3, totalCpu_);
+                output.writeDouble(3, totalCpu_);
 
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.O000000o(4, processCpu_);
+                output.writeDouble(4, processCpu_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.O000000o(5, processMemory_);
+                output.writeDouble(5, processMemory_);
 
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.O000000o(6, freeMemory_);
+                output.writeDouble(6, freeMemory_);
 
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                W.a(output, 7, stackTrace_);
+                GeneratedMessageV3.writeString(output, 7, stackTrace_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                W.a(output, 8, exceptionMsg_);
+                GeneratedMessageV3.writeString(output, 8, exceptionMsg_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                W.a(output, 9, exceptionType_);
+                GeneratedMessageV3.writeString(output, 9, exceptionType_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                W.a(output, 10, pageMark_);
+                GeneratedMessageV3.writeString(output, 10, pageMark_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                W.a(output, 11, pageName_);
+                GeneratedMessageV3.writeString(output, 11, pageName_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                W.a(output, 12, field12_);
+                GeneratedMessageV3.writeString(output, 12, field12_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                W.a(output, 13, netType_);
+                GeneratedMessageV3.writeString(output, 13, netType_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                W.a(output, 14, userId_);
+                GeneratedMessageV3.writeString(output, 14, userId_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                output.O00000Oo(15, osType_);
+                output.writeInt32(15, osType_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                output.O000000o(16, screenSize_);
+                output.writeDouble(16, screenSize_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                output.O000000o(17, latitude_);
+                output.writeDouble(17, latitude_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                output.O000000o(18, longitude_);
+                output.writeDouble(18, longitude_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                output.O000000o(19, totalMemory_);
+                output.writeDouble(19, totalMemory_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                W.a(output, 20, appChannel_);
+                GeneratedMessageV3.writeString(output, 20, appChannel_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                W.a(output, 21, sdkVersion_);
+                GeneratedMessageV3.writeString(output, 21, sdkVersion_);
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                W.a(output, 22, osVersion_);
+                GeneratedMessageV3.writeString(output, 22, osVersion_);
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                W.a(output, 23, appVersion_);
+                GeneratedMessageV3.writeString(output, 23, appVersion_);
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                W.a(output, 24, imsi_);
+                GeneratedMessageV3.writeString(output, 24, imsi_);
             }
             if (((bitField0_ & 0x01000000) == 0x01000000)) {
-                W.a(output, 25, brand_);
+                GeneratedMessageV3.writeString(output, 25, brand_);
             }
             if (((bitField0_ & 0x02000000) == 0x02000000)) {
-                W.a(output, 26, deviceName_);
+                GeneratedMessageV3.writeString(output, 26, deviceName_);
             }
             if (((bitField0_ & 0x04000000) == 0x04000000)) {
-                W.a(output, 27, screenResolution_);
+                GeneratedMessageV3.writeString(output, 27, screenResolution_);
             }
             if (((bitField0_ & 0x08000000) == 0x08000000)) {
-                W.a(output, 28, operator_);
+                GeneratedMessageV3.writeString(output, 28, operator_);
             }
             if (((bitField0_ & 0x10000000) == 0x10000000)) {
-                W.a(output, 29, phoneNum_);
+                GeneratedMessageV3.writeString(output, 29, phoneNum_);
             }
             if (((bitField0_ & 0x20000000) == 0x20000000)) {
-                W.a(output, 30, pid_);
+                GeneratedMessageV3.writeString(output, 30, pid_);
             }
             if (((bitField0_ & 0x40000000) == 0x40000000)) {
-                W.a(output, 31, imei_);
+                GeneratedMessageV3.writeString(output, 31, imei_);
             }
             if (((bitField0_ & 0x80000000) == 0x80000000)) {
-                W.a(output, 32, mac_);
+                GeneratedMessageV3.writeString(output, 32, mac_);
             }
             if (((bitField1_ & 0x00000001) == 0x00000001)) {
-                W.a(output, 33, apmid_);
+                GeneratedMessageV3.writeString(output, 33, apmid_);
             }
             if (((bitField1_ & 0x00000002) == 0x00000002)) {
-                output.O000000o(34, createTime_);
+                output.writeInt64(34, createTime_);
             }
             if (((bitField1_ & 0x00000004) == 0x00000004)) {
-                W.a(output, 35, field35_);
+                GeneratedMessageV3.writeString(output, 35, field35_);
             }
             if (((bitField1_ & 0x00000008) == 0x00000008)) {
-                W.a(output, 36, e189CnUserName_);
+                GeneratedMessageV3.writeString(output, 36, e189CnUserName_);
             }
             if (((bitField1_ & 0x00000010) == 0x00000010)) {
-                W.a(output, 37, field37_);
+                GeneratedMessageV3.writeString(output, 37, field37_);
             }
             if (((bitField1_ & 0x00000020) == 0x00000020)) {
-                W.a(output, 38, field38_);
+                GeneratedMessageV3.writeString(output, 38, field38_);
             }
-            po.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new CrashRecord(parent);
         }
 
         @Override
-        public final int bL() {
+        public final int getSerializedSize() {
 
-            int size = jr;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.cn21.ued.a.h
-                        .O00000oO(1, battery_);
+                size += CodedOutputStream.computeInt32Size(1, battery_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += com.cn21.ued.a.h
-                        .O00000o(2, operaTime_);
+                size += CodedOutputStream.computeInt64Size(2, operaTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(3, totalCpu_);
+                size += CodedOutputStream.computeDoubleSize(3, totalCpu_);
 
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(4, processCpu_);
+                size += CodedOutputStream.computeDoubleSize(4, processCpu_);
 
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(5, processMemory_);
+                size += CodedOutputStream.computeDoubleSize(5, processMemory_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(6, freeMemory_);
+                size += CodedOutputStream.computeDoubleSize(6, freeMemory_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += W.a(7, stackTrace_);
+                size += GeneratedMessageV3.computeStringSize(7, stackTrace_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += W.a(8, exceptionMsg_);
+                size += GeneratedMessageV3.computeStringSize(8, exceptionMsg_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += W.a(9, exceptionType_);
+                size += GeneratedMessageV3.computeStringSize(9, exceptionType_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += W.a(10, pageMark_);
+                size += GeneratedMessageV3.computeStringSize(10, pageMark_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += W.a(11, pageName_);
+                size += GeneratedMessageV3.computeStringSize(11, pageName_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                size += W.a(12, field12_);
+                size += GeneratedMessageV3.computeStringSize(12, field12_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                size += W.a(13, netType_);
+                size += GeneratedMessageV3.computeStringSize(13, netType_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                size += W.a(14, userId_);
+                size += GeneratedMessageV3.computeStringSize(14, userId_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                size += com.cn21.ued.a.h
-                        .O00000oO(15, osType_);
+                size += CodedOutputStream.computeInt32Size(15, osType_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(16, screenSize_);
+                size += CodedOutputStream.computeDoubleSize(16, screenSize_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(17, latitude_);
+                size += CodedOutputStream.computeDoubleSize(17, latitude_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(18, longitude_);
+                size += CodedOutputStream.computeDoubleSize(18, longitude_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(19, totalMemory_);
+                size += CodedOutputStream.computeDoubleSize(19, totalMemory_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                size += W.a(20, appChannel_);
+                size += GeneratedMessageV3.computeStringSize(20, appChannel_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                size += W.a(21, sdkVersion_);
+                size += GeneratedMessageV3.computeStringSize(21, sdkVersion_);
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                size += W.a(22, osVersion_);
+                size += GeneratedMessageV3.computeStringSize(22, osVersion_);
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                size += W.a(23, appVersion_);
+                size += GeneratedMessageV3.computeStringSize(23, appVersion_);
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                size += W.a(24, imsi_);
+                size += GeneratedMessageV3.computeStringSize(24, imsi_);
             }
             if (((bitField0_ & 0x01000000) == 0x01000000)) {
-                size += W.a(25, brand_);
+                size += GeneratedMessageV3.computeStringSize(25, brand_);
             }
             if (((bitField0_ & 0x02000000) == 0x02000000)) {
-                size += W.a(26, deviceName_);
+                size += GeneratedMessageV3.computeStringSize(26, deviceName_);
             }
             if (((bitField0_ & 0x04000000) == 0x04000000)) {
-                size += W.a(27, screenResolution_);
+                size += GeneratedMessageV3.computeStringSize(27, screenResolution_);
             }
             if (((bitField0_ & 0x08000000) == 0x08000000)) {
-                size += W.a(28, operator_);
+                size += GeneratedMessageV3.computeStringSize(28, operator_);
             }
             if (((bitField0_ & 0x10000000) == 0x10000000)) {
-                size += W.a(29, phoneNum_);
+                size += GeneratedMessageV3.computeStringSize(29, phoneNum_);
             }
             if (((bitField0_ & 0x20000000) == 0x20000000)) {
-                size += W.a(30, pid_);
+                size += GeneratedMessageV3.computeStringSize(30, pid_);
             }
             if (((bitField0_ & 0x40000000) == 0x40000000)) {
-                size += W.a(31, imei_);
+                size += GeneratedMessageV3.computeStringSize(31, imei_);
             }
             if (((bitField0_ & 0x80000000) == 0x80000000)) {
-                size += W.a(32, mac_);
+                size += GeneratedMessageV3.computeStringSize(32, mac_);
             }
             if (((bitField1_ & 0x00000001) == 0x00000001)) {
-                size += W.a(33, apmid_);
+                size += GeneratedMessageV3.computeStringSize(33, apmid_);
             }
             if (((bitField1_ & 0x00000002) == 0x00000002)) {
-                size += com.cn21.ued.a.h
-                        .O00000o(34, createTime_);
+                size += CodedOutputStream.computeInt64Size(34, createTime_);
             }
             if (((bitField1_ & 0x00000004) == 0x00000004)) {
-                size += W.a(35, field35_);
+                size += GeneratedMessageV3.computeStringSize(35, field35_);
             }
             if (((bitField1_ & 0x00000008) == 0x00000008)) {
-                size += W.a(36, e189CnUserName_);
+                size += GeneratedMessageV3.computeStringSize(36, e189CnUserName_);
             }
             if (((bitField1_ & 0x00000010) == 0x00000010)) {
-                size += W.a(37, field37_);
+                size += GeneratedMessageV3.computeStringSize(37, field37_);
             }
             if (((bitField1_ & 0x00000020) == 0x00000020)) {
-                size += W.a(38, field38_);
+                size += GeneratedMessageV3.computeStringSize(38, field38_);
             }
-            size += po.bL();
-            jr = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -2571,14 +2526,14 @@ public final class PerfProto2 {
                 result = result && getField38()
                         .equals(other.getField38());
             }
-            result = result && po.equals(other.po);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @Override
         public final int hashCode() {
-            if (js != 0) {
-                return js;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 41;
             hash = (19 * hash) + PerfProto2.descriptor.hashCode();
@@ -2588,26 +2543,26 @@ public final class PerfProto2 {
             }
             if (hasOperaTime()) {
                 hash = (37 * hash) + 2;
-                hash = (53 * hash) + O000OOo0.O000000o(getOperaTime());
+                hash = (53 * hash) + Internal.hashLong(getOperaTime());
             }
             if (hasTotalCpu()) {
                 hash = (37 * hash) + 3;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getTotalCpu()));
             }
             if (hasProcessCpu()) {
                 hash = (37 * hash) + 4;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getProcessCpu()));
             }
             if (hasProcessMemory()) {
                 hash = (37 * hash) + 5;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getProcessMemory()));
             }
             if (hasFreeMemory()) {
                 hash = (37 * hash) + 6;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getFreeMemory()));
             }
             if (hasStackTrace()) {
@@ -2648,22 +2603,22 @@ public final class PerfProto2 {
             }
             if (hasScreenSize()) {
                 hash = (37 * hash) + 16;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getScreenSize()));
             }
             if (hasLatitude()) {
                 hash = (37 * hash) + 17;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getLatitude()));
             }
             if (hasLongitude()) {
                 hash = (37 * hash) + 18;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getLongitude()));
             }
             if (hasTotalMemory()) {
                 hash = (37 * hash) + 19;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getTotalMemory()));
             }
             if (hasAppChannel()) {
@@ -2724,7 +2679,7 @@ public final class PerfProto2 {
             }
             if (hasCreateTime()) {
                 hash = (37 * hash) + 34;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getCreateTime());
             }
             if (hasField35()) {
@@ -2743,18 +2698,18 @@ public final class PerfProto2 {
                 hash = (37 * hash) + 38;
                 hash = (53 * hash) + getField38().hashCode();
             }
-            hash = (29 * hash) + po.hashCode();
-            js = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
         public static PerfRecord parseFrom(
                 InputStream input) throws IOException {
-            return W.a(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         @Override
-        public final O00Oo0o0<PerfRecord> bP() {
+        public final Parser<PerfRecord> getParserForType() {
             return PARSER;
         }
     }

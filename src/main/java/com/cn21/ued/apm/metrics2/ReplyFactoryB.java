@@ -1,9 +1,11 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.protobuf.AbstractParser;
-import com.cn21.ued.protobuf.CodedInputStream;
-import com.cn21.ued.protobuf.ExtensionRegistryLite;
-import com.cn21.ued.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parser for {@code ReportProto.Report} messages.
@@ -13,6 +15,6 @@ final class ReplyFactoryB extends AbstractParser {
 	public final Object parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return new ReportProto.Report(input, extensionRegistry);
+		return new ReportProto.Report(input, extensionRegistry, (byte) 0);
 	}
 }

@@ -1,9 +1,11 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.protobuf.AbstractParser;
-import com.cn21.ued.protobuf.CodedInputStream;
-import com.cn21.ued.protobuf.ExtensionRegistryLite;
-import com.cn21.ued.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parser for {@code PerfProto.PageSample} messages.

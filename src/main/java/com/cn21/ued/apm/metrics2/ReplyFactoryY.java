@@ -1,18 +1,20 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.protobuf.AbstractParser;
-import com.cn21.ued.protobuf.CodedInputStream;
-import com.cn21.ued.protobuf.ExtensionRegistryLite;
-import com.cn21.ued.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parser for {@code StatsProto.Stats} messages.
+ * Parser for {@code SignalStatsProto.Stats} messages.
  */
 final class ReplyFactoryY extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return new StatsProto.Stats(input, extensionRegistry);
+		return new SignalStatsProto.Stats(input, extensionRegistry, (byte) 0);
 	}
 }

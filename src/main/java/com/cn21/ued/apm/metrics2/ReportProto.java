@@ -1,39 +1,71 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O00OoOO0;
-import com.cn21.ued.a.O0O00oO;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
 
 public final class ReportProto {
     
-    static com.cn21.ued.a.M.g fileDescriptor;
-    private final static com.cn21.ued.a.M.O000000o_2 reportDescriptor;
-    private final static W.O00000o0
+    static Descriptors.FileDescriptor fileDescriptor;
+    private final static Descriptors.Descriptor reportDescriptor;
+    private final static GeneratedMessageV3.FieldAccessorTable
     internalFieldAccessorTable;
     
     static {
         String[] descriptorData = {
-                "",
-                "",
-                "",
-                ""
-        };
+        "\012\014Report.proto\022\020hudp.log.metrics\032\017PageTrace.proto\032\020PerfS"
+        + "ample.proto\032\015Metrics.proto\032\015Traffic.proto\032\021SignalStats.proto"
+        + "\032\020HttpRecord.proto\032\013Event.proto\032\013Crash.proto\032\021BlockCanar"
+        + "y.proto\"\251\012\012\006Report\0227\012\010behavior\030\001 \003(\0132\033.hudp"
+        + ".log.metrics.PageEventR\010behavior\022:\012\011userEvent\030\002 \003(\0132\034"
+        + ".hudp.log.metrics.PageSampleR\011userEvent\022A\012\013interaction\030\003 \003("
+        + "\0132\037.hudp.log.metrics.MetricsSampleR\013interaction\022A\012\013userTraffic"
+        + "\030\004 \003(\0132\037.hudp.log.metrics.TrafficRecordR\013userTraffic\0221\012"
+        + "\007network\030\005 \003(\0132\027.hudp.log.metrics.StatsR\007network\022<\012"
+        + "\012httpRecord\030\006 \003(\0132\034.hudp.log.metrics.HttpRecordR\012httpRecord"
+        + "\022?\012\013customEvent\030\007 \003(\0132\035.hudp.log.metrics.EventRecordR"
+        + "\013customEvent\022A\012\014appException\030\010 \003(\0132\035.hudp.log.metrics"
+        + ".CrashRecordR\014appException\022E\012\013blockCanary\030\011 \003(\0132#.hudp.l"
+        + "og.metrics.BlockCanaryRecordR\013blockCanary\022\032\012\006oSType\030\012 \001("
+        + "\005:\002-1R\006oSType\022\"\012\012screenSize\030\013 \001(\001:\002-1R\012scre"
+        + "enSize\022\037\012\010latitude\030\014 \001(\001:\003180R\010latitude\022!\012"
+        + "\011longitude\030\015 \001(\001:\003360R\011longitude\022$\012\013totalMemory"
+        + "\030\016 \001(\001:\002-1R\013totalMemory\022\022\012\003pid\030\017 \001(\011:"
+        + "\000R\003pid\022\024\012\004imei\030\020 \001(\011:\000R\004imei\022\022\012\003"
+        + "mac\030\021 \001(\011:\000R\003mac\022\026\012\005apmid\030\022 \001(\011:\000R"
+        + "\005apmid\022\"\012\012createTime\030\023 \001(\003:\002-1R\012createTime\022 "
+        + "\012\012appChannel\030\024 \001(\011:\000R\012appChannel\022 \012\012sDKVersion"
+        + "\030\025 \001(\011:\000R\012sDKVersion\022\036\012\011oSVersion\030\026 \001("
+        + "\011:\000R\011oSVersion\022 \012\012appVersion\030\027 \001(\011:\000R\012appVer"
+        + "sion\022\024\012\004iMSI\030\030 \001(\011:\000R\004iMSI\022\026\012\005brand"
+        + "\030\031 \001(\011:\000R\005brand\022 \012\012deviceName\030\032 \001(\011:\000R"
+        + "\012deviceName\022,\012\020screenResolution\030\033 \001(\011:\000R\020screenRes"
+        + "olution\022\034\012\010operator\030\034 \001(\011:\000R\010operator\022\034\012"
+        + "\010phoneNum\030\035 \001(\011:\000R\010phoneNum\022\023\012\003sid\030\036 \001"
+        + "(\011:\001-R\003sid\022)\012\016e189CnUserName\030\037 \001(\011:\001-R\016e189C"
+        + "nUserName\022!\012\012reserved32\030  \001(\011:\001-R\012reserved32\022!\012"
+        + "\012reserved33\030! \001(\011:\001-R\012reserved33"
+    };
         // Stores the built file descriptor in fileDescriptor.
-        ReportDescriptorAssigner assigner = new ReportDescriptorAssigner();
-        com.cn21.ued.a.M.g.O000000o(descriptorData,
-                new com.cn21.ued.a.M.g[] {
+        BindingCallbackB assigner = new BindingCallbackB();
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+                new Descriptors.FileDescriptor[] {
                         PageTraceProto.getFileDescriptor(),
                         PerfProto.getDescriptor(),
                         MetricsProto.getDescriptor(),
@@ -42,11 +74,11 @@ public final class ReportProto {
                         HttpRecordProto.getDescriptor(),
                         EventProto.getDescriptor(),
                         PerfProto2.getDescriptor(),
-                        PerfData.getFileDescriptor(),
+                        PerfData.getDescriptor(),
                 }, assigner);
         reportDescriptor =
-                fileDescriptor.O0000O0o().get(0);
-        internalFieldAccessorTable = new W.O00000o0(
+                fileDescriptor.getMessageTypes().get(0);
+        internalFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 reportDescriptor,
                 new String[] { "Behavior", "UserEvent", "Interaction", "UserTraffic", "Network", "HttpRecord", "CustomEvent", "AppException", "BlockCanary", "OSType", "ScreenSize", "Latitude", "Longitude", "TotalMemory", "Pid", "Imei", "Mac", "Apmid", "CreateTime", "AppChannel", "SDKVersion", "OSVersion", "AppVersion", "IMSI", "Brand", "DeviceName", "ScreenResolution", "Operator", "PhoneNum", "", "E189CnUserName", "", "" });
         PageTraceProto.getFileDescriptor();
@@ -57,19 +89,19 @@ public final class ReportProto {
         HttpRecordProto.getDescriptor();
         EventProto.getDescriptor();
         PerfProto2.getDescriptor();
-        PerfData.getFileDescriptor();
+        PerfData.getDescriptor();
     }
     
     
     public final static class Report extends
-            W implements
-            O00Oo00o {
+            GeneratedMessageV3 implements
+            MessageOrBuilder {
         // Use Report.newBuilder() to construct.
-        private Report(W.O000000o_2 < ? > builder) {
+        private Report(GeneratedMessageV3.Builder < ? > builder) {
             super(builder);
         }
         
-        Report(W.O000000o_2 builder, byte b) {
+        Report(GeneratedMessageV3.Builder builder, byte b) {
             this(builder);
         }
         
@@ -110,33 +142,25 @@ public final class ReportProto {
         }
         
         @Override
-        protected final O00OOo0.O000000o_2 a(
-                O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(
+                GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
         }
         
+        
         @Override
-        public final O00OOo.O000000o_2 bQ() {
+        public final Message.Builder toBuilder() {
             return toBuilderInternal();
         }
         
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return toBuilderInternal();
-        }
-        
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return DEFAULT_INSTANCE.toBuilderInternal();
         }
         
-        @Override
-        public final O00OOo bT() {
-            return DEFAULT_INSTANCE;
-        }
         
         @Override
-        public final O00OOo0 bU() {
+        public final Message getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
         
@@ -146,34 +170,34 @@ public final class ReportProto {
         }
         
         @Override
-        public final O000Oo0
-        aG() {
-            return this.po;
+        public final UnknownFieldSet
+        getUnknownFields() {
+            return this.unknownFields;
         }
         
-        Report(O0O0O0o input, O000OO0o extensionRegistry, byte b) throws Z {
+        Report(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
         // Reads fields until the end tag; unrecognised tags go to the unknown field set.
         private Report(
-                O0O0O0o input,
-                O000OO0o extensionRegistry)
-                throws Z {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             int mutable_bitField0_ = 0;
-            O000Oo0.O000000o_2 unknownFields =
-                    O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!a(input, unknownFields,
+                            if (!parseUnknownField(input, unknownFields,
                                     extensionRegistry, tag)) {
                                 done = true;
                             }
@@ -185,7 +209,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000001;
                             }
                             behaviors_.add(
-                                    input.O000000o(PageTraceProto.PageEvent.PARSER, extensionRegistry));
+                                    input.readMessage(PageTraceProto.PageEvent.PARSER, extensionRegistry));
                             break;
                         }
                         case 18: {
@@ -194,7 +218,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000002;
                             }
                             userEvents_.add(
-                                    input.O000000o(PerfProto.PageSample.PARSER, extensionRegistry));
+                                    input.readMessage(PerfProto.PageSample.PARSER, extensionRegistry));
                             break;
                         }
                         case 26: {
@@ -203,7 +227,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000004;
                             }
                             interactions_.add(
-                                    input.O000000o(MetricsProto.MetricsSample.PARSER, extensionRegistry));
+                                    input.readMessage(MetricsProto.MetricsSample.PARSER, extensionRegistry));
                             break;
                         }
                         case 34: {
@@ -212,7 +236,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000008;
                             }
                             userTraffics_.add(
-                                    input.O000000o(TrafficProto.TrafficRecord.PARSER, extensionRegistry));
+                                    input.readMessage(TrafficProto.TrafficRecord.PARSER, extensionRegistry));
                             break;
                         }
                         case 42: {
@@ -221,7 +245,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000010;
                             }
                             networks_.add(
-                                    input.O000000o(SignalStatsProto.Stats.PARSER, extensionRegistry));
+                                    input.readMessage(SignalStatsProto.Stats.PARSER, extensionRegistry));
                             break;
                         }
                         case 50: {
@@ -230,7 +254,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000020;
                             }
                             httpRecords_.add(
-                                    input.O000000o(HttpRecordProto.HttpRecord.PARSER, extensionRegistry));
+                                    input.readMessage(HttpRecordProto.HttpRecord.PARSER, extensionRegistry));
                             break;
                         }
                         case 58: {
@@ -239,7 +263,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000040;
                             }
                             customEvents_.add(
-                                    input.O000000o(EventProto.EventRecord.PARSER, extensionRegistry));
+                                    input.readMessage(EventProto.EventRecord.PARSER, extensionRegistry));
                             break;
                         }
                         case 66: {
@@ -248,7 +272,7 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000080;
                             }
                             appExceptions_.add(
-                                    input.O000000o(PerfProto2.PerfRecord.PARSER, extensionRegistry));
+                                    input.readMessage(PerfProto2.PerfRecord.PARSER, extensionRegistry));
                             break;
                         }
                         case 74: {
@@ -257,172 +281,172 @@ public final class ReportProto {
                                 mutable_bitField0_ |= 0x00000100;
                             }
                             blockCanaries_.add(
-                                    input.O000000o(PerfData.PerfRecord.PARSER, extensionRegistry));
+                                    input.readMessage(PerfData.PerfRecord.parser, extensionRegistry));
                             break;
                         }
                         case 80: {
                             bitField0_ |= 0x00000001;
-                            osType_ = input.O00000oo();
+                            osType_ = input.readInt32();
                             break;
                         }
                         case 89: {
                             bitField0_ |= 0x00000002;
-                            screenSize_ = input.O00000Oo();
+                            screenSize_ = input.readDouble();
                             break;
                         }
                         case 97: {
                             bitField0_ |= 0x00000004;
-                            latitude_ = input.O00000Oo();
+                            latitude_ = input.readDouble();
                             break;
                         }
                         case 105: {
                             bitField0_ |= 0x00000008;
-                            longitude_ = input.O00000Oo();
+                            longitude_ = input.readDouble();
                             break;
                         }
                         case 113: {
                             bitField0_ |= 0x00000010;
-                            totalMemory_ = input.O00000Oo();
+                            totalMemory_ = input.readDouble();
                             break;
                         }
                         case 122: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00000020;
                             pid_ = bs4;
                             break;
                         }
                         case 130: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00000040;
                             imei_ = bs4;
                             break;
                         }
                         case 138: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00000080;
                             mAC_ = bs4;
                             break;
                         }
                         case 146: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00000100;
                             aPMID_ = bs4;
                             break;
                         }
                         case 152: {
                             bitField0_ |= 0x00000200;
-                            createTime_ = input.O00000oO();
+                            createTime_ = input.readInt64();
                             break;
                         }
                         case 162: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00000400;
                             appChannel_ = bs4;
                             break;
                         }
                         case 170: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00000800;
                             sdkVersion_ = bs4;
                             break;
                         }
                         case 178: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00001000;
                             osVersion_ = bs4;
                             break;
                         }
                         case 186: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00002000;
                             appVersion_ = bs4;
                             break;
                         }
                         case 194: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00004000;
                             iMSI_ = bs4;
                             break;
                         }
                         case 202: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00008000;
                             brand_ = bs4;
                             break;
                         }
                         case 210: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00010000;
                             deviceName_ = bs4;
                             break;
                         }
                         case 218: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00020000;
                             screenResolution_ = bs4;
                             break;
                         }
                         case 226: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00040000;
                             operator_ = bs4;
                             break;
                         }
                         case 234: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00080000;
                             phoneNum_ = bs4;
                             break;
                         }
                         case 242: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00100000;
                             reserved30_ = bs4;
                             break;
                         }
                         case 250: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00200000;
                             e189CnUserName_ = bs4;
                             break;
                         }
                         case 258: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00400000;
                             reserved32_ = bs4;
                             break;
                         }
                         case 266: {
-                            com.cn21.ued.a.f bs4 =
-                                    input.O0000Ooo();
+                            ByteString bs4 =
+                                    input.readBytes();
                             bitField0_ |= 0x00800000;
                             reserved33_ = bs4;
                             break;
                         }
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (java.io.IOException e) {
-                throw new Z(
-                        e).f(this);
+                throw new InvalidProtocolBufferException(
+                        e).setUnfinishedMessage(this);
             } finally {
                 if ((mutable_bitField0_ & 0x00000001) == 0x00000001) {
                     behaviors_ = java.util.Collections.unmodifiableList(behaviors_);
@@ -451,15 +475,15 @@ public final class ReportProto {
                 if ((mutable_bitField0_ & 0x00000100) == 0x00000100) {
                     blockCanaries_ = java.util.Collections.unmodifiableList(blockCanaries_);
                 }
-                this.po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
         
         @Override
-        protected final W.O00000o0
-        aH() {
-            return ReportProto.internalFieldAccessorTable.O000000o(
+        protected final GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return ReportProto.internalFieldAccessorTable.ensureFieldAccessorsInitialized(
                     Report.class, Builder.class);
         }
         
@@ -539,10 +563,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     pid_ =
                             s;
                 }
@@ -561,10 +585,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     imei_ =
                             s;
                 }
@@ -583,10 +607,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     mAC_ =
                             s;
                 }
@@ -605,10 +629,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     aPMID_ =
                             s;
                 }
@@ -636,10 +660,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     appChannel_ =
                             s;
                 }
@@ -658,10 +682,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     sdkVersion_ =
                             s;
                 }
@@ -680,10 +704,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     osVersion_ =
                             s;
                 }
@@ -702,10 +726,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     appVersion_ =
                             s;
                 }
@@ -724,10 +748,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     iMSI_ =
                             s;
                 }
@@ -746,10 +770,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     brand_ =
                             s;
                 }
@@ -768,10 +792,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     deviceName_ =
                             s;
                 }
@@ -790,10 +814,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     screenResolution_ =
                             s;
                 }
@@ -812,10 +836,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     operator_ =
                             s;
                 }
@@ -834,10 +858,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     phoneNum_ =
                             s;
                 }
@@ -856,10 +880,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     reserved30_ =
                             s;
                 }
@@ -878,10 +902,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     e189CnUserName_ =
                             s;
                 }
@@ -900,10 +924,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     reserved32_ =
                             s;
                 }
@@ -922,10 +946,10 @@ public final class ReportProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.cn21.ued.a.f bs4 =
-                        (com.cn21.ued.a.f) ref;
-                String s = bs4.hz();
-                if (bs4.hA()) {
+                ByteString bs4 =
+                        (ByteString) ref;
+                String s = bs4.toStringUtf8();
+                if (bs4.isValidUtf8()) {
                     reserved33_ =
                             s;
                 }
@@ -951,231 +975,216 @@ public final class ReportProto {
         }
         
         @Override
-        public final void a(com.cn21.ued.a.h output)
+        public final void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
             for (int i = 0; i < behaviors_.size(); i++) {
-                output.O000000o(1, behaviors_.get(i));
+                output.writeMessage(1, behaviors_.get(i));
             }
             for (int i = 0; i < userEvents_.size(); i++) {
-                output.O000000o(2, userEvents_.get(i));
+                output.writeMessage(2, userEvents_.get(i));
             }
             for (int i = 0; i < interactions_.size(); i++) {
-                output.O000000o(3, interactions_.get(i));
+                output.writeMessage(3, interactions_.get(i));
             }
             for (int i = 0; i < userTraffics_.size(); i++) {
-                output.O000000o(4, userTraffics_.get(i));
+                output.writeMessage(4, userTraffics_.get(i));
             }
             for (int i = 0; i < networks_.size(); i++) {
-                output.O000000o(5, networks_.get(i));
+                output.writeMessage(5, networks_.get(i));
             }
             for (int i = 0; i < httpRecords_.size(); i++) {
-                output.O000000o(6, httpRecords_.get(i));
+                output.writeMessage(6, httpRecords_.get(i));
             }
             for (int i = 0; i < customEvents_.size(); i++) {
-                output.O000000o(7, customEvents_.get(i));
+                output.writeMessage(7, customEvents_.get(i));
             }
             for (int i = 0; i < appExceptions_.size(); i++) {
-                output.O000000o(8, appExceptions_.get(i));
+                output.writeMessage(8, appExceptions_.get(i));
             }
             for (int i = 0; i < blockCanaries_.size(); i++) {
-                output.O000000o(9, blockCanaries_.get(i));
+                output.writeMessage(9, blockCanaries_.get(i));
             }
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.O00000Oo(10, osType_);
+                output.writeInt32(10, osType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.O000000o(11, screenSize_);
+                output.writeDouble(11, screenSize_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.O000000o(12, latitude_);
+                output.writeDouble(12, latitude_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.O000000o(13, longitude_);
+                output.writeDouble(13, longitude_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.O000000o(14, totalMemory_);
+                output.writeDouble(14, totalMemory_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                W.a(output, 15, pid_);
+                GeneratedMessageV3.writeString(output, 15, pid_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                W.a(output, 16, imei_);
+                GeneratedMessageV3.writeString(output, 16, imei_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                W.a(output, 17, mAC_);
+                GeneratedMessageV3.writeString(output, 17, mAC_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                W.a(output, 18, aPMID_);
+                GeneratedMessageV3.writeString(output, 18, aPMID_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.O000000o(19, createTime_);
+                output.writeInt64(19, createTime_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                W.a(output, 20, appChannel_);
+                GeneratedMessageV3.writeString(output, 20, appChannel_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                W.a(output, 21, sdkVersion_);
+                GeneratedMessageV3.writeString(output, 21, sdkVersion_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                W.a(output, 22, osVersion_);
+                GeneratedMessageV3.writeString(output, 22, osVersion_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                W.a(output, 23, appVersion_);
+                GeneratedMessageV3.writeString(output, 23, appVersion_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                W.a(output, 24, iMSI_);
+                GeneratedMessageV3.writeString(output, 24, iMSI_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                W.a(output, 25, brand_);
+                GeneratedMessageV3.writeString(output, 25, brand_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                W.a(output, 26, deviceName_);
+                GeneratedMessageV3.writeString(output, 26, deviceName_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                W.a(output, 27, screenResolution_);
+                GeneratedMessageV3.writeString(output, 27, screenResolution_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                W.a(output, 28, operator_);
+                GeneratedMessageV3.writeString(output, 28, operator_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                W.a(output, 29, phoneNum_);
+                GeneratedMessageV3.writeString(output, 29, phoneNum_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                W.a(output, 30, reserved30_);
+                GeneratedMessageV3.writeString(output, 30, reserved30_);
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                W.a(output, 31, e189CnUserName_);
+                GeneratedMessageV3.writeString(output, 31, e189CnUserName_);
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                W.a(output, 32, reserved32_);
+                GeneratedMessageV3.writeString(output, 32, reserved32_);
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                W.a(output, 33, reserved33_);
+                GeneratedMessageV3.writeString(output, 33, reserved33_);
             }
-            this.po.a(output);
+            this.unknownFields.writeTo(output);
         }
         
         @Override
-        public final int bL() {
-            int size = jr;
+        public final int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) return size;
             
             size = 0;
             for (int i = 0; i < behaviors_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(1, behaviors_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, behaviors_.get(i));
             }
             for (int i = 0; i < userEvents_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(2, userEvents_.get(i));
+                size += CodedOutputStream.computeMessageSize(2, userEvents_.get(i));
             }
             for (int i = 0; i < interactions_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(3, interactions_.get(i));
+                size += CodedOutputStream.computeMessageSize(3, interactions_.get(i));
             }
             for (int i = 0; i < userTraffics_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(4, userTraffics_.get(i));
+                size += CodedOutputStream.computeMessageSize(4, userTraffics_.get(i));
             }
             for (int i = 0; i < networks_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(5, networks_.get(i));
+                size += CodedOutputStream.computeMessageSize(5, networks_.get(i));
             }
             for (int i = 0; i < httpRecords_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(6, httpRecords_.get(i));
+                size += CodedOutputStream.computeMessageSize(6, httpRecords_.get(i));
             }
             for (int i = 0; i < customEvents_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(7, customEvents_.get(i));
+                size += CodedOutputStream.computeMessageSize(7, customEvents_.get(i));
             }
             for (int i = 0; i < appExceptions_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(8, appExceptions_.get(i));
+                size += CodedOutputStream.computeMessageSize(8, appExceptions_.get(i));
             }
             for (int i = 0; i < blockCanaries_.size(); i++) {
-                size += com.cn21.ued.a.h
-                        .O00000o0(9, blockCanaries_.get(i));
+                size += CodedOutputStream.computeMessageSize(9, blockCanaries_.get(i));
             }
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.cn21.ued.a.h
-                        .O00000oO(10, osType_);
+                size += CodedOutputStream.computeInt32Size(10, osType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(11, screenSize_);
+                size += CodedOutputStream.computeDoubleSize(11, screenSize_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(12, latitude_);
+                size += CodedOutputStream.computeDoubleSize(12, latitude_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(13, longitude_);
+                size += CodedOutputStream.computeDoubleSize(13, longitude_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += com.cn21.ued.a.h
-                        .O00000Oo(14, totalMemory_);
+                size += CodedOutputStream.computeDoubleSize(14, totalMemory_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += W.a(15, pid_);
+                size += GeneratedMessageV3.computeStringSize(15, pid_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += W.a(16, imei_);
+                size += GeneratedMessageV3.computeStringSize(16, imei_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += W.a(17, mAC_);
+                size += GeneratedMessageV3.computeStringSize(17, mAC_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += W.a(18, aPMID_);
+                size += GeneratedMessageV3.computeStringSize(18, aPMID_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += com.cn21.ued.a.h
-                        .O00000o(19, createTime_);
+                size += CodedOutputStream.computeInt64Size(19, createTime_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += W.a(20, appChannel_);
+                size += GeneratedMessageV3.computeStringSize(20, appChannel_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                size += W.a(21, sdkVersion_);
+                size += GeneratedMessageV3.computeStringSize(21, sdkVersion_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                size += W.a(22, osVersion_);
+                size += GeneratedMessageV3.computeStringSize(22, osVersion_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                size += W.a(23, appVersion_);
+                size += GeneratedMessageV3.computeStringSize(23, appVersion_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                size += W.a(24, iMSI_);
+                size += GeneratedMessageV3.computeStringSize(24, iMSI_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                size += W.a(25, brand_);
+                size += GeneratedMessageV3.computeStringSize(25, brand_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                size += W.a(26, deviceName_);
+                size += GeneratedMessageV3.computeStringSize(26, deviceName_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                size += W.a(27, screenResolution_);
+                size += GeneratedMessageV3.computeStringSize(27, screenResolution_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                size += W.a(28, operator_);
+                size += GeneratedMessageV3.computeStringSize(28, operator_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                size += W.a(29, phoneNum_);
+                size += GeneratedMessageV3.computeStringSize(29, phoneNum_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                size += W.a(30, reserved30_);
+                size += GeneratedMessageV3.computeStringSize(30, reserved30_);
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                size += W.a(31, e189CnUserName_);
+                size += GeneratedMessageV3.computeStringSize(31, e189CnUserName_);
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                size += W.a(32, reserved32_);
+                size += GeneratedMessageV3.computeStringSize(32, reserved32_);
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                size += W.a(33, reserved33_);
+                size += GeneratedMessageV3.computeStringSize(33, reserved33_);
             }
-            jr = size = size + this.po.bL();
+            memoizedSize = size = size + this.unknownFields.getSerializedSize();
             return size;
         }
         
@@ -1332,14 +1341,14 @@ public final class ReportProto {
                 result = result && getReserved33()
                         .equals(other.getReserved33());
             }
-            result = result && this.po.equals(other.po);
+            result = result && this.unknownFields.equals(other.unknownFields);
             return result;
         }
         
         @Override
         public final int hashCode() {
-            if (js != 0) {
-                return js;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 41;
             hash = (19 * hash)
@@ -1386,22 +1395,22 @@ public final class ReportProto {
             }
             if (hasScreenSize()) {
                 hash = (37 * hash) + 11;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getScreenSize()));
             }
             if (hasLatitude()) {
                 hash = (37 * hash) + 12;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getLatitude()));
             }
             if (hasLongitude()) {
                 hash = (37 * hash) + 13;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getLongitude()));
             }
             if (hasTotalMemory()) {
                 hash = (37 * hash) + 14;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getTotalMemory()));
             }
             if (hasPid()) {
@@ -1422,7 +1431,7 @@ public final class ReportProto {
             }
             if (hasCreateTime()) {
                 hash = (37 * hash) + 19;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getCreateTime());
             }
             if (hasAppChannel()) {
@@ -1481,15 +1490,15 @@ public final class ReportProto {
                 hash = (37 * hash) + 33;
                 hash = (53 * hash) + getReserved33().hashCode();
             }
-            hash = (29 * hash) + this.po.hashCode();
-            js = hash;
+            hash = (29 * hash) + this.unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
         
         public static Report parseFrom(
                 java.io.InputStream input)
                 throws java.io.IOException {
-            return W.a(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
         
         public static Builder newBuilder() {
@@ -1502,30 +1511,30 @@ public final class ReportProto {
         }
         
         public final static class Builder extends
-                W.O000000o_2 implements
-                O00Oo00o {
+                GeneratedMessageV3.Builder implements
+                MessageOrBuilder {
             
             private int bitField0_;
             private int bitField1_;
 
-            private O00OoOO0<
-                    PageTraceProto.PageEvent, PageTraceProto.PageEvent.Builder, O00Oo00o> behaviorsBuilder_;
-            private O00OoOO0<
-                    PerfProto.PageSample, PerfProto.PageSample.Builder, O00Oo00o> userEventsBuilder_;
-            private O00OoOO0<
-                    MetricsProto.MetricsSample, MetricsProto.MetricsSample.Builder, O00Oo00o> interactionsBuilder_;
-            private O00OoOO0<
-                    TrafficProto.TrafficRecord, TrafficProto.TrafficRecord.TrafficRecordBuilder, O00Oo00o> userTrafficsBuilder_;
-            private O00OoOO0<
-                    SignalStatsProto.Stats, SignalStatsProto.Stats.Builder, O00Oo00o> networksBuilder_;
-            private O00OoOO0<
-                    HttpRecordProto.HttpRecord, HttpRecordProto.HttpRecord.Builder, O00Oo00o> httpRecordsBuilder_;
-            private O00OoOO0<
-                    EventProto.EventRecord, EventProto.EventRecord.EventRecordBuilder, O00Oo00o> customEventsBuilder_;
-            private O00OoOO0<
-                    PerfProto2.PerfRecord, PerfProto2.PerfRecord.CrashRecord, O00Oo00o> appExceptionsBuilder_;
-            private O00OoOO0<
-                    PerfData.PerfRecord, PerfData.PerfRecord.Builder, O00Oo00o> blockCanariesBuilder_;
+            private RepeatedFieldBuilderV3<
+                    PageTraceProto.PageEvent, PageTraceProto.PageEvent.Builder, MessageOrBuilder> behaviorsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    PerfProto.PageSample, PerfProto.PageSample.Builder, MessageOrBuilder> userEventsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    MetricsProto.MetricsSample, MetricsProto.MetricsSample.Builder, MessageOrBuilder> interactionsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    TrafficProto.TrafficRecord, TrafficProto.TrafficRecord.TrafficRecordBuilder, MessageOrBuilder> userTrafficsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    SignalStatsProto.Stats, SignalStatsProto.Stats.Builder, MessageOrBuilder> networksBuilder_;
+            private RepeatedFieldBuilderV3<
+                    HttpRecordProto.HttpRecord, HttpRecordProto.HttpRecord.Builder, MessageOrBuilder> httpRecordsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    EventProto.EventRecord, EventProto.EventRecord.EventRecordBuilder, MessageOrBuilder> customEventsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    PerfProto2.PerfRecord, PerfProto2.PerfRecord.CrashRecord, MessageOrBuilder> appExceptionsBuilder_;
+            private RepeatedFieldBuilderV3<
+                    PerfData.PerfRecord, PerfData.PerfRecord.Builder, MessageOrBuilder> blockCanariesBuilder_;
 
             private List<PageTraceProto.PageEvent> behaviors_ =
                     java.util.Collections.emptyList();
@@ -1589,109 +1598,34 @@ public final class ReportProto {
             private Object
                     reserved33_ = "-";
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return mergeFrom(other);
-            }
+
 
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return Report.getDefaultInstance();
             }
 
             @Override
-            public final O00OOo0 bU() {
-                return Report.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (Builder) super.clone();
             }
 
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (Builder) super.bZ();
-            }
+
+
+
+
+
+
+
+
+
+
+
+
 
             @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return mergeFrom(other);
-            }
-
-            @Override
-            public final O00OOo.O000000o_2 c(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
-                    throws java.io.IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(final com.cn21.ued.a.M.f field,
-                                              final Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(
-                    final O000Oo0 unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-
-            @Override
-            public final O000OOo.O000000o_2 d(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
-                    throws java.io.IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public final W.O000000o_2 d(final com.cn21.ued.a.M.f field,
-                                        final Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 d(
-                    final O000Oo0 unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 e(
-                    final com.cn21.ued.a.M.f field,
-                    final Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(
-                    final O000Oo0 unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 f(
-                    final com.cn21.ued.a.M.f field,
-                    final Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            protected final W.O00000o0 aH() {
-                return ReportProto.internalFieldAccessorTable.O000000o(
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return ReportProto.internalFieldAccessorTable.ensureFieldAccessorsInitialized(
                         Report.class, Builder.class);
             }
             
@@ -1704,12 +1638,12 @@ public final class ReportProto {
                 this();
             }
             
-            Builder(O000OOo.O00000Oo parent, byte b) {
+            Builder(GeneratedMessageV3.BuilderParent parent, byte b) {
                 this(parent);
             }
             
             private Builder(
-                    O000OOo.O00000Oo parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -1729,20 +1663,20 @@ public final class ReportProto {
             }
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2
-                    bW() {
+            public final Descriptors.Descriptor
+                    getDescriptorForType() {
                 return ReportProto.reportDescriptor;
             }
             
             public final Report build() {
                 Report result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw p(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
             
-            private Report buildPartial() {
+            public Report buildPartial() {
                 Report result = new Report(this);
                 int from_bitField0_ = bitField0_;
                 if (behaviorsBuilder_ == null) {
@@ -1752,7 +1686,7 @@ public final class ReportProto {
                     }
                     result.behaviors_ = behaviors_;
                 } else {
-                    result.behaviors_ = behaviorsBuilder_.O00000oO();
+                    result.behaviors_ = behaviorsBuilder_.build();
                 }
                 if (userEventsBuilder_ == null) {
                     if (((bitField0_ & 0x00000002) == 0x00000002)) {
@@ -1761,7 +1695,7 @@ public final class ReportProto {
                     }
                     result.userEvents_ = userEvents_;
                 } else {
-                    result.userEvents_ = userEventsBuilder_.O00000oO();
+                    result.userEvents_ = userEventsBuilder_.build();
                 }
                 if (interactionsBuilder_ == null) {
                     if (((bitField0_ & 0x00000004) == 0x00000004)) {
@@ -1770,7 +1704,7 @@ public final class ReportProto {
                     }
                     result.interactions_ = interactions_;
                 } else {
-                    result.interactions_ = interactionsBuilder_.O00000oO();
+                    result.interactions_ = interactionsBuilder_.build();
                 }
                 if (userTrafficsBuilder_ == null) {
                     if (((bitField0_ & 0x00000008) == 0x00000008)) {
@@ -1779,7 +1713,7 @@ public final class ReportProto {
                     }
                     result.userTraffics_ = userTraffics_;
                 } else {
-                    result.userTraffics_ = userTrafficsBuilder_.O00000oO();
+                    result.userTraffics_ = userTrafficsBuilder_.build();
                 }
                 if (networksBuilder_ == null) {
                     if (((bitField0_ & 0x00000010) == 0x00000010)) {
@@ -1788,7 +1722,7 @@ public final class ReportProto {
                     }
                     result.networks_ = networks_;
                 } else {
-                    result.networks_ = networksBuilder_.O00000oO();
+                    result.networks_ = networksBuilder_.build();
                 }
                 if (httpRecordsBuilder_ == null) {
                     if (((bitField0_ & 0x00000020) == 0x00000020)) {
@@ -1797,7 +1731,7 @@ public final class ReportProto {
                     }
                     result.httpRecords_ = httpRecords_;
                 } else {
-                    result.httpRecords_ = httpRecordsBuilder_.O00000oO();
+                    result.httpRecords_ = httpRecordsBuilder_.build();
                 }
                 if (customEventsBuilder_ == null) {
                     if (((bitField0_ & 0x00000040) == 0x00000040)) {
@@ -1806,7 +1740,7 @@ public final class ReportProto {
                     }
                     result.customEvents_ = customEvents_;
                 } else {
-                    result.customEvents_ = customEventsBuilder_.O00000oO();
+                    result.customEvents_ = customEventsBuilder_.build();
                 }
                 if (appExceptionsBuilder_ == null) {
                     if (((bitField0_ & 0x00000080) == 0x00000080)) {
@@ -1815,7 +1749,7 @@ public final class ReportProto {
                     }
                     result.appExceptions_ = appExceptions_;
                 } else {
-                    result.appExceptions_ = appExceptionsBuilder_.O00000oO();
+                    result.appExceptions_ = appExceptionsBuilder_.build();
                 }
                 if (blockCanariesBuilder_ == null) {
                     if (((bitField0_ & 0x00000100) == 0x00000100)) {
@@ -1824,7 +1758,7 @@ public final class ReportProto {
                     }
                     result.blockCanaries_ = blockCanaries_;
                 } else {
-                    result.blockCanaries_ = blockCanariesBuilder_.O00000oO();
+                    result.blockCanaries_ = blockCanariesBuilder_.build();
                 }
                 int to_bitField0_ = 0;
                 if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
@@ -1925,26 +1859,26 @@ public final class ReportProto {
                 }
                 result.reserved33_ = reserved33_;
                 result.bitField0_ = to_bitField0_;
-                or();
+                onBuilt();
                 return result;
             }
 
-            private Builder setField(final com.cn21.ued.a.M.f field,
+            public Builder setField(final Descriptors.FieldDescriptor field,
                                      final Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
             
-            private Builder addRepeatedField(
-                    final com.cn21.ued.a.M.f field,
+            public Builder addRepeatedField(
+                    final Descriptors.FieldDescriptor field,
                     final Object value) {
-                return (Builder) super.f(field, value);
+                return (Builder) super.addRepeatedField(field, value);
             }
             
-            private Builder mergeFrom(O00OOo0 other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof Report) {
                     return mergeFrom((Report) other);
                 }
-                super.c(other);
+                super.mergeFrom(other);
                 return this;
             }
             
@@ -1964,15 +1898,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.behaviors_.isEmpty()) {
-                        if (behaviorsBuilder_.O00000o()) {
-                            behaviorsBuilder_.O00000Oo();
+                        if (behaviorsBuilder_.isEmpty()) {
+                            behaviorsBuilder_.dispose();
                             behaviorsBuilder_ = null;
                             behaviors_ = other.behaviors_;
                             bitField0_ = (bitField0_ & ~0x00000001);
                             behaviorsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getBehaviorsFieldBuilder() : null;
                         } else {
-                            behaviorsBuilder_.O000000o(other.behaviors_);
+                            behaviorsBuilder_.addAllMessages(other.behaviors_);
                         }
                     }
                 }
@@ -1992,15 +1926,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.userEvents_.isEmpty()) {
-                        if (userEventsBuilder_.O00000o()) {
-                            userEventsBuilder_.O00000Oo();
+                        if (userEventsBuilder_.isEmpty()) {
+                            userEventsBuilder_.dispose();
                             userEventsBuilder_ = null;
                             userEvents_ = other.userEvents_;
                             bitField0_ = (bitField0_ & ~0x00000002);
                             userEventsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getUserEventsFieldBuilder() : null;
                         } else {
-                            userEventsBuilder_.O000000o(other.userEvents_);
+                            userEventsBuilder_.addAllMessages(other.userEvents_);
                         }
                     }
                 }
@@ -2020,15 +1954,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.interactions_.isEmpty()) {
-                        if (interactionsBuilder_.O00000o()) {
-                            interactionsBuilder_.O00000Oo();
+                        if (interactionsBuilder_.isEmpty()) {
+                            interactionsBuilder_.dispose();
                             interactionsBuilder_ = null;
                             interactions_ = other.interactions_;
                             bitField0_ = (bitField0_ & ~0x00000004);
                             interactionsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getInteractionsFieldBuilder() : null;
                         } else {
-                            interactionsBuilder_.O000000o(other.interactions_);
+                            interactionsBuilder_.addAllMessages(other.interactions_);
                         }
                     }
                 }
@@ -2045,15 +1979,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.userTraffics_.isEmpty()) {
-                        if (userTrafficsBuilder_.O00000o()) {
-                            userTrafficsBuilder_.O00000Oo();
+                        if (userTrafficsBuilder_.isEmpty()) {
+                            userTrafficsBuilder_.dispose();
                             userTrafficsBuilder_ = null;
                             userTraffics_ = other.userTraffics_;
                             bitField0_ = (bitField0_ & ~0x00000008);
                             userTrafficsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getUserTrafficsFieldBuilder() : null;
                         } else {
-                            userTrafficsBuilder_.O000000o(other.userTraffics_);
+                            userTrafficsBuilder_.addAllMessages(other.userTraffics_);
                         }
                     }
                 }
@@ -2070,15 +2004,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.networks_.isEmpty()) {
-                        if (networksBuilder_.O00000o()) {
-                            networksBuilder_.O00000Oo();
+                        if (networksBuilder_.isEmpty()) {
+                            networksBuilder_.dispose();
                             networksBuilder_ = null;
                             networks_ = other.networks_;
                             bitField0_ = (bitField0_ & ~0x00000010);
                             networksBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getNetworksFieldBuilder() : null;
                         } else {
-                            networksBuilder_.O000000o(other.networks_);
+                            networksBuilder_.addAllMessages(other.networks_);
                         }
                     }
                 }
@@ -2095,15 +2029,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.httpRecords_.isEmpty()) {
-                        if (httpRecordsBuilder_.O00000o()) {
-                            httpRecordsBuilder_.O00000Oo();
+                        if (httpRecordsBuilder_.isEmpty()) {
+                            httpRecordsBuilder_.dispose();
                             httpRecordsBuilder_ = null;
                             httpRecords_ = other.httpRecords_;
                             bitField0_ = (bitField0_ & ~0x00000020);
                             httpRecordsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getHttpRecordsFieldBuilder() : null;
                         } else {
-                            httpRecordsBuilder_.O000000o(other.httpRecords_);
+                            httpRecordsBuilder_.addAllMessages(other.httpRecords_);
                         }
                     }
                 }
@@ -2120,15 +2054,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.customEvents_.isEmpty()) {
-                        if (customEventsBuilder_.O00000o()) {
-                            customEventsBuilder_.O00000Oo();
+                        if (customEventsBuilder_.isEmpty()) {
+                            customEventsBuilder_.dispose();
                             customEventsBuilder_ = null;
                             customEvents_ = other.customEvents_;
                             bitField0_ = (bitField0_ & ~0x00000040);
                             customEventsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getCustomEventsFieldBuilder() : null;
                         } else {
-                            customEventsBuilder_.O000000o(other.customEvents_);
+                            customEventsBuilder_.addAllMessages(other.customEvents_);
                         }
                     }
                 }
@@ -2148,15 +2082,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.appExceptions_.isEmpty()) {
-                        if (appExceptionsBuilder_.O00000o()) {
-                            appExceptionsBuilder_.O00000Oo();
+                        if (appExceptionsBuilder_.isEmpty()) {
+                            appExceptionsBuilder_.dispose();
                             appExceptionsBuilder_ = null;
                             appExceptions_ = other.appExceptions_;
                             bitField0_ = (bitField0_ & ~0x00000080);
                             appExceptionsBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getAppExceptionsFieldBuilder() : null;
                         } else {
-                            appExceptionsBuilder_.O000000o(other.appExceptions_);
+                            appExceptionsBuilder_.addAllMessages(other.appExceptions_);
                         }
                     }
                 }
@@ -2173,15 +2107,15 @@ public final class ReportProto {
                     }
                 } else {
                     if (!other.blockCanaries_.isEmpty()) {
-                        if (blockCanariesBuilder_.O00000o()) {
-                            blockCanariesBuilder_.O00000Oo();
+                        if (blockCanariesBuilder_.isEmpty()) {
+                            blockCanariesBuilder_.dispose();
                             blockCanariesBuilder_ = null;
                             blockCanaries_ = other.blockCanaries_;
                             bitField0_ = (bitField0_ & ~0x00000100);
                             blockCanariesBuilder_ =
                                     Report.alwaysUseFieldBuilders() ? getBlockCanariesFieldBuilder() : null;
                         } else {
-                            blockCanariesBuilder_.O000000o(other.blockCanaries_);
+                            blockCanariesBuilder_.addAllMessages(other.blockCanaries_);
                         }
                     }
                 }
@@ -2296,7 +2230,7 @@ public final class ReportProto {
                     reserved33_ = other.reserved33_;
                     onChanged();
                 }
-                mergeUnknownFields(other.po);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -2306,16 +2240,16 @@ public final class ReportProto {
                 return true;
             }
             
-            private Builder mergeFrom(
-                    O0O0O0o input,
-                    O000OO0o extensionRegistry)
+            public Builder mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 Report parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsedMessage = (Report) e.oC();
-                    throw e.oD();
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Report) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -2335,58 +2269,58 @@ public final class ReportProto {
                     Iterable < ? extends PageTraceProto.PageEvent> values) {
                 if (behaviorsBuilder_ == null) {
                     ensureBehaviorsIsMutable();
-                    O0O00oO.O000000o_2.a(
+                    AbstractMessageLite.Builder.addAll(
                             values, behaviors_);
                     onChanged();
                 } else {
-                    behaviorsBuilder_.O000000o(values);
+                    behaviorsBuilder_.addAllMessages(values);
                 }
                 return this;
             }
             
-            private O00OoOO0<
-                    PageTraceProto.PageEvent, PageTraceProto.PageEvent.Builder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    PageTraceProto.PageEvent, PageTraceProto.PageEvent.Builder, MessageOrBuilder>
             getBehaviorsFieldBuilder() {
                 if (behaviorsBuilder_ == null) {
                     behaviorsBuilder_ =
-                            new O00OoOO0<
-                                    PageTraceProto.PageEvent, PageTraceProto.PageEvent.Builder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    PageTraceProto.PageEvent, PageTraceProto.PageEvent.Builder, MessageOrBuilder>(
                                     behaviors_,
                                     ((bitField0_ & 0x00000001) == 0x00000001),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     behaviors_ = null;
                 }
                 return behaviorsBuilder_;
             }
             
-            private O00OoOO0<
-                    PerfProto.PageSample, PerfProto.PageSample.Builder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    PerfProto.PageSample, PerfProto.PageSample.Builder, MessageOrBuilder>
             getUserEventsFieldBuilder() {
                 if (userEventsBuilder_ == null) {
                     userEventsBuilder_ =
-                            new O00OoOO0<
-                                    PerfProto.PageSample, PerfProto.PageSample.Builder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    PerfProto.PageSample, PerfProto.PageSample.Builder, MessageOrBuilder>(
                                     userEvents_,
                                     ((bitField0_ & 0x00000002) == 0x00000002),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     userEvents_ = null;
                 }
                 return userEventsBuilder_;
             }
             
-            private O00OoOO0<
-                    MetricsProto.MetricsSample, MetricsProto.MetricsSample.Builder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    MetricsProto.MetricsSample, MetricsProto.MetricsSample.Builder, MessageOrBuilder>
             getInteractionsFieldBuilder() {
                 if (interactionsBuilder_ == null) {
                     interactionsBuilder_ =
-                            new O00OoOO0<
-                                    MetricsProto.MetricsSample, MetricsProto.MetricsSample.Builder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    MetricsProto.MetricsSample, MetricsProto.MetricsSample.Builder, MessageOrBuilder>(
                                     interactions_,
                                     ((bitField0_ & 0x00000004) == 0x00000004),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     interactions_ = null;
                 }
                 return interactionsBuilder_;
@@ -2403,26 +2337,26 @@ public final class ReportProto {
                     Iterable < ? extends TrafficProto.TrafficRecord> values) {
                 if (userTrafficsBuilder_ == null) {
                     ensureUserTrafficsIsMutable();
-                    O0O00oO.O000000o_2.a(
+                    AbstractMessageLite.Builder.addAll(
                             values, userTraffics_);
                     onChanged();
                 } else {
-                    userTrafficsBuilder_.O000000o(values);
+                    userTrafficsBuilder_.addAllMessages(values);
                 }
                 return this;
             }
             
-            private O00OoOO0<
-                    TrafficProto.TrafficRecord, TrafficProto.TrafficRecord.TrafficRecordBuilder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    TrafficProto.TrafficRecord, TrafficProto.TrafficRecord.TrafficRecordBuilder, MessageOrBuilder>
             getUserTrafficsFieldBuilder() {
                 if (userTrafficsBuilder_ == null) {
                     userTrafficsBuilder_ =
-                            new O00OoOO0<
-                                    TrafficProto.TrafficRecord, TrafficProto.TrafficRecord.TrafficRecordBuilder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    TrafficProto.TrafficRecord, TrafficProto.TrafficRecord.TrafficRecordBuilder, MessageOrBuilder>(
                                     userTraffics_,
                                     ((bitField0_ & 0x00000008) == 0x00000008),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     userTraffics_ = null;
                 }
                 return userTrafficsBuilder_;
@@ -2439,26 +2373,26 @@ public final class ReportProto {
                     Iterable < ? extends SignalStatsProto.Stats> values) {
                 if (networksBuilder_ == null) {
                     ensureNetworksIsMutable();
-                    O0O00oO.O000000o_2.a(
+                    AbstractMessageLite.Builder.addAll(
                             values, networks_);
                     onChanged();
                 } else {
-                    networksBuilder_.O000000o(values);
+                    networksBuilder_.addAllMessages(values);
                 }
                 return this;
             }
             
-            private O00OoOO0<
-                    SignalStatsProto.Stats, SignalStatsProto.Stats.Builder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    SignalStatsProto.Stats, SignalStatsProto.Stats.Builder, MessageOrBuilder>
             getNetworksFieldBuilder() {
                 if (networksBuilder_ == null) {
                     networksBuilder_ =
-                            new O00OoOO0<
-                                    SignalStatsProto.Stats, SignalStatsProto.Stats.Builder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    SignalStatsProto.Stats, SignalStatsProto.Stats.Builder, MessageOrBuilder>(
                                     networks_,
                                     ((bitField0_ & 0x00000010) == 0x00000010),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     networks_ = null;
                 }
                 return networksBuilder_;
@@ -2475,26 +2409,26 @@ public final class ReportProto {
                     Iterable < ? extends HttpRecordProto.HttpRecord> values) {
                 if (httpRecordsBuilder_ == null) {
                     ensureHttpRecordsIsMutable();
-                    O0O00oO.O000000o_2.a(
+                    AbstractMessageLite.Builder.addAll(
                             values, httpRecords_);
                     onChanged();
                 } else {
-                    httpRecordsBuilder_.O000000o(values);
+                    httpRecordsBuilder_.addAllMessages(values);
                 }
                 return this;
             }
             
-            private O00OoOO0<
-                    HttpRecordProto.HttpRecord, HttpRecordProto.HttpRecord.Builder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    HttpRecordProto.HttpRecord, HttpRecordProto.HttpRecord.Builder, MessageOrBuilder>
             getHttpRecordsFieldBuilder() {
                 if (httpRecordsBuilder_ == null) {
                     httpRecordsBuilder_ =
-                            new O00OoOO0<
-                                    HttpRecordProto.HttpRecord, HttpRecordProto.HttpRecord.Builder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    HttpRecordProto.HttpRecord, HttpRecordProto.HttpRecord.Builder, MessageOrBuilder>(
                                     httpRecords_,
                                     ((bitField0_ & 0x00000020) == 0x00000020),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     httpRecords_ = null;
                 }
                 return httpRecordsBuilder_;
@@ -2511,42 +2445,42 @@ public final class ReportProto {
                     Iterable < ? extends EventProto.EventRecord> values) {
                 if (customEventsBuilder_ == null) {
                     ensureCustomEventsIsMutable();
-                    O0O00oO.O000000o_2.a(
+                    AbstractMessageLite.Builder.addAll(
                             values, customEvents_);
                     onChanged();
                 } else {
-                    customEventsBuilder_.O000000o(values);
+                    customEventsBuilder_.addAllMessages(values);
                 }
                 return this;
             }
             
-            private O00OoOO0<
-                    EventProto.EventRecord, EventProto.EventRecord.EventRecordBuilder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    EventProto.EventRecord, EventProto.EventRecord.EventRecordBuilder, MessageOrBuilder>
             getCustomEventsFieldBuilder() {
                 if (customEventsBuilder_ == null) {
                     customEventsBuilder_ =
-                            new O00OoOO0<
-                                    EventProto.EventRecord, EventProto.EventRecord.EventRecordBuilder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    EventProto.EventRecord, EventProto.EventRecord.EventRecordBuilder, MessageOrBuilder>(
                                     customEvents_,
                                     ((bitField0_ & 0x00000040) == 0x00000040),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     customEvents_ = null;
                 }
                 return customEventsBuilder_;
             }
             
-            private O00OoOO0<
-                    PerfProto2.PerfRecord, PerfProto2.PerfRecord.CrashRecord, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    PerfProto2.PerfRecord, PerfProto2.PerfRecord.CrashRecord, MessageOrBuilder>
             getAppExceptionsFieldBuilder() {
                 if (appExceptionsBuilder_ == null) {
                     appExceptionsBuilder_ =
-                            new O00OoOO0<
-                                    PerfProto2.PerfRecord, PerfProto2.PerfRecord.CrashRecord, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    PerfProto2.PerfRecord, PerfProto2.PerfRecord.CrashRecord, MessageOrBuilder>(
                                     appExceptions_,
                                     ((bitField0_ & 0x00000080) == 0x00000080),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     appExceptions_ = null;
                 }
                 return appExceptionsBuilder_;
@@ -2563,26 +2497,26 @@ public final class ReportProto {
                     Iterable < ? extends PerfData.PerfRecord> values) {
                 if (blockCanariesBuilder_ == null) {
                     ensureBlockCanariesIsMutable();
-                    O0O00oO.O000000o_2.a(
+                    AbstractMessageLite.Builder.addAll(
                             values, blockCanaries_);
                     onChanged();
                 } else {
-                    blockCanariesBuilder_.O000000o(values);
+                    blockCanariesBuilder_.addAllMessages(values);
                 }
                 return this;
             }
             
-            private O00OoOO0<
-                    PerfData.PerfRecord, PerfData.PerfRecord.Builder, O00Oo00o>
+            private RepeatedFieldBuilderV3<
+                    PerfData.PerfRecord, PerfData.PerfRecord.Builder, MessageOrBuilder>
             getBlockCanariesFieldBuilder() {
                 if (blockCanariesBuilder_ == null) {
                     blockCanariesBuilder_ =
-                            new O00OoOO0<
-                                    PerfData.PerfRecord, PerfData.PerfRecord.Builder, O00Oo00o>(
+                            new RepeatedFieldBuilderV3<
+                                    PerfData.PerfRecord, PerfData.PerfRecord.Builder, MessageOrBuilder>(
                                     blockCanaries_,
                                     ((bitField0_ & 0x00000100) == 0x00000100),
-                                    ou(),
-                                    os());
+                                    getParentForChildren(),
+                                    isClean());
                     blockCanaries_ = null;
                 }
                 return blockCanariesBuilder_;
@@ -2788,14 +2722,14 @@ public final class ReportProto {
                 return this;
             }
             
-            private Builder setUnknownFields(
-                    final O000Oo0 unknownFields) {
-                return (Builder) super.d(unknownFields);
+            public Builder setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
             
-            private Builder mergeUnknownFields(
-                    final O000Oo0 unknownFields) {
-                return (Builder) super.e(unknownFields);
+            public Builder mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
         }
         
@@ -2805,7 +2739,7 @@ public final class ReportProto {
             DEFAULT_INSTANCE = new Report();
         }
         
-        public final static O00Oo0o0<Report>
+        public final static Parser<Report>
                 PARSER = new ReplyFactoryB();
         
         public final static Report getDefaultInstance() {
@@ -2813,8 +2747,8 @@ public final class ReportProto {
         }
         
         @Override
-        public final O00Oo0o0<Report>
-        bP() {
+        public final Parser<Report>
+        getParserForType() {
             return PARSER;
         }
         

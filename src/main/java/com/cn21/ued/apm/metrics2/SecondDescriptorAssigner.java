@@ -1,13 +1,13 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.R;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class SecondDescriptorAssigner implements M.g.O000000o_2 {
+final class SecondDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
-    public final R b(
-    		M.g root) {
-      HttpRecordProto.fileDescriptor = root;
+    public final ExtensionRegistry assignDescriptors(
+    		Descriptors.FileDescriptor root) {
+      HttpRecordProto.descriptor = root;
       return null;
     }
   }

@@ -1,16 +1,16 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O0O000o;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class SecondRecordParser extends O0O000o {
+final class SecondRecordParser extends AbstractParser {
     @Override
-    public final Object a(
-    O0O0O0o input,
-    O000OO0o extensionRegistry)
-    throws Z {
-		    return new HttpRecordProto.HttpRecord(input, extensionRegistry);
+    public final Object parsePartialFrom(
+    CodedInputStream input,
+    ExtensionRegistryLite extensionRegistry)
+    throws InvalidProtocolBufferException {
+		    return new HttpRecordProto.HttpRecord(input, extensionRegistry, (byte) 0);
 		  }
 	}

@@ -1,12 +1,12 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.M;
-import com.cn21.ued.a.R;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class SessionDescriptorAssigner implements M.g.O000000o_2 {
+final class SessionDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
-    public final R b(M.g fd) {
-        SessionProto.fileDescriptor = fd;
+    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fd) {
+        PageTraceProto.fileDescriptor = fd;
         return null;
     }
 }

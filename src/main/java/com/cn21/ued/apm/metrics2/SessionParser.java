@@ -1,13 +1,13 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O0O000o;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class SessionParser extends O0O000o<SessionProto.PageEvent>{
+final class SessionParser extends AbstractParser<PageTraceProto.PageEvent>{
     @Override
-    public final SessionProto.PageEvent a(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
-        return new SessionProto.PageEvent(input, extensionRegistry, (byte) 0);
+    public final PageTraceProto.PageEvent parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return new PageTraceProto.PageEvent(input, extensionRegistry);
     }
 }

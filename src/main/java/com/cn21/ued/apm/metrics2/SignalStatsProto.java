@@ -1,42 +1,79 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
-import com.cn21.ued.a.f;
-import com.cn21.ued.a.h;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 public final class SignalStatsProto {
 
-    static com.cn21.ued.a.M.g fileDescriptor;
+    static Descriptors.FileDescriptor fileDescriptor;
 
-    public static com.cn21.ued.a.M.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
-    private static final com.cn21.ued.a.M.O000000o_2 descriptor;
-    private static final W.O00000o0 fieldAccessorTable;
+    private static final Descriptors.Descriptor descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
     static {
-        String[] descriptorData = {"",
-                "",
-                ""};
+        String[] descriptorData = {
+        "\012\021SignalStats.proto\022\020hudp.log.metrics\"\217\014\012\005Stats\022$"
+        + "\012\013networkType\030\001 \001(\005:\002-1R\013networkType\022\"\012\012signal"
+        + "Type\030\002 \001(\005:\002-1R\012signalType\022\036\012\010strength\030\003 "
+        + "\001(\005:\002-1R\010strength\022\034\012\007offType\030\004 \001(\005:\002-1R"
+        + "\007offType\022\024\012\003LAC\030\005 \001(\005:\002-1R\003LAC\022\024\012\003C"
+        + "ID\030\006 \001(\005:\002-1R\003CID\022\034\012\007cdmaSID\030\007 \001(\005:"
+        + "\002-1R\007cdmaSID\022\034\012\007cdmaNID\030\010 \001(\005:\002-1R\007cdmaNID"
+        + "\022\032\012\006ltePCI\030\011 \001(\005:\002-1R\006ltePCI\022\034\012\007lteSIN"
+        + "R\030\012 \001(\005:\002-1R\007lteSINR\022\034\012\007lteRSRP\030\013 \001(\005:"
+        + "\002-1R\007lteRSRP\022\034\012\007lteRSRQ\030\014 \001(\005:\002-1R\007lteRSRQ"
+        + "\022\036\012\010lteRSSNR\030\015 \001(\005:\002-1R\010lteRSSNR\022\032\012\006lt"
+        + "eCQI\030\016 \001(\005:\002-1R\006lteCQI\022\"\012\012off4GTimes\030\017 \001("
+        + "\005:\002-1R\012off4GTimes\022(\012\015wifiLindSpeed\030\020 \001(\005:\002-1R"
+        + "\015wifiLindSpeed\022\036\012\010wifiRssi\030\021 \001(\005:\002-1R\010wifiRssi"
+        + "\022(\012\015wifiNetworkID\030\022 \001(\005:\002-1R\015wifiNetworkID\022(\012"
+        + "\015wifiFrequency\030\023 \001(\005:\002-1R\015wifiFrequency\022$\012\013connect"
+        + "Time\030\024 \001(\003:\002-1R\013connectTime\022\"\012\012good4GTime\030\025 "
+        + "\001(\003:\002-1R\012good4GTime\022 \012\011bad4GTime\030\026 \001(\003:\002-1R"
+        + "\011bad4GTime\022\034\012\007calTime\030\027 \001(\003:\002-1R\007calTime\022 "
+        + "\012\011off4GTime\030\030 \001(\003:\002-1R\011off4GTime\022*\012\016totalUpTraf"
+        + "fic\030\031 \001(\003:\002-1R\016totalUpTraffic\022.\012\020totalDownTraffic\030"
+        + "\032 \001(\003:\002-1R\020totalDownTraffic\022(\012\015wifiUpTraffic\030\033 "
+        + "\001(\003:\002-1R\015wifiUpTraffic\022,\012\017wifiDownTraffic\030\034 \001(\003"
+        + ":\002-1R\017wifiDownTraffic\022,\012\017mobileUpTraffic\030\035 \001(\003:\002-1"
+        + "R\017mobileUpTraffic\0220\012\021mobileDownTraffic\030\036 \001(\003:\002-1R\021"
+        + "mobileDownTraffic\0220\012\021mobileUpTraffic2G\030\037 \001(\003:\002-1R\021mob"
+        + "ileUpTraffic2G\0224\012\023mobileDownTraffic2G\030  \001(\003:\002-1R\023mobileD"
+        + "ownTraffic2G\0220\012\021mobileUpTraffic3G\030! \001(\003:\002-1R\021mobileUpTra"
+        + "ffic3G\0224\012\023mobileDownTraffic3G\030\" \001(\003:\002-1R\023mobileDownTraf"
+        + "fic3G\0220\012\021mobileUpTraffic4G\030# \001(\003:\002-1R\021mobileUpTraffic4G"
+        + "\0224\012\023mobileDownTraffic4G\030$ \001(\003:\002-1R\023mobileDownTraffic4G"
+        + "\022 \012\011operaTime\030% \001(\003:\002-1R\011operaTime\022\030\012\005speed"
+        + "\030& \001(\001:\002-1R\005speed\022\037\012\011wifiBssid\030' \001(\011:\001-R"
+        + "\011wifiBssid\022\035\012\010wifiSSid\030( \001(\011:\001-R\010wifiSSid\022\023"
+        + "\012\003sid\030) \001(\011:\001-R\003sid\022\031\012\006userID\030* \001(\011:"
+        + "\001-R\006userID"
+    };
 
         FourthDescriptorAssigner assigner = new FourthDescriptorAssigner();
 
-        com.cn21.ued.a.M.g.O000000o(descriptorData, (new com.cn21.ued.a.M.g[0]), (assigner));
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, (new Descriptors.FileDescriptor[0]), (assigner));
 
-        descriptor = (com.cn21.ued.a.M.O000000o_2) fileDescriptor.O0000O0o().get(0);
+        descriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
 
         final String[] resId = {
                 "NetworkType", "SignalType", "Strength", "OffType", "",
@@ -50,18 +87,18 @@ public final class SignalStatsProto {
                 "MobileDownTraffic4G", "OperaTime", "Speed", "WifiBssid",
                 "", "", "UserID"};
 
-        fieldAccessorTable = new W.O00000o0(descriptor, resId);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, resId);
     }
 
     public static final class Stats extends
-            W implements O00Oo00o {
+            GeneratedMessageV3 implements MessageOrBuilder {
         private static final Stats DEFAULT_INSTANCE;
 
         static {
             DEFAULT_INSTANCE = new Stats();
         }
 
-        public static final O00Oo0o0<Stats> PARSER
+        public static final Parser<Stats> PARSER
                 = new ReplyFactoryY();
 
         private byte memoizedIsInitialized = -1;
@@ -70,45 +107,37 @@ public final class SignalStatsProto {
         private int bitField1_;
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
         }
 
+
         @Override
-        public final O00OOo.O000000o_2 bQ() {
+        public final Message.Builder toBuilder() {
             return toBuilderImpl();
         }
 
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return toBuilderImpl();
-        }
-
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return DEFAULT_INSTANCE.toBuilderImpl();
         }
 
+
         @Override
-        public final O00OOo bT() {
+        public final Message getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final O00OOo0 bU() {
-            return DEFAULT_INSTANCE;
-        }
-
-        @Override
-        protected final W.O00000o0
-        aH() {
+        protected final GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return SignalStatsProto.fieldAccessorTable
-                    .O000000o(
+                    .ensureFieldAccessorsInitialized(
                             Stats.class, Builder.class);
         }
 
         // Use Stats.newBuilder() to construct.
-        private Stats(W.O000000o_2<?> builder) {
+        private Stats(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -158,26 +187,26 @@ public final class SignalStatsProto {
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return this.po;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
 
         // Entry point used by the parser.
-        Stats(O0O0O0o input, O000OO0o extensionRegistry, byte marker) throws Z {
+        Stats(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
         private Stats(
 
-                O0O0O0o input,
+                CodedInputStream input,
 
-                O000OO0o extensionRegistry)
-                throws Z {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
 
-            O000Oo0.O000000o_2 unknownFields =
+            UnknownFieldSet.Builder unknownFields =
 
-            O000Oo0.O000000o();
+            UnknownFieldSet.newBuilder();
 
             try {
 
@@ -185,14 +214,14 @@ public final class SignalStatsProto {
 
                 while (!done) {
 
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
 
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!a(input, unknownFields,
+                            if (!parseUnknownField(input, unknownFields,
                                     extensionRegistry, tag)) {
                                 done = true;
                             }
@@ -201,255 +230,255 @@ public final class SignalStatsProto {
 
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            networkType_ = input.O00000oo();
+                            networkType_ = input.readInt32();
                             break;
                         }
 
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            signalType_ = input.O00000oo();
+                            signalType_ = input.readInt32();
                             break;
                         }
 
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            strength_ = input.O00000oo();
+                            strength_ = input.readInt32();
                             break;
                         }
 
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            offType_ = input.O00000oo();
+                            offType_ = input.readInt32();
                             break;
                         }
 
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            field5_ = input.O00000oo();
+                            field5_ = input.readInt32();
                             break;
                         }
 
                         case 48: {
                             bitField0_ |= 0x00000020;
-                            field6_ = input.O00000oo();
+                            field6_ = input.readInt32();
                             break;
                         }
 
                         case 56: {
                             bitField0_ |= 0x00000040;
-                            field7_ = input.O00000oo();
+                            field7_ = input.readInt32();
                             break;
                         }
 
                         case 64: {
                             bitField0_ |= 0x00000080;
-                            field8_ = input.O00000oo();
+                            field8_ = input.readInt32();
                             break;
                         }
 
                         case 72: {
                             bitField0_ |= 0x00000100;
-                            field9_ = input.O00000oo();
+                            field9_ = input.readInt32();
                             break;
                         }
 
                         case 80: {
                             bitField0_ |= 0x00000200;
-                            lteSinr_ = input.O00000oo();
+                            lteSinr_ = input.readInt32();
                             break;
                         }
 
                         case 88: {
                             bitField0_ |= 0x00000400;
-                            field11_ = input.O00000oo();
+                            field11_ = input.readInt32();
                             break;
                         }
 
                         case 96: {
                             bitField0_ |= 0x00000800;
-                            field12_ = input.O00000oo();
+                            field12_ = input.readInt32();
                             break;
                         }
 
                         case 104: {
                             bitField0_ |= 0x00001000;
-                            field13_ = input.O00000oo();
+                            field13_ = input.readInt32();
                             break;
                         }
 
                         case 112: {
                             bitField0_ |= 0x00002000;
-                            field14_ = input.O00000oo();
+                            field14_ = input.readInt32();
                             break;
                         }
 
                         case 120: {
                             bitField0_ |= 0x00004000;
-                            field15_ = input.O00000oo();
+                            field15_ = input.readInt32();
                             break;
                         }
 
                         case 128: {
                             bitField0_ |= 0x00008000;
-                            wifiLinkSpeed_ = input.O00000oo();
+                            wifiLinkSpeed_ = input.readInt32();
                             break;
                         }
 
                         case 136: {
                             bitField0_ |= 0x00010000;
-                            wifiRssi_ = input.O00000oo();
+                            wifiRssi_ = input.readInt32();
                             break;
                         }
 
                         case 144: {
                             bitField0_ |= 0x00020000;
-                            wifiNetworkId_ = input.O00000oo();
+                            wifiNetworkId_ = input.readInt32();
                             break;
                         }
 
                         case 152: {
                             bitField0_ |= 0x00040000;
-                            wifiFrequency_ = input.O00000oo();
+                            wifiFrequency_ = input.readInt32();
                             break;
                         }
 
                         case 160: {
                             bitField0_ |= 0x00080000;
-                            connectTime_ = input.O00000oO();
+                            connectTime_ = input.readInt64();
                             break;
                         }
 
                         case 168: {
                             bitField0_ |= 0x00100000;
-                            good4GTime_ = input.O00000oO();
+                            good4GTime_ = input.readInt64();
                             break;
                         }
 
                         case 176: {
                             bitField0_ |= 0x00200000;
-                            field22_ = input.O00000oO();
+                            field22_ = input.readInt64();
                             break;
                         }
 
                         case 184: {
                             bitField0_ |= 0x00400000;
-                            field23_ = input.O00000oO();
+                            field23_ = input.readInt64();
                             break;
                         }
 
                         case 192: {
                             bitField0_ |= 0x00800000;
-                            field24_ = input.O00000oO();
+                            field24_ = input.readInt64();
                             break;
                         }
 
                         case 200: {
                             bitField0_ |= 0x01000000;
-                            totalUpTraffic_ = input.O00000oO();
+                            totalUpTraffic_ = input.readInt64();
                             break;
                         }
 
                         case 208: {
                             bitField0_ |= 0x02000000;
-                            totalDownTraffic_ = input.O00000oO();
+                            totalDownTraffic_ = input.readInt64();
                             break;
                         }
 
                         case 216: {
                             bitField0_ |= 0x04000000;
-                            wifiUpTraffic_ = input.O00000oO();
+                            wifiUpTraffic_ = input.readInt64();
                             break;
                         }
 
                         case 224: {
                             bitField0_ |= 0x08000000;
-                            wifiDownTraffic_ = input.O00000oO();
+                            wifiDownTraffic_ = input.readInt64();
                             break;
                         }
 
                         case 232: {
                             bitField0_ |= 0x10000000;
-                            mobileUpTraffic_ = input.O00000oO();
+                            mobileUpTraffic_ = input.readInt64();
                             break;
                         }
 
                         case 240: {
                             bitField0_ |= 0x20000000;
-                            mobileDownTraffic_ = input.O00000oO();
+                            mobileDownTraffic_ = input.readInt64();
                             break;
                         }
 
                         case 248: {
                             bitField0_ |= 0x40000000;
-                            mobileUpTraffic2G_ = input.O00000oO();
+                            mobileUpTraffic2G_ = input.readInt64();
                             break;
                         }
 
                         case 256: {
                             bitField0_ |= 0x80000000;
-                            mobileDownTraffic2G_ = input.O00000oO();
+                            mobileDownTraffic2G_ = input.readInt64();
                             break;
                         }
 
                         case 264: {
                             bitField1_ |= 0x00000001;
-                            mobileUpTraffic3G_ = input.O00000oO();
+                            mobileUpTraffic3G_ = input.readInt64();
                             break;
                         }
 
                         case 272: {
                             bitField1_ |= 0x00000002;
-                            mobileDownTraffic3G_ = input.O00000oO();
+                            mobileDownTraffic3G_ = input.readInt64();
                             break;
                         }
 
                         case 280: {
                             bitField1_ |= 0x00000004;
-                            mobileUpTraffic4G_ = input.O00000oO();
+                            mobileUpTraffic4G_ = input.readInt64();
                             break;
                         }
 
                         case 288: {
                             bitField1_ |= 0x00000008;
-                            mobileDownTraffic4G_ = input.O00000oO();
+                            mobileDownTraffic4G_ = input.readInt64();
                             break;
                         }
 
                         case 296: {
                             bitField1_ |= 0x00000010;
-                            operaTime_ = input.O00000oO();
+                            operaTime_ = input.readInt64();
                             break;
                         }
 
                         case 305: {
                             bitField1_ |= 0x00000020;
-                            speed_ = input.O00000Oo();
+                            speed_ = input.readDouble();
                             break;
                         }
 
                         case 314: {
-                            f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000040;
                             wifiBssid_ = bs;
                             break;
                         }
 
                         case 322: {
-                            f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000080;
                             field39_ = bs;
                             break;
                         }
 
                         case 330: {
-                            f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000100;
                             field40_ = bs;
                             break;
                         }
 
                         case 338: {
-                            f bs = input.O0000Ooo();
+                            ByteString bs = input.readBytes();
                             bitField1_ |= 0x00000200;
                             userId_ = bs;
                             break;
@@ -457,19 +486,19 @@ public final class SignalStatsProto {
                     }
                 }
 
-            } catch (Z e) {
+            } catch (InvalidProtocolBufferException e) {
 
-                throw e.f(this);
+                throw e.setUnfinishedMessage(this);
 
             } catch (IOException e) {
 
-                throw new Z(e).f(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 
             } finally {
 
-                this.po = unknownFields.O000000o();
+                this.unknownFields = unknownFields.build();
 
-                op();
+                makeExtensionsImmutable();
 
             }
 
@@ -866,12 +895,12 @@ public final class SignalStatsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f bs =
-                        (f) ref;
+                ByteString bs =
+                        (ByteString) ref;
 
-                String s = bs.hz();
+                String s = bs.toStringUtf8();
 
-                if (bs.hA()) {
+                if (bs.isValidUtf8()) {
 
                     wifiBssid_ = s;
 
@@ -894,12 +923,12 @@ public final class SignalStatsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f bs =
-                        (f) ref;
+                ByteString bs =
+                        (ByteString) ref;
 
-                String s = bs.hz();
+                String s = bs.toStringUtf8();
 
-                if (bs.hA()) {
+                if (bs.isValidUtf8()) {
 
                     field39_ = s;
 
@@ -922,12 +951,12 @@ public final class SignalStatsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f bs =
-                        (f) ref;
+                ByteString bs =
+                        (ByteString) ref;
 
-                String s = bs.hz();
+                String s = bs.toStringUtf8();
 
-                if (bs.hA()) {
+                if (bs.isValidUtf8()) {
 
                     field40_ = s;
 
@@ -950,12 +979,12 @@ public final class SignalStatsProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f bs =
-                        (f) ref;
+                ByteString bs =
+                        (ByteString) ref;
 
-                String s = bs.hz();
+                String s = bs.toStringUtf8();
 
-                if (bs.hA()) {
+                if (bs.isValidUtf8()) {
 
                     userId_ = s;
 
@@ -978,271 +1007,271 @@ public final class SignalStatsProto {
         }
 
         @Override
-        public final void a(h output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.O00000Oo(1, networkType_);
+                output.writeInt32(1, networkType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.O00000Oo(2, signalType_);
+                output.writeInt32(2, signalType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.O00000Oo(3, strength_);
+                output.writeInt32(3, strength_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.O00000Oo(4, offType_);
+                output.writeInt32(4, offType_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.O00000Oo(5, field5_);
+                output.writeInt32(5, field5_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.O00000Oo(6, field6_);
+                output.writeInt32(6, field6_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.O00000Oo(7, field7_);
+                output.writeInt32(7, field7_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.O00000Oo(8, field8_);
+                output.writeInt32(8, field8_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.O00000Oo(9, field9_);
+                output.writeInt32(9, field9_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.O00000Oo(10, lteSinr_);
+                output.writeInt32(10, lteSinr_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                output.O00000Oo(11, field11_);
+                output.writeInt32(11, field11_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                output.O00000Oo(12, field12_);
+                output.writeInt32(12, field12_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                output.O00000Oo(13, field13_);
+                output.writeInt32(13, field13_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                output.O00000Oo(14, field14_);
+                output.writeInt32(14, field14_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                output.O00000Oo(15, field15_);
+                output.writeInt32(15, field15_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                output.O00000Oo(16, wifiLinkSpeed_);
+                output.writeInt32(16, wifiLinkSpeed_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                output.O00000Oo(17, wifiRssi_);
+                output.writeInt32(17, wifiRssi_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                output.O00000Oo(18, wifiNetworkId_);
+                output.writeInt32(18, wifiNetworkId_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                output.O00000Oo(19, wifiFrequency_);
+                output.writeInt32(19, wifiFrequency_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                output.O000000o(20, connectTime_);
+                output.writeInt64(20, connectTime_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                output.O000000o(21, good4GTime_);
+                output.writeInt64(21, good4GTime_);
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                output.O000000o(22, field22_);
+                output.writeInt64(22, field22_);
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                output.O000000o(23, field23_);
+                output.writeInt64(23, field23_);
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                output.O000000o(24, field24_);
+                output.writeInt64(24, field24_);
             }
             if (((bitField0_ & 0x01000000) == 0x01000000)) {
-                output.O000000o(25, totalUpTraffic_);
+                output.writeInt64(25, totalUpTraffic_);
             }
             if (((bitField0_ & 0x02000000) == 0x02000000)) {
-                output.O000000o(26, totalDownTraffic_);
+                output.writeInt64(26, totalDownTraffic_);
             }
             if (((bitField0_ & 0x04000000) == 0x04000000)) {
-                output.O000000o(27, wifiUpTraffic_);
+                output.writeInt64(27, wifiUpTraffic_);
             }
             if (((bitField0_ & 0x08000000) == 0x08000000)) {
-                output.O000000o(28, wifiDownTraffic_);
+                output.writeInt64(28, wifiDownTraffic_);
             }
             if (((bitField0_ & 0x10000000) == 0x10000000)) {
-                output.O000000o(29, mobileUpTraffic_);
+                output.writeInt64(29, mobileUpTraffic_);
             }
             if (((bitField0_ & 0x20000000) == 0x20000000)) {
-                output.O000000o(30, mobileDownTraffic_);
+                output.writeInt64(30, mobileDownTraffic_);
             }
             if (((bitField0_ & 0x40000000) == 0x40000000)) {
-                output.O000000o(31, mobileUpTraffic2G_);
+                output.writeInt64(31, mobileUpTraffic2G_);
             }
             if (((bitField0_ & 0x80000000) == 0x80000000)) {
-                output.O000000o(32, mobileDownTraffic2G_);
+                output.writeInt64(32, mobileDownTraffic2G_);
             }
             if (((bitField1_ & 0x00000001) == 0x00000001)) {
-                output.O000000o(33, mobileUpTraffic3G_);
+                output.writeInt64(33, mobileUpTraffic3G_);
             }
             if (((bitField1_ & 0x00000002) == 0x00000002)) {
-                output.O000000o(34, mobileDownTraffic3G_);
+                output.writeInt64(34, mobileDownTraffic3G_);
             }
             if (((bitField1_ & 0x00000004) == 0x00000004)) {
-                output.O000000o(35, mobileUpTraffic4G_);
+                output.writeInt64(35, mobileUpTraffic4G_);
             }
             if (((bitField1_ & 0x00000008) == 0x00000008)) {
-                output.O000000o(36, mobileDownTraffic4G_);
+                output.writeInt64(36, mobileDownTraffic4G_);
             }
             if (((bitField1_ & 0x00000010) == 0x00000010)) {
-                output.O000000o(37, operaTime_);
+                output.writeInt64(37, operaTime_);
             }
             if (((bitField1_ & 0x00000020) == 0x00000020)) {
-                output.O000000o(38, speed_);
+                output.writeDouble(38, speed_);
             }
             if (((bitField1_ & 0x00000040) == 0x00000040)) {
-                W.a(output, 39, wifiBssid_);
+                GeneratedMessageV3.writeString(output, 39, wifiBssid_);
             }
             if (((bitField1_ & 0x00000080) == 0x00000080)) {
-                W.a(output, 40, field39_);
+                GeneratedMessageV3.writeString(output, 40, field39_);
             }
             if (((bitField1_ & 0x00000100) == 0x00000100)) {
-                W.a(output, 41, field40_);
+                GeneratedMessageV3.writeString(output, 41, field40_);
             }
             if (((bitField1_ & 0x00000200) == 0x00000200)) {
-                W.a(output, 42, userId_);
+                GeneratedMessageV3.writeString(output, 42, userId_);
             }
-            po.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-            int size = jr;
+        public final int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += h.O00000oO(1, networkType_);
+                size += CodedOutputStream.computeInt32Size(1, networkType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += h.O00000oO(2, signalType_);
+                size += CodedOutputStream.computeInt32Size(2, signalType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += h.O00000oO(3, strength_);
+                size += CodedOutputStream.computeInt32Size(3, strength_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += h.O00000oO(4, offType_);
+                size += CodedOutputStream.computeInt32Size(4, offType_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += h.O00000oO(5, field5_);
+                size += CodedOutputStream.computeInt32Size(5, field5_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += h.O00000oO(6, field6_);
+                size += CodedOutputStream.computeInt32Size(6, field6_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += h.O00000oO(7, field7_);
+                size += CodedOutputStream.computeInt32Size(7, field7_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += h.O00000oO(8, field8_);
+                size += CodedOutputStream.computeInt32Size(8, field8_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += h.O00000oO(9, field9_);
+                size += CodedOutputStream.computeInt32Size(9, field9_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += h.O00000oO(10, lteSinr_);
+                size += CodedOutputStream.computeInt32Size(10, lteSinr_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += h.O00000oO(11, field11_);
+                size += CodedOutputStream.computeInt32Size(11, field11_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                size += h.O00000oO(12, field12_);
+                size += CodedOutputStream.computeInt32Size(12, field12_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                size += h.O00000oO(13, field13_);
+                size += CodedOutputStream.computeInt32Size(13, field13_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                size += h.O00000oO(14, field14_);
+                size += CodedOutputStream.computeInt32Size(14, field14_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                size += h.O00000oO(15, field15_);
+                size += CodedOutputStream.computeInt32Size(15, field15_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                size += h.O00000oO(16, wifiLinkSpeed_);
+                size += CodedOutputStream.computeInt32Size(16, wifiLinkSpeed_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                size += h.O00000oO(17, wifiRssi_);
+                size += CodedOutputStream.computeInt32Size(17, wifiRssi_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                size += h.O00000oO(18, wifiNetworkId_);
+                size += CodedOutputStream.computeInt32Size(18, wifiNetworkId_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                size += h.O00000oO(19, wifiFrequency_);
+                size += CodedOutputStream.computeInt32Size(19, wifiFrequency_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                size += h.O00000o(20, connectTime_);
+                size += CodedOutputStream.computeInt64Size(20, connectTime_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                size += h.O00000o(21, good4GTime_);
+                size += CodedOutputStream.computeInt64Size(21, good4GTime_);
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                size += h.O00000o(22, field22_);
+                size += CodedOutputStream.computeInt64Size(22, field22_);
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                size += h.O00000o(23, field23_);
+                size += CodedOutputStream.computeInt64Size(23, field23_);
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                size += h.O00000o(24, field24_);
+                size += CodedOutputStream.computeInt64Size(24, field24_);
             }
             if (((bitField0_ & 0x01000000) == 0x01000000)) {
-                size += h.O00000o(25, totalUpTraffic_);
+                size += CodedOutputStream.computeInt64Size(25, totalUpTraffic_);
             }
             if (((bitField0_ & 0x02000000) == 0x02000000)) {
-                size += h.O00000o(26, totalDownTraffic_);
+                size += CodedOutputStream.computeInt64Size(26, totalDownTraffic_);
             }
             if (((bitField0_ & 0x04000000) == 0x04000000)) {
-                size += h.O00000o(27, wifiUpTraffic_);
+                size += CodedOutputStream.computeInt64Size(27, wifiUpTraffic_);
             }
             if (((bitField0_ & 0x08000000) == 0x08000000)) {
-                size += h.O00000o(28, wifiDownTraffic_);
+                size += CodedOutputStream.computeInt64Size(28, wifiDownTraffic_);
             }
             if (((bitField0_ & 0x10000000) == 0x10000000)) {
-                size += h.O00000o(29, mobileUpTraffic_);
+                size += CodedOutputStream.computeInt64Size(29, mobileUpTraffic_);
             }
             if (((bitField0_ & 0x20000000) == 0x20000000)) {
-                size += h.O00000o(30, mobileDownTraffic_);
+                size += CodedOutputStream.computeInt64Size(30, mobileDownTraffic_);
             }
             if (((bitField0_ & 0x40000000) == 0x40000000)) {
-                size += h.O00000o(31, mobileUpTraffic2G_);
+                size += CodedOutputStream.computeInt64Size(31, mobileUpTraffic2G_);
             }
             if (((bitField0_ & 0x80000000) == 0x80000000)) {
-                size += h.O00000o(32, mobileDownTraffic2G_);
+                size += CodedOutputStream.computeInt64Size(32, mobileDownTraffic2G_);
             }
             if (((bitField1_ & 0x00000001) == 0x00000001)) {
-                size += h.O00000o(33, mobileUpTraffic3G_);
+                size += CodedOutputStream.computeInt64Size(33, mobileUpTraffic3G_);
             }
             if (((bitField1_ & 0x00000002) == 0x00000002)) {
-                size += h.O00000o(34, mobileDownTraffic3G_);
+                size += CodedOutputStream.computeInt64Size(34, mobileDownTraffic3G_);
             }
             if (((bitField1_ & 0x00000004) == 0x00000004)) {
-                size += h.O00000o(35, mobileUpTraffic4G_);
+                size += CodedOutputStream.computeInt64Size(35, mobileUpTraffic4G_);
             }
             if (((bitField1_ & 0x00000008) == 0x00000008)) {
-                size += h.O00000o(36, mobileDownTraffic4G_);
+                size += CodedOutputStream.computeInt64Size(36, mobileDownTraffic4G_);
             }
             if (((bitField1_ & 0x00000010) == 0x00000010)) {
-                size += h.O00000o(37, operaTime_);
+                size += CodedOutputStream.computeInt64Size(37, operaTime_);
             }
             if (((bitField1_ & 0x00000020) == 0x00000020)) {
-                size += h.O00000Oo(38, speed_);
+                size += CodedOutputStream.computeDoubleSize(38, speed_);
             }
             if (((bitField1_ & 0x00000040) == 0x00000040)) {
-                size += W.a(39, wifiBssid_);
+                size += GeneratedMessageV3.computeStringSize(39, wifiBssid_);
             }
             if (((bitField1_ & 0x00000080) == 0x00000080)) {
-                size += W.a(40, field39_);
+                size += GeneratedMessageV3.computeStringSize(40, field39_);
             }
             if (((bitField1_ & 0x00000100) == 0x00000100)) {
-                size += W.a(41, field40_);
+                size += GeneratedMessageV3.computeStringSize(41, field40_);
             }
             if (((bitField1_ & 0x00000200) == 0x00000200)) {
-                size += W.a(42, userId_);
+                size += GeneratedMessageV3.computeStringSize(42, userId_);
             }
-            size += po.bL();
-            jr = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -1470,13 +1499,13 @@ public final class SignalStatsProto {
                 result = result && getUserId()
                         .equals(other.getUserId());
             }
-            result = result && po.equals(other.po);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @Override
         public final int hashCode() {
-            if (js != 0) return js;
+            if (memoizedHashCode != 0) return memoizedHashCode;
 
             int hash = 41;
             hash = (19 * hash) + descriptor.hashCode();
@@ -1558,97 +1587,97 @@ public final class SignalStatsProto {
             }
             if (hasConnectTime()) {
                 hash = (37 * hash) + 20;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getConnectTime());
             }
             if (hasGood4GTime()) {
                 hash = (37 * hash) + 21;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getGood4GTime());
             }
             if (hasField22()) {
                 hash = (37 * hash) + 22;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getField22());
             }
             if (hasField23()) {
                 hash = (37 * hash) + 23;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getField23());
             }
             if (hasField24()) {
                 hash = (37 * hash) + 24;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getField24());
             }
             if (hasTotalUpTraffic()) {
                 hash = (37 * hash) + 25;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getTotalUpTraffic());
             }
             if (hasTotalDownTraffic()) {
                 hash = (37 * hash) + 26;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getTotalDownTraffic());
             }
             if (hasWifiUpTraffic()) {
                 hash = (37 * hash) + 27;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getWifiUpTraffic());
             }
             if (hasWifiDownTraffic()) {
                 hash = (37 * hash) + 28;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getWifiDownTraffic());
             }
             if (hasMobileUpTraffic()) {
                 hash = (37 * hash) + 29;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileUpTraffic());
             }
             if (hasMobileDownTraffic()) {
                 hash = (37 * hash) + 30;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileDownTraffic());
             }
             if (hasMobileUpTraffic2G()) {
                 hash = (37 * hash) + 31;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileUpTraffic2G());
             }
             if (hasMobileDownTraffic2G()) {
                 hash = (37 * hash) + 32;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileDownTraffic2G());
             }
             if (hasMobileUpTraffic3G()) {
                 hash = (37 * hash) + 33;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileUpTraffic3G());
             }
             if (hasMobileDownTraffic3G()) {
                 hash = (37 * hash) + 34;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileDownTraffic3G());
             }
             if (hasMobileUpTraffic4G()) {
                 hash = (37 * hash) + 35;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileUpTraffic4G());
             }
             if (hasMobileDownTraffic4G()) {
                 hash = (37 * hash) + 36;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getMobileDownTraffic4G());
             }
             if (hasOperaTime()) {
                 hash = (37 * hash) + 37;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         getOperaTime());
             }
             if (hasSpeed()) {
                 hash = (37 * hash) + 38;
-                hash = (53 * hash) + O000OOo0.O000000o(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getSpeed()));
             }
             if (hasWifiBssid()) {
@@ -1667,8 +1696,8 @@ public final class SignalStatsProto {
                 hash = (37 * hash) + 42;
                 hash = (53 * hash) + getUserId().hashCode();
             }
-            hash = (29 * hash) + po.hashCode();
-            js = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
@@ -1687,107 +1716,47 @@ public final class SignalStatsProto {
         }
 
         @Override
-        public final O00Oo0o0<Stats> bP() {
+        public final Parser<Stats> getParserForType() {
             return PARSER;
         }
 
 
         public static final class Builder extends
-                W.O000000o_2 implements O00Oo00o {
+                GeneratedMessageV3.Builder implements MessageOrBuilder {
 
             private int bitField0_;
 
             private int bitField1_;
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return mergeFromMessage(other);
-            }
+
 
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return Stats.getDefaultInstance();
             }
 
             @Override
-            public final O00OOo0 bU() {
-                return Stats.getDefaultInstance();
+            public final GeneratedMessageV3.Builder clone() {
+                return (Builder) super.clone();
             }
 
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (Builder) super.bZ();
-            }
+
+
+
+
+
+
+
+
+
+
+
+
 
             @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFromInput(input, extensionRegistry);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-                return setFieldInternal(field, value);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-                return setUnknownFieldsInternal(unknownFields);
-            }
-
-            @Override
-            public final O00OOo ca() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cb() {
-                return build();
-            }
-
-            @Override
-            public final O00OOo0 cc() {
-                return buildPartial();
-            }
-
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return mergeFromInput(input, extensionRegistry);
-            }
-
-            @Override
-            public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-                return setFieldInternal(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 d(O000Oo0 unknownFields) {
-                return setUnknownFieldsInternal(unknownFields);
-            }
-
-            @Override
-            public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedFieldInternal(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(O000Oo0 unknownFields) {
-                return mergeUnknownFieldsInternal(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-                return addRepeatedFieldInternal(field, value);
-            }
-
-            @Override
-            protected final W.O00000o0 aH() {
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 return SignalStatsProto.fieldAccessorTable
-                        .O000000o(Stats.class, Builder.class);
+                        .ensureFieldAccessorsInitialized(Stats.class, Builder.class);
             }
 
             // Construct using SignalStatsProto.Stats.newBuilder()
@@ -1797,26 +1766,26 @@ public final class SignalStatsProto {
 
 
             private Builder(
-                    O000OOo.O00000Oo parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
 
             }
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2
-            bW() {
+            public final Descriptors.Descriptor
+            getDescriptorForType() {
                 return SignalStatsProto.descriptor;
             }
 
             public final Stats build() {
                 Stats result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw p(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
-            private Stats buildPartial() {
+            public Stats buildPartial() {
                 Stats result = new Stats(this);
                 int from_bitField0_ = bitField0_;
                 int from_bitField1_ = bitField1_;
@@ -1992,24 +1961,24 @@ public final class SignalStatsProto {
                 result.userId_ = userId_;
                 result.bitField0_ = to_bitField0_;
                 result.bitField1_ = to_bitField1_;
-                or();
+                onBuilt();
                 return result;
             }
 
-            private Builder setFieldInternal(com.cn21.ued.a.M.f field, Object value) {
-                return (Builder) super.d(field, value);
+            private Builder setFieldInternal(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
 
-            private Builder addRepeatedFieldInternal(com.cn21.ued.a.M.f field, Object value) {
-                return (Builder) super.f(field, value);
+            private Builder addRepeatedFieldInternal(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            private Builder mergeFromMessage(O00OOo0 other) {
+            private Builder mergeFromMessage(Message other) {
                 Builder builder = this;
                 if (other instanceof Stats) {
                     builder = mergeFromStats((Stats) other);
                 } else {
-                    super.c(other);
+                    super.mergeFrom(other);
                 }
                 return builder;
             }
@@ -2150,7 +2119,7 @@ public final class SignalStatsProto {
                         userId_ = other.userId_;
                         onChanged();
                     }
-                    mergeUnknownFieldsInternal(other.po);
+                    mergeUnknownFieldsInternal(other.unknownFields);
                     onChanged();
                 }
                 return this;
@@ -2163,16 +2132,16 @@ public final class SignalStatsProto {
 
             private Builder mergeFromInput(
 
-                    final O0O0O0o input,
+                    final CodedInputStream input,
 
-                    final O000OO0o extensionRegistry)
+                    final ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 Stats parsedMessage = null;
                 try {
-                    parsedMessage = Stats.PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    parsedMessage = (Stats) e.oC();
-                    throw e.oD();
+                    parsedMessage = Stats.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Stats) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFromStats(parsedMessage);
@@ -2577,16 +2546,16 @@ public final class SignalStatsProto {
             }
 
             private Builder setUnknownFieldsInternal(
-                    final O000Oo0 unknownFields) {
+                    final UnknownFieldSet unknownFields) {
 
-                return (Builder) super.d(unknownFields);
+                return (Builder) super.mergeUnknownFields(unknownFields);
 
             }
 
             private Builder mergeUnknownFieldsInternal(
-                    final O000Oo0 unknownFields) {
+                    final UnknownFieldSet unknownFields) {
 
-                return (Builder) super.e(unknownFields);
+                return (Builder) super.setUnknownFields(unknownFields);
 
             }
         }

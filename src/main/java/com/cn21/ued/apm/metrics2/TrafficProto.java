@@ -1,18 +1,22 @@
 package com.cn21.ued.apm.metrics2;
 
-import com.cn21.ued.a.O000OO0o;
-import com.cn21.ued.a.O000OOo;
-import com.cn21.ued.a.O000OOo0;
-import com.cn21.ued.a.O000Oo0;
-import com.cn21.ued.a.O00OOo;
-import com.cn21.ued.a.O00OOo0;
-import com.cn21.ued.a.O00Oo00o;
-import com.cn21.ued.a.O00Oo0o0;
-import com.cn21.ued.a.O00OoOO0;
-import com.cn21.ued.a.O0O00oO;
-import com.cn21.ued.a.O0O0O0o;
-import com.cn21.ued.a.W;
-import com.cn21.ued.a.Z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,24 +24,30 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TrafficProto {
-    static com.cn21.ued.a.M.g fileDescriptor;
-    private static final com.cn21.ued.a.M.O000000o_2 descriptor;
-    private static final W.O00000o0 fieldAccessorTable;
+    static Descriptors.FileDescriptor fileDescriptor;
+    private static final Descriptors.Descriptor descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
-    public static com.cn21.ued.a.M.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
     static {
         // DescriptorAssigner stores the built file descriptor in fileDescriptor.
-        com.cn21.ued.a.M.g.O000000o(new String[]{""}, new com.cn21.ued.a.M.g[]{NetSpeedProto.getDescriptor()}, new DescriptorAssigner());
-        descriptor = (com.cn21.ued.a.M.O000000o_2) fileDescriptor.O0000O0o().get(0);
-        fieldAccessorTable = new W.O00000o0(descriptor, new String[]{"AppTraffic", "StartTime", "EndTime", "OperaTime", "", "UserID"});
-        NetSpeedProto.getDescriptor();
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\012\015Traffic.proto\022\020hudp.log.metrics\032\016NetSpeed.proto\"\341\001"
+        + "\012\015TrafficRecord\022>\012\012appTraffic\030\001 \003(\0132\036.hudp.log.met"
+        + "rics.NetSpeedInfoR\012appTraffic\022 \012\011startTime\030\002 \001(\003:\002-1R"
+        + "\011startTime\022\034\012\007endTime\030\003 \001(\003:\002-1R\007endTime\022 "
+        + "\012\011operaTime\030\004 \001(\003:\002-1R\011operaTime\022\023\012\003sid\030"
+        + "\005 \001(\011:\001-R\003sid\022\031\012\006userID\030\006 \001(\011:\001-R\006u"
+        + "serID"}, new Descriptors.FileDescriptor[]{NetSpeedProto.getFileDescriptor()}, new DescriptorAssigner());
+        descriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, new String[]{"AppTraffic", "StartTime", "EndTime", "OperaTime", "", "UserID"});
+        NetSpeedProto.getFileDescriptor();
     }
 
-    public static final class TrafficRecord extends W implements O00Oo00o {
-        public static final O00Oo0o0<TrafficRecord> PARSER = new TrafficRecordParser();
+    public static final class TrafficRecord extends GeneratedMessageV3 implements MessageOrBuilder {
+        public static final Parser<TrafficRecord> PARSER = new TrafficRecordParser();
         private static final TrafficRecord defaultInstance = new TrafficRecord();
         private int bitField0;
         private List<NetSpeedProto.NetSpeedInfo> appTraffic;
@@ -52,11 +62,11 @@ public final class TrafficProto {
             return false;
         }
 
-        TrafficRecord(W.O000000o_2 builder, byte unused) {
+        TrafficRecord(GeneratedMessageV3.Builder builder, byte unused) {
             this(builder);
         }
 
-        private TrafficRecord(W.O000000o_2<?> builder) {
+        private TrafficRecord(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -69,18 +79,18 @@ public final class TrafficProto {
             userID = "-";
         }
 
-        TrafficRecord(O0O0O0o input, O000OO0o extensionRegistry, byte unused) throws Z {
+        TrafficRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte unused) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        private TrafficRecord(O0O0O0o input, O000OO0o extensionRegistry) throws Z {
+        private TrafficRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            O000Oo0.O000000o_2 unknownFields = O000Oo0.O000000o();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             int mutableBits = 0;
             try {
                 while (!done) {
-                    int tag = input.O000000o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -90,60 +100,60 @@ public final class TrafficProto {
                                 appTraffic = new ArrayList<>();
                                 mutableBits |= 1;
                             }
-                            appTraffic.add(input.O000000o(NetSpeedProto.NetSpeedInfo.PARSER, extensionRegistry));
+                            appTraffic.add(input.readMessage(NetSpeedProto.NetSpeedInfo.PARSER, extensionRegistry));
                             break;
                         case 16:
                             bitField0 |= 1;
-                            startTime = input.O00000oO();
+                            startTime = input.readInt64();
                             break;
                         case 24:
                             bitField0 |= 2;
-                            endTime = input.O00000oO();
+                            endTime = input.readInt64();
                             break;
                         case 32:
                             bitField0 |= 4;
-                            operaTime = input.O00000oO();
+                            operaTime = input.readInt64();
                             break;
                         case 42: {
-                            com.cn21.ued.a.f bytes = input.O0000Ooo();
+                            ByteString bytes = input.readBytes();
                             bitField0 |= 8;
                             extraInfo = bytes;
                             break;
                         }
                         case 50: {
-                            com.cn21.ued.a.f bytes = input.O0000Ooo();
+                            ByteString bytes = input.readBytes();
                             bitField0 |= 16;
                             userID = bytes;
                             break;
                         }
                         default:
-                            if (!a(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                     }
                 }
-            } catch (Z e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new Z(e).f(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 if ((mutableBits & 1) == 1) {
                     appTraffic = Collections.unmodifiableList(appTraffic);
                 }
-                po = unknownFields.O000000o();
-                op();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
         @Override
-        public final O000Oo0 aG() {
-            return po;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        protected final W.O00000o0 aH() {
-            return TrafficProto.fieldAccessorTable.O000000o(TrafficRecord.class, TrafficRecordBuilder.class);
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return TrafficProto.fieldAccessorTable.ensureFieldAccessorsInitialized(TrafficRecord.class, TrafficRecordBuilder.class);
         }
 
         public final boolean hasStartTime() {
@@ -179,9 +189,9 @@ public final class TrafficProto {
             if (value instanceof String) {
                 return (String) value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f) value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString) value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     extraInfo = text;
                 }
 
@@ -198,9 +208,9 @@ public final class TrafficProto {
             if (value instanceof String) {
                 return (String) value;
             } else {
-                com.cn21.ued.a.f bytes = (com.cn21.ued.a.f) value;
-                String text = bytes.hz();
-                if (bytes.hA()) {
+                ByteString bytes = (ByteString) value;
+                String text = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     userID = text;
                 }
 
@@ -223,68 +233,68 @@ public final class TrafficProto {
         }
 
         @Override
-        public final void a(com.cn21.ued.a.h output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             for (int i = 0; i < appTraffic.size(); ++i) {
-                output.O000000o(1, appTraffic.get(i));
+                output.writeMessage(1, appTraffic.get(i));
             }
 
             if ((bitField0 & 1) == 1) {
-                output.O000000o(2, startTime);
+                output.writeInt64(2, startTime);
             }
 
             if ((bitField0 & 2) == 2) {
-                output.O000000o(3, endTime);
+                output.writeInt64(3, endTime);
             }
 
             if ((bitField0 & 4) == 4) {
-                output.O000000o(4, operaTime);
+                output.writeInt64(4, operaTime);
             }
 
             if ((bitField0 & 8) == 8) {
-                W.a(output, 5, extraInfo);
+                GeneratedMessageV3.writeString(output, 5, extraInfo);
             }
 
             if ((bitField0 & 16) == 16) {
-                W.a(output, 6, userID);
+                GeneratedMessageV3.writeString(output, 6, userID);
             }
 
-            po.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int bL() {
-            int size = jr;
+        public final int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             } else {
                 size = 0;
 
                 for (int i = 0; i < appTraffic.size(); ++i) {
-                    size += com.cn21.ued.a.h.O00000o0(1, appTraffic.get(i));
+                    size += CodedOutputStream.computeMessageSize(1, appTraffic.get(i));
                 }
 
                 if ((bitField0 & 1) == 1) {
-                    size += com.cn21.ued.a.h.O00000o(2, startTime);
+                    size += CodedOutputStream.computeInt64Size(2, startTime);
                 }
 
                 if ((bitField0 & 2) == 2) {
-                    size += com.cn21.ued.a.h.O00000o(3, endTime);
+                    size += CodedOutputStream.computeInt64Size(3, endTime);
                 }
 
                 if ((bitField0 & 4) == 4) {
-                    size += com.cn21.ued.a.h.O00000o(4, operaTime);
+                    size += CodedOutputStream.computeInt64Size(4, operaTime);
                 }
 
                 if ((bitField0 & 8) == 8) {
-                    size += W.a(5, extraInfo);
+                    size += GeneratedMessageV3.computeStringSize(5, extraInfo);
                 }
 
                 if ((bitField0 & 16) == 16) {
-                    size += W.a(6, userID);
+                    size += GeneratedMessageV3.computeStringSize(6, userID);
                 }
 
-                int total = size + po.bL();
-                jr = total;
+                int total = size + unknownFields.getSerializedSize();
+                memoizedSize = total;
                 return total;
             }
         }
@@ -322,13 +332,13 @@ public final class TrafficProto {
                     result = result && getUserID().equals(that.getUserID());
                 }
 
-                return result && po.equals(that.po);
+                return result && unknownFields.equals(that.unknownFields);
             }
         }
 
         @Override
         public final int hashCode() {
-            int hash = js;
+            int hash = memoizedHashCode;
             if (hash != 0) {
                 return hash;
             } else {
@@ -339,17 +349,17 @@ public final class TrafficProto {
 
                 int next = hash;
                 if (hasStartTime()) {
-                    next = (hash * 37 + 2) * 53 + O000OOo0.O000000o(startTime);
+                    next = (hash * 37 + 2) * 53 + Internal.hashLong(startTime);
                 }
 
                 hash = next;
                 if (hasEndTime()) {
-                    hash = (next * 37 + 3) * 53 + O000OOo0.O000000o(endTime);
+                    hash = (next * 37 + 3) * 53 + Internal.hashLong(endTime);
                 }
 
                 next = hash;
                 if (hasOperaTime()) {
-                    next = (hash * 37 + 4) * 53 + O000OOo0.O000000o(operaTime);
+                    next = (hash * 37 + 4) * 53 + Internal.hashLong(operaTime);
                 }
 
                 hash = next;
@@ -362,8 +372,8 @@ public final class TrafficProto {
                     next = (hash * 37 + 6) * 53 + getUserID().hashCode();
                 }
 
-                hash = (next * 29 + po.hashCode());
-                js = hash;
+                hash = (next * 29 + unknownFields.hashCode());
+                memoizedHashCode = hash;
                 return hash;
             }
         }
@@ -372,32 +382,20 @@ public final class TrafficProto {
             return defaultInstance.toBuilder();
         }
 
-        @Override
-        public final O00OOo.O000000o_2 bQ() {
-            return this.toBuilder();
-        }
+
 
         @Override
-        public final O00OOo0.O000000o_2 bR() {
-            return this.toBuilder();
-        }
-
-        @Override
-        public final O00OOo0.O000000o_2 bS() {
+        public final Message.Builder newBuilderForType() {
             return defaultInstance.toBuilder();
         }
 
+
         @Override
-        public final O00OOo bT() {
+        public final Message getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        @Override
-        public final O00OOo0 bU() {
-            return defaultInstance;
-        }
-
-        private TrafficRecordBuilder toBuilder() {
+        public TrafficRecordBuilder toBuilder() {
             TrafficRecordBuilder builder;
             if (this == defaultInstance) {
                 builder = new TrafficRecordBuilder((byte) 0);
@@ -413,19 +411,19 @@ public final class TrafficProto {
         }
 
         @Override
-        public final O00Oo0o0<TrafficRecord> bP() {
+        public final Parser<TrafficRecord> getParserForType() {
             return PARSER;
         }
 
         @Override
-        protected final O00OOo0.O000000o_2 a(O000OOo.O00000Oo parent) {
+        protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new TrafficRecordBuilder(parent, (byte) 0);
         }
 
-        public static final class TrafficRecordBuilder extends W.O000000o_2 implements O00Oo00o {
+        public static final class TrafficRecordBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
             private int bitField0;
             private List<NetSpeedProto.NetSpeedInfo> appTraffic;
-            private O00OoOO0<NetSpeedProto.NetSpeedInfo, NetSpeedProto.NetSpeedInfo.NetSpeedInfoBuilder, O00Oo00o> appTrafficBuilder;
+            private RepeatedFieldBuilderV3<NetSpeedProto.NetSpeedInfo, NetSpeedProto.NetSpeedInfo.NetSpeedInfoBuilder, MessageOrBuilder> appTrafficBuilder;
             private long startTime;
             private long endTime;
             private long operaTime;
@@ -434,13 +432,13 @@ public final class TrafficProto {
 
 
             @Override
-            public final com.cn21.ued.a.M.O000000o_2 bW() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return TrafficProto.descriptor;
             }
 
             @Override
-            protected final W.O00000o0 aH() {
-                return TrafficProto.fieldAccessorTable.O000000o(TrafficRecord.class, TrafficRecordBuilder.class);
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return TrafficProto.fieldAccessorTable.ensureFieldAccessorsInitialized(TrafficRecord.class, TrafficRecordBuilder.class);
             }
 
             private TrafficRecordBuilder() {
@@ -457,11 +455,11 @@ public final class TrafficProto {
                 this();
             }
 
-            TrafficRecordBuilder(O000OOo.O00000Oo parent, byte unused) {
+            TrafficRecordBuilder(GeneratedMessageV3.BuilderParent parent, byte unused) {
                 this(parent);
             }
 
-            private TrafficRecordBuilder(O000OOo.O00000Oo parent) {
+            private TrafficRecordBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 this.appTraffic = Collections.emptyList();
                 this.startTime = -1L;
@@ -482,13 +480,13 @@ public final class TrafficProto {
             public final TrafficRecord build() {
                 TrafficRecord record = this.buildPartial();
                 if (!record.isInitialized()) {
-                    throw p(record);
+                    throw newUninitializedMessageException(record);
                 } else {
                     return record;
                 }
             }
 
-            private TrafficRecord buildPartial() {
+            public TrafficRecord buildPartial() {
                 TrafficRecord record = new TrafficRecord(this, (byte) 0);
                 int fromBits = bitField0;
                 int toBits;
@@ -500,7 +498,7 @@ public final class TrafficProto {
 
                     record.appTraffic = appTraffic;
                 } else {
-                    record.appTraffic = appTrafficBuilder.O00000oO();
+                    record.appTraffic = appTrafficBuilder.build();
                 }
 
                 // Builder bits are one position higher than the message bits; bit 0 marks the mutable list.
@@ -535,23 +533,23 @@ public final class TrafficProto {
 
                 record.userID = userID;
                 record.bitField0 = toBits;
-                this.or();
+                this.onBuilt();
                 return record;
             }
 
-            private TrafficRecordBuilder setFieldInternal(com.cn21.ued.a.M.f field, Object value) {
-                return (TrafficRecordBuilder) super.d(field, value);
+            private TrafficRecordBuilder setFieldInternal(Descriptors.FieldDescriptor field, Object value) {
+                return (TrafficRecordBuilder) super.setField(field, value);
             }
 
-            private TrafficRecordBuilder clearFieldInternal(com.cn21.ued.a.M.f field, Object value) {
-                return (TrafficRecordBuilder) super.f(field, value);
+            private TrafficRecordBuilder clearFieldInternal(Descriptors.FieldDescriptor field, Object value) {
+                return (TrafficRecordBuilder) super.addRepeatedField(field, value);
             }
 
-            private TrafficRecordBuilder mergeFromMessage(O00OOo0 other) {
+            private TrafficRecordBuilder mergeFromMessage(Message other) {
                 if (other instanceof TrafficRecord) {
                     return this.mergeRecord((TrafficRecord) other);
                 }
-                super.c(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -572,12 +570,12 @@ public final class TrafficProto {
                             this.onChanged();
                         }
                     } else if (!other.appTraffic.isEmpty()) {
-                        if (appTrafficBuilder.O00000o()) {
-                            appTrafficBuilder.O00000Oo();
+                        if (appTrafficBuilder.isEmpty()) {
+                            appTrafficBuilder.dispose();
                             appTrafficBuilder = null;
                             appTraffic = other.appTraffic;
                             bitField0 &= -2;
-                            O00OoOO0<NetSpeedProto.NetSpeedInfo, NetSpeedProto.NetSpeedInfo.NetSpeedInfoBuilder, O00Oo00o> fieldBuilder;
+                            RepeatedFieldBuilderV3<NetSpeedProto.NetSpeedInfo, NetSpeedProto.NetSpeedInfo.NetSpeedInfoBuilder, MessageOrBuilder> fieldBuilder;
                             if (TrafficRecord.alwaysUseFieldBuilders()) {
                                 fieldBuilder = this.getAppTrafficFieldBuilder();
                             } else {
@@ -587,7 +585,7 @@ public final class TrafficProto {
                             appTrafficBuilder = fieldBuilder;
                             result = this;
                         } else {
-                            appTrafficBuilder.O000000o(other.appTraffic);
+                            appTrafficBuilder.addAllMessages(other.appTraffic);
                             result = this;
                         }
                     }
@@ -616,7 +614,7 @@ public final class TrafficProto {
                         this.onChanged();
                     }
 
-                    this.setUnknownFieldsInternal(other.po);
+                    this.setUnknownFieldsInternal(other.unknownFields);
                     this.onChanged();
                 }
 
@@ -628,15 +626,15 @@ public final class TrafficProto {
                 return true;
             }
 
-            private TrafficRecordBuilder parseRecord(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
+            private TrafficRecordBuilder parseRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 TrafficRecord partial = null;
 
                 TrafficRecord parsed;
                 try {
-                    parsed = TrafficRecord.PARSER.a(input, extensionRegistry);
-                } catch (Z e) {
-                    partial = (TrafficRecord) e.oC();
-                    throw e.oD();
+                    parsed = TrafficRecord.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    partial = (TrafficRecord) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (partial != null) {
                         this.mergeRecord(partial);
@@ -662,18 +660,18 @@ public final class TrafficProto {
             public final TrafficRecordBuilder addAllAppTraffic(Iterable<? extends NetSpeedProto.NetSpeedInfo> values) {
                 if (appTrafficBuilder == null) {
                     this.ensureAppTrafficIsMutable();
-                    O0O00oO.O000000o_2.a(values, appTraffic);
+                    AbstractMessageLite.Builder.addAll(values, appTraffic);
                     this.onChanged();
                 } else {
-                    appTrafficBuilder.O000000o(values);
+                    appTrafficBuilder.addAllMessages(values);
                 }
 
                 return this;
             }
 
-            private O00OoOO0<NetSpeedProto.NetSpeedInfo, NetSpeedProto.NetSpeedInfo.NetSpeedInfoBuilder, O00Oo00o> getAppTrafficFieldBuilder() {
+            private RepeatedFieldBuilderV3<NetSpeedProto.NetSpeedInfo, NetSpeedProto.NetSpeedInfo.NetSpeedInfoBuilder, MessageOrBuilder> getAppTrafficFieldBuilder() {
                 if (appTrafficBuilder == null) {
-                    appTrafficBuilder = new O00OoOO0<>(appTraffic, (bitField0 & 1) == 1, this.ou(), this.os());
+                    appTrafficBuilder = new RepeatedFieldBuilderV3<>(appTraffic, (bitField0 & 1) == 1, getParentForChildren(), isClean());
                     appTraffic = null;
                 }
 
@@ -723,98 +721,38 @@ public final class TrafficProto {
                 }
             }
 
-            private TrafficRecordBuilder mergeUnknownFieldsInternal(O000Oo0 unknownFields) {
-                return (TrafficRecordBuilder) super.d(unknownFields);
+            private TrafficRecordBuilder mergeUnknownFieldsInternal(UnknownFieldSet unknownFields) {
+                return (TrafficRecordBuilder) super.mergeUnknownFields(unknownFields);
             }
 
-            private TrafficRecordBuilder setUnknownFieldsInternal(O000Oo0 unknownFields) {
-                return (TrafficRecordBuilder) super.e(unknownFields);
+            private TrafficRecordBuilder setUnknownFieldsInternal(UnknownFieldSet unknownFields) {
+                return (TrafficRecordBuilder) super.setUnknownFields(unknownFields);
             }
+
 
             @Override
-            public final O00OOo bT() {
+            public final Message getDefaultInstanceForType() {
                 return TrafficRecord.getDefaultInstance();
             }
 
-            @Override
-            public final O00OOo0 bU() {
-                return TrafficRecord.getDefaultInstance();
-            }
+
+
 
             @Override
-            public final O00OOo ca() {
-                return this.build();
+            public final GeneratedMessageV3.Builder clone() {
+                return (TrafficRecordBuilder) super.clone();
             }
 
-            @Override
-            public final O00OOo0 cb() {
-                return this.build();
-            }
 
-            @Override
-            public final O00OOo0 cc() {
-                return this.buildPartial();
-            }
 
-            @Override
-            public final W.O000000o_2 bZ() {
-                return (TrafficRecordBuilder) super.bZ();
-            }
 
-            @Override
-            public final W.O000000o_2 d(O000Oo0 unknownFields) {
-                return this.mergeUnknownFieldsInternal(unknownFields);
-            }
 
-            @Override
-            public final O00OOo.O000000o_2 c(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return this.parseRecord(input, extensionRegistry);
-            }
 
-            @Override
-            public final O00OOo0.O000000o_2 c(O000Oo0 unknownFields) {
-                return this.mergeUnknownFieldsInternal(unknownFields);
-            }
 
-            @Override
-            public final O000OOo.O000000o_2 c(O00OOo0 other) {
-                return this.mergeFromMessage(other);
-            }
 
-            @Override
-            public final O000OOo.O000000o_2 d(O0O0O0o input, O000OO0o extensionRegistry) throws IOException {
-                return this.parseRecord(input, extensionRegistry);
-            }
 
-            @Override
-            public final O00OOo0.O000000o_2 b(O00OOo0 other) {
-                return this.mergeFromMessage(other);
-            }
 
-            @Override
-            public final O00OOo0.O000000o_2 c(com.cn21.ued.a.M.f field, Object value) {
-                return this.setFieldInternal(field, value);
-            }
 
-            @Override
-            public final O00OOo0.O000000o_2 e(com.cn21.ued.a.M.f field, Object value) {
-                return this.clearFieldInternal(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 e(O000Oo0 unknownFields) {
-                return this.setUnknownFieldsInternal(unknownFields);
-            }
-
-            @Override
-            public final W.O000000o_2 d(com.cn21.ued.a.M.f field, Object value) {
-                return this.setFieldInternal(field, value);
-            }
-
-            @Override
-            public final W.O000000o_2 f(com.cn21.ued.a.M.f field, Object value) {
-                return this.clearFieldInternal(field, value);
-            }
         }
     }
 }

@@ -217,7 +217,7 @@ public final class DataUploader extends Thread {
 	public final void flushData(boolean isMatch) {
 		ReportProto.Report.Builder builder = collectPendingData();
 		if (builder != null) {
-			byte[] data = builder.build2().toByteArray();
+			byte[] data = builder.build().toByteArray();
 			if (isMatch || (!canSendPackage())) {
 				ProtoTableDao.insertData(this.context, data, this.database, "proto_uxInfo");
 			} else {
