@@ -1,7 +1,7 @@
 package com.cn21.ued.apm.c;
 
 import com.cn21.ued.apm.constants.UedApplicaionData;
-import com.cn21.ued.apm.proto.model.NetworkProtos;
+import com.cn21.ued.apm.metrics2.SignalStatsProto;
 import com.cn21.ued.apm.util.CommonUtils;
 
 import java.util.Map;
@@ -68,7 +68,7 @@ public final class NetworkData {
             wifiSsid = null;
         }
 
-        NetworkProtos.NetworkInfo.Builder builder = NetworkProtos.NetworkInfo.newBuilder();
+        SignalStatsProto.Stats.Builder builder = SignalStatsProto.Stats.newBuilder();
         if (-1 != networkType) {
             builder.setNetworkType(networkType);
         }
@@ -82,37 +82,37 @@ public final class NetworkData {
             builder.setOffType(offType);
         }
         if (-1 != lac) {
-            builder.setLac(lac);
+            builder.setField5(lac);
         }
         if (-1 != cid) {
-            builder.setCid(cid);
+            builder.setField6(cid);
         }
         if (-1 != cdmaSID) {
-            builder.setCdmaSid(cdmaSID);
+            builder.setField7(cdmaSID);
         }
         if (-1 != cdmaNID) {
-            builder.setCdmaNid(cdmaNID);
+            builder.setField8(cdmaNID);
         }
         if (-1 != ltePCI) {
-            builder.setLtePci(ltePCI);
+            builder.setField9(ltePCI);
         }
         if (-1 != lteSINR) {
             builder.setLteSinr(lteSINR);
         }
         if (-1 != lteRSRP) {
-            builder.setLteRsrp(lteRSRP);
+            builder.setField11(lteRSRP);
         }
         if (-1 != lteRSRQ) {
-            builder.setLteRsrq(lteRSRQ);
+            builder.setField12(lteRSRQ);
         }
         if (-1 != lteRSSNR) {
-            builder.setLteRssnr(lteRSSNR);
+            builder.setField13(lteRSSNR);
         }
         if (-1 != lteCQI) {
-            builder.setLteCqi(lteCQI);
+            builder.setField14(lteCQI);
         }
         if (-1 != off4GTimes) {
-            builder.setOff4GTimes(off4GTimes);
+            builder.setField15(off4GTimes);
         }
         if (-1 != wifiLinkSpeed) {
             builder.setWifiLinkSpeed(wifiLinkSpeed);
@@ -133,13 +133,13 @@ public final class NetworkData {
             builder.setGood4GTime(good4GTime);
         }
         if (-1 != bad4GTime) {
-            builder.setBad4GTime(bad4GTime);
+            builder.setField22(bad4GTime);
         }
         if (-1 != calTime) {
-            builder.setCalTime(calTime);
+            builder.setField23(calTime);
         }
         if (-1 != off4GTime) {
-            builder.setOff4GTime(off4GTime);
+            builder.setField24(off4GTime);
         }
         if (-1 != totalUpTraffic) {
             builder.setTotalUpTraffic(totalUpTraffic);
@@ -187,13 +187,10 @@ public final class NetworkData {
             builder.setWifiBssid(wifiBssid);
         }
         if (!CommonUtils.isBlankText(wifiSsid)) {
-            builder.setWifiSsid(wifiSsid);
+            builder.setField39(wifiSsid);
         }
         if (!CommonUtils.isBlankText(sessionId)) {
-            builder.setSessionId(sessionId);
-        }
-        if (!CommonUtils.isBlankText(UedApplicaionData.deviceId)) {
-            builder.setDeviceId(UedApplicaionData.deviceId);
+            builder.setField40(sessionId);
         }
 
         synchronized (UedApplicaionData.networkQueue) {

@@ -25,9 +25,9 @@ public final class AppInfo {
 	private static String model = null; // 设备型号
 	private static String deviceId = null; // 设备标识
 	private static String screenSize = null; // 屏幕对象
-	private static String totalMemory = null; // 内存对象
+	private static double totalMemory = -1; // 内存对象
 	private static String mac = null; // Mac地址
-	private static String createTime = null; // Session起始时间
+	private static long createTime = 0L; // Session起始时间
 	private static String pid = null; // 当前进程Pid
 
 	public static int getOsType() {
@@ -175,11 +175,11 @@ public final class AppInfo {
 		AppInfo.screenSize = screenSize;
 	}
 
-	public static String getTotalMemory() {
+	public static double getTotalMemory() {
 		return totalMemory;
 	}
 
-	public static void setTotalMemory(String totalMemory) {
+	public static void setTotalMemory(double totalMemory) {
 		AppInfo.totalMemory = totalMemory;
 	}
 
@@ -191,11 +191,11 @@ public final class AppInfo {
 		AppInfo.mac = mac;
 	}
 
-	public static String getCreateTime() {
+	public static long getCreateTime() {
 		return createTime;
 	}
 
-	public static void setCreateTime(String createTime) {
+	public static void setCreateTime(long createTime) {
 		AppInfo.createTime = createTime;
 	}
 
@@ -207,4 +207,62 @@ public final class AppInfo {
 		AppInfo.pid = pid;
 	}
 
+	private static String appId = null; // 产品ID
+	private static String apmid = null; // 设备APM标识
+	private static String imsi = null;
+	private static String osVersion = null;
+	private static String mode = null; // 运行模式
+	private static String reserved30, reserved31, reserved32, reserved33; // 保留字段
+
+	public static String getAppId() {
+		return appId;
+	}
+
+	public static void setAppId(String appId) {
+		AppInfo.appId = appId;
+	}
+
+	public static String getApmid() {
+		return apmid;
+	}
+
+	public static void setApmid(String apmid) {
+		AppInfo.apmid = apmid;
+	}
+
+	public static String getImsi() {
+		return imsi;
+	}
+
+	public static void setImsi(String imsi) {
+		AppInfo.imsi = imsi;
+	}
+
+	public static String getOsVersion() {
+		return osVersion;
+	}
+
+	public static void setOsVersion(String osVersion) {
+		AppInfo.osVersion = osVersion;
+	}
+
+	public static String getMode() {
+		return mode;
+	}
+
+	public static String getReserved30() {
+		return reserved30;
+	}
+
+	public static String getReserved31() {
+		return reserved31;
+	}
+
+	public static String getReserved32() {
+		return reserved32;
+	}
+
+	public static String getReserved33() {
+		return reserved33;
+	}
 }

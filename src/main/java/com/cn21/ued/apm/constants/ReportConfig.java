@@ -38,27 +38,27 @@ public final class ReportConfig {
 	 * 截图上报地址
 	 */
 	public static String getScreenshotUrl() {
-		return "https://apm.example/api/appReportRest/screenshot";
+		return "http://apm.example:18082/api/appReportRest/screenshot";
 	}
 
 	/**
 	 * 异常信息上报地址
 	 */
 	public static String getExceptionUrl() {
-		return "https://apm.example/pb/appReportRest/exception";
+		return "http://apm.example:18082/pb/appReportRest/exception";
 	}
 
 	/**
 	 * session请求地址
 	 */
 	public static String getSessionUrl() {
-		return "https://apm.example/pb/appReportRest/getSession";
+		return "http://apm.example:18082/pb/appReportRest/getSession";
 	}
 
 	/**
 	 * 数据包上报地址
 	 */
 	public static String getPackageUrl() {
-		return "https://apm.example/pb/appReportRest/package";
+		return "http://apm.example:18082/pb/appReportRest/package";
 	}
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cn21.ued.apm.listener.NetworkStateListener;
-import com.cn21.ued.apm.metrics2.proto.EventRecordProto;
+import com.cn21.ued.apm.metrics2.EventProto;
 import com.cn21.ued.apm.metrics2.HttpRecordProto;
-import com.cn21.ued.apm.metrics2.proto.PageEventProto;
-import com.cn21.ued.apm.metrics2.proto.PerfRecordProto;
-import com.cn21.ued.apm.metrics2.proto.StatsProto;
-import com.cn21.ued.apm.metrics2.proto.TrafficRecordProto;
+import com.cn21.ued.apm.metrics2.PageTraceProto;
+import com.cn21.ued.apm.metrics2.PerfData;
+import com.cn21.ued.apm.metrics2.SignalStatsProto;
+import com.cn21.ued.apm.metrics2.TrafficProto;
 import com.cn21.ued.apm.upload.BitmapUploadThread;
 
 import java.util.ArrayList;
@@ -29,12 +29,12 @@ public class UedApplicaionData {
 	/**
 	 * 是否打开调试日志
 	 */
-	public static boolean debugLogEnabled = false;
+	public static boolean logEnabled = false;
 
 	/**
 	 * 是否允许上报数据 "true"表示上报，"false"不上报
 	 */
-	public static boolean reportEnabled = true;
+	public static boolean trackingEnabled = true;
 
 	/**
 	 * 设置是否开启异常信息上报（default：false）
@@ -93,7 +93,7 @@ public class UedApplicaionData {
 	 * 登录用名
 	 *
 	 */
-	public static String loginName = null;
+	public static String userId = null;
 	public static int reportState = -1;
 
 	/**
@@ -114,9 +114,9 @@ public class UedApplicaionData {
 	 */
 	public static boolean screenshotStorageEnabled = true;
 
-	public static BitmapUploadThread bitmapUploadThread = null;
+	public static BitmapUploadThread bitmapUploader = null;
 
-	public static boolean uploadStarted = false;
+	public static boolean bitmapUploadStarted = false;
 
 	public static String sessionId = null;
 
@@ -208,7 +208,7 @@ public class UedApplicaionData {
 	 * 上下文信息
 	 *
 	 */
-	public static Context context = null;
+	public static Context appContext = null;
 
 	/**
 	 * 采样率
@@ -226,18 +226,51 @@ public class UedApplicaionData {
 	 * 是否使用Zipkin方式
 	 */
 	public static boolean zipkinEnabled = false;
+	public static boolean agentStarted = false;
+	public static boolean isActive = false;
+	public static boolean forceUpload = false;
+	public static boolean initRunning = false;
+	public static boolean uploading = false;
+	public static boolean sessionDisabled = false;
+	public static boolean skipCapture = false;
+	public static boolean timeCorrected = false;
+	public static boolean emulator = false;
+	public static boolean debuggable = false;
+	public static boolean notDebuggable = false;
+	public static boolean hasBehavior, hasPerf, hasHttp, hasEvent, hasNetwork, hasTraffic;
+	public static int sendTimes = 0;
+	public static int uploadStrategy = 0;
+	public static int networkSystem = 0;
+	public static int proxyPort = -1;
+	public static String proxyHost = null;
+	public static String appKey = null;
+	public static String publicKey = null;
+	public static String secretKey = null;
+	public static String deviceId = null;
+	public static String pageMark = null;
+	public static String pageTitle = null;
+	public static String previousPage = null;
+	public static String referrerPage = null;
+	public static String source = null;
+	public static String previousSource = null;
+	public static String touchPath = "";
+	public static long serverTimeDelta = 0L;
+	public static long resumeTime = 0L;
+	public static long pauseTime = 0L;
+	public static long stopTime = 0L;
+	public static long tempTime1 = 0L, tempTime2 = 0L, tempTime3 = 0L;
 	public static long lastUploadTime = 0l;
 	private static Long firstTime;
 	private static Long lastTime;
 
-	public static Queue<PageEventProto.PageEvent> pageEvents = new LinkedList<PageEventProto.PageEvent>();
-	public static Queue<PerfRecordProto.PerfRecord> perfRecords = new LinkedList<PerfRecordProto.PerfRecord>();
-	public static Queue<HttpRecordProto.HttpRecord> httpRecords = new LinkedList<HttpRecordProto.HttpRecord>();
-	public static Queue<EventRecordProto.EventRecord> eventRecords = new LinkedList<EventRecordProto.EventRecord>();
-	public static Queue<StatsProto.Stats> statsQueue = new LinkedList<StatsProto.Stats>();
-	public static Queue<TrafficRecordProto.TrafficRecord> trafficRecords = new LinkedList<TrafficRecordProto.TrafficRecord>();
+	public static Queue<PageTraceProto.PageEvent> behaviorQueue = new LinkedList<PageTraceProto.PageEvent>();
+	public static Queue<PerfData.PerfRecord> perfQueue = new LinkedList<PerfData.PerfRecord>();
+	public static Queue<HttpRecordProto.HttpRecord> httpQueue = new LinkedList<HttpRecordProto.HttpRecord>();
+	public static Queue<EventProto.EventRecord> eventQueue = new LinkedList<EventProto.EventRecord>();
+	public static Queue<SignalStatsProto.Stats> networkQueue = new LinkedList<SignalStatsProto.Stats>();
+	public static Queue<TrafficProto.TrafficRecord> trafficQueue = new LinkedList<TrafficProto.TrafficRecord>();
 
-	public static Map<String, Long> timestamps = new HashMap<String, Long>();
+	public static Map<String, Long> beginTimes = new HashMap<String, Long>();
 
 	public static Long getFirstTime() {
 		return firstTime;

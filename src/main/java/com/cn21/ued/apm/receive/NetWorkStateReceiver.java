@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.cn21.ued.apm.constants.UedApplicaionData;
-import com.cn21.ued.apm.instrumentation.ApmUtils;
+import com.cn21.ued.apm.instrumentation.ApiTrace;
 
 /**
  * APM网络监听
@@ -24,7 +24,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
     private static String getNetworkType(Context context) {
         String netType = "UNKNOWN";
         try {
-            if (!ApmUtils.checkPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+            if (!ApiTrace.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
                 netType = "NO_PERMISSION";
                 return netType;
             } else {

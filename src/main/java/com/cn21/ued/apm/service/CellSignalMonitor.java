@@ -235,7 +235,7 @@ public final class CellSignalMonitor extends PhoneStateListener {
 				}
 			}
 			nowTime = System.currentTimeMillis();
-			if (UedApplicaionData.PHONE == 4) {
+			if (UedApplicaionData.networkSystem == 4) {
 				if (lastSignalType > 1 && lastSignalType != 4
 						&& this.signalType == 4 && lastSignalTime != 0) {
 					off4GTime = off4GTime + nowTime - lastSignalTime;
@@ -341,7 +341,7 @@ public final class CellSignalMonitor extends PhoneStateListener {
 			NetWorkType = 0;
 		}
 		nowTime = System.currentTimeMillis();
-		if (UedApplicaionData.PHONE == 4) {
+		if (UedApplicaionData.networkSystem == 4) {
 			if (lastSignalType > 1 && lastSignalType != 4
 					&& this.signalType > 1 && lastSignalTime != 0) {
 				off4GTime = off4GTime + nowTime - lastSignalTime;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.cn21.ued.apm.constants.AppInfo;
-import com.cn21.ued.apm.constants.ServerConstants;
+import com.cn21.ued.apm.constants.ReportConfig;
 import com.cn21.ued.apm.constants.UedApplicaionData;
 import com.cn21.ued.apm.util.CommonUtils;
 import com.cn21.ued.apm.util.database.ProtoTableDao;
@@ -42,7 +42,7 @@ public final class BitmapUploadThread extends Thread {
     private static String uploadBitmap(Context context,String pagename ,Bitmap bitmap) {
         String resultCode = "";
         try {
-            URL url = new URL(ServerConstants.getScreenshotUrl());
+            URL url = new URL(ReportConfig.getScreenshotUrl());
             HttpURLConnection httpURLConnection;
             Proxy proxy = null;
             if ((UedApplicaionData.proxyHost != null) && (UedApplicaionData.proxyPort != -1)) {
@@ -55,13 +55,13 @@ public final class BitmapUploadThread extends Thread {
             }
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("pid", AppInfo.getPid());
-            httpURLConnection.setRequestProperty("v", ServerConstants.getFormatVersion());
+            httpURLConnection.setRequestProperty("v", ReportConfig.getFormatVersion());
             httpURLConnection.setRequestProperty("t", String.valueOf(CommonUtils.getServerTime()));
             httpURLConnection.setRequestProperty("SDKVersion", AppInfo.getSdkVersion());
             httpURLConnection.setRequestProperty("sid", UedApplicaionData.sessionId);
             StringBuffer sb = new StringBuffer();
             sb.append(AppInfo.getPid()).append("\t")
-                    .append(AppInfo.getAppId()).append("\t").append(AppInfo.getChannelId())
+                    .append(AppInfo.getAppId()).append("\t").append(AppInfo.getAppChannel())
                     .append("\t").append(UedApplicaionData.userId);
             String encryStr = CommonUtils.decrypt(sb.toString(), UedApplicaionData.key);
             httpURLConnection.setRequestProperty("data", encryStr);

@@ -91,7 +91,7 @@ public final class DataUploader extends Thread {
 			}
 		}
 		boolean flag = false;
-		String msg = ProtoTableDao.loadLatestUser(this.context, this.database) == null ? DeviceUtils
+		Object msg = ProtoTableDao.loadLatestUser(this.context, this.database) == null ? DeviceUtils
 				.createDeviceInfo(this.context, this.database) : "";
 		if (msg == null) {
 			flag = false;
@@ -180,7 +180,7 @@ public final class DataUploader extends Thread {
 			if (null != cfgResp) {
 				String s1 = type + "------> 返回 Code:" + cfgResp.getCode();
 				String s2 = type + "------> 返回  Msg:" + cfgResp.getMsg();
-				String s3 = type + "------> 返回 Sid:" + cfgResp.getSid();
+				String s3 = type + "------> 返回 Sid:" + cfgResp.getText();
 				int code = cfgResp.getCode();
 				if (code == 0) {
 					if ("exception".equalsIgnoreCase(type) && isMatch == 1) {
@@ -243,13 +243,13 @@ public final class DataUploader extends Thread {
 			behaviors = new ArrayList<PageTraceProto.PageEvent>();
 			for (int i = 0; i < len; i++) {
 				PageTraceProto.PageEvent pageEvent = UedApplicaionData.behaviorQueue.poll();
-				if (!pageEvent.hasExtraText()) {
+				if (!pageEvent.hasText()) {
 					String str = "------> behavior没有sid---"
-							+ pageEvent.getExtraText() + "补充sessionId---"
+							+ pageEvent.getText() + "补充sessionId---"
 							+ UedApplicaionData.sessionId;
 					pageEvent = PageTraceProto.PageEvent.newBuilder(pageEvent)
-							.setExtraText(UedApplicaionData.sessionId)
-							.processCPU();
+							.setText(UedApplicaionData.sessionId)
+							.build();
 				}
 				if (pageEvent != null) {
 					behaviors.add(pageEvent);
@@ -405,17 +405,17 @@ public final class DataUploader extends Thread {
 			if (AppInfo.getPhoneNum() != null) {
 				reportBuilder.setPhoneNum(AppInfo.getPhoneNum());
 			}
-			if (AppInfo.getFirstReserved() != null) {
-				reportBuilder.setReserved30(AppInfo.getFirstReserved());
+			if (AppInfo.getReserved30() != null) {
+				reportBuilder.setReserved30(AppInfo.getReserved30());
 			}
-			if (AppInfo.getSecondReserved() != null) {
-				reportBuilder.setReserved30(AppInfo.getSecondReserved());
+			if (AppInfo.getReserved31() != null) {
+				reportBuilder.setReserved30(AppInfo.getReserved31());
 			}
-			if (AppInfo.getThirdReserved() != null) {
-				reportBuilder.setReserved30(AppInfo.getThirdReserved());
+			if (AppInfo.getReserved32() != null) {
+				reportBuilder.setReserved30(AppInfo.getReserved32());
 			}
-			if (AppInfo.getFourthReserved() != null) {
-				reportBuilder.setReserved30(AppInfo.getFourthReserved());
+			if (AppInfo.getReserved33() != null) {
+				reportBuilder.setReserved30(AppInfo.getReserved33());
 			}
 			if (behaviors.size() > 0) {
 				reportBuilder.addAllBehaviors(behaviors);
@@ -629,8 +629,8 @@ public final class DataUploader extends Thread {
 		return (isNetworkUsable())
 				&& (!CommonUtils.isBlankText(UedApplicaionData.sessionId))
 				&& (((("WIFI".equals(UedApplicaionData.currentPage))
-						&& (UedApplicaionData.netType == 0))
-						|| (UedApplicaionData.netType == 4)));
+						&& (UedApplicaionData.uploadStrategy == 0))
+						|| (UedApplicaionData.uploadStrategy == 4)));
 	}
 
 	final class UploadTask extends TimerTask {

@@ -8,18 +8,14 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.cn21.ued.apm.service.CellSignalMonitor;
-import com.cn21.ued.engine.Monitor;
-import com.cn21.ued.engine.Reporter;
 
 import java.util.Iterator;
 import java.util.List;
 
 public class ActivityUtils {
 	public static String packageName = null;
-	static CellSignalMonitor serviceHelper = null;
+	static CellSignalMonitor cellSignalMonitor = null;
 	static TelephonyManager telephonyManager;
-	public Monitor.Capturer capturer = null;
-	public Reporter reporter = null;
 	public static List<TrafficInfo> activityList = null;
 
 	/**

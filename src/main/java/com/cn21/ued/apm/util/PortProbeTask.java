@@ -1,6 +1,6 @@
 package com.cn21.ued.apm.util;
 
-import com.cn21.ued.apm.listener.PortProbeListener;
+import com.cn21.ued.apm.listener.ServiceListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -9,9 +9,9 @@ import java.net.InetAddress;
 import java.net.Socket;
 
 final class PortProbeTask implements Runnable {
-    private final PortProbeListener listener;
+    private final ServiceListener listener;
 
-    PortProbeTask(PortProbeListener listener){
+    PortProbeTask(ServiceListener listener){
         this.listener = listener;
     }
 
@@ -31,11 +31,11 @@ final class PortProbeTask implements Runnable {
             BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             String requestString =br.readLine();
             if(listener != null && requestString != null){
-                listener.onReceived(requestString.toString());
+                listener.onServiceChanged(requestString.toString());
             }
         } catch (Exception e) {
             if(listener != null){
-                listener.onFailed();
+                listener.onServiceStopped();
             }
         } finally {
             if (socket != null) {

@@ -24,7 +24,7 @@ final class ServiceRestartTask implements Runnable {
 		
 		if(AgentScheduler.startState == 0){
 			try {
-					TrafficMonitor.getInstance(owner.owner.context).initialize();
+					TrafficReceiverManager.registerReceiver(owner.owner.context);
 					AgentScheduler.startState = 1;									
 				} catch (Exception ex) {
 				}

@@ -30,7 +30,7 @@ final class ServiceStartTask implements Runnable {
 			//若未成功，重新加载流量监控
 			if(AgentScheduler.startState == 0){
 			try {
-					TrafficMonitor.getInstance(owner.owner.context).initialize();
+					TrafficReceiverManager.registerReceiver(owner.owner.context);
 					AgentScheduler.startState = 1;									
 				} catch (Exception ex) {
 				}

@@ -441,7 +441,7 @@ public class UEDAgent {
 	public static void channelConfig(String channel){
 		String channelName = CommonUtils.trimOrDefault(channel, "");
 		if (!CommonUtils.isBlankText(channelName))
-			AppInfo.setChannel(channelName);
+			AppInfo.setAppChannel(channelName);
 	}				
 	
 	public static void appVersionConfig(String version){

@@ -72,7 +72,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 						|| !CommonUtils.isBlankText(stackTrace)
 						|| !CommonUtils.isBlankText(exceptionName)) {
 					// 信息赋值
-					PerfProto2.CrashRecord.Builder crashRecord = PerfProto2.CrashRecord.newBuilder();
+					PerfProto2.PerfRecord.CrashRecord crashRecord = PerfProto2.PerfRecord.newBuilder();
 
 					// Message
 					String message = ex.getLocalizedMessage();
@@ -83,7 +83,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 						message = CommonUtils.trimOrDefault(message, "");
 					}
 					if (!CommonUtils.isBlankText(message)) {
-						crashRecord.setMessage(message);
+						crashRecord.setExceptionMsg(message);
 					}
 
 					// StackTrace
@@ -96,12 +96,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 					// ExceptionName
 					if (!CommonUtils.isBlankText(exceptionName))
-						crashRecord.setExceptionName(CommonUtils.trimOrDefault(
+						crashRecord.setExceptionType(CommonUtils.trimOrDefault(
 								exceptionName, ""));
 
 					// sessionstate
 					if (UedApplicaionData.sessionState > 0) {
-						crashRecord.setSessionState(UedApplicaionData.sessionState);
+						crashRecord.setBattery(UedApplicaionData.sessionState);
 					}
 
 					// createTime
@@ -117,7 +117,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					// process memory
 					long total = ApiTrace.getProcessMemory(pid, appContext); 
 					if (total > 0) {
-						crashRecord.setUsedMemory(total);
+						crashRecord.setProcessMemory(total);
 					}
 					// cpu
 					CpuUsageMonitor cpuMonitor = new CpuUsageMonitor(pid);
@@ -125,32 +125,22 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					double processCpuPer = Double.valueOf(cpuMonitor.getProcessCpuRate());
 					double systemCpuPer = Double.valueOf(cpuMonitor.getSystemCpuRate());
 					if (processCpuPer > 0) {
-						crashRecord.setProcessCpuRate(processCpuPer);
+						crashRecord.setProcessCpu(processCpuPer);
 					}
 					if (systemCpuPer > 0) {
-						crashRecord.setSystemCpuRate(systemCpuPer);
+						crashRecord.setTotalCpu(systemCpuPer);
 					}
 
 					// activityName
 					UedApplicaionData.activityName = appContext.getClass().getName();
 					if (UedApplicaionData.activityName != null) {
-						crashRecord.setActivityName(UedApplicaionData.activityName);
-					}
-					// instrument page property
-					if (UedApplicaionData.previousPage != null) {
-						crashRecord.setPreviousPage(UedApplicaionData.previousPage);
+						crashRecord.setPageName(UedApplicaionData.activityName);
 					}
 
-					if (UedApplicaionData.referrerPage != null) {
-						crashRecord.setReferrerPage(UedApplicaionData.referrerPage);
-					}
 
-					if (UedApplicaionData.currentPage != null) {
-						crashRecord.setCurrentPage(UedApplicaionData.currentPage);
-					}
 
 					if (UedApplicaionData.pageTitle != null) {
-						crashRecord.setPageTitle(UedApplicaionData.pageTitle);
+						crashRecord.setPageMark(UedApplicaionData.pageTitle);
 					}
 
 					// osType
@@ -167,30 +157,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					}
 
 					// netType
-					crashRecord.setNetType(AppInfo.getNetType());
+					crashRecord.setNetType(UedApplicaionData.currentPage);
 
-					// productId
-					if (AppInfo.getProductId() != null) {
-						crashRecord.setProductId(AppInfo.getProductId());
-					}
 
-					// public key
-					if (AppInfo.getPublicKey() != null) {
-						crashRecord.setPublicKey(AppInfo.getPublicKey());
-					}
 
-					// appKey
-					if (AppInfo.getAppKey() != null) {
-						crashRecord.setAppKey(AppInfo.getAppKey());
-					}
 
-					// appName
-					if (AppInfo.getAppName() != null) {
-						crashRecord.setAppName(AppInfo.getAppName());
-					}
 
 					// pid
-					if (0L != AppInfo.getPid()) {
+					if (null != AppInfo.getPid()) {
 						crashRecord.setPid(AppInfo.getPid());
 					}
 
@@ -230,32 +204,24 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 						crashRecord.setDeviceName(AppInfo.getDeviceName());
 					}
 
-					// deviceModel
-					if (AppInfo.getDeviceModel() != null) {
-						crashRecord.setDeviceModel(AppInfo.getDeviceModel());
-					}
 
-					// carrier
-					if (AppInfo.getCarrier() != null) {
-						crashRecord.setCarrier(AppInfo.getCarrier());
-					}
 
 					// userTag
-					if (AppInfo.getUserTag() != null) {
-						crashRecord.setUserTag(AppInfo.getUserTag());
+					if (AppInfo.getUserId() != null) {
+						crashRecord.setUserId(AppInfo.getUserId());
 					}
 
-					if (AppInfo.getExtra1() != null) {
-						crashRecord.setExtra(AppInfo.getExtra1());
+					if (AppInfo.getReserved30() != null) {
+						crashRecord.setField35(AppInfo.getReserved30());
 					}
-					if (AppInfo.getExtra2() != null) {
-						crashRecord.setExtra(AppInfo.getExtra2());
+					if (AppInfo.getReserved31() != null) {
+						crashRecord.setField35(AppInfo.getReserved31());
 					}
-					if (AppInfo.getExtra3() != null) {
-						crashRecord.setExtra(AppInfo.getExtra3());
+					if (AppInfo.getReserved32() != null) {
+						crashRecord.setField35(AppInfo.getReserved32());
 					}
-					if (AppInfo.getExtra4() != null) {
-						crashRecord.setExtra(AppInfo.getExtra4());
+					if (AppInfo.getReserved33() != null) {
+						crashRecord.setField35(AppInfo.getReserved33());
 					}
 					
 					ExceptionTableDao.insertException(appContext, crashRecord.build());

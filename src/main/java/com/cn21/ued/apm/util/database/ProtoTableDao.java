@@ -140,7 +140,7 @@ public final class ProtoTableDao {
     public static boolean loadProductInfo(Context context, SQLiteDatabase db) {
         Cursor cursor = null;
         boolean flag = false;
-        if (!CommonUtils.isBlankText(AppInfo.getProductId()) && !CommonUtils.isBlankText(UedApplicaionData.publicKey)) {
+        if (!CommonUtils.isBlankText(AppInfo.getAppId()) && !CommonUtils.isBlankText(UedApplicaionData.publicKey)) {
             // 已经存在
             return true;
         } else {
@@ -155,7 +155,7 @@ public final class ProtoTableDao {
                     String productId = cursor.getString(cursor.getColumnIndex("productId"));
                     String publicKey = cursor.getString(cursor.getColumnIndex("publicKey"));
                     flag = true;
-                    AppInfo.setProductId(productId);
+                    AppInfo.setAppId(productId);
                     UedApplicaionData.publicKey = publicKey;
                 }
             } catch (Exception e) {

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.cn21.ued.apm.constants.AppInfo;
 import com.cn21.ued.apm.constants.UedApplicaionData;
-import com.cn21.ued.apm.instrumentation.ApmUtils;
+import com.cn21.ued.apm.instrumentation.ApiTrace;
 import com.cn21.ued.apm.metrics.SessionInfo;
 import com.cn21.ued.apm.util.CommonUtils;
 import com.cn21.ued.apm.util.database.ProtoTableDao;
@@ -89,10 +89,10 @@ public final class DeviceUtils {
 				userInfo.setOsVersion(osVersion);
 				userInfo.setUserId(phone);
 				userInfo.setAppName(wifiMac);
-				AppInfo.setDeviceId(deviceToken);
-				AppInfo.setStartTime(time);
-				AppInfo.setUserId(phone);
-				AppInfo.setAppName(wifiMac);
+				AppInfo.setApmid(deviceToken);
+				AppInfo.setCreateTime(time);
+				AppInfo.setImei(phone);
+				AppInfo.setMac(wifiMac);
 				if(ProtoTableDao.insertUser(context, userInfo, db)) {
 					info=userInfo;
 				}
@@ -110,7 +110,7 @@ public final class DeviceUtils {
 	 */
 	private static String getWifiMac(Context context) {
 		try {
-			if (!ApmUtils.hasPermission(context,
+			if (!ApiTrace.hasPermission(context,
 					android.Manifest.permission.ACCESS_WIFI_STATE)) {
 				return "";
 			}
@@ -132,7 +132,7 @@ public final class DeviceUtils {
 		Map<String, String> info=null;
 		try{
 			info = new HashMap<String, String>(3);
-			if(!ApmUtils.hasPermission(context,
+			if(!ApiTrace.hasPermission(context,
 					android.Manifest.permission.READ_PHONE_STATE)){
 				info.put("Line1Number", "");
 				info.put("SubscriberId", "");
@@ -223,11 +223,11 @@ public final class DeviceUtils {
 		try{
 			LocationManager locationManager = 
 			    (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-			if(ApmUtils.hasPermission(context,android.Manifest.permission.ACCESS_FINE_LOCATION))
+			if(ApiTrace.hasPermission(context,android.Manifest.permission.ACCESS_FINE_LOCATION))
 				location=locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if(location!=null)
 				return location;
-			if(ApmUtils.hasPermission(context,android.Manifest.permission.ACCESS_COARSE_LOCATION))
+			if(ApiTrace.hasPermission(context,android.Manifest.permission.ACCESS_COARSE_LOCATION))
 				location=locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 		}catch(Exception e){
 			location=null;

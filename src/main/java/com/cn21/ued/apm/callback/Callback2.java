@@ -1,0 +1,8 @@
+package com.cn21.ued.apm.callback;
+
+/**
+ * Session 请求完成回调
+ */
+public interface Callback2 {
+    void onReady();
+}
