@@ -51,8 +51,10 @@ public class FlowPayServer implements HttpHandler {
     }
 
     public static class User {
-        public String userId, mobile, nickName, icon = "", gender = "0", inviteCode, accessToken, token, device, pushClientId;
+        public String userId, mobile, nickName, icon = "", gender = "0", inviteCode, accessToken, token, device, pushClientId, password,
+                invitedBy;
         public int coin = 100, ticketNum, couponNum, exp, signDays;
+        public boolean online;
         public String lastSignDate = "";
         /** The daily sign-in asks for the path captcha until one is passed. */
         public boolean pathVerify = true;
@@ -154,7 +156,7 @@ public class FlowPayServer implements HttpHandler {
                     send(ex, 401, obj("code", 1, "message", "签名校验失败"));
                     return;
                 }
-                Object answer = answer(path.substring(path.lastIndexOf('/')), p);
+                Object answer = answer(path.startsWith("/api/") ? path.substring(4) : path, p);
                 if (answer == null)
                     send(ex, 404, obj("code", 4, "message", "no such api: " + path));
                 else
@@ -255,7 +257,7 @@ public class FlowPayServer implements HttpHandler {
         return out;
     }
 
-    User login(String mobile, String device) {
+    User user(String mobile) {
         User u = users.get(mobile);
         if (u == null) {
             u = new User();
@@ -265,12 +267,18 @@ public class FlowPayServer implements HttpHandler {
             u.inviteCode = Integer.toString(Integer.parseInt(u.userId) * 7 + 1000, 36).toUpperCase();
             users.put(mobile, u);
         }
+        if (u.accessToken == null)
+            u.accessToken = "at" + Long.toHexString(random.nextLong());
+        return u;
+    }
+
+    User login(String mobile, String device) {
+        User u = user(mobile);
         if (u.token != null) {
             tokens.remove(u.token);
             replacedTokens.add(u.token);
         }
         u.token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-        u.accessToken = "at" + Long.toHexString(random.nextLong());
         u.tokenExpires = now() + tokenLifetime;
         u.device = device;
         tokens.put(u.token, u);
@@ -297,6 +305,41 @@ public class FlowPayServer implements HttpHandler {
                 return error(-125, "验证码错误");
             smsSent.remove(mobile);
             return userInfo(login(mobile, p.get("uuid")));
+        }
+        if (api.equals("/user/sendVerifyCode.do"))
+            return answer("/getSmsCode.do", p);
+        if (api.equals("/oauth/resetPassword.do")) {
+            if (mobile == null || smsSent.get(mobile) == null || !smsSent.get(mobile).equals(p.get("smsCode")))
+                return error(-125, "验证码错误");
+            smsSent.remove(mobile);
+            user(mobile).password = p.get("password");
+            return ok();
+        }
+        if (api.equals("/oauth/login.do")) {
+            User a = users.get(p.get("userName"));
+            if (a == null || a.password == null || !a.password.equals(p.get("password")))
+                return error(-1, "账号或密码错误");
+            return ok("userId", a.userId, "mobile", a.mobile, "nickName", a.nickName, "accessToken", a.accessToken, "expiresIn",
+                    tokenLifetime / 1000);
+        }
+        if (api.startsWith("/user/")) {
+            User a = null;
+            for (User b : users.values())
+                if (b.accessToken.equals(p.get("accessToken")))
+                    a = b;
+            if (a == null)
+                return error(-103, "天翼账号登录已失效");
+            if (p.containsKey("nickName"))
+                a.nickName = p.get("nickName");
+            if (p.containsKey("gender"))
+                a.gender = p.get("gender");
+            if (api.equals("/user/getUserInfo.do"))
+                return ok("userId", a.userId, "userName", a.mobile, "aliasName", a.nickName, "gender", Integer.parseInt(a.gender), "userIconUrl", a.icon);
+            if (api.equals("/user/getSwitchStatus.do"))
+                return ok("userId", a.userId, "mobile", a.mobile, "status", "0");
+            if (api.equals("/user/updateUserInfo.do") || api.equals("/user/qrLogin.do"))
+                return ok();
+            return null;
         }
         if (api.equals("/getCurrentTime.do"))
             return ok("currentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(now())));
@@ -342,7 +385,7 @@ public class FlowPayServer implements HttpHandler {
             return ok("forwardTab", searchWords.get(0), "indexTabList", searchWords.subList(0, Math.min(searchWords.size(), num(p, "searchNum", 5))));
         if (api.equals("/getUserInfo.do")) {
             for (User a : users.values())
-                if (a.accessToken != null && a.accessToken.equals(p.get("accessToken")))
+                if (a.accessToken.equals(p.get("accessToken")))
                     return userInfo(login(a.mobile, p.get("uuid")));
             return error(-103, "天翼账号登录已失效");
         }
@@ -367,6 +410,30 @@ public class FlowPayServer implements HttpHandler {
             u.pushClientId = p.get("pushClientId");
             return ok();
         }
+        if (api.equals("/reportOnline.do")) {
+            u.online = true;
+            return ok();
+        }
+        if (api.equals("/syncAccountInfo.do")) {
+            if (!u.accessToken.equals(p.get("accessToken")))
+                return error(-103, "天翼账号登录已失效");
+            return ok();
+        }
+        if (api.equals("/reportInvite.do")) {
+            User inviter = null;
+            for (User b : users.values())
+                if (b.inviteCode.equalsIgnoreCase(String.valueOf(p.get("inviteCode"))))
+                    inviter = b;
+            if (inviter == null || inviter == u || u.invitedBy != null)
+                return error(-148, "邀请码无效");
+            u.invitedBy = inviter.userId;
+            u.coin += 50;
+            inviter.coin += 50;
+            return ok("coin", 50);
+        }
+        if (api.equals("/getFlowMonitorSetting.do"))
+            return ok("userId", Long.parseLong(u.userId), "mobile", u.mobile, "provider", "中国电信", "location", "广东", "monthLimit", "1024",
+                    "monthUsed", "0", "startDate", 1);
         if (api.equals("/logout.do")) {
             tokens.remove(u.token);
             u.token = null;

@@ -387,7 +387,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                         swtask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
                         InviteContentTask task = new InviteContentTask(callback, (BaseActivity) context, true);
                         task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
-                        new AccountApi().syncAccountData(context);
+                        new AccountApi().syncAccount(context);
                         startActivity(new Intent(SmsAuthToLoginActivity.this, MainTabActivity.class));
                     } else if (userInfo.result == -125) {
                         ToastUtils.showToast(SmsAuthToLoginActivity.this, "" + msg);

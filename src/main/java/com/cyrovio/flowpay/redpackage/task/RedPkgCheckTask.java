@@ -45,7 +45,7 @@ public class RedPkgCheckTask extends BaseAsyncTask {
 		AccountApi api = new AccountApi();
 		boolean result = false;
 		try {
-			result = api.checkMobile(this.mobile);
+			result = api.updateNickname(this.mobile);
 		} catch (CancellationException ce) {
 			exception = ce;
 			ce.printStackTrace();
