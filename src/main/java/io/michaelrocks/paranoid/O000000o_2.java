@@ -230,7 +230,7 @@ public final class O000000o_2 {
             case 490: return "/getPhoneFareRechargeType.do";
             case 491: return "flowpayToken";
             case 492: return "userId";
-            case 493: return "phoneType";
+            case 493: return "mobile";
             case 494: return "/getPhoneFareRechargeInfo.do";
             case 495: return "flowpayToken";
             case 496: return "userId";

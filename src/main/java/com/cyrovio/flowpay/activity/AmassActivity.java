@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
@@ -196,7 +197,7 @@ public class AmassActivity extends SecondLevelActivity {
 			FlowPayApi api = new FlowPayApi();
 			UserLevelInfo levelInfo = null;
 			try {
-				levelInfo = api.getUserLevelInfo();
+				levelInfo = new ApiClient().getUserLevelInfo();
 			} catch (CancellationException e) {
 				e.printStackTrace();
 			} catch (FPAPIException e) {

@@ -658,7 +658,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             FlowPayApi api = new FlowPayApi();
             PhoneFareRechargeType info = null;
             try {
-                info = api.getPhoneFareRechargeInfo(phoneNumber);
+                info = api.getPhoneFareRechargeType(phoneNumber);
             } catch (CancellationException e) {
                 e.printStackTrace();
                 exception = e;
@@ -747,7 +747,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             FlowPayApi api = new FlowPayApi();
             BaseResponse info = null;
             try {
-                info = api.exchangePhoneFare(phoneNumber, price, fareId);
+                info = api.getPhoneFareRechargeInfo(phoneNumber, price, fareId);
             } catch (CancellationException e) {
                 e.printStackTrace();
                 exception = e;

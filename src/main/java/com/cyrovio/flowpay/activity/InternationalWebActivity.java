@@ -112,7 +112,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                 url1 = url + "&niuversion=3.15";
                 FlowPayApi api = new FlowPayApi();
                 try {
-                    url1 = api.buildSignedUrl(url1, null);
+                    url1 = api.buildAuthorizedUrl(url1, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -194,7 +194,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                         String url = "https://flow.example/portal/intSimV3/logistic.do?niuversion=3.15";
                         FlowPayApi api = new FlowPayApi();
                         try {
-                            url = api.buildSignedUrl(url, null);
+                            url = api.buildAuthorizedUrl(url, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -270,7 +270,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                     urlin = url + "&niuversion=3.15";
                     FlowPayApi api = new FlowPayApi();
                     try {
-                        urlin = api.buildSignedUrl(urlin, null);
+                        urlin = api.buildAuthorizedUrl(urlin, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -22,6 +22,7 @@ import com.cn21.android.util.AsyncTaskManager;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.api.Encryptor;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -197,7 +198,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                 userInfo.save(AccountStorage.get(getApplicationContext()));
                 toAccount(userInfo).save(AccountStorage.get(getApplicationContext()));
                 FlowPayApi payApi = new FlowPayApi();
-                result = payApi.getFlowPayUserInfo();
+                result = new ApiClient().getUserInfo();
             } catch (CancellationException ex) {
                 error = ex;
                 ex.printStackTrace();

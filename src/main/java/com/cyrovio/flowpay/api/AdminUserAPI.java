@@ -4,24 +4,15 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.BaseResultInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Red-packet management of the signed-in user: top up a packet with coins, or take back what is left.
  */
 public class AdminUserAPI extends BaseApi {
 
 	private static BaseResultInfo post(String path, String... pairs) {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("flowpayToken", AppApplication.account.flpToken);
-		params.put("userId", AppApplication.account.userId);
-		for (int i = 0; i < pairs.length; i += 2) {
-			params.put(pairs[i], pairs[i + 1]);
-		}
 		try {
-			return new AdminUserAPI().requestAs(params, AppApplication.instance.getString(R.string.server_url) + "/api", path, 0,
-					BaseResultInfo.class);
+			return new AdminUserAPI().post(AppApplication.instance.getString(R.string.server_url) + "/api", path, true, BaseResultInfo.class,
+					pairs);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -12,7 +12,6 @@ import com.cyrovio.flowpay.api.data.LevelInfoList;
 import com.cyrovio.flowpay.api.data.ServerHelpEntry;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
-import com.cyrovio.flowpay.api.exception.FPAPIException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -76,73 +75,49 @@ public class ApiClient extends BaseApi {
 		return UUID.randomUUID().toString();
 	}
 
-	private Map<String, String> params(boolean auth, String... pairs) {
-		Map<String, String> map = new HashMap<String, String>();
-		if (auth && AppApplication.account != null && AppApplication.account.flpToken != null) {
-			map.put("flowpayToken", AppApplication.account.flpToken);
-			map.put("userId", AppApplication.account.userId);
-		}
-		for (int i = 0; i < pairs.length; i += 2) {
-			map.put(pairs[i], pairs[i + 1]);
-		}
-		return map;
-	}
-
-	private <T extends BaseResponse> T post(String path, Map<String, String> params, Class<T> type) throws IOException {
-		T result = requestAs(params, serverUrl, path, 0, type);
-		if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008
-				|| result.result == -20009 || result.result == -390)
-			throw new FPAPIException(result.result, result.msg);
-		if (result.result < 0)
-			throw new FPAPIException(-3, result.msg);
-		return result;
-	}
-
 	public BaseResponse getSmsCode(String mobile) throws IOException {
-		return post("/getSmsCode.do", params(false, "mobile", mobile), BaseResponse.class);
+		return post(serverUrl, "/getSmsCode.do", false, BaseResponse.class, "mobile", mobile);
 	}
 
 	public FlowPayUserInfo smsLogin(String mobile, String smsCode) throws IOException {
-		return post("/smsLogin.do", params(false, "mobile", mobile, "smsCode", smsCode), FlowPayUserInfo.class);
+		return post(serverUrl, "/smsLogin.do", false, FlowPayUserInfo.class, "mobile", mobile, "smsCode", smsCode);
 	}
 
 	/** The FlowPay login of the account signed in with Tianyi: its access token for a FlowPay token. */
 	public FlowPayUserInfo getUserInfo() throws IOException {
-		return post("/getUserInfo.do", params(false, "accessToken", AppApplication.account.accessToken, "userId",
-				AppApplication.account.userId), FlowPayUserInfo.class);
+		return post(serverUrl, "/getUserInfo.do", false, FlowPayUserInfo.class, "accessToken", AppApplication.account.accessToken,
+				"userId", AppApplication.account.userId);
 	}
 
 	public CurrentTimeInfo queryCurrentTime(boolean heartbeat) throws IOException {
-		return post("/getCurrentTime.do", params(true, "heartbeat", heartbeat ? "1" : "0"), CurrentTimeInfo.class);
+		return post(serverUrl, "/getCurrentTime.do", true, CurrentTimeInfo.class, "heartbeat", heartbeat ? "1" : "0");
 	}
 
 	public List<HelpType> getHelpTypes(int pageSize, int pageNum) throws IOException {
-		return post("/getHelpTypes.do", params(false, "pageSize", "" + pageSize, "pageNum", "" + pageNum), HelpTypeList.class).getFaqTypeList();
+		return post(serverUrl, "/getHelpTypes.do", false, HelpTypeList.class, "pageSize", "" + pageSize, "pageNum", "" + pageNum).getFaqTypeList();
 	}
 
-	public List<ServerHelpEntry> getCategoryHelp(int pageSize, int pageNum, String category, String[] extra) throws IOException {
-		Map<String, String> map = params(false, "pageSize", "" + pageSize, "pageNum", "" + pageNum, "category", category);
-		if (extra.length > 0)
-			map.put("subPage", extra[0]);
-		return post("/getCategoryHelp.do", map, FAQList.class).getFaqList();
+	public List<ServerHelpEntry> getCategoryHelp(int pageSize, int pageNum, String category, String[] subPage) throws IOException {
+		return post(serverUrl, "/getCategoryHelp.do", false, FAQList.class, "pageSize", "" + pageSize, "pageNum", "" + pageNum, "category",
+				category, "subPage", subPage.length > 0 ? subPage[0] : "").getFaqList();
 	}
 
 	public List<ServerHelpEntry> getFaqList(int pageSize, int pageNum) throws IOException {
-		return post("/getFaqList.do", params(false, "pageSize", "" + pageSize, "pageNum", "" + pageNum), FAQList.class).getFaqList();
+		return post(serverUrl, "/getFaqList.do", false, FAQList.class, "pageSize", "" + pageSize, "pageNum", "" + pageNum).getFaqList();
 	}
 
 	public LevelInfoList getLevelInfoList() throws IOException {
-		return post("/getLevelInfoList.do", params(false), LevelInfoList.class);
+		return post(serverUrl, "/getLevelInfoList.do", false, LevelInfoList.class);
 	}
 
 	public UserLevelInfo getUserLevelInfo() throws IOException {
 		checkLogin();
-		return post("/getUserLevelInfo.do", params(true), UserLevelInfo.class);
+		return post(serverUrl, "/getUserLevelInfo.do", true, UserLevelInfo.class);
 	}
 
 	public WifiHotspotLocationList getWifiHotspotLocationList(String lon, String lat, String radius, String type) throws IOException {
-		return post("/getWifiHotspotList.do", params(false, "lon", lon, "lat", lat, "radius", radius, "type", type),
-				WifiHotspotLocationList.class);
+		return post(serverUrl, "/getWifiHotspotList.do", false, WifiHotspotLocationList.class, "lon", lon, "lat", lat, "radius", radius,
+				"type", type);
 	}
 
 	/** A signed GET URL of a page that shows the user's own data. */
@@ -151,27 +126,31 @@ public class ApiClient extends BaseApi {
 	}
 
 	public String getCaptchaUrl(String action, int appId) {
-		return buildSignedUrl(params(true, "action", action, "clientAppId", "" + appId), serverUrl, "/getCaptcha.do");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("action", action);
+		params.put("clientAppId", String.valueOf(appId));
+		return buildSignedUrl(params, serverUrl, "/getCaptcha.do");
 	}
 
 	public BaseResponse grantCoin(String mobile, String coin, String content, String captcha) throws IOException {
 		checkLogin();
-		return post("/giveCoin.do", params(true, "mobile", mobile, "coin", coin, "content", content, "captcha", captcha), BaseResponse.class);
+		return post(serverUrl, "/giveCoin.do", true, BaseResponse.class, "mobile", mobile, "coin", coin, "content", content, "captcha", captcha);
 	}
 
 	public BaseResponse demandCoin(String mobile, String coin, String content, String captcha) throws IOException {
 		checkLogin();
-		return post("/demandCoin.do", params(true, "mobile", mobile, "coin", coin, "content", content, "captcha", captcha), BaseResponse.class);
+		return post(serverUrl, "/demandCoin.do", true, BaseResponse.class, "mobile", mobile, "coin", coin, "content", content, "captcha", captcha);
 	}
 
 	public BaseResponse transferFlow(String mobile, String coin, String content, String voiceCode) throws IOException {
 		checkLogin();
-		return post("/giveCoin.do", params(true, "mobile", mobile, "coin", coin, "content", content, "voiceCode", voiceCode), BaseResponse.class);
+		return post(serverUrl, "/giveCoin.do", true, BaseResponse.class, "mobile", mobile, "coin", coin, "content", content, "voiceCode",
+				voiceCode);
 	}
 
 	public BaseResponse handleGiftRequest(String msgId, String state, String coin, String content, String voiceCode) throws IOException {
 		checkLogin();
-		return post("/replyDemandCoin.do", params(true, "msgId", msgId, "state", state, "coin", coin, "content", content, "voiceCode", voiceCode),
-				BaseResponse.class);
+		return post(serverUrl, "/replyDemandCoin.do", true, BaseResponse.class, "msgId", msgId, "state", state, "coin", coin, "content",
+				content, "voiceCode", voiceCode);
 	}
 }

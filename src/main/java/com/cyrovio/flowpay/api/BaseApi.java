@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bestpay.encrypt.RSA;
+import com.cn21.android.BaseResponse;
 import com.cn21.android.util.AppSettings;
 import com.cn21.cb.jni.JniCB;
 import com.cn21.msclib.Helper;
@@ -29,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
@@ -83,6 +85,27 @@ public abstract class BaseApi {
                             boolean needVerify) throws CancellationException, FPAPIException {
         Request requestObj = prepareRequest(args, hostBase, path, type,needVerify);
         return execute(requestObj, classtype);
+    }
+
+    /** A signed call with the given name-value pairs (and the sign-in, if asked and present); failed answers throw. */
+    protected <T> T post(String hostBase, String path, boolean auth, Class<T> type, String... pairs) throws IOException {
+        Map<String, String> params = new HashMap<String, String>();
+        if (auth && AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken)) {
+            params.put("flowpayToken", AppApplication.account.flpToken);
+            params.put("userId", AppApplication.account.userId);
+        }
+        for (int i = 0; i < pairs.length; i += 2) {
+            params.put(pairs[i], pairs[i + 1]);
+        }
+        T result = requestAs(params, hostBase, path, 0, type);
+        if (result instanceof BaseResponse) {
+            BaseResponse r = (BaseResponse) result;
+            if (r.result == -20003 || r.result == -20004 || r.result == -20007 || r.result == -20008 || r.result == -20009 || r.result == -390)
+                throw new FPAPIException(r.result, r.msg);
+            if (r.result < 0)
+                throw new FPAPIException(-3, r.msg);
+        }
+        return result;
     }
 
     protected <T> T requestEncrypted(Map<String, String> args, String hostBase, String path, int type, Class<T> classtype)

@@ -16,6 +16,7 @@ import com.cyrovio.flowpay.api.data.AuctionFlowSuggestPriceBean;
 import com.cyrovio.flowpay.api.data.AuctionHomeAmountList;
 import com.cyrovio.flowpay.api.data.BannerListInfo;
 import com.cyrovio.flowpay.api.data.BuyTicketExchangeInfoBean;
+import com.cyrovio.flowpay.api.data.BuyTicketRechargeUrlBean;
 import com.cyrovio.flowpay.api.data.CardTypeList;
 import com.cyrovio.flowpay.api.data.CheckExchangeInfo;
 import com.cyrovio.flowpay.api.data.CoinInfo;
@@ -25,15 +26,18 @@ import com.cyrovio.flowpay.api.data.CoinToFlowInfo;
 import com.cyrovio.flowpay.api.data.CollectedTaskList;
 import com.cyrovio.flowpay.api.data.CommitGuessTaskInfo;
 import com.cyrovio.flowpay.api.data.CommonConfig;
+import com.cyrovio.flowpay.api.data.ConfigRate;
 import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
 import com.cyrovio.flowpay.api.data.EarnFlowTaskInfoList;
 import com.cyrovio.flowpay.api.data.ExchangeCoinDetailInfo;
 import com.cyrovio.flowpay.api.data.ExchangeFlowCoinList;
 import com.cyrovio.flowpay.api.data.ExchangeFunctionBean;
+import com.cyrovio.flowpay.api.data.ExchangeInfo;
 import com.cyrovio.flowpay.api.data.ExchangeTicketRecordList;
 import com.cyrovio.flowpay.api.data.ExchangeTicketTraceList;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FriendList;
+import com.cyrovio.flowpay.api.data.FriendRedPackageInfoList;
 import com.cyrovio.flowpay.api.data.GrantCoinInfo;
 import com.cyrovio.flowpay.api.data.GuessScheduleInfo;
 import com.cyrovio.flowpay.api.data.GuessTaskList;
@@ -2478,5 +2482,55 @@ public class FlowPayApi extends BaseApi {
 		}else{
 			return result;
 		}
+	}
+
+	public RechargeOrder createCoinOrder(String mobile, int orderType, String faceValueId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/createCoinOrder.do", true, RechargeOrder.class, "mobile", mobile, "orderType", String.valueOf(orderType),
+				"faceValueId", faceValueId);
+	}
+
+	public RechargeOrder createTicketOrder(String mobile, String cardId, int orderType, String provider, String ticketNos) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/createTicketOrder.do", true, RechargeOrder.class, "mobile", mobile, "cardId", cardId, "orderType",
+				String.valueOf(orderType), "provider", provider, "ticketNos", ticketNos);
+	}
+
+	public BuyTicketRechargeUrlBean getCoinRechargeUrl(String mobile, String faceValue, String provider) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getCoinRechargeUrl.do", true, BuyTicketRechargeUrlBean.class, "mobile", mobile, "faceValue", faceValue,
+				"provider", provider);
+	}
+
+	public BuyTicketRechargeUrlBean getTicketRechargeUrl(String taskTicketId, String mobile, String faceValue, String area, String provider)
+			throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getTicketRechargeUrl.do", true, BuyTicketRechargeUrlBean.class, "taskTicketId", taskTicketId, "mobile",
+				mobile, "faceValue", faceValue, "area", area, "provider", provider);
+	}
+
+	public ConfigRate getConfigRate() throws IOException {
+		return post(serverUrl, "/getConfigRate.do", true, ConfigRate.class);
+	}
+
+	public ExchangeInfo exchange(int amount, float rate) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/exchangeCoin.do", true, ExchangeInfo.class, "amount", String.valueOf(amount), "rate", String.valueOf(rate));
+	}
+
+	public FriendRedPackageInfoList getFriendRedPackageList() throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getFriendRedPackageList.do", true, FriendRedPackageInfoList.class);
+	}
+
+	public BaseResponse receiveGift(String msgId, String receiverId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/receiveGift.do", true, BaseResponse.class, "msgId", msgId, "receiverId", receiverId);
+	}
+
+	public boolean submitPuzzle(String puzzleId) throws IOException {
+		checkLogin();
+		post(serverUrl, "/submitPuzzle.do", true, BaseResponse.class, "puzzleId", puzzleId);
+		return true;
 	}
 }

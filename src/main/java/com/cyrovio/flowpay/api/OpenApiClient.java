@@ -6,8 +6,6 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppFlowResponse;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The app-promotion (offer wall) calls: the landing page of a promoted app.
@@ -30,8 +28,6 @@ public class OpenApiClient extends BaseApi {
 	}
 
 	public AppFlowResponse getApp(String sid) throws IOException {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("sid", sid);
-		return requestAs(params, serverUrl, "/getAppFlow.do", 0, AppFlowResponse.class);
+		return post(serverUrl, "/getAppFlow.do", true, AppFlowResponse.class, "sid", sid);
 	}
 }

@@ -33,13 +33,7 @@ public class PasswordApi extends BaseApi {
 	}
 
 	public boolean resetPassword(String mobile, String smsCode, String password) throws IOException {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("mobile", mobile);
-		params.put("smsCode", smsCode);
-		params.put("password", password);
-		BaseResponse result = requestAs(params, openUrl, "/oauth/resetPassword.do", 0, BaseResponse.class);
-		if (result.result < 0)
-			throw new FPAPIException(-3, result.msg);
+		post(openUrl, "/oauth/resetPassword.do", false, BaseResponse.class, "mobile", mobile, "smsCode", smsCode, "password", password);
 		return true;
 	}
 }

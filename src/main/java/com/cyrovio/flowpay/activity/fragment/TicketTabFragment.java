@@ -123,7 +123,7 @@ public class TicketTabFragment extends BaseFragment {
 			TicketInfoList retObj = null;
 			api = new FlowPayApi();
 			try {
-				retObj = api.getTicketInfoList(null, new String[]{String.valueOf(subType)});
+				retObj = api.getTicketInfoList("", String.valueOf(subType), "", "", "", "", "");
 			} catch (Exception ex) {
 				lastException = ex;
 				ex.printStackTrace();
