@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.cn21.flow800.R;
+import com.cyrovio.flowpay.R;
 import com.cn21.flow800.bean.aty.ActivityResponse;
 import com.cn21.flow800.bean.aty.FLActivityInfo;
 import com.cn21.flow800.bean.aty.FilterGroup;
@@ -22,16 +22,17 @@ import com.cn21.flow800.ui.widget.FilterPanel;
 import com.cn21.flow800.ui.widget.HomeSortbarView;
 import com.cn21.flow800.ui.widget.NoticeLayout;
 import com.cn21.flow800.ui.widget.flowpay.ActivityHeaderView;
-import com.cn21.flow800.util.StringUtils;
+import com.cn21.flow800.util.TextUtil;
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
-import com.cyrovio.flowpay.commonlib.util.LogUtil;
+import com.cn21.utils.LogUtil;
 import com.cyrovio.flowpay.commonlib.util.ShareUrlUtil;
 import com.cyrovio.flowpay.commonlib.view.stub.ScrollViewHelper;
-import com.cyrovio.flowpay.commonlib.view.loadmore.LoadMoreContainer;
-import com.cyrovio.flowpay.commonlib.view.loadmore.LoadMoreListViewContainer;
-import com.cyrovio.flowpay.commonlib.view.refresh.PtrRefresh.PtrFrameLayout;
-import com.cyrovio.flowpay.commonlib.view.refresh.PtrRefresh.PtrHandler;
-import com.cyrovio.flowpay.commonlib.view.refresh.PtrRefresh.RefreshUtils;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -179,31 +180,31 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                 switch (group) {
                     case 0:
                         if (selected.equals(String.valueOf(1))) {
-                            PageTracker.track(context, "activity_filter_flow", null);
+                            PageTracker.trackEvent(context, "activity_filter_flow", null);
                         } else if (selected.equals(String.valueOf(2))) {
-                            PageTracker.track(context, "activity_filter_fee", null);
+                            PageTracker.trackEvent(context, "activity_filter_fee", null);
                         } else if (selected.equals(String.valueOf(9))) {
-                            PageTracker.track(context, "activity_filter_niucoin", null);
+                            PageTracker.trackEvent(context, "activity_filter_niucoin", null);
                         }
                         break;
                     case 1:
                         if (selected.equals(String.valueOf(2))) {
-                            PageTracker.track(context, "activity_filter_subscription", null);
+                            PageTracker.trackEvent(context, "activity_filter_subscription", null);
                         } else if (selected.equals(String.valueOf(5))) {
-                            PageTracker.track(context, "activity_filter_finance", null);
+                            PageTracker.trackEvent(context, "activity_filter_finance", null);
                         } else if (selected.equals(String.valueOf(4))) {
-                            PageTracker.track(context, "activity_filter_game", null);
+                            PageTracker.trackEvent(context, "activity_filter_game", null);
                         } else if (selected.equals(String.valueOf(1))) {
-                            PageTracker.track(context, "activity_filter_daily", null);
+                            PageTracker.trackEvent(context, "activity_filter_daily", null);
                         } else if (selected.equals(String.valueOf(6))) {
-                            PageTracker.track(context, "activity_filter_other", null);
+                            PageTracker.trackEvent(context, "activity_filter_other", null);
                         }
                         break;
                     case 2:
                         if (selected.equals(String.valueOf(4))) {
-                            PageTracker.track(context, "activity_filter_local", null);
+                            PageTracker.trackEvent(context, "activity_filter_local", null);
                         } else if (selected.equals(String.valueOf(0))) {
-                            PageTracker.track(context, "activity_filter_recommend", null);
+                            PageTracker.trackEvent(context, "activity_filter_recommend", null);
                         }
                         break;
                 }
@@ -241,19 +242,19 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return RefreshUtils.canRefresh(frame, listView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame, int mode) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshActivities();
             }
         });
 
-        loadMoreContainer.init();
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreContainer.LoadMoreHandler() {
+        loadMoreContainer.useDefaultHeader();
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainer.Params params) {
+            public void onLoadMore(LoadMoreContainer container) {
                 loadMoreActivities();
             }
         });
@@ -321,13 +322,13 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
             stubView.reset();
         }
         requestActivities(false);
-        LogUtil.log("Home", "onRefresh offset - " + this.offset);
+        LogUtil.d("Home: onRefresh offset - " + this.offset);
     }
 
     // load more
     public void loadMoreActivities() {
         requestActivities(false);
-        LogUtil.log("Home", "onLoadMore offset - " + this.offset);
+        LogUtil.d("Home: onLoadMore offset - " + this.offset);
     }
 
     private void requestActivities(boolean showDialog) {
@@ -358,27 +359,27 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                         fromCache = false;
 
                         if (mode == 0) {
-                            LogUtil.log("Home", "存储活动列表进数据库");
+                            LogUtil.d("Home: 存储活动列表进数据库");
                             presenter2.saveActivities(items);
                         }
                     }else{
                         // 从数据库获取活动
                        if(mode == 0){
                            if (activities == null || activities.size() <= 0) {
-                               LogUtil.log("Home", "从数据库获取活动");
+                               LogUtil.d("Home: 从数据库获取活动");
                                items = presenter2.loadCachedActivities();
-                               LogUtil.log("Home", "数据库长度：" + items.size());
+                               LogUtil.d("Home: 数据库长度：" + items.size());
                                fromCache = true;
                            }
                        }
                     }
                 }catch (Exception e){
-                    LogUtil.logException(e);
+                    LogUtil.log(e);
                 }finally {
                     subscriber.onNext(items);
                 }
             }
-        }).subscribeOn(Schedulers.O00000Oo()) // 上面代码执行在子线程
+        }).subscribeOn(Schedulers.io()) // 上面代码执行在子线程
          .observeOn(AndroidSchedulers.mainThread()) // 下面代码执行在主线程
          .subscribe(new Action1<List<FLActivityInfo>>() {
                     @Override
@@ -401,7 +402,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                             }
 
                         }catch (Exception e){
-                            LogUtil.logException(e);
+                            LogUtil.log(e);
                         }finally {
                             try {
                                 if (loadMore) {
@@ -419,18 +420,18 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                                     }
                                                 });
                                     }
-                                    loadMoreContainer.showError(-1, "");
+                                    loadMoreContainer.loadMoreError(-1, "");
                                 } else {
                                     if (activities != null && activities.size() > 0) {
                                         showContent();
                                     } else {
-                                        LogUtil.log("Home", "活动列w表 没有数据");
+                                        LogUtil.d("Home: 活动列w表 没有数据");
                                         stubView.showStub(R.drawable.stub_no_app_data_task,
                                                 context.getResources().getString(R.string.tab_home_act_no_data),
                                                 R.color.stub_login_text_gray, null);
                                     }
                                     if (totalCount > 0) {
-                                        loadMoreContainer.onLoadComplete( response != null &&  items != null && items.size() > 0 && !loadMore, offset > 0 && offset < totalCount);
+                                        loadMoreContainer.loadMoreFinish( response != null &&  items != null && items.size() > 0 && !loadMore, offset > 0 && offset < totalCount);
                                     }
                                 }
                                 if (mode == 0) {
@@ -445,7 +446,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                     adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
-                                LogUtil.logException(e);
+                                LogUtil.log(e);
                             }
                         }
                     }
@@ -492,7 +493,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
     }
 
     private void showNotice(String notice) {
-        if (noticeLayout != null && !StringUtils.isEmpty(notice) && !noticeShown) {
+        if (noticeLayout != null && !TextUtil.isEmpty(notice) && !noticeShown) {
             noticeLayout.showNotice(notice);
             noticeShown = true;
         }

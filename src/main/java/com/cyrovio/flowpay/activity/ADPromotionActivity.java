@@ -14,14 +14,14 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.CookieManager;
-import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.RelativeLayout;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConfig;
@@ -313,7 +313,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
         	loadingView.setVisibility(View.VISIBLE);
             updateErrorView(View.GONE);
         } else {
-            ToastUtils.showToast(this, this.getResources().getString(R.string.toast_text_check_network));
+            ToastUtils.showShort(this, this.getResources().getString(R.string.toast_text_check_network));
             loadingView.setVisibility(View.GONE);
             updateErrorViewWithHint(View.VISIBLE, isActivityWebView);
         }
@@ -448,7 +448,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                     if (isFromQianDao) {
                         // 如果已签过，则弹出“今日已签到”
                         if (hadQianDao) {
-                            ToastUtils.showToast(ADPromotionActivity.this, ADPromotionActivity.this.getResources().getString(R.string.already_register_today));
+                            ToastUtils.showShort(ADPromotionActivity.this, ADPromotionActivity.this.getResources().getString(R.string.already_register_today));
                             isFromQianDao = false;
                         } else {
                             signInForReward();
@@ -479,7 +479,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     @Override
     protected void onPause() {
         if (webView != null) {
-            webView.doOnPause();
+            webView.onPause();
         }
         super.onPause();
     }
@@ -487,7 +487,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     @Override
     protected void onResume() {
         if (webView != null) {
-            webView.doOnResume();
+            webView.onResume();
         }
         super.onResume();
     }
@@ -504,7 +504,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     public void onLoadFailed() {
         finish();
         if (NetworkUtils2.isNetworkAvailable(this)) {
-            ToastUtils.showToast(this, "加载失败，请重试");
+            ToastUtils.showShort(this, "加载失败，请重试");
         } else {
             ErrorHandler.handleError(this, -404, "");
         }
@@ -512,7 +512,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     @Override
     public void onDestroy() {
-        AsyncTaskManager tM = getTaskManager();
+        AutoCancelController tM = getTaskManager();
         if (tM != null) {
             tM.cancelAll();
         }

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -103,7 +103,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 			webView.loadUrl(videoUrl);
 			if (videoUrl.contains("isAutoPlay=true")
 					&& !NetworkUtils2.isWifiConnected(AdVideoActivity.this)) {
-				ToastUtils.showToast(
+				ToastUtils.showShort(
 						this,
 						getResources().getString(
 								R.string.use_flow_without_wifi));
@@ -168,7 +168,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!TextUtils.isEmpty(url) && !NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)) {
-				ToastUtils.showWarning(
+				ToastUtils.showShort(
 						AdVideoActivity.this,
 						AdVideoActivity.this.getResources().getString(
 								R.string.network_disconnect_fresh_fail));
@@ -328,7 +328,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 				reloading = false;
 				progressBar.setVisibility(View.VISIBLE);
 				if (!NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)) {
-					ToastUtils.showWarning(
+					ToastUtils.showShort(
 							AdVideoActivity.this,
 							getResources().getString(
 									R.string.network_disconnect_fresh_fail));
@@ -349,7 +349,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 
 			case R.id.m_head_right:
 				if(!NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)){
-					ToastUtils.showWarning(
+					ToastUtils.showShort(
 							AdVideoActivity.this,
 							getResources().getString(
 									R.string.network_disconnect_fresh_fail));
@@ -383,7 +383,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 	
 	class CacheImageTask extends BaseAsyncTask{
 		private Dialog progressDialog = null;
-		private AsyncTaskManager callback=null;
+		private AutoCancelController callback=null;
 		private String imageUrl;
 
 		@Override
@@ -396,7 +396,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 			finishCache((Void) result);
 		}
 		
-		public CacheImageTask(AsyncTaskManager callback, String imageUrl){
+		public CacheImageTask(AutoCancelController callback, String imageUrl){
 			super(callback);
 			
 			if (callback != null) {

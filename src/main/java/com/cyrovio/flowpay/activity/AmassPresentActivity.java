@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -33,15 +33,15 @@ import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.SQLiteDbDao.FriendType;
-import com.cyrovio.flowpay.dao.factory.DaoFactory;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dao.DaoFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.listener.OnResultListener;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.NameUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.PrefsUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderBaseAdapter;
+import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderAdapter;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderListView;
 import com.cyrovio.flowpay.view.widget.EcDialog;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -343,7 +343,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
                 dialog.show();
             }
         } else {
-            ToastUtils.showToast(this, "赠送总额超过限定额度");
+            ToastUtils.showShort(this, "赠送总额超过限定额度");
         }
     }
 
@@ -395,7 +395,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
     private List<FlpQueryResult> readContacts() {
         List<FlpQueryResult> contacts = null;
         if (!AppUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-            ToastUtils.showToast(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+            ToastUtils.showShort(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
             return contacts;
         }
         ContentResolver resolver = this.getContentResolver();
@@ -425,7 +425,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
 
                         String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
                         String contactid = cursor.getString(cursor.getColumnIndex(Phone.CONTACT_ID));
-                        String pinying = NameUtils.toPinyin(name);
+                        String pinying = PinyinHelper.getPinyin(name);
                         friend.setContactId(contactid);
                         friend.setPinying(pinying);
                         friend.setName(name);
@@ -532,7 +532,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
         }
     }
 
-    class FriendListAdapter extends PinnedHeaderBaseAdapter {
+    class FriendListAdapter extends PinnedHeaderAdapter {
         private int sectionCount = 0;
         private List<FlpQueryResult> flpFriends = new ArrayList<FlpQueryResult>();
         private List<FlpQueryResult> nonFlpFriends = new ArrayList<FlpQueryResult>();
@@ -649,7 +649,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
             holder.inviteButton.setEnabled(false);
             String iconUrl = friend.getIcon();
             if (!TextUtils.isEmpty(iconUrl)) {
-                ImageLoader.getInstance().displayImage(iconUrl, holder.photoView, R.drawable.user_icon_default, -1);
+                ImageLoaderHelper.getInstance().displayImageWithResource(iconUrl, holder.photoView, R.drawable.user_icon_default, -1);
             } else {
                 holder.photoView.setImageResource(R.drawable.user_icon_default);
             }
@@ -702,7 +702,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
     class LoadFriendsTask extends BaseAsyncTask {
         private Exception error = null;
 
-        public LoadFriendsTask(AsyncTaskHost host) {
+        public LoadFriendsTask(AutoCancelController host) {
             super(host);
         }
 

@@ -208,7 +208,7 @@ public class BaseActivity extends FragmentActivity {
                 }
             } else if (intent.getAction().equals("cprp21.flowpay.monitor.interface.limit")) {
                 String errMsg = intent.getStringExtra("errMsg");
-                ToastUtils.showToast(BaseActivity.this, errMsg);
+                ToastUtils.showShort(BaseActivity.this, errMsg);
             }
         }
     }
@@ -327,7 +327,7 @@ public class BaseActivity extends FragmentActivity {
                         .executeOnExecutor(AppApplication.instance.getSinglePool());
 
                 // 清除配置信息
-                AppApplication.account.delete(PrefsManager.getPreferences(this));
+                AppApplication.account.delete(PrefsManager.getInstance(this));
             }
             AppApplication.account = null;
             AppApplication.appForeground = false;

@@ -32,9 +32,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskManager;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
-import com.cn21.android.util.Logger;
+import com.cn21.android.util.AppSettings;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.ApiClient;
@@ -42,7 +42,7 @@ import com.cyrovio.flowpay.api.data.Contact;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.UserLevelLoader;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
@@ -418,7 +418,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		} else if (1 == flowTag) {
 			url = api.getCaptchaUrl("demandCoin", appid);
 		}
-		Logger.log("captcha url ---", url);
+		AppSettings.log("captcha url ---", url);
 		CaptchaLoadTask captchaTask = new CaptchaLoadTask(null, url);
 		captchaTask.executeOnExecutor(AppApplication.threadPool.getExecutor());
 	}
@@ -429,9 +429,9 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	class CaptchaLoadTask extends BaseAsyncTask<Void, Void, Bitmap> {
 
 		String url = "";
-		AsyncTaskManager taskListener;
+		AutoCancelController taskListener;
 
-		public CaptchaLoadTask(AsyncTaskManager tManager, String url) {
+		public CaptchaLoadTask(AutoCancelController tManager, String url) {
 			super(tManager);
 			if (tManager != null) {
 				taskListener = tManager;
@@ -492,12 +492,12 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	class GrantFlowTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 
 		private Dialog progressDialog;
-		private AsyncTaskManager taskListener;
+		private AutoCancelController taskListener;
 
 		private String phone, coinCount, content, captcha;
 		private Exception error;
 
-		public GrantFlowTask(AsyncTaskManager tManager, String phone,
+		public GrantFlowTask(AutoCancelController tManager, String phone,
 				String coinCount, String content, String captcha) {
 			super(tManager);
 			if (tManager != null) {
@@ -552,7 +552,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			}
 
 			if (error != null) {
-				ToastUtils.showMessage(FlowPresentEditActivity.this, "转赠失败");
+				ToastUtils.showShort(FlowPresentEditActivity.this, "转赠失败");
 			} else if (response != null) {
 
 				if (response.result < 0) {
@@ -566,11 +566,11 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 						FlowPresentEditActivity.this.finish();
 
 					} else {
-						ToastUtils.showMessage(FlowPresentEditActivity.this,
+						ToastUtils.showShort(FlowPresentEditActivity.this,
 								response.msg);
 					}
 				} else if (response.result >= 0) {
-					ToastUtils.showMessage(FlowPresentEditActivity.this, "恭喜，转赠成功");
+					ToastUtils.showShort(FlowPresentEditActivity.this, "恭喜，转赠成功");
 
 					Contact contact = new Contact();
 					contact.setMobile(phone);
@@ -617,12 +617,12 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 		private Dialog progressDialog = null;
 		private Exception error = null;
-		private AsyncTaskManager taskListener = null;
+		private AutoCancelController taskListener = null;
 
 		private String phone = "", coinCount = "", content = "", captcha;
 		private ApiClient api = null;
 
-		public DemandFlowTask(AsyncTaskManager tManager, String phone,
+		public DemandFlowTask(AutoCancelController tManager, String phone,
 				String coinCount, String content, String captcha) {
 			super(tManager);
 
@@ -695,10 +695,10 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			refreshCaptcha();
 
 			if (error != null) {
-				ToastUtils.showToast(FlowPresentEditActivity.this, error.getMessage());
+				ToastUtils.showShort(FlowPresentEditActivity.this, error.getMessage());
 			} else if (response != null) {
 				if (response.result >= 0) {
-					ToastUtils.showToast(FlowPresentEditActivity.this, "求流量请求已发送");
+					ToastUtils.showShort(FlowPresentEditActivity.this, "求流量请求已发送");
 					finish();
 
 					Contact contact = new Contact();
@@ -727,12 +727,12 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 					FlowPresentActivity.notifyRefresh(FlowPresentEditActivity.this);
 				} else if (response.result == -100) {
-					ToastUtils.showToast(FlowPresentEditActivity.this, "求流量币失败，对方不是流量宝用户");
+					ToastUtils.showShort(FlowPresentEditActivity.this, "求流量币失败，对方不是流量宝用户");
 				} else {
-					ToastUtils.showToast(FlowPresentEditActivity.this, response.msg);
+					ToastUtils.showShort(FlowPresentEditActivity.this, response.msg);
 				}
 			} else {
-				ToastUtils.showToast(FlowPresentEditActivity.this, "求流量币失败，请重试");
+				ToastUtils.showShort(FlowPresentEditActivity.this, "求流量币失败，请重试");
 			}
 
 			super.onPostExecute(response);

@@ -124,7 +124,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
     protected void onResume() {
         super.onResume();
         if (AppApplication.account != null && AppApplication.account.userId != null) {
-            userInfo = new UserInfo(PrefsManager.getPrefs(getApplicationContext()),
+            userInfo = new UserInfo(PrefsManager.getInstance(getApplicationContext()),
                     AppApplication.account.userId);
             if (userInfo != null) {
                 genderArea.setRightTv(AppCommonUtils.toStatusLabel(userInfo.getGender()));
@@ -218,7 +218,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     pickerHelper.takePhoto();
                 }else{
-                    ToastUtils.showToast(this, "您拒绝了此权限，无法使用相机");
+                    ToastUtils.showShort(this, "您拒绝了此权限，无法使用相机");
                 }
             }
 
@@ -226,7 +226,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     pickerHelper.pickPhoto();
                 }else{
-                    ToastUtils.showToast(Plugin.mContext,Plugin.mContext.getString(R.string.please_open_gallery));
+                    ToastUtils.showShort(Plugin.mContext,Plugin.mContext.getString(R.string.please_open_gallery));
                 }
             }
         }
@@ -353,7 +353,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             super(callback);
             if (callback != null) {
                 updateCallback = callback;
-                updateCallback.register(this);
+                updateCallback.addTask(this);
             }
             this.newNickname = newNickname;
             this.oldNickname = oldNickname;
@@ -400,7 +400,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
         protected void onNicknameUpdated(Boolean result) {
             if (updateCallback != null) {
-                updateCallback.unregister(this);
+                updateCallback.removeTask(this);
             }
 
             if (progressDialog != null)
@@ -417,7 +417,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                         hint = exception.getMessage();
                     }
                 }
-                ToastUtils.showToast(PersonelCenterActivity.this, hint);
+                ToastUtils.showShort(PersonelCenterActivity.this, hint);
             } else {
                 if (result) {
                     //提交红包进度
@@ -439,13 +439,13 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     }).executeOnExecutor(AppApplication.instance.getNetworkPool(),
                             new Void[0]);
                     showNickname(newNickname);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改昵称成功");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改昵称成功");
                     PrefsHelper.putUserString("nickName", newNickname);
                     //同步修改后的数据
-                    AppApplication.account = Account.getAccount(PrefsManager.getPrefs(getApplicationContext()));
+                    AppApplication.account = Account.getAccount(PrefsManager.getInstance(getApplicationContext()));
                 } else {
                     showNickname(oldNickname);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改昵称失败");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改昵称失败");
                 }
             }
             super.onPostExecute(result);
@@ -481,7 +481,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             super(callback);
             if (callback != null) {
                 updateCallback = callback;
-                updateCallback.register(this);
+                updateCallback.addTask(this);
             }
             this.newGender = newNickname;
             this.oldGender = oldNickname;
@@ -528,7 +528,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
         protected void onGenderUpdated(Boolean result) {
             if (updateCallback != null) {
-                updateCallback.unregister(this);
+                updateCallback.removeTask(this);
             }
 
             if (progressDialog != null)
@@ -544,16 +544,16 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 }
                 String hint = TextUtils.isEmpty(exception.getMessage()) ? "未能保存修改，请稍后重试" : exception
                         .getMessage();
-                ToastUtils.showToast(PersonelCenterActivity.this, hint);
+                ToastUtils.showShort(PersonelCenterActivity.this, hint);
             } else {
                 if (result) {
                     genderArea.setRightTv(newGender);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改性别成功");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改性别成功");
                     //修改后同步到本地
                     PrefsHelper.putUserString("gender", AppCommonUtils.mapCarrierName(newGender));
                 } else {
                     genderArea.setRightTv(oldGender);
-                    ToastUtils.showToast(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
                 }
             }
             super.onPostExecute(result);
@@ -571,7 +571,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             super(callback);
             if (callback != null) {
                 uploadCallback = callback;
-                uploadCallback.register(this);
+                uploadCallback.addTask(this);
             }
             this.imagePath = path;
             decodeAvatar();
@@ -595,7 +595,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
         public void cancel() {
             super.cancel();
             if (uploadCallback != null) {
-                uploadCallback.unregister(this);
+                uploadCallback.removeTask(this);
                 uploadCallback = null;
             }
         }
@@ -646,7 +646,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
         protected void handleUploadResult(String icon) {
             if (uploadCallback != null) {
-                uploadCallback.unregister(this);
+                uploadCallback.removeTask(this);
             }
 
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -667,11 +667,11 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                         return;
                     }
                 }
-                ToastUtils.showToast(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
+                ToastUtils.showShort(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
             } else {
                 if (!TextUtils.isEmpty(icon)) {
                     AppApplication.account.userIconUrl = icon;
-                    AppApplication.account.onChanged(getApplicationContext());
+                    AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                     if (avatarBitmap != null) {
                         Bitmap newBitmap = BitmapUtils.scaleBitmap(avatarBitmap, avatarBitmap.getWidth() >>> 1);
                         FileOperationsUtil.saveBitmap(FileOperationsUtil.FilePaht.P_avatar, AppApplication.account.userName + ".png", newBitmap);
@@ -679,14 +679,14 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     } else {
                         iconArea.setRightImg(icon);
                     }
-                    ToastUtils.showToast(PersonelCenterActivity.this, "修改头像成功");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "修改头像成功");
                 } else {
                     if (account != null && !TextUtils.isEmpty(account.userIconUrl)) {
                         iconArea.setRightImg(account.userIconUrl);
                     } else {
                         iconArea.setRightImg(R.drawable.mine_user_icon);
                     }
-                    ToastUtils.showToast(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
+                    ToastUtils.showShort(PersonelCenterActivity.this, "未能保存修改，请稍后重试");
                 }
             }
             super.onPostExecute(icon);
@@ -722,7 +722,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     updatedAt, clientId).executeOnExecutor(
                     AppApplication.instance.getSinglePool(), new Void[0]);
 
-            AppApplication.account.delete(PrefsManager.getPrefs(this));
+            AppApplication.account.delete(PrefsManager.getInstance(this));
             AppApplication.account = null;
             AppApplication.appForeground = false;
             AppConstants.pendingCount = 0;
@@ -750,7 +750,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast(this, TextUtils.isEmpty(msg) ? getString(R.string.please_open_camera) : msg);
+        ToastUtils.showShort(this, TextUtils.isEmpty(msg) ? getString(R.string.please_open_camera) : msg);
     }
 
 

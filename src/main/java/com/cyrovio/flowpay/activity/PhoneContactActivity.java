@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -30,10 +30,10 @@ import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.image.ImageLoader;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.ContactPhotoUtils;
-import com.cyrovio.flowpay.utils.NameUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -102,7 +102,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 		adapter = new ContactAdapter(this);
 		contactsList.setAdapter(adapter);
 		
-		dao = DaoFactory.INSTANCE.getSQLiteDbDao();
+		dao = DaoFactory.getSQLiteDbDao();
 		loadFriends();
 		adapter.setFriends(friends);
 		searchEditor.addTextChangedListener(new SearchTextWatcher(this));
@@ -134,7 +134,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 		List<FlpQueryResult> localFriends = new ArrayList<FlpQueryResult>();
 		
 		if (!AppUtils.hasPermission(this, android.Manifest.permission.READ_CONTACTS)) {
-			ToastUtils.show(PhoneContactActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
+			ToastUtils.showShort(PhoneContactActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			ContentResolver cr = getContentResolver();
 			Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
@@ -162,7 +162,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 							FlpQueryResult friend = new FlpQueryResult();
 							String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
 							String contactId = cursor.getString(cursor.getColumnIndex(Phone.CONTACT_ID));
-							String name_sp = NameUtils.toPinyin(name);
+							String name_sp = PinyinHelper.getPinyin(name);
 							friend.setContactId(contactId);
 							friend.setPinying(name_sp);
 							friend.setName(name);
@@ -253,7 +253,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 	{
 		private Exception error = null;
 
-		public LoadContactsTask(AsyncTaskHost taskHost) {
+		public LoadContactsTask(AutoCancelController taskHost) {
 			super(taskHost);
 		}
 
@@ -483,7 +483,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 			String iconUrl = friend.getIcon();
 			String contactId = friend.getContactId();
 			if (!TextUtils.isEmpty(iconUrl)) {
-				ImageLoader.getInstance().displayImage(iconUrl, viewHolder.avatar, R.drawable.user_icon_default, -1);
+				ImageLoaderHelper.getInstance().displayImageWithResource(iconUrl, viewHolder.avatar, R.drawable.user_icon_default, -1);
 			} else if (TextUtils.isEmpty(iconUrl) && !TextUtils.isEmpty(contactId)) {
 				Bitmap contactBitmap = ContactPhotoUtils.getContactPhoto(PhoneContactActivity.this, contactId);
 				if(contactBitmap != null) {

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -84,7 +84,7 @@ public class RechargeActivity extends SecondLevelActivity {
 			case R.id.next_step_button:
 				String amount = amountInput.getText().toString();
 				if(TextUtils.isEmpty(amount)){
-					ToastUtils.show(RechargeActivity.this, "请输入充值金额");
+					ToastUtils.showShort(RechargeActivity.this, "请输入充值金额");
 					return ;
 				}
 				float temp = Float.valueOf(amount);
@@ -135,9 +135,9 @@ public class RechargeActivity extends SecondLevelActivity {
 	class RateTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		private AsyncTaskHost taskManager = null;
+		private AutoCancelController taskManager = null;
 		
-		public RateTask(AsyncTaskHost asynctaskhost) {
+		public RateTask(AutoCancelController asynctaskhost) {
 			super(asynctaskhost);
 			if (asynctaskhost != null) {
 				taskManager = asynctaskhost;
@@ -189,14 +189,14 @@ public class RechargeActivity extends SecondLevelActivity {
 				progressDialog.dismiss();
 			
 			if (error != null) {
-				ToastUtils.show(RechargeActivity.this, error.getMessage());
+				ToastUtils.showShort(RechargeActivity.this, error.getMessage());
 			} else {
 				if (rate != null) {
 					RechargeActivity.this.rate = rate;
-					ToastUtils.show(RechargeActivity.this, "汇率获取成功");
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取成功");
 					AccountSync.sync(RechargeActivity.this);
 				} else {
-					ToastUtils.show(RechargeActivity.this, "汇率获取失败");
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取失败");
 				}
 			}
 
@@ -207,11 +207,11 @@ public class RechargeActivity extends SecondLevelActivity {
 	class RechargeTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progressDialog = null;
-		private AsyncTaskHost taskManager = null;
+		private AutoCancelController taskManager = null;
 		private int amount = 0;
 		private float exchangeRate = 0;
 		
-		public RechargeTask(AsyncTaskHost asynctaskhost,int amount,float exchangeRate) {
+		public RechargeTask(AutoCancelController asynctaskhost,int amount,float exchangeRate) {
 			super(asynctaskhost);
 			if (asynctaskhost != null) {
 				taskManager = asynctaskhost;
@@ -262,11 +262,11 @@ public class RechargeActivity extends SecondLevelActivity {
 				progressDialog.dismiss();
 			
 			if (error != null) {
-				ToastUtils.show(RechargeActivity.this, error.getMessage());
+				ToastUtils.showShort(RechargeActivity.this, error.getMessage());
 			} else {
 				if (exchangeInfo != null) {
 					RechargeActivity.this.exchangeInfo =  exchangeInfo;
-					ToastUtils.show(RechargeActivity.this, "充值接口获取成功");
+					ToastUtils.showShort(RechargeActivity.this, "充值接口获取成功");
 					AccountSync.sync(RechargeActivity.this);
 					
 					if(userInfo!=null)
@@ -281,7 +281,7 @@ public class RechargeActivity extends SecondLevelActivity {
 						}
 					}
 				} else {
-					ToastUtils.show(RechargeActivity.this, "汇率获取失败");
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取失败");
 				}
 			}
 

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cn21.android.BaseResponse;
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -35,7 +35,7 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dao.factory.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.net.AccountSync;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
@@ -103,7 +103,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 		setContentView(R.layout.request_flow);
 		requestType = getIntent().getIntExtra("flag", 0);
 		phone = getIntent().getStringExtra("phone");
-		dao = DaoFactory.getDbDao();
+		dao = DaoFactory.getSQLiteDbDao();
 		initViews();
 	}
 
@@ -304,13 +304,13 @@ public class RequestFlowActivity extends SecondLevelActivity {
 	class QueryFlpUserTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progress = null;
-		private AsyncTaskHost listener = null;
+		private AutoCancelController listener = null;
 		private String phone = "";
 		private String coins = "";
 		private String note = "";
 		private FlowPayApi api = null;
 
-		public QueryFlpUserTask(AsyncTaskHost act, String phone, String coins, String note) {
+		public QueryFlpUserTask(AutoCancelController act, String phone, String coins, String note) {
 			super(act);
 			if (act != null) {
 				this.listener = act;
@@ -370,17 +370,17 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				progress.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(RequestFlowActivity.this, error.getMessage());
+				ToastUtils.showShort(RequestFlowActivity.this, error.getMessage());
 			} else {
 				if (result != null) {
 					if (result.isFlp()) {
 						giveTask = new GiveCoinTask(RequestFlowActivity.this.getTaskHost(), phone, coins, note, true);
 						giveTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
 					} else {
-						ToastUtils.show(getApplicationContext(), "赠送失败，对方不是流量宝用户");
+						ToastUtils.showShort(getApplicationContext(), "赠送失败，对方不是流量宝用户");
 					}
 				} else {
-					ToastUtils.show(RequestFlowActivity.this, "赠送流量币失败");
+					ToastUtils.showShort(RequestFlowActivity.this, "赠送流量币失败");
 				}
 			}
 			super.onPostExecute(result);
@@ -421,7 +421,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 	class GiveCoinTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progress = null;
-		private AsyncTaskHost listener = null;
+		private AutoCancelController listener = null;
 		private String phone = "";
 		private String coins = "";
 		private String note = "";
@@ -429,7 +429,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 		private boolean sendSms = true;
 
 		public GiveCoinTask(
-			AsyncTaskHost act, String phone, String coins, String note, boolean sendSms) 
+			AutoCancelController act, String phone, String coins, String note, boolean sendSms) 
 		{
 			super(act);
 			if (act != null) {
@@ -486,11 +486,11 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				progress.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(RequestFlowActivity.this, error.getMessage());
+				ToastUtils.showShort(RequestFlowActivity.this, error.getMessage());
 			} else {
 				if (result != null) {
 					if (result.result >= 0) {
-						ToastUtils.show(RequestFlowActivity.this, "赠送成功");
+						ToastUtils.showShort(RequestFlowActivity.this, "赠送成功");
 						
 						// 远程赠送成功后优先减少本地的流量币
 						try {
@@ -535,10 +535,10 @@ public class RequestFlowActivity extends SecondLevelActivity {
 						}
 						finish();
 					} else {
-						ToastUtils.show(RequestFlowActivity.this, result.msg);
+						ToastUtils.showShort(RequestFlowActivity.this, result.msg);
 					}
 				} else {
-					ToastUtils.show(RequestFlowActivity.this, "赠送流量币失败");
+					ToastUtils.showShort(RequestFlowActivity.this, "赠送流量币失败");
 				}
 			}
 			super.onPostExecute(result);
@@ -578,13 +578,13 @@ public class RequestFlowActivity extends SecondLevelActivity {
 	class RequestCoinTask extends BaseAsyncTask {
 		private Exception error = null;
 		private ProgressDialog progress = null;
-		private AsyncTaskHost listener = null;
+		private AutoCancelController listener = null;
 		private String phone = "";
 		private String coins = "";
 		private String note = "";
 		private FlowPayApi api = null;
 
-		public RequestCoinTask(AsyncTaskHost act, String phone, String coins, String note) {
+		public RequestCoinTask(AutoCancelController act, String phone, String coins, String note) {
 			super(act);
 			if (act != null) {
 				this.listener = act;
@@ -620,20 +620,20 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				progress.dismiss();
 			}
 			if (error != null) {
-				ToastUtils.show(RequestFlowActivity.this, error.getMessage());
+				ToastUtils.showShort(RequestFlowActivity.this, error.getMessage());
 			} else {
 				if (result != null) {
 					if (result.result >= 0) {
-						ToastUtils.show(RequestFlowActivity.this, "索要请求已发送");
+						ToastUtils.showShort(RequestFlowActivity.this, "索要请求已发送");
 						finish();
 						AccountSync.sync(RequestFlowActivity.this);
 					} else if (result.result == -100) {
-						ToastUtils.show(RequestFlowActivity.this, "索要流量币失败，对方不是流量宝用户");
+						ToastUtils.showShort(RequestFlowActivity.this, "索要流量币失败，对方不是流量宝用户");
 					} else {
-						ToastUtils.show(RequestFlowActivity.this, result.msg);
+						ToastUtils.showShort(RequestFlowActivity.this, result.msg);
 					}
 				} else {
-					ToastUtils.show(RequestFlowActivity.this, "索要流量币失败");
+					ToastUtils.showShort(RequestFlowActivity.this, "索要流量币失败");
 				}
 			}
 			super.onPostExecute(result);

@@ -35,7 +35,8 @@ import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.PinyinUtils;
+import com.cyrovio.flowpay.utils.StringUtils;
+import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ContactsAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -162,7 +163,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 				}
 				addNumberInfoLayout.setVisibility(View.GONE);
 				
-				if (AppCommonUtils.isNumeric(text)) 
+				if (StringUtils.isNumeric(text)) 
 				{
 					presentMobile = text;
 					addNumberLayout.setVisibility(View.VISIBLE);
@@ -328,17 +329,17 @@ public class TicketPresentActivity extends SecondLevelActivity {
             	}
             	else
             	{
-            		ToastUtils.showErrorToast(TicketPresentActivity.this, "号码无效");
+            		ToastUtils.showShort(TicketPresentActivity.this, "号码无效");
             	}
 				break;
 			}
 		}
 	};
 	
-	  PinnedHeaderListView.PinnedItemClickListener itemClickListener = new PinnedHeaderListView.PinnedItemClickListener()
+	  PinnedHeaderListView.OnItemClickListener itemClickListener = new PinnedHeaderListView.OnItemClickListener()
 	    {
 	      @Override
-	      public void onHeaderClick(AdapterView<?> parent, View view, int position, long id) {}
+	      public void onSectionClick(AdapterView<?> parent, View view, int position, long id) {}
 	      
 	      @Override
 	      public void onItemClick(AdapterView<?> parent, View view, int section, int position, long id)
@@ -389,7 +390,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	    {
 	      boolean hasPermission = AppCommonUtils.hasPermission(this,Manifest.permission.READ_CONTACTS);
 	      if (!hasPermission) {
-	        ToastUtils.showToast(this,"读取联系人权限被禁用，请重新开启读取联系人权限。");
+	        ToastUtils.showShort(this,"读取联系人权限被禁用，请重新开启读取联系人权限。");
 	        return null;
 	      }
 	      ContentResolver contentResolver = getContentResolver();
@@ -421,8 +422,8 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	              TicketGrant contact = new TicketGrant();
 	              String name = cursor.getString(cursor.getColumnIndex("display_name"));
 	              String contactId = cursor.getString(cursor.getColumnIndex("contact_id"));
-	              String pinying = PinyinUtils.getPinyin(name);
-	              String initial = PinyinUtils.getPinyinInitials(name);
+	              String pinying = PinyinHelper.getPinyin(name);
+	              String initial = PinyinHelper.getPinyinInitials(name);
 	              contact.setContactId(contactId);
 	              contact.setPinying(pinying);
 	              contact.setName(name);
@@ -511,7 +512,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
                    } 
 	               else
 	               {
-            		   ToastUtils.showErrorToast(TicketPresentActivity.this, "号码无效");
+            		   ToastUtils.showShort(TicketPresentActivity.this, "号码无效");
 	               }
 	            }
 	            break;
@@ -544,7 +545,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	         super(callback);
 	         if (callback != null) {
 	             this.callback = callback;
-	             this.callback.register(this);
+	             this.callback.addTask(this);
 	         }
 	         this.silent = silent;
 	         this.keyword = keyword;
@@ -620,8 +621,8 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	    	                    		it.remove();   
 	          	                    	   continue;
 	          	                    	}
-	    	                    	f.setInitials(PinyinUtils.getPinyinInitials(f.getName()));
-	    	                    	f.setPinying(PinyinUtils.getPinyin(f.getName()));
+	    	                    	f.setInitials(PinyinHelper.getPinyinInitials(f.getName()));
+	    	                    	f.setPinying(PinyinHelper.getPinyin(f.getName()));
 	    	           
 	    	                    }
 	    		            }
@@ -649,7 +650,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	     protected void onContactsLoaded(final List<TicketGrant> contact) {
 	         super.onPostExecute(contact);
 	         if (error != null && !this.silent) {
-	             ToastUtils.showToast(TicketPresentActivity.this, error.getMessage());
+	             ToastUtils.showShort(TicketPresentActivity.this, error.getMessage());
 	             emptyView.setEnabled(true);
 		    	 emptyView.setVisibility(View.VISIBLE);
 		    	 emptyView.setExceptionIconImageSrc(R.drawable.no_app_data_task);
@@ -701,7 +702,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	         super(callback);
 	         if (callback != null) {
 	             this.callback = callback;
-	             this.callback.register(this);
+	             this.callback.addTask(this);
 	         }
 	         this.mobile = mobile;
 	     }
@@ -763,16 +764,16 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	        			VoiceCodeBaseActivity.start(TicketPresentActivity.this, 0, error.getMessage(), 3903);
                     }else
                     {
-                    	 ToastUtils.showToast(TicketPresentActivity.this, error.getMessage());
+                    	 ToastUtils.showShort(TicketPresentActivity.this, error.getMessage());
                     }
 	        	}
 	         } else if (result) {
-	            	ToastUtils.showToast(TicketPresentActivity.this, "转赠成功");
+	            	ToastUtils.showShort(TicketPresentActivity.this, "转赠成功");
 	            	NewFlowpayTicketActivity.sendRefreshBroadcast(TicketPresentActivity.this);
 	            	setResult(RESULT_OK);
 	            	finish();
 	         } else {
-	        	 ToastUtils.showToast(TicketPresentActivity.this, "转赠失败，请重试");
+	        	 ToastUtils.showShort(TicketPresentActivity.this, "转赠失败，请重试");
 	         }
 	     }
 	 }

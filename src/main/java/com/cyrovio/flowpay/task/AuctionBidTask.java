@@ -35,7 +35,7 @@ public class AuctionBidTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return request((Void[]) params);
+        return request();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AuctionBidTask extends BaseAsyncTask {
                         SmsErrorMessages.getErrorMessage(context, ((FPAPIException) error).getErrorCode(), error.getMessage());
                     }
                 } else {
-                    ToastUtils.showToast(context, error.getMessage());
+                    ToastUtils.showShort(context, error.getMessage());
                 }
             } else if (result != null) {
                 callback.onResult(result);

@@ -64,7 +64,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		
 		if(owner != null){
 			this.owner = owner;
-			this.owner.register(this);
+			this.owner.addTask(this);
 		}
 		
 		this.listener = listener;
@@ -76,7 +76,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchLatestVersion((Void[]) params);
+		return fetchLatestVersion();
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		}
 						
 		if(owner != null){
-			owner.unregister(this);
+			owner.removeTask(this);
 		}
 		
 		//关闭进度对话框
@@ -183,7 +183,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 			editor.putString("version","已是最新版本");	//无新版本
 			editor.putString("now_version", currentVersion);
 			editor.commit();
-			ToastUtils.showMessage(activity, "未发现可更新版本");
+			ToastUtils.showShort(activity, "未发现可更新版本");
 		}
 
 		super.onPostExecute(result);
@@ -216,7 +216,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		else
 		{
 			//Toast
-			ToastUtils.showMessage(activity, "正在下载更新客户端");
+			ToastUtils.showShort(activity, "正在下载更新客户端");
 		}
 	}
 	

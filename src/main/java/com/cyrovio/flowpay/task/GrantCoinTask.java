@@ -39,7 +39,7 @@ public class GrantCoinTask extends BaseAsyncTask
 		super(listener);
 		if (listener != null) {
 			this.listener = listener;
-			this.listener.register(this);
+			this.listener.addTask(this);
 		}
 		this.code = code;
 		this.callback = callback;
@@ -57,7 +57,7 @@ public class GrantCoinTask extends BaseAsyncTask
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchGrantCoin((Void[])params);
+		return fetchGrantCoin();
 	}
 	
 	protected GrantCoinInfo fetchGrantCoin(Void... params) {
@@ -85,7 +85,7 @@ public class GrantCoinTask extends BaseAsyncTask
 
 	protected void showGrantResult(GrantCoinInfo result) {
 		if (listener != null) {
-			this.listener.unregister(this);
+			this.listener.removeTask(this);
 		}
 		if(progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -94,7 +94,7 @@ public class GrantCoinTask extends BaseAsyncTask
 			if (!AppCommonUtils.hasNetworkInfo(context)) {
 				SmsErrorMessages.getErrorMessage(context, -404, context.getString(R.string.toast_text_check_network));
 			} else {
-				ToastUtils.showToast(context, "领取流量币失败");
+				ToastUtils.showShort(context, "领取流量币失败");
 			}
 		} else if (result != null) {
 			try {
@@ -110,7 +110,7 @@ public class GrantCoinTask extends BaseAsyncTask
 							}
 						});
 			} catch (Exception e) {
-				ToastUtils.showToast(AppApplication.instance, result.msg);
+				ToastUtils.showShort(AppApplication.instance, result.msg);
 			}
 		}
 		super.onPostExecute(result);

@@ -31,7 +31,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.delayMillis = delayMillis;
@@ -45,7 +45,7 @@ public class LocalTaskListTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryLocalTasks((Void[]) params);
+		return queryLocalTasks();
 	}
 
 	protected List<TaskItemInfo> queryLocalTasks(Void... params) {
@@ -71,10 +71,10 @@ public class LocalTaskListTask extends BaseAsyncTask {
 	protected void deliverLocalTasks(List<TaskItemInfo> result) {
 		super.onPostExecute(result);
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (resultCallback != null) {
-			resultCallback.onResult(result);
+			resultCallback.onSuccess(result);
 		}
 	}
 }

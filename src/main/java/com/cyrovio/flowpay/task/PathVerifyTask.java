@@ -30,7 +30,7 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 		if (listener != null)
 		{
 			this.listener = listener;
-			this.listener.addAutoCancel(this);
+			this.listener.addTask(this);
 		}
 		this.callback = callback;
 	}
@@ -84,13 +84,13 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 		super.onPostExecute(pathVerifyData);
 		if (listener != null)
 		{
-			listener.removeAutoCancel(this);
+			listener.removeTask(this);
 		}
 		if (callback != null)
 		{
 			if (lastException != null)
 			{
-				callback.onFailure(lastException.getMessage(), -1);
+				callback.onError(lastException.getMessage(), -1);
 			}
 			else if (pathVerifyData != null)
 			{
@@ -100,7 +100,7 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 				}
 				else
 				{
-					callback.onFailure(pathVerifyData.msg, -1);
+					callback.onError(pathVerifyData.msg, -1);
 				}
 			}
 		}

@@ -37,7 +37,7 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.faceValue = faceValue;
@@ -70,14 +70,14 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestRecharge((Void[]) params);
+		return requestRecharge();
 	}
 
 	protected PhoneFareRechargeBean requestRecharge(Void... params) {
@@ -105,7 +105,7 @@ public class PhoneFareRechargeTask extends BaseAsyncTask {
 
 	protected void deliverRecharge(PhoneFareRechargeBean result) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

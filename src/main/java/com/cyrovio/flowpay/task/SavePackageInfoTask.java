@@ -30,7 +30,7 @@ public class SavePackageInfoTask extends BaseAsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        PackageInfo packageInfo = AppHelper.getPackageInfo(context, packageName);
+        PackageInfo packageInfo = AppHelper.getPackageInfoOrNull(context, packageName);
 
         AppInfoDao appInfoDao = AppInfoDao.getInstance();
         //基本数据
@@ -63,7 +63,7 @@ public class SavePackageInfoTask extends BaseAsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         if (callback != null) {
             if (error == null) {
-                callback.onResult(result);
+                callback.onSuccess(result);
             } else {
                 callback.onError(error, -1);
             }

@@ -20,7 +20,7 @@ public class SearchWordTask extends BaseAsyncTask {
     public SearchWordTask(AutoCancelController listener, int wordId, int delay, ErrorCodeCallback<SearchWord> callback) {
         super(listener);
         if (listener != null)
-            listener.add(this);
+            listener.addTask(this);
 
         this.wordId = wordId;
         this.delayMillis = delay;
@@ -29,7 +29,7 @@ public class SearchWordTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     protected SearchWord loadData(Void... params) {
@@ -60,9 +60,9 @@ public class SearchWordTask extends BaseAsyncTask {
                 callback.onSuccess(result);
             } else {
                 if (error instanceof FPAPIException)
-                    callback.onFailure(error, ((FPAPIException) error).getErrorCode());
+                    callback.onError(error, ((FPAPIException) error).getErrorCode());
                 else
-                    callback.onFailure(error, -10000);
+                    callback.onError(error, -10000);
             }
         }
         super.onPostExecute(result);

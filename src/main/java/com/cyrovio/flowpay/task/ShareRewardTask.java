@@ -27,7 +27,7 @@ public class ShareRewardTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.shareText = shareText;
@@ -37,7 +37,7 @@ public class ShareRewardTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return claimShareReward((Void[]) params);
+		return claimShareReward();
 	}
 
 	protected Boolean claimShareReward(Void... params) {
@@ -66,13 +66,13 @@ public class ShareRewardTask extends BaseAsyncTask {
 		}
 
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (result != null && result) {
 			if (shareType == 1) {
-				ToastUtils.show(context, "成功获取分享奖励" + rewardAmount + "牛币");
+				ToastUtils.showShort(context, "成功获取分享奖励" + rewardAmount + "牛币");
 			} else {
-				ToastUtils.show(context, "成功获取奖励" + rewardAmount + "牛币");
+				ToastUtils.showShort(context, "成功获取奖励" + rewardAmount + "牛币");
 				Intent intent = new Intent("com.cyrovio.flowpay.logo_complete");
 				context.sendBroadcast(intent);
 			}

@@ -44,7 +44,7 @@ public class SubmitGuessTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 
 		this.context = context;
@@ -68,7 +68,7 @@ public class SubmitGuessTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return submitAnswer((Void[]) params);
+		return submitAnswer();
 	}
 
 	protected GuessScheduleInfo submitAnswer(Void... params) {
@@ -101,13 +101,13 @@ public class SubmitGuessTask extends BaseAsyncTask {
 		}
 
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
 		if (exception != null && !silent) {
-			ToastUtils.showMessage(context, exception.getMessage());
+			ToastUtils.showShort(context, exception.getMessage());
 		} else {
 			if (result != null) {
 				Message message = Message.obtain();

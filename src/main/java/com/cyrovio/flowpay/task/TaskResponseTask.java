@@ -41,7 +41,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
-			this.callback.register(this);
+			this.callback.addTask(this);
 		}
 		this.context = context;
 		this.arg1 = arg1;
@@ -74,14 +74,14 @@ public class TaskResponseTask extends BaseAsyncTask {
 	public void cancel() {
 		super.cancel();
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 			callback = null;
 		}
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestTaskResponse((Void[]) params);
+		return requestTaskResponse();
 	}
 
 	protected BaseResponse requestTaskResponse(Void... params) {
@@ -118,7 +118,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 
 	protected void deliverTaskResponse(BaseResponse baseResponse) {
 		if (this.callback != null) {
-			this.callback.unregister(this);
+			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -132,7 +132,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 							fpApiException.getErrorCode(),
 							exception.getMessage());
 				} else {
-					ToastUtils.show(context, exception.getMessage());
+					ToastUtils.showShort(context, exception.getMessage());
 				}
 				resultCallback.onError(exception.getMessage());
 			} else if (baseResponse != null) {

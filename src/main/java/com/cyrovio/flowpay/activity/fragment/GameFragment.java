@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.NetworkAppLoader.AppLoadListener;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
-import com.cyrovio.flowpay.view.state.ListStateView;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class GameFragment extends SecondLevelBaseFragment {
     listView.setAdapter(adapter);
     listView.setOnScrollListener(scrollListener);
 
-    stateView = new ListStateView(listView);
+    stateView = new LoadingViewHelper(listView);
     AppUtils.onPageInit();
   }
 
@@ -214,17 +214,17 @@ public class GameFragment extends SecondLevelBaseFragment {
   public void showState(int state) {
     switch (state) {
       case stateNormal:
-        stateView.showContent();
+        stateView.hideLoading();
         break;
       case 2:
         stateView.showLoading();
         break;
       case stateRetry:
-        stateView.showTip(R.drawable.click_to_refresh, getString(R.string.reload),
+        stateView.showMessage(R.drawable.click_to_refresh, getString(R.string.reload),
             R.color.login_text_gray, retryClickListener);
         break;
       case stateEmpty:
-        stateView.showTip(R.drawable.empty_app, getString(R.string.no_task),
+        stateView.showMessage(R.drawable.empty_app, getString(R.string.no_task),
             R.color.login_text_gray, null);
         break;
     }
@@ -318,12 +318,12 @@ public class GameFragment extends SecondLevelBaseFragment {
 
   private class GameTasksLoader extends BaseAsyncTask {
 
-    private AsyncTaskHost callback;
+    private AutoCancelController callback;
     private Context context;
     private int mode;
     private int mills;
 
-    public GameTasksLoader(AsyncTaskHost host, Context context, int loadType, int mills) {
+    public GameTasksLoader(AutoCancelController host, Context context, int loadType, int mills) {
       super(host);
       if (host != null) {
         this.callback = host;

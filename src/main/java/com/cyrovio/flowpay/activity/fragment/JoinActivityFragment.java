@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.cn21.android.util.AsyncTaskHost;
+import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -22,7 +22,7 @@ import com.cyrovio.flowpay.net.ActivityListTask.ActivityListListener;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.MessageDialog;
 import com.cyrovio.flowpay.view.JoinActivityAdapter;
-import com.cyrovio.flowpay.view.state.ListStateView;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
 
     listView.setAdapter(adapter);
 
-    stateView = new ListStateView(listView);
+    stateView = new LoadingViewHelper(listView);
     AppUtils.onPageInit();
   }
 
@@ -163,17 +163,17 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
   public void showState(int state) {
     switch (state) {
       case stateNormal:
-        stateView.showContent();
+        stateView.hideLoading();
         break;
       case 2:
         stateView.showLoading();
         break;
       case 4:
-        stateView.showTip(R.drawable.click_to_refresh, getString(R.string.reload),
+        stateView.showMessage(R.drawable.click_to_refresh, getString(R.string.reload),
             R.color.login_text_gray, retryClickListener);
         break;
       case stateEmpty:
-        stateView.showTip(R.drawable.empty_app, getString(R.string.no_task),
+        stateView.showMessage(R.drawable.empty_app, getString(R.string.no_task),
             R.color.login_text_gray, null);
         break;
     }
@@ -235,12 +235,12 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
   }
 
   private class ActivityTasksLoader extends BaseAsyncTask {
-    private AsyncTaskHost callback;
+    private AutoCancelController callback;
     private Context context;
     private int mode;
     private int mills;
 
-    public ActivityTasksLoader(AsyncTaskHost host, Context context, int loadType, int mills) {
+    public ActivityTasksLoader(AutoCancelController host, Context context, int loadType, int mills) {
       super(host);
       if (host != null) {
         this.callback = host;
