@@ -34,8 +34,21 @@ import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+import stubs.keys.Keys;
 
 public class FlowPayServer implements HttpHandler {
 
@@ -79,6 +92,8 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
     public final List<String> requests = new ArrayList<String>();
+    /** The path captcha each user was last shown: {imageId, path, expiry}. */
+    public final Map<String, String[]> captchas = new HashMap<String, String[]>();
     /** The parameter the last request sent gzipped, and whether the last answer went out gzipped. */
     public String gzippedParam;
     public boolean gzippedAnswer;
@@ -291,8 +306,61 @@ public class FlowPayServer implements HttpHandler {
                 "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0);
     }
 
+    /** The path captcha's AES (com.cn21.pathverify.crypto.AesCipher): CBC, key MD5(key), IV 0,1,3,7,0... */
+    static byte[] aes(int mode, String key, byte[] data) throws Exception {
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(mode, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8")), "AES"),
+                new IvParameterSpec(new byte[]{0, 1, 3, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}));
+        return c.doFinal(data);
+    }
+
+    /** A new 3x3 path captcha for the PathVerify parameters: the picture shows the path, numbered, encrypted with the client's key. */
+    Object pathCaptcha(Map<String, String> p) throws Exception {
+        StringBuilder sign = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest((p.get("appId") + "AndroidlocusSdk_v1.0" + p.get("paras0") + p.get("paras1"))
+                .getBytes("UTF-8")))
+            sign.append(String.format("%02X", b));
+        if (!"flowpay".equals(p.get("appId")) || !sign.toString().equals(p.get("sign")))
+            return error(-10001, "验证参数错误");
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(Keys.PATH_VERIFY))));
+        String clientKey = new String(rsa.doFinal(Base64.getMimeDecoder().decode(p.get("paras0"))), "UTF-8");
+        Map<String, String> q = new HashMap<String, String>();
+        for (String pair : new String(aes(Cipher.DECRYPT_MODE, clientKey, Base64.getMimeDecoder().decode(p.get("paras1"))), "UTF-8").split("&"))
+            q.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        int cell = random.nextInt(9);
+        List<Integer> path = new ArrayList<Integer>(Arrays.asList(cell));
+        while (path.size() < 4) {
+            int next = cell + new int[]{-3, -1, 1, 3}[random.nextInt(4)];
+            if (next >= 0 && next < 9 && (next / 3 == cell / 3 || next % 3 == cell % 3) && !path.contains(next))
+                path.add(cell = next);
+            else if (random.nextInt(8) == 0)
+                path = new ArrayList<Integer>(Arrays.asList(cell = random.nextInt(9)));
+        }
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 300, 300);
+        g.setColor(Color.RED);
+        for (int i = 0; i < path.size(); i++) {
+            int c = path.get(i);
+            g.drawString(String.valueOf(i + 1), c % 3 * 100 + 50, c / 3 * 100 + 50);
+            if (i > 0)
+                g.drawLine(path.get(i - 1) % 3 * 100 + 50, path.get(i - 1) / 3 * 100 + 50, c % 3 * 100 + 50, c / 3 * 100 + 50);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        String imageId = Long.toHexString(random.nextLong());
+        captchas.put(String.valueOf(q.get("userUUID")), new String[]{imageId, path.toString().replaceAll("[\\[\\] ]", ""),
+                String.valueOf(now() + 120000)});
+        String json = gson.toJson(obj("imageId", imageId, "encryptKey", Long.toHexString(random.nextLong()), "picStr",
+                Base64.getEncoder().encodeToString(png.toByteArray()), "picSize", "3x3"));
+        return ok("encrypData", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, q.get("encryptKey"), json.getBytes("UTF-8"))));
+    }
+
     /** The answer to one API call, or null when there is no such call. */
-    Object answer(String api, Map<String, String> p) {
+    Object answer(String api, Map<String, String> p) throws Exception {
         String mobile = p.get("mobile");
         if (api.equals("/getSmsCode.do") || api.equals("/getSmsAuthCode.do")) {
             if (mobile == null || !mobile.matches("1\\d{10}"))
@@ -340,6 +408,20 @@ public class FlowPayServer implements HttpHandler {
             if (api.equals("/user/updateUserInfo.do") || api.equals("/user/qrLogin.do"))
                 return ok();
             return null;
+        }
+        if (api.equals("/getPathVerifyData.do"))
+            return pathCaptcha(p);
+        if (api.equals("/verifyPath.do")) {
+            String[] c = captchas.get(p.get("userId"));
+            if (c == null || now() > Long.parseLong(c[2]))
+                return error(-10007, "验证图已过期，请重新获取");
+            if (!c[1].equals(p.get("path")))
+                return ok("verifyResult", 1);
+            captchas.remove(p.get("userId"));
+            for (User b : users.values())
+                if (b.userId.equals(p.get("userId")))
+                    b.pathVerify = false;
+            return ok("verifyResult", 0, "timestamp", now());
         }
         if (api.equals("/getCurrentTime.do"))
             return ok("currentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(now())));
@@ -457,6 +539,8 @@ public class FlowPayServer implements HttpHandler {
             u.exp += 1;
             return ok("coin", 5, "exp", 1, "signDays", u.signDays);
         }
+        if (api.equals("/checkPathVerify.do"))
+            return ok("isVerified", u.pathVerify ? 0 : 1);
         if (api.equals("/getSignInfoList.do"))
             return ok("signDays", u.signDays, "coin", 5, "exp", 1, "currentDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now())),
                     "ruleDesc", "每日签到得5牛币", "loginList", new ArrayList<Object>());

@@ -1463,7 +1463,7 @@ public final class O000000o_2 {
             case 1871: return "DROP TABLE IF EXISTS ";
             case 2215: return "open.e.189";
             case 2216: return "android";
-            case 2217: return "/getCommonConfig.do";
+            case 2217: return "/verifyPath.do";
             case 2282: return "";
             case 2283: return "年";
             case 2284: return "月";
