@@ -149,7 +149,7 @@ public class LoginTask2 extends BaseAsyncTask{
 	            Intent intent = new Intent(BaseFragment.label);
 				AppApplication.instance.sendBroadcast(intent);
 	            new MainDialogHelper().show(context);
-	            ConfigUtils.init();
+	            ConfigUtils.subscribe();
 	            new SwitchStatusTask(null, context, userInfo.getAccessToken()).executeOnExecutor(AppApplication.instance.getNetworkPool());
 	            new InviteContentTask(listener, (BaseActivity)context, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	            new AccountApi().syncAccount(context);
