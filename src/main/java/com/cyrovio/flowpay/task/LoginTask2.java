@@ -140,7 +140,7 @@ public class LoginTask2 extends BaseAsyncTask{
             }
 		} else if (userInfo != null) {
 			if (userInfo.result == 0) {
-				ShareFlowManager.clearCache();
+				ShareFlowManager.clearShareFlowState();
 	            //存储用户登录信息
 	            AppCommonUtils.saveLoginInfo(listener, userInfo, context);
 	            if (callback != null) {
