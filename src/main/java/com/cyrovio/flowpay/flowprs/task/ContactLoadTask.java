@@ -10,7 +10,7 @@ import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.callback.ResultCallback;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpackage.bean.LocalContacts;
-import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.ContactsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ContactLoadTask extends BaseAsyncTask<Void, Void, List<LocalContact
     protected List<LocalContacts> doInBackground(Void... params) {
         List<LocalContacts> contacts = new ArrayList<LocalContacts>();
         try {
-            contacts = AppCommonUtils.loadLocalContacts(context);
+            contacts = ContactsUtils.loadContacts(context);
         } catch (Exception e) {
             e.printStackTrace();
             error = e;
