@@ -89,7 +89,7 @@ class CoinEarnFragment : BaseFragment() {
     val refreshCallback: EmptyCallback = object: EmptyCallback{
         override fun onCallback() {
             onResume()
-            StoreCoinTaskFragment.loadData(true)
+            StoreCoinTaskFragment.setRefreshPending(true)
             FinanceCoinTaskContentFragment.needReload = true
             CoinTaskContentFragment.reloadOnResume = true
         }
@@ -145,8 +145,7 @@ class CoinEarnFragment : BaseFragment() {
                 // 读取缓存
                 if("-1" == pageType){
                     val dao = CoinTabDao.getInstance()
-                    tabList = CoinTabListInfo(dao.getCoinTabs())
-                    tabList.tabList =  dao.getCoinTabs()
+                    tabList = CoinTabListInfo(dao.coinTabs)
                     tabList.result = 0
                 } else { // 读取服务器数据
                     tabList = api.getCoinTabList(pageType)
@@ -171,7 +170,7 @@ class CoinEarnFragment : BaseFragment() {
         }
 
         override fun onPostExecute(result: CoinTabListInfo?) {
-            if(AppApplication.AppState.isPaused()){
+            if(AppApplication.instance.isPaused()){
                 return
             }
             if ("-1" != pageType) {
@@ -400,7 +399,7 @@ class CoinEarnFragment : BaseFragment() {
                 }
 
                 if(item.linkUrl.startsWith("http")){
-                    val intent = Intent(WebViewFragment.ACTIVITY_WEB_VIEW)
+                    val intent = Intent(WebViewFragment.getRefreshAction)
                     intent.putExtra("linkUrl", tabItems?.get(position)?.linkUrl)
                     getActivity().sendBroadcast(intent)
                 }

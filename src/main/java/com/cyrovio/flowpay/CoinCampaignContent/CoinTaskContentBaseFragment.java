@@ -292,7 +292,7 @@ public abstract class CoinTaskContentBaseFragment<T> extends BaseFragment {
             bannerLayout.setViewUrls(urls);
             bannerLayout.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
                 @Override
-                public void onBannerItemClick(int i) {
+                public void onItemClick(int i) {
                     if (AppCommonUtils.checkLogin(context, (EmptyCallback) null)) {
                         BannerItem itemData = banners.get(i);
                         BrowserTaskBean taskBean = new BrowserTaskBean();

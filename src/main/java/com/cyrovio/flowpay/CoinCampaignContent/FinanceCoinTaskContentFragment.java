@@ -28,68 +28,68 @@ public class FinanceCoinTaskContentFragment extends CoinTaskContentBaseFragment 
         if (needReload) {
             needReload = false;
             cancelLoading();
-            loadFinanceTasks(false, 0, categoryId, periodId, 10, 1);
+            loadFinanceTasks(false, 0, campaignType, tabType, 10, 1);
         }
     }
 
     @Override
     protected void loadData(boolean isMore) {
         super.loadData(isMore);
-        loadFinanceTasks(false, 0, categoryId, periodId, 10, 1);
+        loadFinanceTasks(false, 0, campaignType, tabType, 10, 1);
     }
     @Override
     protected void onRefresh() {
         super.onRefresh();
-        loadFinanceTasks(false, 0, categoryId, periodId, 10, 1);
+        loadFinanceTasks(false, 0, campaignType, tabType, 10, 1);
     }
 
     @Override
-    protected void onLoadMore2(int curPage) {
-        super.onLoadMore2(curPage);
-        loadMoreTasks(categoryId, periodId, 10, curPage);
+    protected void loadPage(int curPage) {
+        super.loadPage(curPage);
+        loadMoreTasks(campaignType, tabType, 10, curPage);
     }
 
     @Override
     protected void initAdapter() {
         super.initAdapter();
-        adapter = new FinanceTaskAdapter(activity, new ArrayList<TaskItemInfo>(), R.layout.listview_item_finance_coin_task);
+        adapter = new FinanceTaskAdapter(context, new ArrayList<TaskItemInfo>(), R.layout.listview_item_finance_coin_task);
     }
 
     @Override
     protected void onTabChanged(int newType) {
         pageIndex = 1;
         cancelLoading();
-        loadFinanceTasks(true, 0, categoryId, periodId, 10, 1);
+        loadFinanceTasks(true, 0, campaignType, tabType, 10, 1);
     }
 
     // Shows the locally cached tasks first, then requests the current list from the server
     private void loadFinanceTasks(boolean showNoNetTips, int todayState, int category, int period, int pageSize, int pageNum) {
-        listTask = new LocalTaskListTask(((BaseActivity) activity).getAutoCancelController(), activity,
+        taskListLoader = new LocalTaskListTask(((BaseActivity) context).getAutoCancelController(), context,
                 1, category, period, pageSize, pageNum, todayState, new ResultCallback<List<TaskItemInfo>>() {
 
             @Override
             public void onSuccess(List<TaskItemInfo> result) {
                 if (result != null && result.size() > 0) {
-                    AppCommonUtils.showContentState(activity, refreshLayout, emptyView);
+                    AppCommonUtils.showContentState(context, refreshLayout, progressView);
                 }
                 adapter.setItems(result);
-                loadMoreView.loadMoreFinish(result == null || result.isEmpty(), result != null && result.size() >= 10);
-                loadCoinTasks(showNoNetTips, categoryId, periodId, 10, 1);
+                loadMoreContainer.loadMoreFinish(result == null || result.isEmpty(), result != null && result.size() >= 10);
+                loadCoinTasks(showNoNetTips, campaignType, tabType, 10, 1);
                 listView.setSelection(0);
             }
 
             @Override
-            public void onFailure(Exception exception, int returnCode) {
-                loadCoinTasks(showNoNetTips, categoryId, periodId, 10, 1);
+            public void onError(Exception exception, int returnCode) {
+                loadCoinTasks(showNoNetTips, campaignType, tabType, 10, 1);
             }
         });
-        listTask.executeOnExecutor(
+        taskListLoader.executeOnExecutor(
                 AppApplication.instance.getSerialPool());
     }
 
     private void loadCoinTasks(boolean isRefresh, int category, int period, int pageSize, int pageNum) {
-        taskListTask = new EarnFlowTaskListTask(((BaseActivity) activity).getAutoCancelController(), activity, String.valueOf(1),
-                category + "", categoryId + "", period + "", pageSize, pageNum, isRefresh,
+        taskInfoLoader = new EarnFlowTaskListTask(((BaseActivity) context).getAutoCancelController(), context, String.valueOf(1),
+                category + "", campaignType + "", period + "", pageSize, pageNum, isRefresh,
                 new ErrorCodeCallback<EarnFlowTaskInfoList>() {
 
                     @Override
@@ -103,46 +103,46 @@ public class FinanceCoinTaskContentFragment extends CoinTaskContentBaseFragment 
                         dao.saveTasks(1, period, category, items);
 
                         refreshLayout.refreshComplete();
-                        loadMoreView.loadMoreFinish(items == null || items.isEmpty(), items != null && items.size() >= 10);
+                        loadMoreContainer.loadMoreFinish(items == null || items.isEmpty(), items != null && items.size() >= 10);
 
                         if (items != null && !items.isEmpty()) {
-                            AppCommonUtils.showContentState(activity, refreshLayout, emptyView);
+                            AppCommonUtils.showContentState(context, refreshLayout, progressView);
                         } else {
-                            AppCommonUtils.showEmptyState(activity, refreshLayout, emptyView);
+                            AppCommonUtils.showEmptyState(context, refreshLayout, progressView);
                         }
                         listView.setSelection(0);
 
                     }
 
                     @Override
-                    public void onFailure(Exception exception, int returnCode) {
+                    public void onError(Exception exception, int returnCode) {
                         refreshLayout.refreshComplete();
                         if (isAdapterEmpty()) {
-                            AppCommonUtils.showRetryState(activity, refreshLayout, emptyView, new View.OnClickListener() {
+                            AppCommonUtils.showRetryState(context, refreshLayout, progressView, new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
-                                    AppCommonUtils.showLoadingState(activity, refreshLayout, emptyView);
-                                    loadFinanceTasks(false, 0, categoryId, periodId, 10, 1);
+                                    AppCommonUtils.showLoadingState(context, refreshLayout, progressView);
+                                    loadFinanceTasks(false, 0, campaignType, tabType, 10, 1);
                                 }
                             });
                         }
-                        if (loadMoreTask != null) {
-                            loadMoreTask.cancel();
-                            loadMoreView.loadMoreFinish(false, true);
+                        if (moreTaskLoader != null) {
+                            moreTaskLoader.cancel();
+                            loadMoreContainer.loadMoreFinish(false, true);
                         }
 
 
                     }
                 });
 
-        taskListTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
+        taskInfoLoader.executeOnExecutor(AppApplication.instance.getWorkerPool());
 
     }
 
     private void loadMoreTasks(int category, int period, int pageSize, int pageNum) {
-        loadMoreTask = new EarnFlowTaskListTask(((BaseActivity) activity).getAutoCancelController(), activity, String.valueOf(1),
-                category + "", categoryId + "", period + "", pageSize, pageNum, false,
+        moreTaskLoader = new EarnFlowTaskListTask(((BaseActivity) context).getAutoCancelController(), context, String.valueOf(1),
+                category + "", campaignType + "", period + "", pageSize, pageNum, false,
                 new ErrorCodeCallback<EarnFlowTaskInfoList>() {
 
                     @Override
@@ -151,16 +151,16 @@ public class FinanceCoinTaskContentFragment extends CoinTaskContentBaseFragment 
                         List<TaskItemInfo> items = result.getTaskList();
                         adapter.addItems(items);
                         refreshLayout.refreshComplete();
-                        loadMoreView.loadMoreFinish(items == null || items.isEmpty(), items != null && items.size() >= 10);
+                        loadMoreContainer.loadMoreFinish(items == null || items.isEmpty(), items != null && items.size() >= 10);
                     }
 
                     @Override
-                    public void onFailure(Exception exception, int returnCode) {
+                    public void onError(Exception exception, int returnCode) {
                         refreshLayout.refreshComplete();
-                        loadMoreView.loadMoreFinish(false, true);
+                        loadMoreContainer.loadMoreFinish(false, true);
                     }
                 });
-        loadMoreTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
+        moreTaskLoader.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
 }

@@ -50,8 +50,8 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
         loadTaskList(false, 0, campaignType, tabType, pageSize, 1)
     }
 
-    override fun onLoadMore2(page: Int) {
-        super.onLoadMore2(page)
+    override fun loadPage(page: Int) {
+        super.loadPage(page)
         // 更多任务
         loadMoreTasks(campaignType, tabType, pageSize, page)
     }
@@ -60,8 +60,8 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
         super.initAdapter()
         // 适配器
         val taskList = ArrayList<Array<TaskItemInfo?>>()
-        val storeCoinAdapter = StoreCoinAdapter(mContext, taskList, R.layout.listview_item_store_coin)
-        storeCoinAdapter.setListener(mContext, onResumeListener)
+        val storeCoinAdapter = StoreCoinAdapter(context, taskList, R.layout.listview_item_store_coin)
+        storeCoinAdapter.setListener(context, resumeListener)
         adapter = storeCoinAdapter
     }
 
@@ -76,13 +76,13 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
 
     // 任务列表
     private fun loadTaskList(from: Boolean, menuType: Int, type: Int, status: Int, count: Int, page: Int) {
-        val baseActivity = mContext as BaseActivity
+        val baseActivity = context as BaseActivity
         val controller = baseActivity.getAutoCancelController()
         // 赚流量|金币任务 模块：任务本地列表
-        val loader = LocalTaskListTask(controller, mContext, 1, type, status, count, page, menuType, object : ResultCallback<List<TaskItemInfo>> {
+        val loader = LocalTaskListTask(controller, context, 1, type, status, count, page, menuType, object : ResultCallback<List<TaskItemInfo>> {
 
                 override fun onSuccess(data: List<TaskItemInfo>?) {
-                    if (data?.size ?: 0 > 0) AppCommonUtils.showContentState(mContext, refreshLayout, progressView)
+                    if (data?.size ?: 0 > 0) AppCommonUtils.showContentState(context, refreshLayout, progressView)
                     adapter.setItems(pairUpTasks(data))
                     loadMoreContainer.loadMoreFinish(data == null || data.isEmpty(), (data?.size ?: 0) >= pageSize)
                     // 更新必要数据缓存
@@ -97,15 +97,15 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
             })
         // 缓存对象，用于取消加载
         taskListLoader = loader
-        loader.executeOnExecutor(AppApplication.app.serialPool)
+        loader.executeOnExecutor(AppApplication.instance.serialPool)
     }
 
     // 赚流量|金币任务 模块：任务列表
     private fun loadEarnTasks(from: Boolean, menuType: Int, type: Int, count: Int, page: Int) {
-        val baseActivity = mContext as BaseActivity
+        val baseActivity = context as BaseActivity
         val controller = baseActivity.getAutoCancelController()
         // 赚流量|金币任务 模块：任务列表
-        val loader = EarnFlowTaskListTask(controller, mContext, "1", menuType.toString(), campaignType.toString(),
+        val loader = EarnFlowTaskListTask(controller, context, "1", menuType.toString(), campaignType.toString(),
             type.toString(), count, page, from, object : ErrorCodeCallback<EarnFlowTaskInfoList> {
 
                 override fun onSuccess(earnFlowTaskInfoList: EarnFlowTaskInfoList) {
@@ -122,9 +122,9 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
                         ?: 0) >= pageSize)
                     // 切换页面状态
                     if (taskList == null || taskList.isEmpty())
-                        AppCommonUtils.showEmptyState(mContext, refreshLayout, progressView)
+                        AppCommonUtils.showEmptyState(context, refreshLayout, progressView)
                     else
-                        AppCommonUtils.showContentState(mContext, refreshLayout, progressView)
+                        AppCommonUtils.showContentState(context, refreshLayout, progressView)
                     listView.setSelection(0)
                 }
 
@@ -133,9 +133,9 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
                     refreshLayout.refreshComplete()
                     // 加载失败，且适配器中为空 => 显示错误页
                     if (isAdapterEmpty) {
-                        AppCommonUtils.showRetryState(mContext, refreshLayout, progressView,
+                        AppCommonUtils.showRetryState(context, refreshLayout, progressView,
                             View.OnClickListener { // 切换页面状态
-                                AppCommonUtils.showLoadingState(mContext, refreshLayout, progressView)
+                                AppCommonUtils.showLoadingState(context, refreshLayout, progressView)
                                 // 任务列表
                                 loadTaskList(false, 0, campaignType, tabType, pageSize, 1)
                             })
@@ -149,7 +149,7 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
             })
         // 缓存对象，用于取消加载
         taskInfoLoader = loader
-        loader.executeOnExecutor(AppApplication.app.workerPool)
+        loader.executeOnExecutor(AppApplication.instance.workerPool)
     }
 
     private fun pairUpTasks(taskList: List<TaskItemInfo>?): List<Array<TaskItemInfo?>> {
@@ -167,10 +167,10 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
 
     // 赚流量|金币任务 模块：任务更多
     private fun loadMoreTasks(menuType: Int, type: Int, count: Int, page: Int) {
-        val baseActivity = mContext as BaseActivity
+        val baseActivity = context as BaseActivity
         val controller = baseActivity.getAutoCancelController()
         // 赚流量|金币任务 模块：任务列表
-        val loader = EarnFlowTaskListTask(controller, mContext, "1", menuType.toString(), campaignType.toString(),
+        val loader = EarnFlowTaskListTask(controller, context, "1", menuType.toString(), campaignType.toString(),
             type.toString(), count, page, false, object : ErrorCodeCallback<EarnFlowTaskInfoList> {
 
                 override fun onSuccess(earnFlowTaskInfoList: EarnFlowTaskInfoList) {
@@ -193,6 +193,6 @@ class StoreCoinTaskFragment : CoinTaskContentBaseFragment<Array<TaskItemInfo?>>(
             })
         // 缓存对象，用于取消加载
         moreTaskLoader = loader
-        loader.executeOnExecutor(AppApplication.app.workerPool)
+        loader.executeOnExecutor(AppApplication.instance.workerPool)
     }
 }

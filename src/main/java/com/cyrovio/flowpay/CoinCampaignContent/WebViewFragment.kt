@@ -29,15 +29,14 @@ import com.cyrovio.flowpay.activity.PathVerifyActivity
 import com.cyrovio.flowpay.activity.VoiceCodeBaseActivity
 import com.cyrovio.flowpay.activity.WebJsBridgeClient
 import com.cyrovio.flowpay.activity.fragment.BaseFragment
-import com.cyrovio.flowpay.config.Constant
 import com.cyrovio.flowpay.dialog.DialogFactory
-import com.cyrovio.flowpay.universalBrowser.BrowserContract
 import com.cyrovio.flowpay.universalBrowser.BrowserLauncher
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean
 import com.cyrovio.flowpay.universalBrowser.controller.BaseController
 import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserController
-import com.cyrovio.flowpay.universalBrowser.web.BrowserChromeClient
-import com.cyrovio.flowpay.universalBrowser.web.BrowserHelper
+import com.cyrovio.flowpay.universalBrowser.UrlRouter.BrowserChromeClient
+import com.cyrovio.flowpay.universalBrowser.UrlRouter.BrowserHelper
+import com.cyrovio.flowpay.universalBrowser.callback.BrowserCallback
 import com.cyrovio.flowpay.utils.AppCommonUtils
 import com.cyrovio.flowpay.utils.ToastUtils
 import com.cyrovio.flowpay.view.ExceptionView
@@ -61,7 +60,7 @@ import java.util.HashMap
 /**
  * 发现页签。
  */
-class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallback, BrowserContract.BrowserCallback {
+class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallback, BrowserCallback {
     private var rootView: View? = null
     private var loadingView: LoadingView? = null
     private var webView: ObservableWebView? = null
@@ -191,11 +190,11 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
     }
 
     protected fun initViews(view: View?) {
-        if (BrowserHelper.needsSysWebView(controllerName)) {
+        if (BrowserHelper.needSysWebView(controllerName)) {
             QbSdk.forceSysWebView()
         }
         val headView = HeadView(view)
-        headView.visibility = View.GONE
+        headView.h_header.visibility = View.GONE
 
         webView = view!!.findViewById<View>(R.id.find_webview) as ObservableWebView
         loadingView = view.findViewById<View>(R.id.loading_view_area) as LoadingView
@@ -396,7 +395,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
     }
 
     private fun applyModelWorkaround() {
-        if (Constant.MODEL.contains("M356") && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+        if (Build.MODEL.contains("M356") && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             // 该机型上屏蔽长按
             webView!!.setOnLongClickListener(View.OnLongClickListener { true })
         }

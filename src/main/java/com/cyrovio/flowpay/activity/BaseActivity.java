@@ -342,7 +342,7 @@ public class BaseActivity extends FragmentActivity {
             // update widget
             updateWidgetAtLogout();
 
-            Intent intent = new Intent(MainPageFragment.companion.getBroadcastAction());
+            Intent intent = new Intent(MainPageFragment.action);
             intent.putExtra(O000000o_2.O000000o(74), false);
             sendBroadcast(intent);
         } catch (Exception e) {

@@ -183,7 +183,7 @@ public class MainTabActivity extends FirstLevelActivity {
 			public void onResult(Integer result) {
 			
 				AppConstants.errorCount = result;
-				EarnFlowMainFragment.startScan(MainTabActivity.this);
+				EarnFlowMainFragment.sendRefreshBroadcast(MainTabActivity.this);
 			
 			}
 

@@ -732,7 +732,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
             NotificationManager systemService = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             systemService.cancel(11);
             AppStartInitializer.prepareMainScreens(this);
-            Intent rewardTabChange = new Intent(MainPageFragment.Actions.getAction());
+            Intent rewardTabChange = new Intent(MainPageFragment.action);
             rewardTabChange.putExtra("visible", false);
             sendBroadcast(rewardTabChange);
             finish();

@@ -422,7 +422,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
         NotificationManager notificationManager = (NotificationManager) AppApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(11);
         AppStartInitializer.prepareMainScreens(this);
-        Intent intent = new Intent(MainPageFragment.companion.getAction());
+        Intent intent = new Intent(MainPageFragment.action);
         intent.putExtra("visible", false);
         this.sendBroadcast(intent);
     }

@@ -74,7 +74,6 @@ public class AuctionBidFragment extends BaseFragment {
 		return rootView;
 	}
 
-	@Override
 	protected void initViews(View v) {
 		pullRefreshLayout = (PtrFrameLayout) v
 				.findViewById(R.id.refresh_pull_container);

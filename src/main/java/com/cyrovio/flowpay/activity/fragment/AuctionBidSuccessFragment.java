@@ -75,7 +75,6 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 		return rootView;
 	}
 
-	@Override
 	protected void initViews(View v) {
 		pullRefreshLayout = (PtrFrameLayout) v
 				.findViewById(R.id.refresh_pull_container);

@@ -63,7 +63,6 @@ import com.cyrovio.flowpay.universalBrowser.BrowserLauncher;
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
 import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserController;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AutoLinearLayoutManager;
 import com.cyrovio.flowpay.utils.FlowFormatUtil;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.SpacingUtils;
@@ -224,7 +223,7 @@ public class EarnFlowMainFragment extends BaseFragment {
         mainListAdapter.setOnItemClickListener(itemClickListener);
         refreshList.setAdapter(mainListAdapter);
 
-        refreshList.O000000o(new RecyclerView.OnScrollListener() {
+        refreshList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -342,7 +341,7 @@ public class EarnFlowMainFragment extends BaseFragment {
         earnFlowGrid.setAdapter(earnFlowAdapter);
 
         centerBannerList = headView.findViewById(R.id.center_banner);
-        AutoLinearLayoutManager scrollLayoutManager = new AutoLinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager scrollLayoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
         centerBannerList.setLayoutManager(scrollLayoutManager);
         centerBannerAdapter = new BannerAdapter(hostActivity, new ArrayList<HomeInfo>());
         centerBannerList.setAdapter(centerBannerAdapter);

@@ -155,7 +155,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
 
         listView.setOnItemClickListener(itemClickListener);
 
-        stateView = new LoadingViewHelper(refreshLayout);
+        progressView = new LoadingViewHelper(refreshLayout);
     }
 
     /**
@@ -174,18 +174,18 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
         switch (stateIndex)
         {
             case 0:
-                stateView.hideLoading();
+                progressView.hideLoading();
                 break;
             case 1:
-                stateView.showLoading();
+                progressView.showLoading();
                 break;
             case 2:
-                stateView.showMessage(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         context.getResources().getString(R.string.reload), R.color.login_text_gray,
                         retryClickListener);
                 break;
             case 3:
-                stateView.showMessage(R.drawable.no_app_data_task,
+                progressView.showMessage(R.drawable.no_app_data_task,
                         context.getResources().getString(R.string.exchange_ticket_nodata),
                         R.color.login_text_gray, null);
                 break;

@@ -98,7 +98,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
         BrowserTaskBean bb = new BrowserTaskBean();
         bb.linkUrl = findUrl;
         bb.name = O000000o_2.O000000o(154);
-        browserTag = BrowserLauncher.getInstance().launch(new UniversalBrowserController(), bb, UniversalBrowserController.class.getSimpleName());
+        browserTag = BrowserLauncher.getInstance().registerController(new UniversalBrowserController(), bb, UniversalBrowserController.class.getSimpleName());
         BrowserHelper currentHelper = new BrowserHelper(getActivity(), webView, browserTag, this);
         currentHelper.start();
     }

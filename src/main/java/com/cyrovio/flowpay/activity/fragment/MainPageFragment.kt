@@ -87,7 +87,7 @@ class MainPageFragment : BaseFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             val flag: Boolean
             val action = intent.action
-            if (refreshAction == action) {
+            if (MainPageFragment.action == action) {
                 val visible = intent.getBooleanExtra("visible", false)
                 flag = if (visible) true else false
                 // 设置小红点显示隐藏
@@ -114,7 +114,7 @@ class MainPageFragment : BaseFragment() {
         // 注册广播接收者
         ticketReceiver = PromotionTicketBrocast()
         val intentFilter = IntentFilter()
-        intentFilter.addAction(refreshAction)
+        intentFilter.addAction(action)
         intentFilter.addAction(BaseFragment.label)
         baseActivity?.registerReceiver(ticketReceiver, intentFilter)
     }
@@ -147,56 +147,56 @@ class MainPageFragment : BaseFragment() {
             return
         }
 
-        rootView!!.findViewById<FVItemSmall>(R.id.address_item).setLeftIcon(R.drawable.main_address)
-        rootView!!.findViewById<FVItemSmall>(R.id.address_item).setLeftTv(resources.getString(R.string.mine_address_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.address_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.address_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<FVItemSmall>(R.id.address_item)!!.setLeftIcon(R.drawable.main_address)
+        rootView!!.findViewById<FVItemSmall>(R.id.address_item)!!.setLeftTv(resources.getString(R.string.mine_address_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.address_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.address_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
 
-        rootView!!.findViewById<FVItemSmall>(R.id.bill_item).setLeftIcon(R.drawable.main_bill)
-        rootView!!.findViewById<FVItemSmall>(R.id.bill_item).setLeftTv(resources.getString(R.string.mine_bill_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.bill_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.bill_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<FVItemSmall>(R.id.bill_item)!!.setLeftIcon(R.drawable.main_bill)
+        rootView!!.findViewById<FVItemSmall>(R.id.bill_item)!!.setLeftTv(resources.getString(R.string.mine_bill_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.bill_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.bill_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
 
         // 我的收藏
-        rootView!!.findViewById<FVItemSmall>(R.id.collect_item).setLeftIcon(R.drawable.my_collections)
-        rootView!!.findViewById<FVItemSmall>(R.id.collect_item).setLeftTv(resources.getString(R.string.mine_collect_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.collect_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.collect_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<FVItemSmall>(R.id.collect_item)!!.setLeftIcon(R.drawable.my_collections)
+        rootView!!.findViewById<FVItemSmall>(R.id.collect_item)!!.setLeftTv(resources.getString(R.string.mine_collect_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.collect_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.collect_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
 
-        rootView!!.findViewById<FVItemSmall>(R.id.duih_item).setLeftIcon(R.drawable.main_duih)
-        rootView!!.findViewById<FVItemSmall>(R.id.duih_item).setLeftTv(resources.getString(R.string.mine_duihuan_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.duih_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.duih_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<FVItemSmall>(R.id.duih_item)!!.setLeftIcon(R.drawable.main_duih)
+        rootView!!.findViewById<FVItemSmall>(R.id.duih_item)!!.setLeftTv(resources.getString(R.string.mine_duihuan_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.duih_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.duih_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
         flowItem = rootView!!.findViewById<FVItemSmall>(R.id.flow_item)
-        rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setLeftIcon(R.drawable.mine_flowcou)
-        rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setLeftTv(resources.getString(R.string.mine_flow_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setLeftIcon(R.drawable.mine_flowcou)
+        rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setLeftTv(resources.getString(R.string.mine_flow_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
         if (userBean != null) {
             if (userBean!!.provider == 1) {
-                rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setVisibility(View.VISIBLE)
+                rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setVisibility(View.VISIBLE)
             } else {
-                rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setVisibility(View.GONE)
+                rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setVisibility(View.GONE)
             }
         } else {
-            rootView!!.findViewById<FVItemSmall>(R.id.flow_item).setVisibility(View.GONE)
+            rootView!!.findViewById<FVItemSmall>(R.id.flow_item)!!.setVisibility(View.GONE)
         }
 
-        rootView!!.findViewById<FVItemSmall>(R.id.invite_item).setLeftIcon(R.drawable.main_invite)
-        rootView!!.findViewById<FVItemSmall>(R.id.invite_item).setLeftTv(resources.getString(R.string.mine_invite_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.invite_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.invite_item).setLeftDotVisible(false)
-        rootView!!.findViewById<FVItemSmall>(R.id.invite_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<FVItemSmall>(R.id.invite_item)!!.setLeftIcon(R.drawable.main_invite)
+        rootView!!.findViewById<FVItemSmall>(R.id.invite_item)!!.setLeftTv(resources.getString(R.string.mine_invite_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.invite_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.invite_item)!!.setLeftDotVisible(false)
+        rootView!!.findViewById<FVItemSmall>(R.id.invite_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
 
-        rootView!!.findViewById<FVItemSmall>(R.id.setting_item).setLeftIcon(R.drawable.main_setting)
-        rootView!!.findViewById<FVItemSmall>(R.id.setting_item).setLeftTv(resources.getString(R.string.mine_setting_item_tv))
-        rootView!!.findViewById<FVItemSmall>(R.id.setting_item).setOnClickListener(clickListener)
-        rootView!!.findViewById<FVItemSmall>(R.id.setting_item).setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
-        rootView!!.findViewById<RelativeLayout>(R.id.rl_bg).setOnClickListener(clickListener)
-        rootView!!.findViewById<RelativeLayout>(R.id.main_background).setOnClickListener(clickListener)
-        rootView!!.findViewById<LinearLayout>(R.id.flow_yh_layout).setOnClickListener(clickListener)
-        rootView!!.findViewById<LinearLayout>(R.id.flow_coin_layout).setOnClickListener(clickListener)
-        rootView!!.findViewById<LinearLayout>(R.id.flow_ticket_layout).setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.setting_item)!!.setLeftIcon(R.drawable.main_setting)
+        rootView!!.findViewById<FVItemSmall>(R.id.setting_item)!!.setLeftTv(resources.getString(R.string.mine_setting_item_tv))
+        rootView!!.findViewById<FVItemSmall>(R.id.setting_item)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<FVItemSmall>(R.id.setting_item)!!.setItemViewHeight(AppCommonUtils.dp2px(baseActivity, 58f))
+        rootView!!.findViewById<RelativeLayout>(R.id.rl_bg)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<RelativeLayout>(R.id.main_background)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<LinearLayout>(R.id.flow_yh_layout)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<LinearLayout>(R.id.flow_coin_layout)!!.setOnClickListener(clickListener)
+        rootView!!.findViewById<LinearLayout>(R.id.flow_ticket_layout)!!.setOnClickListener(clickListener)
         noLoginView = rootView!!.findViewById<TextView>(R.id.main_no_login_tv)// 显示未登录时的信息
         loggedInView = rootView!!.findViewById<LinearLayout>(R.id.main_logined_lyt) // 已登录时的信息布局
         coinNumView = rootView!!.findViewById<TextView>(R.id.main_niub_num_tv) // 牛币数量
@@ -208,8 +208,8 @@ class MainPageFragment : BaseFragment() {
         redDotView = rootView!!.findViewById<ImageView>(R.id.yh_red_img)// 优惠券图样小红点
 
         // 设置小红点
-        val tabLayout = CenterContainerFragment.tabLayout
-        if (tabLayout != null && tabLayout.visibility == View.VISIBLE && refreshAction == tabLayout.tag) {
+        val tabLayout = CenterContainerFragment.newInviteTask
+        if (tabLayout != null && tabLayout.visibility == View.VISIBLE && action == tabLayout.tag) {
             redDotView?.visibility = View.VISIBLE
         }
     }
@@ -233,10 +233,10 @@ class MainPageFragment : BaseFragment() {
      */
     fun refresh() {
         resetUserViews()
-        val token = AppApplication.mAccount?.flpToken
-        if (!TextUtils.isEmpty(token) && AppApplication.mAccount.isAccountEffective()) {
-            val tabLayout = CenterContainerFragment.tabLayout
-            if (tabLayout != null && tabLayout.visibility == View.VISIBLE && refreshAction == tabLayout.tag) {
+        val token = AppApplication.account?.flpToken
+        if (!TextUtils.isEmpty(token) && AppApplication.account.isAccountEffective()) {
+            val tabLayout = CenterContainerFragment.newInviteTask
+            if (tabLayout != null && tabLayout.visibility == View.VISIBLE && action == tabLayout.tag) {
                 redDotView?.visibility = View.VISIBLE
             }
 
@@ -262,8 +262,8 @@ class MainPageFragment : BaseFragment() {
                 ticketNumView?.text = assetInfo?.ticketNum.toString()
                 couponNumView?.text = assetInfo?.couponNum.toString()
             }
-            if (!needsInit) {
-                needsInit = false
+            if (needRefresh) {
+                needRefresh = false
                 loadUserInfo()
             }
             loadAssetInfo()
@@ -318,7 +318,7 @@ class MainPageFragment : BaseFragment() {
             }
         }
         userInfoTask = UserInfoLoadTask(baseActivity!!.autoCancelController)
-        userInfoTask?.executeOnExecutor(AppApplication.instance.backgroundPool)
+        userInfoTask?.executeOnExecutor(AppApplication.instance.networkPool)
     }
 
     /**
@@ -465,9 +465,9 @@ class MainPageFragment : BaseFragment() {
     }
 
     private fun loadUserIcon() {
-        if (AppApplication.mAccount != null && !TextUtils.isEmpty(AppApplication.mAccount.userIconUrl)) {
+        if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.userIconUrl)) {
             if (userIconView != null) {
-                ImageLoaderHelper.getInstance().displayImageWithResource(AppApplication.mAccount.userIconUrl,
+                ImageLoaderHelper.getInstance().displayImageWithResource(AppApplication.account.userIconUrl,
                         userIconView, R.drawable.mine_user_icon, -1)
             }
         } else {
@@ -479,21 +479,21 @@ class MainPageFragment : BaseFragment() {
         val nickName = PrefsHelper.getUserString(io.michaelrocks.paranoid.O000000o_2.O000000o(2309))
 
         if (!AppCommonUtils.isBlank(nickName) && io.michaelrocks.paranoid.O000000o_2.O000000o(2310) != nickName) {
-            userPhoneView?.text = StringUtils.maskPhoneSafe(AppApplication.mAccount.userName)
-            if (nickName != AppApplication.mAccount.userName) {
+            userPhoneView?.text = StringUtils.maskPhoneSafe(AppApplication.account.userName)
+            if (nickName != AppApplication.account.userName) {
                 userNameView?.text = nickName
             } else {
                 userNameView?.text = io.michaelrocks.paranoid.O000000o_2.O000000o(2311)
             }
             userPhoneView?.visibility = View.VISIBLE
         } else {
-            val phoneChars = StringUtils.maskPhoneSafe(AppApplication.mAccount.userName)
+            val phoneChars = StringUtils.maskPhoneSafe(AppApplication.account.userName)
             userPhoneView?.visibility = View.GONE
             userNameView?.text = phoneChars
         }
     }
 
-    inner class UserInfoLoadTask(autoCancelController: AutoCancelController?) : BaseAsyncTask(autoCancelController) {
+    inner class UserInfoLoadTask(autoCancelController: AutoCancelController?) : BaseAsyncTask<Void, Void, Any?>(autoCancelController) {
         private var autoCancelController: AutoCancelController? = null
 
         init {
@@ -541,9 +541,9 @@ class MainPageFragment : BaseFragment() {
                     if (userInfo.result == 0) {
                         // 保存账户信息
                         userInfo.save(PrefsManager.getInstance(baseActivity))
-                        if (AppApplication.mAccount != null && AppApplication.mAccount.isAccountEffective()) {
+                        if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
                             if (!TextUtils.isEmpty(userInfo.userIconUrl)) {
-                                AppApplication.mAccount.userIconUrl = userInfo.userIconUrl
+                                AppApplication.account.userIconUrl = userInfo.userIconUrl
                             }
                             updateUserNameViews()
                             loadUserIcon()
@@ -582,10 +582,10 @@ class MainPageFragment : BaseFragment() {
 
     private fun clearPromotionRecords() {
         try {
-            val intent = Intent(refreshAction)
+            val intent = Intent(action)
             intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(2313), false)
             baseActivity?.sendBroadcast(intent)
-            val uid = AppApplication.mAccount.userId
+            val uid = AppApplication.account.userId
             val dao = RedInfoDao.getInstance()
             val userInfoBeans = dao.queryRedInfos(uid)
             if (userInfoBeans != null && userInfoBeans.size > 0) {
@@ -605,7 +605,7 @@ class MainPageFragment : BaseFragment() {
         val bean = BrowserTaskBean()
         bean.linkUrl = linkUrl
         bean.name = name
-        BrowserLauncher.getInstance().open(baseActivity, UniversalBrowserController(), bean, UniversalBrowserController::class.java.simpleName)
+        BrowserLauncher.getInstance().launch(baseActivity, UniversalBrowserController(), bean, UniversalBrowserController::class.java.simpleName)
     }
 
     private fun showGuideDialog() {
@@ -622,9 +622,9 @@ class MainPageFragment : BaseFragment() {
     }
 
     companion object {
-        var needsInit = false
+        @JvmField var needRefresh = true
         private val refreshMessageId = 10003
-        val refreshAction = io.michaelrocks.paranoid.O000000o_2.O000000o(2316)
+        @JvmField val action = io.michaelrocks.paranoid.O000000o_2.O000000o(2316)
     }
 
     fun clearViewCache() {

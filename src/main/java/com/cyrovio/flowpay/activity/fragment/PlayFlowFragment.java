@@ -172,7 +172,7 @@ public class PlayFlowFragment extends BaseFragment {
             }
             if (infos != null && infos.size() > 0 && adapter != null) {
                 adapter.clear();
-                adapter.addItems2(infos);
+                adapter.addItems(infos);
                 showStatus(0);
             }
             loadHomeInfo();
@@ -207,7 +207,7 @@ public class PlayFlowFragment extends BaseFragment {
                     List<HomeInfo> homeInfoList = result.getHomeInfoList();
                     if (homeInfoList != null && homeInfoList.size() > 0) {
                         if (adapter != null) {
-                            adapter.addItems2(homeInfoList);
+                            adapter.addItems(homeInfoList);
                         }
                         HomeInfoDao mHomeInfoDao = HomeInfoDao.getInstance();
                         mHomeInfoDao.deleteHomeInfos("4");//清除本地缓存的数据

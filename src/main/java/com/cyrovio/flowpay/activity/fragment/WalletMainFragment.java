@@ -137,7 +137,7 @@ public class WalletMainFragment extends BaseFragment{
     private void initAdapter() {
         showState(1);//显示加载数据
         loadData();
-        functionAdapter = new FunctionGridAdapter(activity, loginListener);
+        functionAdapter = new FunctionGridAdapter(activity, resumeListener);
         functionGrid.setAdapter(functionAdapter);
     }
 
@@ -407,7 +407,7 @@ public class WalletMainFragment extends BaseFragment{
         super.onResume();
         if (loadingView != null) {
             if (loadingView.getVisibility() == View.VISIBLE) {
-                loadingView.startAnim();
+                loadingView.startAnimation();
             }
         }
         if (needRefresh) {
@@ -431,12 +431,12 @@ public class WalletMainFragment extends BaseFragment{
             switch (v.getId()) {
                 case R.id.m_head_right_txt:
                     StatUtils.trackCustomEvent(getContext(), "walletmain_exchange_all_history", null);
-                    if (AppCommonUtils.checkLogin(activity, loginListener))
+                    if (AppCommonUtils.checkLogin(activity, resumeListener))
                         ExchangeAllHistoryActivity.launch(activity, 0);
                     break;
                 case R.id.advertise:
                     StatUtils.trackCustomEvent(getContext(), "walletmain_advertise", null);
-                    AppCommonUtils.openTaskJump(activity, WalletMainFragment.this.advertInfo, false, loginListener);
+                    AppCommonUtils.openTaskJump(activity, WalletMainFragment.this.advertInfo, false, resumeListener);
                     break;
                 case R.id.no_earn_flow_view:
                     showState(1);

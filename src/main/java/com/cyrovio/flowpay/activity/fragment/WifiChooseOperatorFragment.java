@@ -38,7 +38,7 @@ import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager2;
 import com.cyrovio.flowpay.config.WifiCardHolder;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.dao.factory.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.utils.DeviceUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils;
@@ -225,7 +225,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 			this.chinaUnicomTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaUnicom"));
 			return;
 		}
-		SQLiteDbDao daoImp = DaoFactory.getDao();
+		SQLiteDbDao daoImp = DaoFactory.getSQLiteDbDao();
 		//中国电信wifi卡
 		List<WifiAccountInfo> chinaNetInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "ChinaNet");
 		if (chinaNetInfoList != null && chinaNetInfoList.size() > 0) {

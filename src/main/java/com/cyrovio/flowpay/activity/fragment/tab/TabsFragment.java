@@ -61,7 +61,7 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
     private void registerMineDotReceiver() {
         this.mineDotReceiver = new MineDotBrocast();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MainPageFragment.Companion.getAction());
+        filter.addAction(MainPageFragment.action);
         this.context.registerReceiver(this.mineDotReceiver, filter);
     }
     @Override
@@ -221,11 +221,11 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
     public class MineDotBrocast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent.getAction().equals(MainPageFragment.Companion.getAction())){
+            if(intent.getAction().equals(MainPageFragment.action)){
                 boolean visible = intent.getBooleanExtra("visible", false);  // 默认为false
                 if(visible){
                     CenterContainerFragment.newInviteTask.setVisibility(View.VISIBLE);
-                    CenterContainerFragment.newInviteTask.setTag(MainPageFragment.Companion.getAction());
+                    CenterContainerFragment.newInviteTask.setTag(MainPageFragment.action);
                 } else {
                     CenterContainerFragment.newInviteTask.setVisibility(View.GONE);
                     CenterContainerFragment.newInviteTask.setTag("");
