@@ -739,7 +739,7 @@ public class EarnFlowMainFragment extends BaseFragment {
             return;
         try {
             userAssertInfo = (UserAssertInfo) PrefsHelper.loadCommonObject(UserAssertInfo.class);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
