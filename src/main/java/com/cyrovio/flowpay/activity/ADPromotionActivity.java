@@ -221,14 +221,14 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
             //从赚流量任务流转过来
             String taskId = getIntent().getStringExtra("taskId");
             if (!TextUtils.isEmpty(taskId)) {
-                new FlowTaskAsyncTask(getTaskManager(), this, taskId, this).execute();
+                new FlowTaskAsyncTask(getAutoCancelController(), this, taskId, this).execute();
             }
         } else if (intentParent != null && intentParent.equals("find_orderandpay")) {
             //查询订购支付的加载地址
-            new OrderAndPayTask(getTaskManager(), this, this).execute();
+            new OrderAndPayTask(getAutoCancelController(), this, this).execute();
         } else if (intentParent != null && intentParent.equals("find_coinrecharge")) {
             //查询充值的加载地址
-            new CoinRechargeTask(getTaskManager(), this, this).execute();
+            new CoinRechargeTask(getAutoCancelController(), this, this).execute();
         } else {
             loadWebView(setViewPort);
         }
@@ -275,7 +275,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 
                 String UA =webSettings.getUserAgentString();
 		        if(TextUtils.isEmpty(AppConfig.versionName)) {
-		        	AppConfig.versionName = DeviceKeyUtils.getVersionName(AppApplication.appContext);
+		        	AppConfig.versionName = DeviceKeyUtils.getVersionName(AppApplication.instance);
 				}
 		        UA = UA + " flowpay/" + AppConfig.versionName;
 		        webSettings.setUserAgentString(UA);
@@ -324,7 +324,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
      */
     final void signInForReward() {
         isFromQianDao = false;
-        new SignInTask(getTaskManager(), this, signToken, new SignInCallback(this)).execute();
+        new SignInTask(getAutoCancelController(), this, signToken, new SignInCallback(this)).execute();
     }
     
     @Override
@@ -512,7 +512,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     @Override
     public void onDestroy() {
-        AutoCancelController tM = getTaskManager();
+        AutoCancelController tM = getAutoCancelController();
         if (tM != null) {
             tM.cancelAll();
         }
@@ -545,8 +545,8 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
             if (!TextUtils.isEmpty(action) && action.equals("AdPromotionActivity.toLogin")) {
                 String callbackId = intent.getStringExtra("callbackId");
                 Map<String, Object> map = new HashMap<String, Object>();
-                if (AppApplication.accountInfo != null
-                        && AppApplication.accountInfo.isAccountEffective()) {
+                if (AppApplication.account != null
+                        && AppApplication.account.isAccountEffective()) {
                 	PlayerConfig.isLogin = true;
                     map.put("isLogin", true);
                 } else {

@@ -24,7 +24,7 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.ImageCacheUtils;
+import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.utils.WebViewUtils;
@@ -356,8 +356,8 @@ public class AdVideoActivity extends SecondLevelActivity {
 					break;
 				}
 				if(picUrl != null && shareUrl != null){
-					String localPath = ImageCacheUtils.getCachePath(picUrl);
-					if (ImageCacheUtils.getCachedImage(localPath) != null) {
+					String localPath = BitmapUtils.getCachePath(picUrl);
+					if (BitmapUtils.decodeLocalBitmap(localPath) != null) {
 						CommonShareActivity.startShare(AdVideoActivity.this,
 								localPath, shareMessage, videoName, shareUrl);
 					} else {
@@ -376,8 +376,8 @@ public class AdVideoActivity extends SecondLevelActivity {
 			headView.h_right.setVisibility(View.VISIBLE);
 		}
 		if(!TextUtils.isEmpty(picUrl)){
-			new CacheImageTask(getTaskManager(), picUrl).executeOnExecutor(AppApplication.threadPool
-					.getExecutor(), new Void[0]);
+			new CacheImageTask(getAutoCancelController(), picUrl).executeOnExecutor(AppApplication.instance
+					.getWorkerPool(), new Void[0]);
 		}
 	}
 	
@@ -408,7 +408,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 		
 		// Downloads the image into the local cache unless a decodable copy is already there
 		protected Void cacheImage(Void... params) {
-			String localPath = ImageCacheUtils.getCachePath(imageUrl);
+			String localPath = BitmapUtils.getCachePath(imageUrl);
 			if (BitmapFactory.decodeFile(localPath) == null) {
 				URL url;
 				Bitmap bitmap;

@@ -59,9 +59,9 @@ public class AllDirectFlowPacketActivity extends SecondLevelBaseActivity {
         boolean isProgressVisibled = adapter != null ? adapter.getCount() <= 0
                 : true;
         FlowPacketTask getDirectFtask = new FlowPacketTask(
-                this.activity.getTaskManager(), this.activity, isProgressVisibled, 1, 20,
+                this.activity.getAutoCancelController(), this.activity, isProgressVisibled, 1, 20,
                 1, new FlowPacketLoadCallback(this));
-        getDirectFtask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+        getDirectFtask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private class ClickHandler implements View.OnClickListener {

@@ -166,7 +166,7 @@ public class AmassActivity extends SecondLevelActivity {
 		bindClickListeners();
 
 		// 请求用户等级
-		new LevelLoadTask(getTaskManager()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+		new LevelLoadTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 
 	/**

@@ -357,7 +357,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
             selectedMap.clear();
             for (Iterator<FlpQueryResult> it = friends.iterator(); it.hasNext();) {
                 FlpQueryResult f = it.next();
-                if (f.getMobile().equals(AppApplication.currentUser.userName)) {
+                if (f.getMobile().equals(AppApplication.account.userName)) {
                     it.remove();
                     continue;
                 }
@@ -389,7 +389,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
         presentCost = itemNiub * selectedMap.size();
         refreshOverage();
         // 刷新联系人，从服务器取数据
-        new LoadFriendsTask(getTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+        new LoadFriendsTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private List<FlpQueryResult> readContacts() {
@@ -475,7 +475,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
             selectedMap.clear();
             for (Iterator<FlpQueryResult> it = friends.iterator(); it.hasNext();) {
                 FlpQueryResult f = it.next();
-                if (f.getMobile().equals(AppApplication.currentUser.userName)) {
+                if (f.getMobile().equals(AppApplication.account.userName)) {
                     it.remove();
                     break;
                 }
@@ -762,7 +762,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
                         }
 
                         //遍历联系人，如果流量宝用户是自己，那么移除
-                        if (f.getMobile().equals(AppApplication.currentUser.userName)) {
+                        if (f.getMobile().equals(AppApplication.account.userName)) {
                             it.remove();
                         }
 

@@ -61,7 +61,7 @@ public class AnnouncementActivity extends SecondLevelActivity implements View.On
         }));
         // 网络错误处理结束
         webView.getSettings().setDefaultTextEncodingName("utf-8");// 设置字符编码
-        AppCommonUtils.setCookies(pageLink, this);
+        AppCommonUtils.syncCookies(pageLink, this);
         webView.loadUrl(pageLink);
     }
 

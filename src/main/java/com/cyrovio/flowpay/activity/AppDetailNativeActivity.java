@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +44,6 @@ import com.cyrovio.flowpay.task.SavePackageInfoTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.UiHandler;
 import com.cyrovio.flowpay.utils.newdownload.DownloadInitializer;
 import com.cyrovio.flowpay.utils.newdownload.DownloadListener2;
 import com.cyrovio.flowpay.utils.newdownload.DownloadTask;
@@ -85,7 +85,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
     private int openTime = -1, currentStatus;
     private long startTime = -1;
     private int downloadPercent = 0;
-    private UiHandler uiHandler = new UiHandler();
+    private Handler uiHandler = new Handler();
     
 	public static void start(Context context, AppDetailBean app) {
         Intent intent = new Intent(context, AppDetailNativeActivity.class);
@@ -145,7 +145,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 		    	appDetail = (AppDetailPicList) obj;
 		    	downloadDir = StorageUtil.getDownloadDir().getAbsolutePath() + File.separator;
 		    	apkFileName = appDetail.packageName + ".apk";
-		    	ruleNames = AppHelper.getRuleNames(appDetail.getRuleList());
+		    	ruleNames = AppHelper.getRuleTypeList(appDetail.getRuleList());
 		    }
 			copyAppStatus = savedInstanceState.getInt("copyOfAppStatus");
 			startTime = savedInstanceState.getLong("startTime");
@@ -221,7 +221,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 				appDetail = result;
 				downloadDir = StorageUtil.getDownloadDir().getAbsolutePath() + "/";
 				apkFileName = appDetail.packageName + ".apk";
-				ruleNames = AppHelper.getRuleNames(appDetail.getRuleList());
+				ruleNames = AppHelper.getRuleTypeList(appDetail.getRuleList());
 				copyAppStatus = appDetail.appStatus;
 				bindData();
 			}
@@ -257,7 +257,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 
 			@Override
 			public void onError(Exception e, int time) {
-				AppHelper.deleteApk(apkFileName);
+				AppHelper.deleteDownloadFile(apkFileName);
 				new SavePackageInfoTask(context, getAutoCancelController(), appDetail.id, appDetail.packageName, null).executeOnExecutor(AppApplication.instance.getSerialPool());
 				refreshStatus();
 			}
@@ -356,11 +356,11 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 			if (appStatus != 5) {
 				int ruleIndex;
 				if (appStatus == 2) {
-					ruleIndex = AppHelper.findRuleIndex(ruleNames, 3);
-					openTime = AppHelper.getOpenTime(appDetail.getRuleList(), ruleIndex);
+					ruleIndex = AppHelper.indexOfType(ruleNames, 3);
+					openTime = AppHelper.getActiveSeconds(appDetail.getRuleList(), ruleIndex);
 				} else {
-					ruleIndex = AppHelper.findRuleIndex(ruleNames, appStatus);
-					openTime = AppHelper.getOpenTime(appDetail.getRuleList(), ruleIndex);
+					ruleIndex = AppHelper.indexOfType(ruleNames, appStatus);
+					openTime = AppHelper.getActiveSeconds(appDetail.getRuleList(), ruleIndex);
 				}
 				startTime = System.currentTimeMillis();
 			}
@@ -456,7 +456,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 	 * 安装
 	 */
 	private void installApk() {
-		if(!AppHelper.isAppInstalled(context, appDetail.packageName)) {
+		if(!AppHelper.isPackageInstalledQuietly(context, appDetail.packageName)) {
 			// 安装时清除imageloader缓存
 			ImageLoaderHelper.getInstance().release(true);
 			AppCommonUtils.openFileInDir(context, downloadDir, apkFileName);
@@ -482,9 +482,9 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 	}
 
 	private int resolveRule(int ruleType) {
-		int ruleIndex = AppHelper.findRuleIndex(ruleNames , ruleType);
-		openTime = AppHelper.getOpenTime(appDetail.getRuleList(), ruleIndex);
-		return AppHelper.resolveRuleType(ruleNames , ruleType, ruleIndex);
+		int ruleIndex = AppHelper.indexOfType(ruleNames , ruleType);
+		openTime = AppHelper.getActiveSeconds(appDetail.getRuleList(), ruleIndex);
+		return AppHelper.nextTypeOr(ruleNames , ruleType, ruleIndex);
 	}
 
 	private void executeStatusUpdate(int ruleType, int position) {
@@ -569,13 +569,13 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 	}
 
 	private boolean applyInstallStatus(int ruleType) {
-		PackageInfo packageInfo = AppHelper.getPackageInfo(context, appDetail.packageName);
+		PackageInfo packageInfo = AppHelper.getPackageInfoOrNull(context, appDetail.packageName);
 		if (packageInfo != null){
-			FlowStatBean launchStat = AppHelper.getLaunchStat(appDetail.id);
-			FlowStatBean shutdownStat = AppHelper.getShutdownStat(appDetail.id);
-			if (AppHelper.isVersionValid(packageInfo, appDetail.version) && (AppHelper.hasLaunched(launchStat, shutdownStat) || ruleType >= 2)
-					&& !AppHelper.isReinstalled(packageInfo.firstInstallTime, packageInfo.lastUpdateTime, launchStat, shutdownStat)){
-				if (AppHelper.needsUpgrade(packageInfo,appDetail.version)){
+			FlowStatBean launchStat = AppHelper.loadFlowStat(appDetail.id);
+			FlowStatBean shutdownStat = AppHelper.loadSharedFlowStat(appDetail.id);
+			if (AppHelper.isVersionAtLeast(packageInfo, appDetail.version) && (AppHelper.hasActiveState(launchStat, shutdownStat) || ruleType >= 2)
+					&& !AppHelper.isUsageChanged(packageInfo.firstInstallTime, packageInfo.lastUpdateTime, launchStat, shutdownStat)){
+				if (AppHelper.isNewerVersion(packageInfo,appDetail.version)){
 					appDetail.appStatus = 0;
 					setActionStateDrawable(getString(R.string.upgrade), true);
 				}else{
@@ -586,7 +586,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 						appDetail.appStatus = ruleType;
 					}
 					int appStatus = appDetail.appStatus;
-					setActionStateDrawable(AppHelper.getStatusLabel(context,ruleNames,appStatus,appDetail
+					setActionStateDrawable(AppHelper.getButtonLabel(context,ruleNames,appStatus,appDetail
 							.isExcState),AppHelper.isActionEnabled(appStatus,appDetail.isExcState));
 				}
 			} else {
@@ -596,14 +596,14 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 							5).executeOnExecutor(AppApplication.instance.getNetworkPool());
 					return false;
 				} else {
-					setActionStateDrawable(AppHelper.getStatusLabel(context, ruleNames, appDetail.appStatus, appDetail.isExcState), true);
+					setActionStateDrawable(AppHelper.getButtonLabel(context, ruleNames, appDetail.appStatus, appDetail.isExcState), true);
 				}
 			}
 		} else {
 			if (isApkDownloaded()) {
 				if (isApkReady()) {
 					appDetail.appStatus = 1;
-					setActionStateDrawable(AppHelper.getStatusLabel(context, ruleNames, appDetail.appStatus,
+					setActionStateDrawable(AppHelper.getButtonLabel(context, ruleNames, appDetail.appStatus,
 							appDetail.isExcState), true);
 				} else {
 					appDetail.appStatus = 0;
@@ -644,7 +644,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 		attentionText.setVisibility(allCoinText.getVisibility());
 		attentionText.setText("共可以获得");
 
-		AppHelper.setDescription(context, descText, appDetail.desc);
+		AppHelper.setIntroText(context, descText, appDetail.desc);
 		if(applyInstallStatus(appDetail.appStatus)){
 			AppCommonUtils.hideLoading(mLoadingViewHelperController);
 		}
@@ -742,7 +742,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 				}
             } else if (result != null && result) {// 上报APP状态返回成功后
 				applyRuleStatus(position,status,true);// 前台规则状态赋值
-				if (AppHelper.notifyReward(context, status, coinText, expText, AppApplication.account.userId))
+				if (AppHelper.shareCompletion(context, status, coinText, expText, AppApplication.account.userId))
 					loadDetail(false);// 重新获取后台规则信息
 				if(status == 5) {
 					AppCommonUtils.hideLoading(mLoadingViewHelperController);

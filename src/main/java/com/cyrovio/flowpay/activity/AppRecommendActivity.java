@@ -140,9 +140,9 @@ public class AppRecommendActivity extends SecondLevelActivity {
 	private void loadAppList() {
 		boolean isNetworkConnected = AppUtils.isNetworkAvailable(context);
 		if (isNetworkConnected) { // 如果网络连接可用
-			AppListTask task = new AppListTask(((BaseActivity) context).getTaskManager(),
+			AppListTask task = new AppListTask(((BaseActivity) context).getAutoCancelController(),
 					context, loadCallback);
-			task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+			task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	}
 

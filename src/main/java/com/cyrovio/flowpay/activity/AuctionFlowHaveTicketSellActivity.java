@@ -160,10 +160,10 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 				}else {
 					if (loadDirection == 0) {
 						adapter.clear();
-						adapter.addItems3(ticketList);
+						adapter.addTickets(ticketList);
 					} else {
 						page++;
-						adapter.addItems3(ticketList);
+						adapter.addTickets(ticketList);
 					}
 				}
 			}else{

@@ -154,11 +154,11 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	private void initAnimations() {
 		InitialAreaCallback initCallback = new InitialAreaCallback();
 		new PositionListTask(getNetApi(), this, initCallback)
-		    .executeOnExecutor(AppApplication.taskExecutors.getQueryExecutor());
+		    .executeOnExecutor(AppApplication.instance.getSerialPool());
 		// 初始化可卖的流量包数量
 		InitialTicketCallback ticketCallback = new InitialTicketCallback();
 		new TicketListTask(getNetApi(), null, "0", ticketCallback)
-		    .executeOnExecutor(AppApplication.taskExecutors.getNetworkExecutor());
+		    .executeOnExecutor(AppApplication.instance.getNetworkPool());
 	}
 	
 	private void loadSellTickets(String isOpMobile,
@@ -192,7 +192,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 					pageSize + "", // page size
 					currentIndex + "", // current index
 					listener,showProgressbar
-					).executeOnExecutor(AppApplication.taskExecutors.getNetworkExecutor());
+					).executeOnExecutor(AppApplication.instance.getNetworkPool());
 		}
 	}
 	
@@ -229,7 +229,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 				// 初始化地区
 				InitialAreaCallback initCallback = new InitialAreaCallback();
 				new PositionListTask(getNetApi(), AuctionFlowSellActivity.this, initCallback)
-				     .executeOnExecutor(AppApplication.taskExecutors.getQueryExecutor());
+				     .executeOnExecutor(AppApplication.instance.getSerialPool());
 			}
 			break;
 		case R.id.notice_ryt://有可卖流量包
@@ -388,11 +388,11 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			// 刷新顶部可卖流量包
 			SellTicketsCallback sellCallback = new SellTicketsCallback();
 			new TicketListTask(getNetApi(), null, "0", sellCallback)
-                .executeOnExecutor(AppApplication.taskExecutors.getNetworkExecutor());
+                .executeOnExecutor(AppApplication.instance.getNetworkPool());
 			// 刷新地区
 			AreaListCallback callback = new AreaListCallback();
 			new PositionListTask(getNetApi(), this, callback)
-	            .executeOnExecutor(AppApplication.taskExecutors.getQueryExecutor());
+	            .executeOnExecutor(AppApplication.instance.getSerialPool());
 		}
 		
     }

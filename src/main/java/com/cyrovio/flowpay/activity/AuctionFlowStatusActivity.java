@@ -399,9 +399,9 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
             if (ticketInfo.getLocation().equals(getResources().getString(R.string.location_server_country))) {
                 locationText.setText(getResources()
-                        .getString(R.string.location_client_country) + AppCommonUtils.getProviderName(ticketInfo.getProvider()));
+                        .getString(R.string.location_client_country) + AppCommonUtils.getRegionName(ticketInfo.getProvider()));
             } else {
-                locationText.setText(ticketInfo.getLocation() + AppCommonUtils.getProviderName(ticketInfo.getProvider()));
+                locationText.setText(ticketInfo.getLocation() + AppCommonUtils.getRegionName(ticketInfo.getProvider()));
             }
 
             showLeftTime(ticketInfo);
@@ -421,7 +421,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
         if (ticketInfo != null && StringUtils.isNotBlank(ticketInfo.getAuctionId())) {
             String expireText;
             try {
-                expireText = AppCommonUtils.formatLeftTime(
+                expireText = AppCommonUtils.substringBefore(
                         ticketInfo.getLeftTime(), "天", "0");
                 timeText.setVisibility(View.VISIBLE);
                 timeText.setText(getResources().getText(R.string.auctionflow_ticket_info_timeleft_title) + expireText
@@ -456,7 +456,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                 if (!surplusTimeView.isRunning()) {
 
                     try {
-                        bidTimeLeft = AppCommonUtils.formatCountdownTime(ticketInfo
+                        bidTimeLeft = AppCommonUtils.formatHms(ticketInfo
                                 .getBidTimeLeft());
                         surplusTimeView.start(this, 0, bidTimeLeft,
                                 new TimeCountTextView.OnCountdownFinishListener() {
@@ -514,7 +514,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                         .setText(getResources().getString(R.string.tv_auctionflow_status_current_price_text));
                 surplusTimeTitle.setText(getResources().getString(R.string.tv_auctionflow_status_deal_time_text));
                 stopCountdown();
-                surplusTimeView.setText(AppCommonUtils.formatFinishTime(
+                surplusTimeView.setText(AppCommonUtils.formatDateTime(
                         ticketInfo.getBidFinishTime(), true));
             }
 
@@ -631,21 +631,21 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_auctionflow_status_handler_fixedbuy:
-                StatUtils.onEvent(this, "auction_detail_bidclick", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_bidclick", null);
 
                 buyFixedPrice();
                 break;
             case R.id.btn_auctionflow_stauts_handler_currentbuy:
-                StatUtils.onEvent(this, "auction_detail_fixedclick", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_fixedclick", null);
 
                 buyCurrentPrice();
                 break;
             case R.id.m_head_left:
-                StatUtils.onEvent(this, "auction_detail_finish", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_finish", null);
                 finish();
                 break;
             case R.id.m_head_right_txt:
-                StatUtils.onEvent(this, "auction_detail_refresh", null);
+                StatUtils.trackCustomEvent(this, "auction_detail_refresh", null);
                 refreshData(true);
                 break;
             default:
@@ -694,7 +694,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
         // 根据requestCode来识别是从哪个页面跳转过来的
 
-        if ((requestCode == AlipayHelper.REQUEST_CODE) && (data != null) && !TextUtils.isEmpty(data.getExtras().getString("result"))) {
+        if ((requestCode == AlipayHelper.payRequestCode) && (data != null) && !TextUtils.isEmpty(data.getExtras().getString("result"))) {
             ToastUtils.showShort(this, data.getExtras().getString("result"));
         }
 
@@ -703,7 +703,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                 // 支付成功时，提交竞拍
                 if (requestCode == REQUEST_PAY_AUCTION) {
                     refreshData(true);
-                } else if (requestCode == AlipayHelper.REQUEST_CODE) {
+                } else if (requestCode == AlipayHelper.payRequestCode) {
                     AuctionDialogHelper.submitBid(this, true);
                 }
                 break;

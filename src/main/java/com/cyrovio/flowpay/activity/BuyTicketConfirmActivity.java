@@ -190,7 +190,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 			userNumber = intent.getStringExtra("userNumberIntent");
 			faceValueBean = (BuyTicketFaceValueBean) intent.getSerializableExtra("faceValueBeanIntent");
 			
-			String bindMobile = AppApplication.userInfo.userName;
+			String bindMobile = AppApplication.account.userName;
 			if(!TextUtils.isEmpty(bindMobile)) {
 				buyNumberView.setText(bindMobile);
 			}
@@ -238,7 +238,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	private void showConfirmDialog() {
 		if(null == bottomDialog) {
 		    boolean isEnabled = false;
-		    if(currentWhat == 0 && userNumber.equals(AppApplication.userInfo.userName)) {
+		    if(currentWhat == 0 && userNumber.equals(AppApplication.account.userName)) {
 		        isEnabled = AppUtils.isSmsPayAvailable(SystemUtils.getSimInfo(this), true);
 		        
                 if(!isEnabled || faceValueBean == null 
@@ -289,13 +289,13 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 				if(faceValueBean.getTaskTicketId() > 0) {
 					taskTicketId = faceValueBean.getTaskTicketId();
 				}
-				RechargeOrderTask task = new RechargeOrderTask(getTaskHost(), 1, currentWhat, userNumber, 
+				RechargeOrderTask task = new RechargeOrderTask(getAutoCancelController(), 1, currentWhat, userNumber, 
 						faceValueBean.getCoin() + "", taskTicketId + "", providerName, location);
-				task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+				task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 						
 			} else {//获取支付链接
-				RechargeUrlTask task = new RechargeUrlTask(getTaskHost(), currentWhat, userNumber, type, faceValueBean.getCoin() + "");
-				task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+				RechargeUrlTask task = new RechargeUrlTask(getAutoCancelController(), currentWhat, userNumber, type, faceValueBean.getCoin() + "");
+				task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 			}
 		}
 	}

@@ -217,7 +217,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 */
 	private void requestFaceValues(){
 		ProviderListTask task = new ProviderListTask(getTaskSet(),this, false, new ProviderLoadCallback(this));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	
@@ -252,7 +252,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	
 	private void loadLocations(String providerCode, boolean hasRegion){
 		LocationListTask task = new LocationListTask(getTaskSet(), this, providerCode, hasRegion, new LocationLoadCallback(this,providerCode));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	private void setLoadingVisibility(int visibility){
@@ -288,7 +288,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 */
 	final void requestFaceValueList(int type ,String providerCode, String areaCode) {
 		FaceValueListTask task = new FaceValueListTask(getTaskSet(),this,type,providerCode, areaCode, false, new FaceValueLoadCallback(this,type));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	final void dismissLoading(){
@@ -418,7 +418,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 			locationList.setOnItemClickListener(new LocationItemClickListener(this));
 			break;
 		case R.id.btn_next:
-			if (AppApplication.userInfo == null || !AppApplication.userInfo.isFlowPayTokenVaid()) {
+			if (AppApplication.account == null || !AppApplication.account.isFlowPayTokenVaid()) {
 				startActivity(new Intent(BuyTicketMainActivity.this,LoginActivity.class));
 				return;
 			}

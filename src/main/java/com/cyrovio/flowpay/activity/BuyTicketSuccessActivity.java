@@ -69,7 +69,7 @@ public class BuyTicketSuccessActivity extends SecondLevelActivity implements Vie
 			orderNo = intent.getStringExtra("orderNo");
 			ticketTime = intent.getStringExtra("ticketTime");
 			
-			String info = String.format(getResources().getString(R.string.buy_ticket_success_info), ticketInfo, AppApplication.userInfo.userName, ticketUseNumber);
+			String info = String.format(getResources().getString(R.string.buy_ticket_success_info), ticketInfo, AppApplication.account.userName, ticketUseNumber);
 			infoText.setText(info);
 		}
 	}

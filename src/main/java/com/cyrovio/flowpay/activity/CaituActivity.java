@@ -35,7 +35,7 @@ import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.SoundPlayer;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.widget.CustomListView;
+import com.cyrovio.flowpay.view.DefinedListView;
 import com.cyrovio.flowpay.view.widget.CustomViewPager;
 import com.cyrovio.flowpay.view.widget.CustomViewPagerScroll;
 import com.cyrovio.flowpay.view.widget.GuessLoadingView;
@@ -61,7 +61,7 @@ public class CaituActivity extends SecondLevelActivity implements CommitGuessTas
     private ImageView questionIcon;
     private TextView questionText;
     private TextView questionNumText;
-    private CustomListView answerList;
+    private DefinedListView answerList;
     private OptionAdapter answerAdapter;
     private ImageView helpView;// 求助按钮
 
@@ -234,7 +234,7 @@ public class CaituActivity extends SecondLevelActivity implements CommitGuessTas
         questionText = (TextView) pageView.findViewById(R.id.caitu_question_tv);
         questionNumText = (TextView) pageView.findViewById(R.id.caitu_question_num_tv);
 
-        answerList = (CustomListView) pageView.findViewById(R.id.caitu_answer_lv);
+        answerList = (DefinedListView) pageView.findViewById(R.id.caitu_answer_lv);
         answerList.setEnabled(true);
         helpView = (ImageView) pageView.findViewById(R.id.caitu_help_view);
         helpView.setOnClickListener(new View.OnClickListener() {

@@ -120,12 +120,12 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
                     EventBus.getDefault().post(payFailAction);
                     finish();
                 } else { // 牛币足够
-                    showPayConfirmDialog(AppApplication.userAssertInfo.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
+                    showPayConfirmDialog(AppApplication.account.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
                 }
             }
         });
 
-        if (AppApplication.userAssertInfo == null
+        if (AppApplication.account == null
                 || userAssertInfo == null || originalPrice == -1 || discountPrice == -1 || flow == -1
                 || TextUtils.isEmpty(orderSpecification)) {
             payButton.setBackgroundResource(R.drawable.commonwidget_btn_unable);
@@ -133,7 +133,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
         } else {
             originalPriceView.setText((originalPrice + "牛"));
             orderSpecificationView.setText(orderSpecification);
-            accountView.setText(AppApplication.userAssertInfo.getUserName());
+            accountView.setText(AppApplication.account.getUserName());
             int copy = random.nextInt(8000) + 1000;
             numberCopyView.setText("限量：" + copy + "/10000份");
             if (userAssertInfo.getCoin() >= discountPrice) {
@@ -147,7 +147,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
     }
 
     private void loadUserAssertInfo() {
-        if (AppApplication.userAssertInfo == null || TextUtils.isEmpty(AppApplication.userAssertInfo.flpToken) || TextUtils.isEmpty(AppApplication.userAssertInfo.userId)) {
+        if (AppApplication.account == null || TextUtils.isEmpty(AppApplication.account.flpToken) || TextUtils.isEmpty(AppApplication.account.userId)) {
             return;
         }
         try {
@@ -248,7 +248,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
                     EventTracker.trackEvent(context, "share_flow_pay_fail_returnToMain", null);
                     dialog.dismiss();
                     payFailDialog = null;
-                    showPayConfirmDialog(AppApplication.userAssertInfo.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
+                    showPayConfirmDialog(AppApplication.account.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
                 }
 
                 @Override

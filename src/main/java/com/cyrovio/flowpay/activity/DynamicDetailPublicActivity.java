@@ -103,15 +103,15 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void loadPageFromServer(int mode, String type, int pageno,
 			int pageSize) {
 
-		if (AppApplication.currentUser == null
-				|| !AppApplication.currentUser.isAccountEffective()
-				|| TextUtils.isEmpty(AppApplication.currentUser.flpToken)) {
+		if (AppApplication.account == null
+				|| !AppApplication.account.isAccountEffective()
+				|| TextUtils.isEmpty(AppApplication.account.flpToken)) {
 			updateStatusView(0);
 			return;
 		}
-		loadTask = new PublicAccountTask(((BaseActivity) activity).getTaskController(), activity, loadCallback, mode,
+		loadTask = new PublicAccountTask(((BaseActivity) activity).getAutoCancelController(), activity, loadCallback, mode,
 				type, pageSize, pageno, true);
-		loadTask.executeOnExecutor(AppApplication.executors.getNetworkExecutor(), new Void[0]);
+		loadTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 	}
 
 	/**
@@ -120,16 +120,16 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void loadDynamicList(int mode, int startIndex, int count,
 			boolean cancelled, int delayInterval) {
 
-		if (AppApplication.currentUser == null
-				|| !AppApplication.currentUser.isAccountEffective()) {
+		if (AppApplication.account == null
+				|| !AppApplication.account.isAccountEffective()) {
 			updateStatusView(0);
 			return;
 		}
 
-		LoadDynamicListTask task = new LoadDynamicListTask(((BaseActivity) activity).getTaskController(), activity, mode,
+		LoadDynamicListTask task = new LoadDynamicListTask(((BaseActivity) activity).getAutoCancelController(), activity, mode,
 				startIndex, count, cancelled, delayInterval);
 
-		task.executeOnExecutor(AppApplication.executors.getLocalExecutor(), new Void[0]);
+		task.executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 	}
 
 	private void onLoadFinished(int mode, List<DynamicInfo> newData,
@@ -193,8 +193,8 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	 * 判断是否已经登录
 	 */
 	private Boolean isLoggedIn() {
-		if (AppApplication.currentUser != null
-				&& AppApplication.currentUser.isAccountEffective()) {
+		if (AppApplication.account != null
+				&& AppApplication.account.isAccountEffective()) {
 			return true;
 		}
 		return false;
@@ -409,7 +409,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 	private void onRefreshResult(Object data) {
 		refreshLayout.refreshComplete();
 		pageIndex = 1;
-		getTaskController().cancelAll();
+		getAutoCancelController().cancelAll();
 
 		List<DynamicInfo> list = data != null ? (List<DynamicInfo>) data
 				: null;

@@ -248,7 +248,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 	}
 
     public static void launch(Context context) {
-        if (AppApplication.userInfo != null && AppApplication.userInfo.isFlowPayTokenVaid()) {
+        if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()) {
             Intent intent = new Intent(context, ExchangeTeleFareActivity.class);
             context.startActivity(intent);
         } else {
@@ -257,8 +257,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     final void loadFareInfo(String phone) {
-        FareInfoTask task = new FareInfoTask(getTaskHost(), phone);
-        task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+        FareInfoTask task = new FareInfoTask(getAutoCancelController(), phone);
+        task.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
 	private void initViews() {
@@ -387,7 +387,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     private int selectedIndex = -1;
-    String phoneNumber = AppApplication.userInfo.userName;
+    String phoneNumber = AppApplication.account.userName;
     private void refreshFares(int selectedIndex) {
         loading = false;
         updateLeftInfo();
@@ -603,8 +603,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 				progressDialog.show();
 			} else if (v.getId() == R.id.confirm_btn) {
 				progressDialog.dismiss();
-				ExchangeTask exchangeTask = new ExchangeTask(getTaskHost(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
-				exchangeTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+				ExchangeTask exchangeTask = new ExchangeTask(getAutoCancelController(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
+				exchangeTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 			} else if (v.getId() == R.id.cancel_btn) {
 				progressDialog.dismiss();
 			}

@@ -117,8 +117,8 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		screenWidth = displayMetrics.widthPixels;
 
-		if(AppApplication.userInfo != null){ 
-			userName = AppApplication.userInfo.getUserName();	
+		if(AppApplication.account != null){ 
+			userName = AppApplication.account.getUserName();	
 			userNameText = userName+"";
 		}
 		contactEdit.setText(userNameText);	
@@ -248,8 +248,8 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 				return;
 			}
 			FeedbackData data = buildFeedback(content, contact);
-			FeedbackSubmitTask updateTask = new FeedbackSubmitTask(getTaskManager(), activityContext,this, data);
-			updateTask.executeOnExecutor(AppApplication.threadPool.getExecutor(), new Void[0]);
+			FeedbackSubmitTask updateTask = new FeedbackSubmitTask(getAutoCancelController(), activityContext,this, data);
+			updateTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 			break;
 		default:
 			break;

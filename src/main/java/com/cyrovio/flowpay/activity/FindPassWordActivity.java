@@ -239,8 +239,8 @@ public class FindPassWordActivity extends SecondLevelActivity {
 
 								}else{
 									if(confirmPasswordEdit.getText().toString().equals(newPasswordEdit.getText().toString())){
-										ResetPasswordTask resetPasswordTask = new ResetPasswordTask(getTaskManager());
-										resetPasswordTask.executeOnExecutor(AppApplication.threadPool.getExecutor(), new Void[0]);
+										ResetPasswordTask resetPasswordTask = new ResetPasswordTask(getAutoCancelController());
+										resetPasswordTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 									}else
 										ToastUtils.showShort(FindPassWordActivity.this,"新密码与确认密码不一致");
 								}

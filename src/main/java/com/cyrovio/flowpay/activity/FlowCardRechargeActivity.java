@@ -38,7 +38,7 @@ public class FlowCardRechargeActivity extends SecondLevelActivity{
 		headView.h_left.setOnClickListener(clickListener);
 		
 		phoneEdit = (EditText) this.findViewById(R.id.contacts_phone_et);
-		phoneEdit.setText(AppApplication.userInfo.userName);
+		phoneEdit.setText(AppApplication.account.userName);
 		confirmButton = (Button)this.findViewById(R.id.confirm_btn);
 		confirmButton.setOnClickListener(clickListener);
 		

@@ -263,7 +263,7 @@ public class FlowMonitorActivity extends SecondLevelActivity implements View.OnC
       if(loadingView == null){
         loadingView = (LoadingView) contentView.findViewById(R.id.loading_view);
       }
-      loadingView.setBgStyle(LoadingView.BG_TYPE_BLACK);
+      loadingView.setBgStyle(LoadingView.STYLE_DEFAULT);
       loadingView.setVisibility(View.VISIBLE);
     }
     public void hideLoading(){

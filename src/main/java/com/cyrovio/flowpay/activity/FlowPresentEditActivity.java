@@ -152,7 +152,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		boolean isShowLoading = loadUserLevel() == null;
 		UserLevelLoader userLevelLoader = new UserLevelLoader(getAsyncTaskManager(), this,
 				isShowLoading, loadListener);
-		userLevelLoader.executeOnExecutor(AppApplication.threadPool.getExecutor());
+		userLevelLoader.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	private UserLevelLoader.LoadCallback loadListener = new UserLevelLoader.LoadCallback() {
@@ -165,9 +165,9 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	};
 
 	final void showLevel(UserLevelInfo info) {
-		if (AppApplication.userInfo == null
-				|| AppApplication.userInfo.isAccountEffective() == false
-				|| AppApplication.userInfo.isFlowPayTokenVaid() == false) {
+		if (AppApplication.account == null
+				|| AppApplication.account.isAccountEffective() == false
+				|| AppApplication.account.isFlowPayTokenVaid() == false) {
 			mLevel.setVisibility(View.GONE);
 			return;
 		}
@@ -199,9 +199,9 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	}
 
 	private UserLevelInfo loadUserLevel() {
-		if (AppApplication.userInfo == null
-				|| !AppApplication.userInfo.isAccountEffective()
-				|| !AppApplication.userInfo.isFlowPayTokenVaid()) {
+		if (AppApplication.account == null
+				|| !AppApplication.account.isAccountEffective()
+				|| !AppApplication.account.isFlowPayTokenVaid()) {
 			return null;
 		}
 
@@ -361,8 +361,8 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			return;
 		}
 
-		if (AppApplication.userInfo != null
-				&& number.equalsIgnoreCase(AppApplication.userInfo.getUserName())) {
+		if (AppApplication.account != null
+				&& number.equalsIgnoreCase(AppApplication.account.getUserName())) {
 			mNumEt.requestFocus();
 			mNumEt.setError("手机号不可为自己");
 			return;
@@ -397,7 +397,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 		if (1 == flowTag) {
 			new DemandFlowTask(getAsyncTaskManager(), number, flow, phrase, captcha)
-					.executeOnExecutor(AppApplication.threadPool.getExecutor());
+					.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		} else if (2 == flowTag) {
 			new GrantFlowTask(getAsyncTaskManager(), number, flow + "", phrase, captcha).execute();
 		}
@@ -420,7 +420,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		}
 		AppSettings.log("captcha url ---", url);
 		CaptchaLoadTask captchaTask = new CaptchaLoadTask(null, url);
-		captchaTask.executeOnExecutor(AppApplication.threadPool.getExecutor());
+		captchaTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	/**

@@ -410,7 +410,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
     }
 
     private boolean showVerifyDialog(final String url) {
-        Intent intent = UrlRouter.BrowserHelper.route(this, url, new DialogFactory.DialogActionListener() {
+        Intent intent = UrlRouter.BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
 
             @Override
             public void positiveClicked(View view, Dialog container) {

@@ -327,8 +327,8 @@ public class GameActivity extends SecondLevelActivity {
 	 *            加载本地数据时延时
 	 */
 	private void loadApps(int type, int delay) {
-		new LoadAppsTask(getTaskHost(), context, type, delay).executeOnExecutor(
-				AppApplication.TaskExecutor.getDbExecutor());
+		new LoadAppsTask(getAutoCancelController(), context, type, delay).executeOnExecutor(
+				AppApplication.instance.getSerialPool());
 	}
 	
 	
@@ -349,9 +349,9 @@ public class GameActivity extends SecondLevelActivity {
 		adapter.addApps(list);
 		apps.clear();
 		apps.addAll(list);
-		new AppListLoader(((BaseActivity) context).getTaskHost(), context,
+		new AppListLoader(((BaseActivity) context).getAutoCancelController(), context,
 				String.valueOf(type), loadCallback).executeOnExecutor(
-				AppApplication.TaskExecutor.getNetworkExecutor());
+				AppApplication.instance.getNetworkPool());
 
 	}
 
@@ -380,9 +380,9 @@ public class GameActivity extends SecondLevelActivity {
 			bannerUrls.add("gamedefault");
 		}
 		updateBanner(list, flag);
-		new AppListLoader(((BaseActivity) context).getTaskHost(), context,
+		new AppListLoader(((BaseActivity) context).getAutoCancelController(), context,
 				String.valueOf(type), loadCallback).executeOnExecutor(
-				AppApplication.TaskExecutor.getNetworkExecutor());
+				AppApplication.instance.getNetworkPool());
 	}
 
 	private void updateBanner(List<AppInfo2> list, boolean duplicate) {

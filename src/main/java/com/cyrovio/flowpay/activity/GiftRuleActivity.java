@@ -79,7 +79,7 @@ import java.util.concurrent.CancellationException;
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppApplication.userAccount != null && AppApplication.userAccount.isAccountEffective()) {
+		if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
 			try {
 				FlowPayUserInfo userInfo = PrefsUtils.readObject(FlowPayUserInfo.class);
 				levelText.setText("LV"+userInfo.getLevel());
@@ -100,7 +100,7 @@ import java.util.concurrent.CancellationException;
 		}
 
 		this.showNumber(userLevel);
-		new UserLevelTask(this.getTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.taskPool.getExecutor());
+		new UserLevelTask(this.getAutoCancelController(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	/**
@@ -190,7 +190,7 @@ import java.util.concurrent.CancellationException;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		new LevelListTask(getTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.taskPool.getExecutor());
+		new LevelListTask(getAutoCancelController(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 		return rules;
 	}
 	

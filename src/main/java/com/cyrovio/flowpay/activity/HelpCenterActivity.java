@@ -127,7 +127,7 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 			e.printStackTrace();
 		}
 
-		new HelpTypeTask(getTaskManager(), getApplicationContext()).executeOnExecutor(AppApplication.taskPool.getExecutor());
+		new HelpTypeTask(getAutoCancelController(), getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 		return helpTypes;
 	}
 

@@ -96,10 +96,10 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
             e.printStackTrace();
         }
         if (typeName.equals("常见问题")) {
-            new FaqHelpTask(getAsyncTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.threadPool.getExecutor());
+            new FaqHelpTask(getAsyncTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
         } else {
             new CategoryHelpTask(getAsyncTaskManager(), typeName, "1")
-            .executeOnExecutor(AppApplication.threadPool.getExecutor());
+            .executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
         return helpItems;
     }

@@ -79,8 +79,8 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 	}
 	
 	private void loadPage(int type, int page, int pageSize) {
-		new EarnFlowLoader(((BaseActivity) context).getTaskHost(), this, type, page, pageSize,
-				loadCallback).executeOnExecutor(AppApplication.TaskExecutor.getNetworkExecutor());
+		new EarnFlowLoader(((BaseActivity) context).getAutoCancelController(), this, type, page, pageSize,
+				loadCallback).executeOnExecutor(AppApplication.instance.getNetworkPool());
 	}
 	
 	/**

@@ -112,12 +112,12 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                 url1 = url + "&niuversion=3.15";
                 FlowPayApi api = new FlowPayApi();
                 try {
-                    url1 = api.buildSignedUrl(url1, null);
+                    url1 = api.buildSignedRequestUrl(url1, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            AppCommonUtils.setCookies(url1, InternationalWebActivity.this);
+            AppCommonUtils.syncCookies(url1, InternationalWebActivity.this);
             webView.loadUrl(url1);
         }
     }
@@ -194,7 +194,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                         String url = "https://flow.example/portal/intSimV3/logistic.do?niuversion=3.15";
                         FlowPayApi api = new FlowPayApi();
                         try {
-                            url = api.buildSignedUrl(url, null);
+                            url = api.buildSignedRequestUrl(url, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -231,7 +231,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
         hasError = false;
         progressBar.setVisibility(View.VISIBLE);
         exceptionView.setVisibility(View.GONE);
-        AppCommonUtils.setCookies(webView.getUrl(), this);
+        AppCommonUtils.syncCookies(webView.getUrl(), this);
         webView.reload();
         updateNavButtons();
     }
@@ -270,7 +270,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                     urlin = url + "&niuversion=3.15";
                     FlowPayApi api = new FlowPayApi();
                     try {
-                        urlin = api.buildSignedUrl(urlin, null);
+                        urlin = api.buildSignedRequestUrl(urlin, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -290,7 +290,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                     }
                 }
                 if (urlin.contains("/intSimV3") || type == 1) {
-                    AppCommonUtils.setCookies(urlin, InternationalWebActivity.this);
+                    AppCommonUtils.syncCookies(urlin, InternationalWebActivity.this);
                     view.loadUrl(urlin);
                 } else {
                     BrowserTaskBean taskBean = new BrowserTaskBean();

@@ -166,7 +166,7 @@ public class InviteActivity extends SecondLevelActivity {
 						Bitmap bBitmap;
 						String inviteURl = "https://invite.example/t/AyQpk1?code=" + c.getInviteCode();
 						bBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
-						final boolean setCode =QrCodeGenerator.createQrCodeImage(inviteURl, 800, 800, bBitmap, qrPath);
+						final boolean setCode =QrCodeGenerator.createQrCode(inviteURl, 800, 800, bBitmap, qrPath);
 						if (setCode) {
 							runOnUiThread(new Runnable() {
 
@@ -199,14 +199,13 @@ public class InviteActivity extends SecondLevelActivity {
 			switch (view.getId()) {
 				case R.id.invite_weixin: {
 					// 微信发邀请
-					if (WxPayHelper.isWeixinInstalled(InviteActivity.this,
+					if (WxPayHelper.checkWxSupported(InviteActivity.this,
 							wxApi)) {
-						WxPayHelper.shareToWeixin(wxApi, InviteActivity.this,
-								InviteUtil.getShareTitle(),
+						WxPayHelper.shareWebpage(wxApi, InviteActivity.this,
+								InviteUtil.getInviteLink(),
 								InviteUtil.getShareDescription(),
-								InviteUtil.getShareThumbUrl(),
-								InviteUtil.getInviteLink(), false);
-						StatUtils.onEvent(InviteActivity.this, "invite_weixin", null);
+								InviteUtil.getShareTitle(), null, false);
+						StatUtils.trackCustomEvent(InviteActivity.this, "invite_weixin", null);
 					}
 				}
 				break;
@@ -229,7 +228,7 @@ public class InviteActivity extends SecondLevelActivity {
 						ToastUtils.showShort(
 								InviteActivity.this.getApplicationContext(),
 								"      邀请链接已复制成功\n可在论坛、Q群中粘贴使用");
-						StatUtils.onEvent(InviteActivity.this, "invite_copy_content_btn", null);
+						StatUtils.trackCustomEvent(InviteActivity.this, "invite_copy_content_btn", null);
 					}
 					break;
 			}

@@ -519,7 +519,7 @@ public class InviteContactActivity extends SecondLevelActivity {
         }
         
         @Override
-        public void onHeaderClick(AdapterView<?> parent, View v, int group, long id) {
+        public void onSectionClick(AdapterView<?> parent, View v, int group, long id) {
         }
     };
     
