@@ -694,7 +694,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
 
         // 根据requestCode来识别是从哪个页面跳转过来的
 
-        if ((requestCode == AlipayHelper.REQUEST_CODE) && (data != null) && !TextUtils.isEmpty(data.getExtras().getString("result"))) {
+        if ((requestCode == AlipayHelper.payRequestCode) && (data != null) && !TextUtils.isEmpty(data.getExtras().getString("result"))) {
             ToastUtils.showShort(this, data.getExtras().getString("result"));
         }
 
@@ -703,7 +703,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
                 // 支付成功时，提交竞拍
                 if (requestCode == REQUEST_PAY_AUCTION) {
                     refreshData(true);
-                } else if (requestCode == AlipayHelper.REQUEST_CODE) {
+                } else if (requestCode == AlipayHelper.payRequestCode) {
                     AuctionDialogHelper.submitBid(this, true);
                 }
                 break;
