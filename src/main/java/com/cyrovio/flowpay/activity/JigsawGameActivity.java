@@ -255,7 +255,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	 */
 	final void loadPuzzleInfo(){
 		stepCount = 0;
-    	LoadPuzzleInfoTask task = new LoadPuzzleInfoTask(getTaskHost(), this, puzzleId,
+    	LoadPuzzleInfoTask task = new LoadPuzzleInfoTask(getAutoCancelController(), this, puzzleId,
 				new PuzzleInfoLoadedCallback(this));
 		task.execute(new Void[0]);
 	}
@@ -352,8 +352,8 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			break;
 		case R.id.zan:
 			// 点赞
-			new PraisePuzzleTask(getTaskHost(), this, puzzleId, new PraiseResultCallback(this))
-					.executeOnExecutor(AppApplication.TaskExecutor.getActionExecutor(), new Void[] {});
+			new PraisePuzzleTask(getAutoCancelController(), this, puzzleId, new PraiseResultCallback(this))
+					.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[] {});
 			break;
 		case R.id.unlimit:
 			// 无限时间
@@ -638,8 +638,8 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			return;
 		canRequest = false;
 		
-		SubmitPuzzleAwardTask task = new SubmitPuzzleAwardTask(getTaskHost(), this, puzzleId ,""+stepCount, longTime, new SubmitAwardCallback(this));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getDefaultExecutor(),new Void[] {});
+		SubmitPuzzleAwardTask task = new SubmitPuzzleAwardTask(getAutoCancelController(), this, puzzleId ,""+stepCount, longTime, new SubmitAwardCallback(this));
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool(),new Void[] {});
 	}
 	
 	Vibrator vibrator;

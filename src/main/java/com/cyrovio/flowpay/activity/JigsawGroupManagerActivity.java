@@ -120,8 +120,8 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 	GroupPuzzleListTask loadTask;
 
 	final void loadGroupList(final boolean showLoading) {
-		loadTask = new GroupPuzzleListTask(getTaskManager(), this, showLoading, pageSize, pageIndex, new GroupListLoadListener(this, showLoading));
-		loadTask.executeOnExecutor(AppApplication.taskPool.getExecutor());
+		loadTask = new GroupPuzzleListTask(getAutoCancelController(), this, showLoading, pageSize, pageIndex, new GroupListLoadListener(this, showLoading));
+		loadTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	@Override

@@ -194,13 +194,13 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 	FriendPuzzleListTask loadTask;
 
 	final void loadFriendPuzzles(final boolean showLoading) {
-		loadTask = new FriendPuzzleListTask(getTaskManager(), this, new FriendPuzzleLoadListener(this, showLoading), showLoading, pageIndex, pageSize, friendId);
-		loadTask.executeOnExecutor(AppApplication.taskPool.getExecutor());
+		loadTask = new FriendPuzzleListTask(getAutoCancelController(), this, new FriendPuzzleLoadListener(this, showLoading), showLoading, pageIndex, pageSize, friendId);
+		loadTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	final void loadOwnPuzzles(final boolean showLoading) {
-		OwnPuzzleListTask loadTask = new OwnPuzzleListTask(getTaskManager(), this, showLoading, pageSize, pageIndex, new OwnPuzzleLoadListener(this, showLoading));
-		loadTask.executeOnExecutor(AppApplication.taskPool.getExecutor());
+		OwnPuzzleListTask loadTask = new OwnPuzzleListTask(getAutoCancelController(), this, showLoading, pageSize, pageIndex, new OwnPuzzleLoadListener(this, showLoading));
+		loadTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	@Override

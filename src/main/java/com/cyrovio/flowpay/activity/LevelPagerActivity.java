@@ -37,7 +37,7 @@ public class LevelPagerActivity extends SecondLevelActivity {
 		UserLevelInfo info = getUserLevelInfo();
 		boolean checkNet = (info == null || info.getLevelId() <= 0) ;
 		new LevelInfoTask(getActivity(), LevelPagerActivity.this, checkNet, levelInfoCallback).executeOnExecutor(
-				AppApplication.TaskExecutor.getExecutor());
+				AppApplication.instance.getWorkerPool());
 	}
 	
 	private LevelInfoTask.LevelInfoCallback levelInfoCallback = new LevelInfoTask.LevelInfoCallback() {

@@ -305,7 +305,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 	private void showAccountList() {
 		// 显示缓存帐号列表
-		new AccountListTask(getTaskManager()).executeOnExecutor(AppApplication.instance.getLocalExecutor());
+		new AccountListTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getSerialPool());
 	}
 
 	class AccountListTask extends BaseAsyncTask<Void, Void, Void> {
@@ -491,8 +491,8 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			} else if (!canRequestSmsCode(phoneNumber)) {
 				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.verify_out));
 			} else {
-				new SendCodeTask(LoginActivity.this, getTaskManager(), phoneNumber, countDownTimer).executeOnExecutor(
-						AppApplication.instance.getNetworkExecutor(), new Void[0]);
+				new SendCodeTask(LoginActivity.this, getAutoCancelController(), phoneNumber, countDownTimer).executeOnExecutor(
+						AppApplication.instance.getNetworkPool(), new Void[0]);
 			}
 			break;
 		// 登录
@@ -520,8 +520,8 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 				if(AppApplication.loginCallback!=null){
 					AppApplication.loginCallback.onLoginStart();
 				}
-				new LoginTask(LoginActivity.this, getTaskManager(), phone, smsCode).executeOnExecutor(
-						AppApplication.instance.getNetworkExecutor(), new Void[0]);
+				new LoginTask(LoginActivity.this, getAutoCancelController(), phone, smsCode).executeOnExecutor(
+						AppApplication.instance.getNetworkPool(), new Void[0]);
 			}
 			break;
 		// 接受协议
@@ -755,31 +755,31 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 						}
 					}
 				}
-				if (AppApplication.currentAccount != null) {
-					AppApplication.currentAccount.delete(PrefsManager.getInstance(getApplicationContext()));
+				if (AppApplication.account != null) {
+					AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
 				}
 			} else {
 				if (response != null) {
 					if (response.result == 0) {
-						if (AppApplication.currentAccount == null) {
-							AppApplication.currentAccount = Account.getAccount(PrefsManager.getInstance(getApplicationContext()));
+						if (AppApplication.account == null) {
+							AppApplication.account = Account.getAccount(PrefsManager.getInstance(getApplicationContext()));
 						}
-						if (AppApplication.currentAccount != null) {
-							AppApplication.currentAccount.copyAccount(response);
-							AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
+						if (AppApplication.account != null) {
+							AppApplication.account.copyAccount(response);
+							AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
 
 							// 记录本次登录
-							NetworkUtils2.saveLoginRecord(NetworkUtils2.encrypt(AppApplication.currentAccount.getUserName()), NetworkUtils2.encrypt("/login.do"));
+							NetworkUtils2.saveLoginRecord(NetworkUtils2.encrypt(AppApplication.account.getUserName()), NetworkUtils2.encrypt("/login.do"));
 
-							NetworkUtils2.onLoginSuccess(AppApplication.currentAccount.getUserName());
+							NetworkUtils2.onLoginSuccess(AppApplication.account.getUserName());
 						}
 						// 这里保存头像
 						PrefsUtils.putString("userIconUrl", response.getIcon());
 
-						saveAccount(AppApplication.currentAccount);
+						saveAccount(AppApplication.account);
 
-						if (AppApplication.currentAccount != null) {
-							WebViewUtils.setUser(AppApplication.currentAccount.userId + "," + AppApplication.currentAccount.getUserName());
+						if (AppApplication.account != null) {
+							WebViewUtils.setUser(AppApplication.account.userId + "," + AppApplication.account.getUserName());
 						}
 						MainPageFragment.needRefresh = true;
 						try {
@@ -795,44 +795,44 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 						// 重连push服务
 						final String pubId = PushUtils.getPubId(AppApplication.instance, 3275648L);
 						if (TextUtils.isEmpty(pubId)) {
-							if (AppApplication.currentAccount == null) {
+							if (AppApplication.account == null) {
 								// 未登录帐号
 								NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
-										3275648L, null, AppApplication.instance.pushCallback);
-							} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName())
-									&& !TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+										3275648L, null, AppApplication.instance.responseListener);
+							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
+									&& !TextUtils.isEmpty(AppApplication.account.userId)) {
 								NewPushServiceManager.getInstance().subscribePub(
 										// 当前用户订阅该公共帐号
 										AppApplication.instance, 3275648L, null,
-										AppApplication.currentAccount.getUserName(), Long.valueOf(AppApplication.currentAccount.userId),
-										AppApplication.instance.pushCallback);
-							} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName())
-									&& TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+										AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId),
+										AppApplication.instance.responseListener);
+							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
+									&& TextUtils.isEmpty(AppApplication.account.userId)) {
 								NewPushServiceManager.getInstance().subscribePub(
 										// 当前用户订阅该公共帐号
 										AppApplication.instance, 3275648L, null,
-										AppApplication.currentAccount.getUserName(), AppApplication.instance.pushCallback);
+										AppApplication.account.getUserName(), AppApplication.instance.responseListener);
 											
 							}
 						} else {
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
-									if (AppApplication.currentAccount == null) {
+									if (AppApplication.account == null) {
 										// 未登录帐号
 										NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
-												3275648L, pubId, AppApplication.instance.pushCallback);
-									} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName())
-											&& !TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+												3275648L, pubId, AppApplication.instance.responseListener);
+									} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
+											&& !TextUtils.isEmpty(AppApplication.account.userId)) {
 										NewPushServiceManager.getInstance().subscribePub(
 												AppApplication.instance, 3275648L,
-												pubId, AppApplication.currentAccount.getUserName(),
-												Long.valueOf(AppApplication.currentAccount.userId), AppApplication.instance.pushCallback);
-									} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName())
-											&& TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+												pubId, AppApplication.account.getUserName(),
+												Long.valueOf(AppApplication.account.userId), AppApplication.instance.responseListener);
+									} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
+											&& TextUtils.isEmpty(AppApplication.account.userId)) {
 										NewPushServiceManager.getInstance().subscribePub(
 												AppApplication.instance, 3275648L,
-												pubId, AppApplication.currentAccount.getUserName(), AppApplication.instance.pushCallback);
+												pubId, AppApplication.account.getUserName(), AppApplication.instance.responseListener);
 									}
 								}
 							}).start();
@@ -842,10 +842,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 					} else if (response.result == -125) {
 						ToastUtils.showShort(context, "" + response.msg);
 						// 设置为未登录
-						if (AppApplication.currentAccount != null) {
-							AppApplication.currentAccount.delete(PrefsManager.getInstance(context));
-							AppApplication.currentAccount = null;
-							AppApplication.needGuide = false;
+						if (AppApplication.account != null) {
+							AppApplication.account.delete(PrefsManager.getInstance(context));
+							AppApplication.account = null;
+							AppApplication.guideShown = false;
 						}
 					} else if (response.result < 0) {
 						ToastUtils.showShort(context, TextUtils.isEmpty(response.msg) ? "网络大塞车，请晚点试试哦~发个弹幕玩玩先"
@@ -901,8 +901,8 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			isAutoLogin = false;
 		}
 
-		if (AppApplication.currentAccount != null && Boolean.parseBoolean(PrefsUtils.getString("show_guide")) && !AppApplication.needGuide) {
-			AppApplication.needGuide = true;
+		if (AppApplication.account != null && Boolean.parseBoolean(PrefsUtils.getString("show_guide")) && !AppApplication.guideShown) {
+			AppApplication.guideShown = true;
 		}
 		
 		if (isFromJs) {

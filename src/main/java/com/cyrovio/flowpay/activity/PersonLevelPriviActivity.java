@@ -31,7 +31,7 @@ public class PersonLevelPriviActivity extends SecondLevelActivity implements Vie
 	protected void onResume() {
 		super.onResume();
 		new PersonLevelTask(getActivity(), this, levelInfoCallback).executeOnExecutor(
-				AppApplication.TaskExecutor.getExecutor());
+				AppApplication.instance.getWorkerPool());
 	}
 
 	private HeadView headView;

@@ -709,13 +709,13 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
      */
     private void logout() {
         if (AppApplication.account != null) {
-            ShareFlowManager.clear();
+            ShareFlowManager.clearShareFlowState();
             AppCommonUtils.putBooleanPreference(this, AppConstants.freshFirstGuideText, true);
             String updatedAt = AppApplication.account.userId == null ? "" : AppApplication.account.userId;
             initLeftFlowPref();
 
             AppCommonUtils.clearCookies(this);
-            String clientId = ConfigUtils.getConfig(PersonelCenterActivity.this,
+            String clientId = ConfigUtils.getSubscribeState(PersonelCenterActivity.this,
                     3275648L);
             new ApiBooleanTask(getAutoCancelController(), AppApplication.account.flpToken,
                     AppApplication.account.accessToken,

@@ -108,7 +108,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 		searchEditor.addTextChangedListener(new SearchTextWatcher(this));
 		contactsList.setOnItemClickListener(new ContactItemClickListener(this));
 		headView.h_left.setOnClickListener(new BackClickListener(this));
-		new LoadContactsTask(getTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+		new LoadContactsTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 	
 	private void loadFriends() {
@@ -296,8 +296,8 @@ public class PhoneContactActivity extends SecondLevelActivity
 					{
 						FlpQueryResult f = friends.get(i);
 						// 通讯录中不显示自己
-						if (AppApplication.currentUser != null
-								&& AppApplication.currentUser.userName.equals(f.getMobile()))
+						if (AppApplication.account != null
+								&& AppApplication.account.userName.equals(f.getMobile()))
 						{
 							selfIdx = i;
 							continue;
@@ -514,8 +514,8 @@ public class PhoneContactActivity extends SecondLevelActivity
 				} else if (friend.getCoinVisible() == 1) {
 					viewHolder.coinText.setTextColor(getResources().getColor(R.color.page_bg_color_default));
 					viewHolder.coinText.setText("隐形富豪");
-					if (AppApplication.currentUser != null
-							&& friend.getMobile().equals(AppApplication.currentUser.userName)) {
+					if (AppApplication.account != null
+							&& friend.getMobile().equals(AppApplication.account.userName)) {
 						viewHolder.coinText.setTextColor(getResources().getColor(R.color.text_red));
 						if (coin > 9999) {
 							viewHolder.coinText.setText("9999+牛");

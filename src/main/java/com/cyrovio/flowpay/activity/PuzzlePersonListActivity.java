@@ -106,7 +106,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 
 	private void fetchPuzzles(int loadFlag, int listType, int page, int pageSize,String Friendid){
 		if (loadFlag == 1){
-			new PuzzleListTask(getTaskHost(), context, this,
+			new PuzzleListTask(getAutoCancelController(), context, this,
 					listType, false,page, pageSize,Friendid).execute(new Void[0]);
 		}
 	}
@@ -241,8 +241,8 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 					IntentFilter filter = new IntentFilter("TelecomAccount");
 					context.registerReceiver(msgReceiver, filter);
 					msgReceiver.Registered = true;
-					new TelecomLoginTask(((BaseActivity) context).getTaskHost(), context, msgReceiver,reloginListener).executeOnExecutor(
-							AppApplication.TaskExecutor.getLoginExecutor(), new Void[0]);
+					new TelecomLoginTask(((BaseActivity) context).getAutoCancelController(), context, msgReceiver,reloginListener).executeOnExecutor(
+							AppApplication.instance.getNetworkPool(), new Void[0]);
 				}
 			} else {
 				Intent intent = new Intent(context, LoginActivity.class);
@@ -279,8 +279,8 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 				
 				showState(2);	
 				loadFirstPage();
-				new PuzzleReloadTask(getTaskHost(), context).executeOnExecutor(
-						AppApplication.TaskExecutor.getBackgroundExecutor());
+				new PuzzleReloadTask(getAutoCancelController(), context).executeOnExecutor(
+						AppApplication.instance.getWorkerPool());
 			} else if (MsgBroadcastReciver.Validation_Failure == actionType) {
 				showState(3);
 			}
@@ -577,21 +577,21 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 
 		@Override
 		public void onRelogin(int dataSource) {
-			if(AppApplication.userInfo != null && !TextUtils.isEmpty(AppApplication.userInfo.userId)){
+			if(AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.userId)){
 				showState(2);	
 				loadFirstPage();
-				new PuzzleReloadTask(((BaseActivity) context).getTaskHost(), context).executeOnExecutor(
-						AppApplication.TaskExecutor.getBackgroundExecutor());
+				new PuzzleReloadTask(((BaseActivity) context).getAutoCancelController(), context).executeOnExecutor(
+						AppApplication.instance.getWorkerPool());
 			}
 		}
 
 		@Override
 		public void onRelogin() {
-			if(AppApplication.userInfo != null && !TextUtils.isEmpty(AppApplication.userInfo.userId)){
+			if(AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.userId)){
 				showState(2);	
 				loadFirstPage();
-				new PuzzleReloadTask(((BaseActivity) context).getTaskHost(), context).executeOnExecutor(
-						AppApplication.TaskExecutor.getBackgroundExecutor());
+				new PuzzleReloadTask(((BaseActivity) context).getAutoCancelController(), context).executeOnExecutor(
+						AppApplication.instance.getWorkerPool());
 			}
 			
 		}

@@ -72,7 +72,7 @@ public class RechargeActivity extends SecondLevelActivity {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		new RateTask(getTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+		new RateTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 	}
 	
 	View.OnClickListener clickListener = new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class RechargeActivity extends SecondLevelActivity {
 				float temp = Float.valueOf(amount);
 				float rateStr = Float.valueOf(rate.getRecharge());
 				int amountStr = (int) (temp * rateStr);
-				new RechargeTask(getTaskHost(), amountStr,temp).executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+				new RechargeTask(getAutoCancelController(), amountStr,temp).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 				break;
 			case R.id.delete:
 				amountInput.setText("");

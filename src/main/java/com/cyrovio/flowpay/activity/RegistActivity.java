@@ -250,9 +250,9 @@ public class RegistActivity extends SecondLevelActivity {
 		account.loginTime = System.currentTimeMillis();
 
 		account.save(PrefsManager.getInstance(getApplicationContext()));
-		AppApplication.currentAccount = account;
-		new LoginTask(((BaseActivity) context).getTaskManager(), account).executeOnExecutor(
-				AppApplication.executors.getNetworkExecutor());
+		AppApplication.account = account;
+		new LoginTask(((BaseActivity) context).getAutoCancelController(), account).executeOnExecutor(
+				AppApplication.instance.getNetworkPool());
 	}
 
 	class LoginTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> {
@@ -349,8 +349,8 @@ public class RegistActivity extends SecondLevelActivity {
 				if (TextUtils.isEmpty(message) || message.equals("null")) {
 					message = "";
 				}
-				if (AppApplication.currentAccount != null && !isFinishing()) {
-					AppApplication.currentAccount
+				if (AppApplication.account != null && !isFinishing()) {
+					AppApplication.account
 							.delete(PrefsManager.getInstance(getApplicationContext()));
 				}
 				ToastUtils.showShort(RegistActivity.this, message);
@@ -360,14 +360,14 @@ public class RegistActivity extends SecondLevelActivity {
 					int apiResult = result.result;
 					if (apiResult == 0) { // API返回成功
 						saveLoginRecord(account);
-						if (AppApplication.currentAccount == null) {
-							AppApplication.currentAccount = Account
+						if (AppApplication.account == null) {
+							AppApplication.account = Account
 									.getAccount(PrefsManager
 											.getInstance(RegistActivity.this));
 						}
-						if (AppApplication.currentAccount != null) {
-							AppApplication.currentAccount.copyAccount(result);
-							AppApplication.currentAccount
+						if (AppApplication.account != null) {
+							AppApplication.account.copyAccount(result);
+							AppApplication.account
 									.save(PrefsManager
 											.getInstance(RegistActivity.this
 													.getApplicationContext()));
@@ -383,9 +383,9 @@ public class RegistActivity extends SecondLevelActivity {
 						SessionUtils.saveSession(RegistActivity.this);
 						StartupUtils
 								.init(RegistActivity.this);
-						new SyncUserInfoTask(RegistActivity.this.getTaskManager(),
+						new SyncUserInfoTask(RegistActivity.this.getAutoCancelController(),
 								RegistActivity.this, true).executeOnExecutor(
-								AppApplication.executors.getBackgroundExecutor());
+								AppApplication.instance.getWorkerPool());
 						Intent intent = new Intent("android.intent.action.USER_LOGIN");
 						intent.putExtra("data", result);
 						RegistActivity.this.sendBroadcast(intent);
@@ -400,22 +400,22 @@ public class RegistActivity extends SecondLevelActivity {
 						ToastUtils
 								.showShort(RegistActivity.this,
 										"" + result.msg);
-						if (AppApplication.currentAccount != null) {
-							AppApplication.currentAccount
+						if (AppApplication.account != null) {
+							AppApplication.account
 									.delete(PrefsManager
 											.getInstance(RegistActivity.this));
-							AppApplication.currentAccount = null;
-							AppApplication.isLogin = false;
+							AppApplication.account = null;
+							AppApplication.appForeground = false;
 						}
 					}
 				} else {
 					ToastUtils.showShort(RegistActivity.this,
 							"");
-					if (AppApplication.currentAccount != null) {
-						AppApplication.currentAccount
+					if (AppApplication.account != null) {
+						AppApplication.account
 								.delete(PrefsManager.getInstance(RegistActivity.this));
-						AppApplication.currentAccount = null;
-						AppApplication.isLogin = false;
+						AppApplication.account = null;
+						AppApplication.appForeground = false;
 					}
 				}
 				finish();

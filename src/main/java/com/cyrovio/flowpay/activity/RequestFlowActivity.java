@@ -29,6 +29,7 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FlpQueryResult;
@@ -373,8 +374,8 @@ public class RequestFlowActivity extends SecondLevelActivity {
 			} else {
 				if (result != null) {
 					if (result.isFlp()) {
-						giveTask = new GiveCoinTask(RequestFlowActivity.this.getTaskHost(), phone, coins, note, true);
-						giveTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+						giveTask = new GiveCoinTask(RequestFlowActivity.this.getAutoCancelController(), phone, coins, note, true);
+						giveTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 					} else {
 						ToastUtils.showShort(getApplicationContext(), "赠送失败，对方不是流量宝用户");
 					}
@@ -446,7 +447,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 			api = new FlowPayApi();
 			BaseResponse result = null;
 			try {
-				result = api.giveCoins(phone, coins, note, "");
+				result = new ApiClient().grantCoin(phone, coins, note, "");
 			} catch (CancellationException e) {
 				error = e;
 				e.printStackTrace();
@@ -653,7 +654,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 			api = new FlowPayApi();
 			BaseResponse result = null;
 			try {
-				result = api.requestCoins(phone, coins, note, "");
+				result = new ApiClient().demandCoin(phone, coins, note, "");
 			} catch (CancellationException e) {
 				error = e;
 				e.printStackTrace();

@@ -113,7 +113,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 			displayName = b.getString("displayName");
 		}
 		checkParams();
-		RobRedPackageTask task = new RobRedPackageTask(getTaskHost(), shakeListener, friendMobile, fuserId);
+		RobRedPackageTask task = new RobRedPackageTask(getAutoCancelController(), shakeListener, friendMobile, fuserId);
 		task.execute();
 	}
 
@@ -207,7 +207,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 	ShakeListener shakeListener = new ShakeListener() {
 		@Override
 		public void onShake(int result, String msg) {
-			if (getTaskHost() != null) {
+			if (getAutoCancelController() != null) {
 				switch (result) {
 				case 0:
 					redPackageState = 0;
@@ -268,7 +268,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		@Override
 		public void requestRedPackageFailed(int state, String content) {
 			super.requestRedPackageFailed(state, content);
-			if (getTaskHost() != null) {
+			if (getAutoCancelController() != null) {
 				RobRedPackageActivity.this.finish();
 			}
 		}

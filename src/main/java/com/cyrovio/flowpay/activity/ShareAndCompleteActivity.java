@@ -146,8 +146,8 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 			boolean showCompletion = false;
 			int topResourceId = R.drawable.defalut_task_top;
 			String taskName = "";
-			if (AppApplication.appManager != null && !AppApplication.appManager.isExpired() && AppApplication.appManager.isLoggedIn() && AppApplication.userInfo != null) {
-				if (msgContent.userId.equals(AppApplication.userInfo.userId)) {
+			if (AppApplication.account != null && AppApplication.account.isAccountEffective() && AppApplication.account != null) {
+				if (msgContent.userId.equals(AppApplication.account.userId)) {
 					int businessType = 0;
 					try {
 						businessType = Integer.parseInt(msgContent.businessType);
@@ -594,7 +594,7 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 				}
 				break;
 			case R.id.card_exchange_button:
-				new SmsRecharge.RechargeTask(getAutoCancelController(), this, AppApplication.userInfo.userId, cardId, mobile, location, provider).executeOnExecutor(AppApplication.appManager.getExecutor());
+				new SmsRecharge.RechargeTask(getAutoCancelController(), this, AppApplication.account.userId, cardId, mobile, location, provider).executeOnExecutor(AppApplication.instance.getWorkerPool());
 				break;
 			case R.id.cancle_tv:
 				finish();

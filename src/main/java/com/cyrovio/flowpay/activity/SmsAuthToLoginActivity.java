@@ -382,12 +382,12 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                         AppApplication.instance.sendBroadcast(intent);
                         MainDialogHelper mainDialogHelper = new MainDialogHelper();
                         mainDialogHelper.show(context);
-                        ConfigUtils.resetConfig();
+                        ConfigUtils.subscribe();
                         SwitchStatusTask swtask = new SwitchStatusTask(null, context, userInfo.getAccessToken());
                         swtask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
                         InviteContentTask task = new InviteContentTask(callback, (BaseActivity) context, true);
                         task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
-                        new AccountApi().syncAccountData(context);
+                        new AccountApi().syncAccount(context);
                         startActivity(new Intent(SmsAuthToLoginActivity.this, MainTabActivity.class));
                     } else if (userInfo.result == -125) {
                         ToastUtils.showShort(SmsAuthToLoginActivity.this, "" + msg);
@@ -410,7 +410,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
      */
     private void resetLoginState() {
         if (AppApplication.account != null) {
-            String userId = ConfigUtils.getConfigValue(this, 3275648L);
+            String userId = ConfigUtils.getSubscribeState(this, 3275648L);
             ApiBooleanTask logoutTask = new ApiBooleanTask(getAutoCancelController(), AppApplication.account.flpToken, AppApplication.account.accessToken, AppApplication.account.userId, userId);
             Executor pool = AppApplication.instance.getSinglePool();
             logoutTask.executeOnExecutor(pool, new Void[0]);

@@ -22,6 +22,7 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.api.Encryptor;
 import com.cyrovio.flowpay.api.FlowPayApi;
@@ -101,16 +102,16 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         String text = AccountConfig.APP_SECRET;
         byte[] k = KeyUtils.getKey(this).getBytes();
         String ciphertext = encryptionApi.encrypt(text.getBytes(), k);
-        new GetAccessTokenTask(getTaskManager(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
-                .executeOnExecutor(AppApplication.instance.getExecutor(), new Void[0]);
+        new GetAccessTokenTask(getAutoCancelController(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
+                .executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private TaskCallback loginCallback = new TaskCallback() {
         @Override
         public void callback(Object obj) {
             AccessTokenResult tokenRet = (AccessTokenResult)obj;
-            LoginTask loginTask = new LoginTask(getTaskManager(), SmsRegisterAndLoginActivity.this, tokenRet);
-            loginTask.executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
+            LoginTask loginTask = new LoginTask(getAutoCancelController(), SmsRegisterAndLoginActivity.this, tokenRet);
+            loginTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
         }
     };
 
@@ -197,7 +198,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                 userInfo.save(PrefsManager.getInstance(getApplicationContext()));
                 toAccount(userInfo).save(PrefsManager.getInstance(getApplicationContext()));
                 FlowPayApi payApi = new FlowPayApi();
-                result = payApi.getFlowPayUserInfo();
+                result = new ApiClient().getUserInfo();
             } catch (CancellationException ex) {
                 error = ex;
                 ex.printStackTrace();
@@ -234,7 +235,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         }
 
         protected void onLoginResult(FlowPayUserInfo result) {
-            if(!AppApplication.instance.isExiting()) {
+            if(!AppApplication.instance.isPaused()) {
                 if(this.callback != null) {
                     this.callback.removeTask(this);
                 }
@@ -275,7 +276,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             }
                             SessionUtils.refresh(SmsRegisterAndLoginActivity.this);
                             StartupUtils.init(SmsRegisterAndLoginActivity.this);
-                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getTaskManager(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
+                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getAutoCancelController(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
                             Intent intent = new Intent("android.intent.action.USER_LOGIN");
                             intent.putExtra("data", result);
                             SmsRegisterAndLoginActivity.this.sendBroadcast(intent);
@@ -284,7 +285,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             if(AppApplication.account != null) {
                                 AppApplication.account.delete(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                                 AppApplication.account = null;
-                                AppApplication.loggedIn = false;
+                                AppApplication.appForeground = false;
                             }
                         }
                     }else {
@@ -292,7 +293,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                         if(AppApplication.account != null) {
                             AppApplication.account.delete(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                             AppApplication.account = null;
-                            AppApplication.loggedIn = false;
+                            AppApplication.appForeground = false;
                         }
                     }
                     returnToLogin();

@@ -241,7 +241,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				SystemGiftActivity.this.finish();
 				break;
 			case R.id.system_gift_receive:
-				ReceiveGiftTask receiveGift = new ReceiveGiftTask(getTaskHost(),
+				ReceiveGiftTask receiveGift = new ReceiveGiftTask(getAutoCancelController(),
 						msgId,fromUserId,title);
 				receiveGift.execute();
 				break;

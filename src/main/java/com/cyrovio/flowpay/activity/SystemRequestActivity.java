@@ -14,6 +14,7 @@ import com.cn21.android.BaseResponse;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
@@ -175,7 +176,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 		protected BaseResponse doInBackground(Void... params) {
 			FlowPayApi flowPayApi = new FlowPayApi();
 			try {
-				return flowPayApi.respondToRequest(msgId, state, sendCoin,
+				return new ApiClient().handleGiftRequest(msgId, state, sendCoin,
 						message, extraInfo);
 			} catch (CancellationException ex) {
 				error = ex;

@@ -63,8 +63,8 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 		String content = "";
 		String mobile = getIntent().getStringExtra("phoneNum");
 		params.clear();
-		params.put("flowpayToken", AppApplication.userInfo.flpToken);
-		params.put("userId", AppApplication.userInfo.userId);
+		params.put("flowpayToken", AppApplication.account.flpToken);
+		params.put("userId", AppApplication.account.userId);
 		params.put("mobile", mobile);
 		params.put("format", ApiConfig.FORMAT);
 		params.put("channel", AppConfig.CHANNEL);

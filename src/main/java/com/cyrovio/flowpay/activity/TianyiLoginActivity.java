@@ -236,7 +236,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 				if (AppApplication.loginListener != null) {
 					AppApplication.loginListener.onLoginStart();
 				}
-				new LoginTask(getTaskManager()).executeOnExecutor(AppApplication.app.getWorkExecutor(), new Void[0]);
+				new LoginTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 			}
 			break;
 		case R.id.forgot_password_tv:
@@ -285,7 +285,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
     }
 
     private void showAccountPopup() {
-        new AccountListTask(getTaskManager()).executeOnExecutor(AppApplication.app.getUiExecutor(), new Void[0]);
+        new AccountListTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private void loadUserIcon(String url) {
@@ -343,7 +343,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                 account.save(PrefsManager.getInstance(getApplicationContext()));
 				userId = account.userId;
 				accessToken = account.accessToken;
-				AppApplication.currentAccount = account;
+				AppApplication.account = account;
 				
 				//get current server time
 				client = new ApiClient();
@@ -411,8 +411,8 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 					ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
 				}
-                if (AppApplication.currentAccount != null) {
-                    AppApplication.currentAccount.delete(PrefsManager.getInstance(getApplicationContext()));
+                if (AppApplication.account != null) {
+                    AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
                 }
             } else {
                 if (result != null) {
@@ -420,14 +420,14 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         // 登录成功
                         saveAccount(this.account);
 
-                        if (AppApplication.currentAccount == null) {
-                            AppApplication.currentAccount = Account.getAccount(PrefsManager.getInstance
+                        if (AppApplication.account == null) {
+                            AppApplication.account = Account.getAccount(PrefsManager.getInstance
                                     (TianyiLoginActivity.this));
                         }
-                        if (AppApplication.currentAccount != null) {
-                            AppApplication.currentAccount.copyAccount(result);
-                            AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
-                            CommonUtils.recordLogin(CommonUtils.encode(AppApplication.currentAccount
+                        if (AppApplication.account != null) {
+                            AppApplication.account.copyAccount(result);
+                            AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
+                            CommonUtils.recordLogin(CommonUtils.encode(AppApplication.account
                                     .getUserName()), CommonUtils.encode("/login.do"));
                             CommonUtils.onLoginSuccess(username);
                         }
@@ -441,8 +441,8 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         SessionUtils.saveSession(TianyiLoginActivity.this);
 
                         StartupUtils.onLoginComplete(TianyiLoginActivity.this);
-                        new SyncUserInfoTask(getTaskManager(), TianyiLoginActivity.this,true).executeOnExecutor(
-                                AppApplication.app.getSyncExecutor(), new Void[0]);
+                        new SyncUserInfoTask(getAutoCancelController(), TianyiLoginActivity.this,true).executeOnExecutor(
+                                AppApplication.instance.getSinglePool(), new Void[0]);
 
                         // 登录成功，发送广播
                         Intent loginBroadcast = new Intent("android.intent.action.USER_LOGIN");
@@ -451,17 +451,17 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         if (fromActivity == 1) {
                             LoginActivity.sendCloseBroadcast(TianyiLoginActivity.this);
                         }
-                        String itemId_ = PushUtils.getSubscribedTopic(AppApplication.app, 3275648L);
+                        String itemId_ = PushUtils.getSubscribedTopic(AppApplication.instance, 3275648L);
 						if (TextUtils.isEmpty(itemId_)) {
-							if (AppApplication.currentAccount == null) {
-								NewPushServiceManager.getInstance().subscribePub(AppApplication.app,
-										3275648L, null, AppApplication.app.pushCallback);
-							} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName()) && !TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+							if (AppApplication.account == null) {
+								NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
+										3275648L, null, AppApplication.instance.responseListener);
+							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && !TextUtils.isEmpty(AppApplication.account.userId)) {
 								NewPushServiceManager.getInstance().subscribePub(
-										AppApplication.app, 3275648L, null, AppApplication.currentAccount.getUserName(), Long.valueOf(AppApplication.currentAccount.userId), AppApplication.app.pushCallback);
-							} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName()) && TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+										AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId), AppApplication.instance.responseListener);
+							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && TextUtils.isEmpty(AppApplication.account.userId)) {
 								NewPushServiceManager.getInstance().subscribePub(
-										AppApplication.app, 3275648L, null, AppApplication.currentAccount.getUserName(), AppApplication.app.pushCallback);
+										AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), AppApplication.instance.responseListener);
 							}
 						}else{
 							new Thread(new PushTokenRunnable(this, itemId_)).start();
@@ -470,9 +470,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                     } else if (result.result == -125) {
                         // 登录失败
                         ToastUtils.showShort(TianyiLoginActivity.this, result.msg + "");
-						if (AppApplication.currentAccount != null) {
-						    AppApplication.currentAccount.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
-						    AppApplication.currentAccount = null;
+						if (AppApplication.account != null) {
+						    AppApplication.account.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
+						    AppApplication.account = null;
 						    AppApplication.guideShown = false;
 						}
                     } else if (result.result == -129
@@ -505,9 +505,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                 } else {
                     ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
                     startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
-                    if (AppApplication.currentAccount != null) {
-                        AppApplication.currentAccount.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
-                        AppApplication.currentAccount = null;
+                    if (AppApplication.account != null) {
+                        AppApplication.account.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
+                        AppApplication.account = null;
                         AppApplication.guideShown = false;
                     }
                 }
@@ -653,7 +653,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 	@Override
 	public void finish() {
-		if(AppApplication.currentAccount != null && "true".equalsIgnoreCase(PrefsUtils.getPref("show_guide")) && AppApplication.guideShown==false){
+		if(AppApplication.account != null && "true".equalsIgnoreCase(PrefsUtils.getPref("show_guide")) && AppApplication.guideShown==false){
 		    AppApplication.guideShown = true;
 		}
 		super.finish();

@@ -221,10 +221,10 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 				if (ticketInfo != null) {
 					bindTicket(ticketInfo);
 				}
-				new ProductQueryTask(getAsyncTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+				new ProductQueryTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 			}
 		} else {
-			new TicketInfoTask(getAsyncTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+			new TicketInfoTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}
 
 	}
@@ -460,7 +460,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 			queryApi = new FlowPayApi();
 			ProductList productList = null;
 			try {
-				productList = queryApi.queryTicketProducts(currentTicketId);
+				productList = queryApi.getProductList(currentTicketId);
 			} catch (CancellationException ce) {
 				this.error = ce;
 				ce.printStackTrace();
@@ -654,7 +654,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 			FlowPayApi api = new FlowPayApi();
 			BuyTicketExchangeInfoBean canBuyTicketInfo = null;
 			try {
-				canBuyTicketInfo = api.queryBuyTicketExchangeInfo(ticketCode);
+				canBuyTicketInfo = api.getBuyTicketExchangeInfo(ticketCode);
 			} catch (CancellationException e) {
 				this.error = e;
 			} catch (FPAPIException e) {

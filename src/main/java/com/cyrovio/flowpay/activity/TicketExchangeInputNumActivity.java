@@ -48,7 +48,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 		setContentView(R.layout.activity_ticket_exchange_input_num);
 		initViews();
 		readIntentData();
-		userName = AppApplication.userInfo.userName;
+		userName = AppApplication.account.userName;
 		if (!TextUtils.isEmpty(userName)) {
 			checkAllow(userName,true,1);
 		}
@@ -87,8 +87,8 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 	}
 
 	private void checkAllow(String numberSave,boolean editAble,int mode) {
-		BuyTicketAllowTask task = new BuyTicketAllowTask(getTaskManager(), this, ticketId, numberSave, editAble, new AllowCheckCallback(mode));
-		task.executeOnExecutor(AppApplication.threadPool.getExecutor(), new Void[0]);
+		BuyTicketAllowTask task = new BuyTicketAllowTask(getAutoCancelController(), this, ticketId, numberSave, editAble, new AllowCheckCallback(mode));
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 
 	private class AllowCheckCallback implements BuyTicketAllowTask.AllowListener {
@@ -179,7 +179,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_exchange:
-			if(AppApplication.userInfo != null && AppApplication.userInfo.isFlowPayTokenVaid()){
+			if(AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()){
 				String msg = "";
 				View dialogContentView = getLayoutInflater().inflate(R.layout.ticket_present_dialog_view,null);
 				dialogContentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -80,7 +80,7 @@ public class TicketTabActivity extends SecondLevelActivity {
         findViewById(R.id.btn_buy_ticket).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppApplication.userInfo.isFlowPayTokenVaid()) {
+                if (AppApplication.account.isFlowPayTokenVaid()) {
                     Intent intent = new Intent(TicketTabActivity.this,MallActivity.class);
                     startActivity(intent);
                 }else{

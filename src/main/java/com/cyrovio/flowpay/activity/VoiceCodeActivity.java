@@ -146,9 +146,9 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 	private void requestVoiceCode() {
 		if (NetworkUtils2.isNetworkConnected(this)) {
-			new GetVoiceCodeTask(getTaskManager(), this,
-					AppApplication.userInfo.getUserName(), new GetCodeCallback())
-					.executeOnExecutor(AppApplication.executorManager.getNetworkExecutor(), new Void[0]);
+			new GetVoiceCodeTask(getAutoCancelController(), this,
+					AppApplication.account.getUserName(), new GetCodeCallback())
+					.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 	}
 
@@ -203,21 +203,21 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		switch (voiceCodeType) {
 		case 1:
 			TransferTask sbitTask = new TransferTask(
-					getTaskManager(), mobileToSend, coinCount, content, inputCode);
+					getAutoCancelController(), mobileToSend, coinCount, content, inputCode);
 			sbitTask.execute();
 			break;
 		case 2:
 			//送礼
-			new GiftTask(getTaskManager(), msgId, state,
+			new GiftTask(getAutoCancelController(), msgId, state,
 					sendCoin + "", message, inputCode)
-			.executeOnExecutor(AppApplication.executorManager.getNetworkExecutor(), new Void[0]);
+			.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 			break;
             
         case 4:
             //赠红包
             if(NetworkUtils2.isNetworkConnected(this) && redPkgParams != null) {
-                SendRedPacketTask sendRedPacketTask = new SendRedPacketTask(this, getTaskManager(), redPkgParams.getRedType(), redPkgParams.getCount(), redPkgParams.getCoin(), redPkgParams.getBless(), inputCode, new RedPackageSendCallback(this));
-                sendRedPacketTask.executeOnExecutor(AppApplication.executorManager.getDefaultExecutor(), new Void[0]);
+                SendRedPacketTask sendRedPacketTask = new SendRedPacketTask(this, getAutoCancelController(), redPkgParams.getRedType(), redPkgParams.getCount(), redPkgParams.getCoin(), redPkgParams.getBless(), inputCode, new RedPackageSendCallback(this));
+                sendRedPacketTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
             }
             break;
 		}

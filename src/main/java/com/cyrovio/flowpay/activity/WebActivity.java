@@ -61,7 +61,7 @@ public class WebActivity extends SecondLevelActivity implements View.OnClickList
             if (TextUtils.isEmpty(linkUrl)) {
                 return;
             }
-            AppCommonUtils.setCookies(linkUrl, this);
+            AppCommonUtils.syncCookies(linkUrl, this);
             webView.loadUrl(linkUrl);
             if (!TextUtils.isEmpty(title)) {
                 headView.h_title.setText(title);

@@ -213,9 +213,9 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 	}
 
 	private void fetchHotspots(LatLng location) {
-		new HotspotLoadTask(((BaseActivity) context).getTaskManager(), this,
+		new HotspotLoadTask(((BaseActivity) context).getAutoCancelController(), this,
 				location)
-						.executeOnExecutor(AppApplication.instance.getExecutor(), new Void[0]);
+						.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 
 	class HotspotLoadTask extends BaseAsyncTask {

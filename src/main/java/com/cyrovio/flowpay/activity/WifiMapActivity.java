@@ -203,8 +203,8 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
      * 查询热点
      */
     public void queryHotspots(LatLng point) {
-        queryTask = new HotspotQueryTask(getTaskManager(), context, point, createQueryCallback());
-        queryTask.executeOnExecutor(AppApplication.threadPool.getExecutor());
+        queryTask = new HotspotQueryTask(getAutoCancelController(), context, point, createQueryCallback());
+        queryTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
     /**
