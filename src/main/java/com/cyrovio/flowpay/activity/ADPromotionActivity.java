@@ -31,11 +31,11 @@ import com.cyrovio.flowpay.task.CoinRechargeTask;
 import com.cyrovio.flowpay.task.FlowTaskAsyncTask;
 import com.cyrovio.flowpay.task.OrderAndPayTask;
 import com.cyrovio.flowpay.task.SignInTask;
-import com.cyrovio.flowpay.utils.DeviceKeyUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.AppInfoUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.LoadStateWebViewClient;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -121,7 +121,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
         		errorView.setExceptionTextColor(ContextCompat.getColor(this, R.color.login_text_gray));
         		errorView.setExceptionText(this.getResources().getString(R.string.reload));
         	} else {
-        		ErrorHandler.handleError(this, -404, "");
+        		SmsErrorMessages.getErrorMessage(this, -404, "");
         		finish();
         	}
         } else if (View.GONE == visability) {
@@ -142,7 +142,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 	                errorView.setExceptionText(this.getResources().getString(R.string.reload));
 	            }
         	} else {
-        		ErrorHandler.handleError(this, -404, "");
+        		SmsErrorMessages.getErrorMessage(this, -404, "");
         		finish();
         	}
         } else if (View.GONE == visability) {
@@ -168,7 +168,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
             headView.h_left_close_tip.setOnClickListener(clickListener);
         }
         webView = (ObservableWebView) findViewById(R.id.ad_webview);
-        WebViewUtils.initWebView(this, webView, new WebChromeClient());
+        StatUtils.attachWebView(this, webView, new WebChromeClient());
 
         loadingView = (LoadingView) findViewById(R.id.ad_promotion_loading_view_area);
         errorView = (ExceptionView) findViewById(R.id.ad_error_view);
@@ -180,7 +180,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
             taskId = getIntent().getStringExtra("taskId");
             String url = getIntent().getStringExtra("linkurl");
             fromActivity = getIntent().getStringExtra("fromActivity");
-            linkUrl = NetworkUtils2.formatUrl(url);
+            linkUrl = AppCommonUtils.normalizeUrl(url);
             title = getIntent().getStringExtra("name");
             shareUrl = getIntent().getStringExtra("shareUrl");
             shareIcon = getIntent().getStringExtra("shareIcon");
@@ -275,7 +275,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 
                 String UA =webSettings.getUserAgentString();
 		        if(TextUtils.isEmpty(AppConfig.versionName)) {
-		        	AppConfig.versionName = DeviceKeyUtils.getVersionName(AppApplication.appContext);
+		        	AppConfig.versionName = AppInfoUtils.getVersionName(AppApplication.appContext);
 				}
 		        UA = UA + " flowpay/" + AppConfig.versionName;
 		        webSettings.setUserAgentString(UA);
@@ -286,7 +286,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 webView.setWebChromeClient(new ChromeClient(this));
 
                 checkNetworkAndLoad();
-                NetworkUtils2.recordUrl(linkUrl, this);
+                AppCommonUtils.syncCookies(linkUrl, this);
                 
                 if (getIntent().getBooleanExtra("freeflow", false)){
                 	Map<String, String> additionalHedators = WebCookieHelper.getInstance().getCookieHeaders(webView);
@@ -309,7 +309,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     }
 
     private void checkNetworkAndLoad() {
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (AppCommonUtils.isNetworkAvailable(this)) {
         	loadingView.setVisibility(View.VISIBLE);
             updateErrorView(View.GONE);
         } else {
@@ -377,7 +377,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 // 充值成功后的返回地址
                 if (url.contains("buyCoin.recharge.returnUrl") && url.contains("buyTicket.recharge.returnUrl")
                         && url.contains("flowpay") && url.contains("result=success")) {
-                    NetworkUtils2.onRechargeSuccess(ADPromotionActivity.this);
+                    AppCommonUtils.openMainTabTask(ADPromotionActivity.this);
                     finish();
                 }
 
@@ -436,7 +436,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
             }
 
             if (!skipPageFinished) {
-                if (NetworkUtils2.isNetworkAvailable(ADPromotionActivity.this) && !loadFailed
+                if (AppCommonUtils.isNetworkAvailable(ADPromotionActivity.this) && !loadFailed
                         && !mainTitle.equals(ADPromotionActivity.this.getResources().getString(R.string.can_not_find_page))) {
                     webView.setVisibility(View.VISIBLE);
                     updateErrorView(View.GONE);
@@ -503,10 +503,10 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     @Override
     public void onLoadFailed() {
         finish();
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (AppCommonUtils.isNetworkAvailable(this)) {
             ToastUtils.showShort(this, "加载失败，请重试");
         } else {
-            ErrorHandler.handleError(this, -404, "");
+            SmsErrorMessages.getErrorMessage(this, -404, "");
         }
     }
 
@@ -522,7 +522,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
         }
 
         if (closeOnDestroy) {
-            NetworkUtils2.clearWebState(this);
+            AppCommonUtils.clearCookies(this);
         }
 
         if(webView != null) {

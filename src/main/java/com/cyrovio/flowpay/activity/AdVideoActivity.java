@@ -24,10 +24,10 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.ImageCacheUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.BitmapUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.LoadStateWebViewClient;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -99,10 +99,10 @@ public class AdVideoActivity extends SecondLevelActivity {
 			shareUrl = getIntent().getStringExtra("shareUrl");
 			picUrl = getIntent().getStringExtra("picurl");
 			BaseWebViewClient.currentUrl = videoUrl;
-			NetworkUtils2.prepareForUrl(videoUrl, AdVideoActivity.this);
+			AppCommonUtils.syncCookies(videoUrl, AdVideoActivity.this);
 			webView.loadUrl(videoUrl);
 			if (videoUrl.contains("isAutoPlay=true")
-					&& !NetworkUtils2.isWifiConnected(AdVideoActivity.this)) {
+					&& !AppCommonUtils.isWifiConnected(AdVideoActivity.this)) {
 				ToastUtils.showShort(
 						this,
 						getResources().getString(
@@ -122,7 +122,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 		videoContainer = (FrameLayout) findViewById(R.id.video_view);
 		videoRoot = (RelativeLayout) findViewById(R.id.video_all_contain);
 		webView = (WebView) findViewById(R.id.video_webview);
-		WebViewUtils.initWebView(this, webView, new WebChromeClient());
+		StatUtils.attachWebView(this, webView, new WebChromeClient());
 		progressBar = (ProgressBar) findViewById(R.id.web_progress);
 		exceptionView = (ExceptionView) findViewById(R.id.error_view);
 
@@ -167,7 +167,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			if (!TextUtils.isEmpty(url) && !NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)) {
+			if (!TextUtils.isEmpty(url) && !AppCommonUtils.isNetworkAvailable(AdVideoActivity.this)) {
 				ToastUtils.showShort(
 						AdVideoActivity.this,
 						AdVideoActivity.this.getResources().getString(
@@ -219,7 +219,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		WebViewUtils.handleKeyEvent(keyCode, event);
+		StatUtils.onHomeKeyDown(keyCode, event);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (isCustomViewShowing()) {
 				hideCustomView();
@@ -327,7 +327,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 				loadFailed = false;
 				reloading = false;
 				progressBar.setVisibility(View.VISIBLE);
-				if (!NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)) {
+				if (!AppCommonUtils.isNetworkAvailable(AdVideoActivity.this)) {
 					ToastUtils.showShort(
 							AdVideoActivity.this,
 							getResources().getString(
@@ -335,7 +335,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 				}else{
 					webView.clearCache(true);
 				}
-				NetworkUtils2.prepareForUrl(videoUrl, AdVideoActivity.this);
+				AppCommonUtils.syncCookies(videoUrl, AdVideoActivity.this);
 				webView.loadUrl(videoUrl);
 				break;
 
@@ -348,7 +348,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 				break;
 
 			case R.id.m_head_right:
-				if(!NetworkUtils2.isNetworkAvailable(AdVideoActivity.this)){
+				if(!AppCommonUtils.isNetworkAvailable(AdVideoActivity.this)){
 					ToastUtils.showShort(
 							AdVideoActivity.this,
 							getResources().getString(
@@ -356,8 +356,8 @@ public class AdVideoActivity extends SecondLevelActivity {
 					break;
 				}
 				if(picUrl != null && shareUrl != null){
-					String localPath = ImageCacheUtils.getCachePath(picUrl);
-					if (ImageCacheUtils.getCachedImage(localPath) != null) {
+					String localPath = BitmapUtils.getCachePath(picUrl);
+					if (BitmapUtils.decodeLocalBitmap(localPath) != null) {
 						CommonShareActivity.startShare(AdVideoActivity.this,
 								localPath, shareMessage, videoName, shareUrl);
 					} else {
@@ -408,7 +408,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 		
 		// Downloads the image into the local cache unless a decodable copy is already there
 		protected Void cacheImage(Void... params) {
-			String localPath = ImageCacheUtils.getCachePath(imageUrl);
+			String localPath = BitmapUtils.getCachePath(imageUrl);
 			if (BitmapFactory.decodeFile(localPath) == null) {
 				URL url;
 				Bitmap bitmap;

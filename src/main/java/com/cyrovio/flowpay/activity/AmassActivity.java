@@ -23,8 +23,9 @@ import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.MyViewPager;
 import com.cyrovio.flowpay.view.widget.EcDialog;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -103,7 +104,7 @@ public class AmassActivity extends SecondLevelActivity {
 
 	private void refreshUserLevel() {
 		try {
-			userInfo = (FlowPayUserInfo) PrefsUtils.load(FlowPayUserInfo.class);
+			userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -111,7 +112,7 @@ public class AmassActivity extends SecondLevelActivity {
 		}
 
 		try {
-			levelInfo = (UserLevelInfo) PrefsUtils.load(UserLevelInfo.class);
+			levelInfo = (UserLevelInfo) PrefsHelper.loadObject(UserLevelInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -233,7 +234,7 @@ public class AmassActivity extends SecondLevelActivity {
 				}
 
 				try {
-					PrefsUtils.save(result);
+					PrefsHelper.saveObject(result);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
@@ -372,7 +373,7 @@ public class AmassActivity extends SecondLevelActivity {
 	 * 流量币转赠选择语录
 	 */
 	final void togglePhrasesPopup() {
-		AppUtils.hideSoftInput(this);
+		AppCommonUtils.hideKeyboard(this);
 
 		if (giftPopup == null) {
 			LayoutInflater mInflater = LayoutInflater.from(this);
@@ -424,7 +425,7 @@ public class AmassActivity extends SecondLevelActivity {
 			giftPopup.update();
 			giftPopup.showAsDropDown(
 					toFriendInput,
-					-AppUtils.dip2px(this, 2.0F), AppUtils
+					-AppCommonUtils.dp2px(this, 2.0F), AppUtils
 							.dip2px(this, 3.0F));
 		} else {
 			if (giftPopup.isShowing()) {
@@ -433,7 +434,7 @@ public class AmassActivity extends SecondLevelActivity {
 				giftPopup.update();
 				giftPopup.showAsDropDown(
 						toFriendInput,
-						-AppUtils.dip2px(this, 2.0F), AppUtils
+						-AppCommonUtils.dp2px(this, 2.0F), AppUtils
 								.dip2px(this, 3.0F));
 			}
 

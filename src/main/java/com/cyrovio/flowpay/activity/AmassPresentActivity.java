@@ -37,9 +37,10 @@ import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.listener.OnResultListener;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.PinyinHelper;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderAdapter;
 import com.cyrovio.flowpay.view.pinnedheader.PinnedHeaderListView;
@@ -270,12 +271,12 @@ public class AmassPresentActivity extends SecondLevelActivity {
     final void sendMessages(List<String> mobiles) {
         smsSender = new SmsInterceptSender(this);
         for (String mobile: mobiles) {
-            String giveContent = PrefsUtils.getPreferences(this).getString("grantStatement", "");
+            String giveContent = PrefsHelper.getPrefs(this).getString("grantStatement", "");
             if (TextUtils.isEmpty(giveContent)) {
                 giveContent = getString(R.string.give_content);
             }
 
-            String downloadUrl = PrefsUtils.getPreferences(this).getString("downloadUrl", "");
+            String downloadUrl = PrefsHelper.getPrefs(this).getString("downloadUrl", "");
             if (TextUtils.isEmpty(downloadUrl)) {
                 downloadUrl = getString(R.string.downloadUrl);
             }
@@ -394,7 +395,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
 
     private List<FlpQueryResult> readContacts() {
         List<FlpQueryResult> contacts = null;
-        if (!AppUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+        if (!AppCommonUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
             ToastUtils.showShort(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
             return contacts;
         }
@@ -418,8 +419,8 @@ public class AmassPresentActivity extends SecondLevelActivity {
                 Set<String> set = new HashSet<String>();
                 cursor.moveToFirst();
                 while(!cursor.isAfterLast()) {
-                    String phoneNumber = AppUtils.formatMobile(cursor.getString(cursor.getColumnIndex(Phone.NUMBER)));
-                    if (AppUtils.isMobile(phoneNumber) && set.add(phoneNumber)) {
+                    String phoneNumber = AppCommonUtils.normalizePhoneNumber(cursor.getString(cursor.getColumnIndex(Phone.NUMBER)));
+                    if (AppCommonUtils.isMobileNumber(phoneNumber) && set.add(phoneNumber)) {
                         allMobiles.add(phoneNumber);
                         FlpQueryResult friend = new FlpQueryResult();
 

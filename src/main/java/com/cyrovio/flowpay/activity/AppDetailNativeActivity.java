@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +44,6 @@ import com.cyrovio.flowpay.task.SavePackageInfoTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.UiHandler;
 import com.cyrovio.flowpay.utils.newdownload.DownloadInitializer;
 import com.cyrovio.flowpay.utils.newdownload.DownloadListener2;
 import com.cyrovio.flowpay.utils.newdownload.DownloadTask;
@@ -85,7 +85,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
     private int openTime = -1, currentStatus;
     private long startTime = -1;
     private int downloadPercent = 0;
-    private UiHandler uiHandler = new UiHandler();
+    private Handler uiHandler = new Handler();
     
 	public static void start(Context context, AppDetailBean app) {
         Intent intent = new Intent(context, AppDetailNativeActivity.class);

@@ -20,7 +20,7 @@ import com.cyrovio.flowpay.activity.fragment.AppRecommendTabFragment;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.data.AppCategory;
 import com.cyrovio.flowpay.task.AppListTask;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.AppTabsView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -138,7 +138,7 @@ public class AppRecommendActivity extends SecondLevelActivity {
 	}
 
 	private void loadAppList() {
-		boolean isNetworkConnected = AppUtils.isNetworkAvailable(context);
+		boolean isNetworkConnected = AppCommonUtils.isNetworkAvailable(context);
 		if (isNetworkConnected) { // 如果网络连接可用
 			AppListTask task = new AppListTask(((BaseActivity) context).getTaskManager(),
 					context, loadCallback);

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.cn21.android.network.http.HttpCookieStore;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class AuctionAnnouncementActivity extends SecondLevelActivity implements 
 				R.string.auctionflow_announcement_title));
 		headView.h_right_txt.setVisibility(View.GONE);
 		webView = (WebView) findViewById(R.id.wv_auction_announcement);
-		WebViewHelper.initWebView(this, webView, new WebChromeClient());
+		StatUtils.attachWebView(this, webView, new WebChromeClient());
 	}
 	
 	/**

@@ -290,7 +290,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 		
 		if (ticketInfo != null) {
 			GradientDrawable drawable = (GradientDrawable) ticketLayout.getBackground();
-			drawable.setColor(BitmapUtils.getProviderBackgroundColor(AuctionFlowPublishPriceActivity.this, ticketInfo.getProvider()));
+			drawable.setColor(BitmapUtils.getProviderColor(AuctionFlowPublishPriceActivity.this, ticketInfo.getProvider()));
 			flowText.setText(String.valueOf(ticketInfo.getCoin()));
 			flowUnitText.setText(R.string.unit_m);
 			supplierImage.setImageResource(BitmapUtils.getProviderIcon(ticketInfo.getProvider()));
@@ -331,7 +331,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			loadSuggestPrice();
 		} else if(null!= ticketBaseInfo) {
 			GradientDrawable drawable = (GradientDrawable) ticketLayout.getBackground();
-			drawable.setColor(BitmapUtils.getProviderBackgroundColor(AuctionFlowPublishPriceActivity.this, ticketBaseInfo.getProvider()));
+			drawable.setColor(BitmapUtils.getProviderColor(AuctionFlowPublishPriceActivity.this, ticketBaseInfo.getProvider()));
 			flowText.setText(String.valueOf(ticketBaseInfo.getTicketCoin()));
 			flowUnitText.setText(R.string.unit_m);
 			supplierImage.setImageResource(BitmapUtils.getProviderIcon(ticketBaseInfo.getProvider()));

@@ -22,9 +22,9 @@ import com.cyrovio.flowpay.api.data.TicketInfoList;
 import com.cyrovio.flowpay.net.PositionListTask;
 import com.cyrovio.flowpay.net.SellTicketListTask;
 import com.cyrovio.flowpay.net.TicketListTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.AreaPopup;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.MarketPopup;
@@ -101,7 +101,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		super.onCreate(e);
 		setContentView(R.layout.activity_auction_flow_market);
 		context = this;
-		WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_main_page", null);
+		StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_main_page", null);
 		initPullRefresh();
 		initAnimations();
 		showState(1);
@@ -166,7 +166,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			String sortType, String sortOrder,
 			int mode,
 			boolean showProgressbar) {
-		if (AppUtils.isNetworkAvailable(AuctionFlowSellActivity.this)) {
+		if (AppCommonUtils.isNetworkAvailable(AuctionFlowSellActivity.this)) {
 			int currentIndex = 1;
 			if (mode == modeRefresh) {
 				pageIndex = 1;
@@ -207,7 +207,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			marketPopup.show(marketPopLayout);//弹出窗口
 			// 显示对钩
 			if (sellableTickets.size() >0) {//有可卖的流量包
-				if (PrefsUtils.getPrefs(context).getInt("auctionMarketSellDOT", 0) == 0) {
+				if (PrefsHelper.getPrefs(context).getInt("auctionMarketSellDOT", 0) == 0) {
 					marketPopup.setDotVisibility(View.VISIBLE);
 				}else{
 					marketPopup.setDotVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			if (redTip.getVisibility() == View.VISIBLE) {
 				redTip.setVisibility(View.GONE);
 			}
-			SharedPreferences.Editor editMarketDot = PrefsUtils.getPrefs(context).edit();
+			SharedPreferences.Editor editMarketDot = PrefsHelper.getPrefs(context).edit();
 			editMarketDot.putInt("auctionMarketDot", 1);
 			editMarketDot.commit();
 			break;
@@ -233,7 +233,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			}
 			break;
 		case R.id.notice_ryt://有可卖流量包
-			WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_sell_ticket_click", null);
+			StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_sell_ticket_click", null);
 			if (sellableTickets.size()>1) {//有多个可卖的流量包，跳到有可卖流量列表
 				intent = new Intent(AuctionFlowSellActivity.this, AuctionFlowHaveTicketSellActivity.class);
 				startActivity(intent);
@@ -265,14 +265,14 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		case R.id.auction_select_sort://排序方式
 			if (sortOrder.equals(ascOrder)) {// 升序变为降序
 				sortOrder = descOrder;
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_down", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_down", null);
 				sortArrow.setBackgroundResource(R.drawable.auction_desc);
 				// 重新加载数据
 				loadSellTickets("1", "", "" + areaId, sortField , sortOrder, modeRefresh, true);
 			} else {//降序变为升序
 				sortOrder = ascOrder;
 				sortArrow.setBackgroundResource(R.drawable.auction_asc);
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_up", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_up", null);
 				// 重新加载数据
 				loadSellTickets("1", "", "" + areaId, sortField , sortOrder, modeRefresh, true);
 			}
@@ -458,7 +458,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	        	}		
 	        }
 	        // 是否显示可卖提醒
-	        int auctionMarketDOT = PrefsUtils.getPrefs(context).getInt("auctionMarketDot", 0);
+	        int auctionMarketDOT = PrefsHelper.getPrefs(context).getInt("auctionMarketDot", 0);
 	        if (sellableTickets != null && sellableTickets.size() > 0) {
 	        	//是否点击过，是否显示红色显点，提示用户可以卖流量包
 	        	if (auctionMarketDOT == 0) {
@@ -500,9 +500,9 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			areaId = areaIds.get(position);
 			if (areaName.equals(context.getResources().getString(R.string.location_server_country))) {
 				positionText.setText(context.getResources().getString(R.string.location_client_country));
-                WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_country", null);
+                StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_country", null);
 			}else{
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_area", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_area", null);
 				positionText.setText(areaName);
 			}
 			loadSellTickets("1", "",
@@ -518,28 +518,28 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			case R.id.price_bid:
 				sortField = "price";// 按出价排序
 				priceText.setText(getResources().getString(R.string.auction_price_bid));
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_auction_click", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_auction_click", null);
 				loadSellTickets("1", "",
 						 "" + areaId, sortField , sortOrder, modeRefresh, true);
 				break;
 			case R.id.price_max:
 				sortField = "fixprice";// 按一口价排序
 				priceText.setText(getResources().getString(R.string.auction_price_max));
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_aprice_click", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_aprice_click", null);
 				loadSellTickets("1", "",
 						 "" + areaId, sortField , sortOrder, modeRefresh, true);
 				break;
 			case R.id.price_flow:
 				sortField = "value";// 按流量额度排序
 				priceText.setText(getResources().getString(R.string.auction_price_flow));
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_flow_quota_click", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_flow_quota_click", null);
 				loadSellTickets("1", "",
 						 "" + areaId, sortField , sortOrder, modeRefresh, true);
 				break;
 			case R.id.price_left_time:
 				sortField = "leftTime";// 按截至时间
 				priceText.setText(getResources().getString(R.string.auction_price_left_time));
-				WebViewHelper.onEvent(AuctionFlowSellActivity.this, "flow_market_rank_time_click", null);
+				StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_rank_time_click", null);
 				loadSellTickets("1", "",
 						 "" + areaId, sortField , sortOrder, modeRefresh, true);
 				break;

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 
 import com.cyrovio.flowpay.config.AppConstants;
-import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 
 /**
  *  所有listactivity的最基本的Activity类
@@ -41,31 +41,31 @@ public class BaseListActivity extends ListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        WebViewHelper.onActivityResume(this);
+        StatUtils.onPageResume(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        WebViewHelper.onKeyEvent(keyCode, event);
+        StatUtils.onHomeKeyDown(keyCode, event);
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        WebViewHelper.onTouchEvent(event);
+        StatUtils.dispatchTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        WebViewHelper.onActivityPause(this);
+        StatUtils.onPagePause(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        WebViewHelper.onActivityStop(this);
+        StatUtils.onStop(this);
     }
 
     @Override

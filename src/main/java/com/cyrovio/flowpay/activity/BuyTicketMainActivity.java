@@ -33,9 +33,9 @@ import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.net.FaceValueListTask;
 import com.cyrovio.flowpay.net.LocationListTask;
 import com.cyrovio.flowpay.net.ProviderListTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.DefinedGridView;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -183,8 +183,8 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	}
 	
 	private void initFromPreferences(){
-		provider = PrefsUtils.getString("provider");
-		int index = Integer.parseInt(PrefsUtils.getString("location"));
+		provider = PrefsHelper.getUserString("provider");
+		int index = Integer.parseInt(PrefsHelper.getUserString("location"));
 		if(index>= 15){
 			index = index-1;
 		}
@@ -225,7 +225,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View popupWindow = inflater.inflate(
                 R.layout.popup_window_layout, null);
-        int width = getScreenWidth() - (AppUtils.dipToPx(this, 18) * 2);
+        int width = getScreenWidth() - (AppCommonUtils.dp2px(this, 18) * 2);
         View anchor = findViewById(R.id.rl_location);
 		locationPopup = new PopupWindow(anchor,
 				width, LayoutParams.WRAP_CONTENT);
@@ -422,10 +422,10 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 				startActivity(new Intent(BuyTicketMainActivity.this,LoginActivity.class));
 				return;
 			}
-			if(AppUtils.checkNetwork(this)){
+			if(AppCommonUtils.isNetworkAvailable(this)){
 				
 			}else{
-				ErrorHandler.handleError(BuyTicketMainActivity.this, -404, "");
+				SmsErrorMessages.getErrorMessage(BuyTicketMainActivity.this, -404, "");
 				return;
 			}
 			BuyTicketFaceValueBean fvb = faceValues.get(faceValueIndex);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class BuyTicketSuccessActivity extends SecondLevelActivity implements View.OnClickListener{
@@ -103,15 +103,15 @@ public class BuyTicketSuccessActivity extends SecondLevelActivity implements Vie
 			finish();
 			break;
 		case R.id.btn_view:
-			if(AppUtils.checkLogin(this)){
+			if(AppCommonUtils.checkLogin(this, null)){
 				
 			}else{
 				return ;
 			}
-			if(AppUtils.checkNetwork(this)){
+			if(AppCommonUtils.isNetworkAvailable(this)){
 				
 			}else{
-				ErrorHandler.handleError(BuyTicketSuccessActivity.this, -404, "");
+				SmsErrorMessages.getErrorMessage(BuyTicketSuccessActivity.this, -404, "");
 				return;
 			}
 			
@@ -119,15 +119,15 @@ public class BuyTicketSuccessActivity extends SecondLevelActivity implements Vie
 			startActivity(new Intent(BuyTicketSuccessActivity.this,TicketTabActivity.class));
 			break;
 		case R.id.btn_exchange:
-			if(AppUtils.checkLogin(this)){
+			if(AppCommonUtils.checkLogin(this, null)){
 				
 			}else{
 				return ;
 			}
-			if(AppUtils.checkNetwork(this)){
+			if(AppCommonUtils.isNetworkAvailable(this)){
 				
 			}else{
-				ErrorHandler.handleError(BuyTicketSuccessActivity.this, -404, "");
+				SmsErrorMessages.getErrorMessage(BuyTicketSuccessActivity.this, -404, "");
 				return;
 			}
 			TicketExchangeConfirmActivity.start(BuyTicketSuccessActivity.this,null, 2, ticketUseNumber,orderNo, ticketTime);

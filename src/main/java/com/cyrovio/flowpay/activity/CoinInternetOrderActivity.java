@@ -16,7 +16,6 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.UserAssertInfo;
 import com.cyrovio.flowpay.callback.ResultCallback;
-import com.cyrovio.flowpay.commonlib.analytics.EventTracker;
 import com.cyrovio.flowpay.commonlib.dataInfo.BaseResponse;
 import com.cyrovio.flowpay.commonlib.flowpay.net.exception.FPAPIException;
 import com.cyrovio.flowpay.commonwidget.TitleBarHolder;
@@ -26,6 +25,7 @@ import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
 import com.cyrovio.flowpay.universalBrowser.controller.BrowserController;
 import com.cyrovio.flowpay.utils.BeanFactory;
 import com.cyrovio.flowpay.utils.DialogUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -112,7 +112,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
             public void onClick(View v) {
                 if (userAssertInfo == null || userAssertInfo.getCoin() < discountPrice) { // 牛币不足（购买牛币）
                     // 埋点
-                    EventTracker.trackEvent(context, "share_flow_buy_coin", null);
+                    StatUtils.trackCustomEvent(context, "share_flow_buy_coin", null);
                     BrowserTaskBean tBrowserTaskBean = new BrowserTaskBean();
 
                     tBrowserTaskBean.linkUrl = "https://gift.example/portal/giftBag/homeList.do";
@@ -137,10 +137,10 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
             int copy = random.nextInt(8000) + 1000;
             numberCopyView.setText("限量：" + copy + "/10000份");
             if (userAssertInfo.getCoin() >= discountPrice) {
-                EventTracker.trackEvent(context, "share_flow_coin_enough", null);
+                StatUtils.trackCustomEvent(context, "share_flow_coin_enough", null);
                 payButton.setText("支付" + discountPrice + "牛");
             } else {
-                EventTracker.trackEvent(context, "share_flow_coin_not_enough", null);
+                StatUtils.trackCustomEvent(context, "share_flow_coin_not_enough", null);
                 payButton.setText("牛币不足(购买牛币)");
             }
         }
@@ -164,13 +164,13 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
             payConfirmDialog = DialogUtils.createConfirmDialog(context, userName, discountPrice, flow, R.style.freeflow_Dialog, new DialogUtils.DialogListener() {
                 @Override
                 public void onConfirm(View view, Dialog dialog) {
-                    EventTracker.trackEvent(context, "share_flow_pay_confirm", null);
+                    StatUtils.trackCustomEvent(context, "share_flow_pay_confirm", null);
                     requestPay(dialog,userName);
                 }
 
                 @Override
                 public void onCancel(View view, Dialog dialog) {
-                    EventTracker.trackEvent(context, "share_flow_pay_cancel", null);
+                    StatUtils.trackCustomEvent(context, "share_flow_pay_cancel", null);
                     payConfirmDialog = null;
                     dialog.dismiss();
                 }
@@ -213,7 +213,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
         ShareFlowManager.getInstance().payWithCoin(((BaseActivity)context).getAutoCancelController(),userName, 0, new ResultCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                EventTracker.trackEvent(context, "share_flow_pay_success", null);
+                StatUtils.trackCustomEvent(context, "share_flow_pay_success", null);
                 dialog.dismiss();
                 payConfirmDialog = null;
                 showPaySuccessDialog();
@@ -221,7 +221,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
 
             @Override
             public void onError(Exception e, int i) {
-                EventTracker.trackEvent(context, "share_flow_pay_fail", null);
+                StatUtils.trackCustomEvent(context, "share_flow_pay_fail", null);
                 dialog.dismiss();
                 payConfirmDialog = null;
                 String errorInfo = "";
@@ -245,7 +245,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
             payFailDialog = DialogUtils.createMessageDialog(context, errorInfo, R.style.myDialog, Gravity.CENTER, new DialogUtils.DialogListener() {
                 @Override
                 public void onConfirm(View view, Dialog dialog) {
-                    EventTracker.trackEvent(context, "share_flow_pay_fail_returnToMain", null);
+                    StatUtils.trackCustomEvent(context, "share_flow_pay_fail_returnToMain", null);
                     dialog.dismiss();
                     payFailDialog = null;
                     showPayConfirmDialog(AppApplication.userAssertInfo.getUserName(), String.valueOf(discountPrice), String.valueOf(flow));
@@ -253,7 +253,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
 
                 @Override
                 public void onCancel(View view, Dialog dialog) {
-                    EventTracker.trackEvent(context, "share_flow_pay_fail_cancel", null);
+                    StatUtils.trackCustomEvent(context, "share_flow_pay_fail_cancel", null);
                     dialog.dismiss();
                     payFailDialog = null;
                 }

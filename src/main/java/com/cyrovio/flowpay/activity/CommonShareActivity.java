@@ -124,7 +124,7 @@ public class CommonShareActivity extends BaseActivity {
 
     @OnClick(R.id.common_weixin_public_iv)
     void sendWXPublic() {
-        boolean canRun = WxPayHelper.isWxAvailable(this, wxApi);
+        boolean canRun = WxPayHelper.checkWxSupported(this, wxApi);
         if (!canRun) {
             return;
         }
@@ -144,7 +144,7 @@ public class CommonShareActivity extends BaseActivity {
 
     @OnClick(R.id.common_weixin_friend_iv)
     void sendWXFriend() {
-        boolean canRun = WxPayHelper.isWxAvailable(this, wxApi);
+        boolean canRun = WxPayHelper.checkWxSupported(this, wxApi);
         if (!canRun) {
             return;
         }
@@ -193,7 +193,7 @@ public class CommonShareActivity extends BaseActivity {
     private void shareImageToQQ(String imageUrl){
         final Bundle params = new Bundle();
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
-        String localPath = BitmapUtils.getCachedFilePath(imageUrl);
+        String localPath = BitmapUtils.getCachePath(imageUrl);
         if(TextUtils.isEmpty(localPath)){
             ToastUtils.showShort(context, "分享失败");
             return;
@@ -289,7 +289,7 @@ public class CommonShareActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            String cachedPath = BitmapUtils.getCachedFilePath(imageUrl);
+            String cachedPath = BitmapUtils.getCachePath(imageUrl);
             Bitmap cachedBitmap = BitmapFactory.decodeFile(cachedPath);
             if (cachedBitmap == null) {
                 try {
@@ -335,9 +335,9 @@ public class CommonShareActivity extends BaseActivity {
         switch (shareType) {
             case 1:
                 if(justPic){
-                    WxPayHelper.sharePicture(wxApi, context, title, bitmap,toPublic);
+                    WxPayHelper.shareImage(wxApi, context, title, bitmap,toPublic);
                 }else{
-                    WxPayHelper.shareWebPage(wxApi, context, shareUrl, shareMsg, title, bitmap,toPublic);
+                    WxPayHelper.shareWebpage(wxApi, context, shareUrl, shareMsg, title, bitmap,toPublic);
                 }
                 finish();
                 break;

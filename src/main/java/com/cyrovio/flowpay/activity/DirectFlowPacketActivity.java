@@ -11,7 +11,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppDetailInfo;
 import com.cyrovio.flowpay.api.data.DirectFlowPacket;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -43,7 +43,7 @@ public class DirectFlowPacketActivity extends SecondLevelActivity {
 			priceView.setText(flowPacket.getCharge());
 			introView.setText(flowPacket.getDescription());
 			// decides whether the button opens the app or leads to its download page
-			installed = NetworkUtils2.isAppInstalled(this, flowPacket.getPackageName(), "");
+			installed = AppCommonUtils.isPackageInstalled(this, flowPacket.getPackageName());
 			if(installed){
 				actionTextView.setText("打开应用");
 			}else{

@@ -39,7 +39,7 @@ import com.cyrovio.flowpay.api.data.PhoneFareRechargeType;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.constants.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.DefinedGridView;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -682,7 +682,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             }
             if (exception != null) {
                 if (exception instanceof FPAPIException) {
-                    ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
+                    SmsErrorMessages.getErrorMessage(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
                     ToastUtils.showShort(context, exception.getMessage());
                 }
@@ -771,7 +771,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             }
             if (exception != null) {
                 if (exception instanceof FPAPIException) {
-                    ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
+                    SmsErrorMessages.getErrorMessage(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
                     ToastUtils.showShort(context, exception.getMessage());
                 }

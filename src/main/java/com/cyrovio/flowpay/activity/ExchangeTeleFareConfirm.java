@@ -471,7 +471,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
             if (order != null) {
                 String payInfo = order.getPayInfo();
 
-                if (wxApi != null && WxPayHelper.isWxAvailable(context, wxApi)) {
+                if (wxApi != null && WxPayHelper.checkWxSupported(context, wxApi)) {
                     WxPayHelper.sendPayRequest(wxApi, payInfo);
                 }
             }

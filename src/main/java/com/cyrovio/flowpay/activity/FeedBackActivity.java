@@ -26,9 +26,10 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.api.data.FeedbackData;
 import com.cyrovio.flowpay.task.FeedbackSubmitTask;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -128,7 +129,7 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 		View initView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_window_layout, null);
 
 		View parent = findViewById(R.id.mainLayout);
-		popupWindow = new PopupWindow(parent, screenWidth - NetworkUtils2.dipToPx(this, 30.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+		popupWindow = new PopupWindow(parent, screenWidth - AppCommonUtils.dp2px(this, 30.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setContentView(initView);
 		popupList = (ListView) initView.findViewById(R.id.list);
 		popupAdapter = new ArrayAdapter<String>(this, R.layout.popup_window_list_item, titles);
@@ -234,7 +235,7 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 						ToastUtils.showShort(this, "请输入11位手机号码");
 						return;
 					}
-					if (!NetworkUtils2.isMobileNumber(contact)) {
+					if (!AppCommonUtils.isMobileNumber(contact)) {
 						contactEdit.requestFocus();
 						ToastUtils.showShort(this, "请输入正确的手机号码");
 						return;
@@ -243,8 +244,8 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 				default:
 					break;
 			}
-			if (!NetworkUtils2.isNetworkAvailable(this)) {// 本地无网络
-				ErrorHandler.handleError(activityContext, -404, "");
+			if (!AppCommonUtils.isNetworkAvailable(this)) {// 本地无网络
+				SmsErrorMessages.getErrorMessage(activityContext, -404, "");
 				return;
 			}
 			FeedbackData data = buildFeedback(content, contact);
@@ -288,7 +289,7 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 		feedback.setType(titleValues[titleIndex]);  //反馈类型
 		feedback.setTitle("");			  //提交反馈标题 
 		feedback.setFContent(content);   //反馈内容
-		feedback.setUserName(PrefsUtils.getString("nickName"));      //用户登录名
+		feedback.setUserName(PrefsHelper.getUserString("nickName"));      //用户登录名
 		feedback.setLinkNum(contact);    //联系方式
 		feedback.setClientType(1);    //客户端类型
 		feedback.setEInfo(Build.BRAND + " "+AppConfig.osName + Build.VERSION.RELEASE);   //机型及系统版本

@@ -23,8 +23,8 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.task.SmsCodeTask;
 import com.cyrovio.flowpay.task.SmsCodeTask.SmsCodeCallback;
 import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.CountDownColorTimer;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -122,7 +122,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 
 		@Override
 		protected void onPreExecute() {
-			NetworkUtils2.hideSoftInput(FindPassWordActivity.this);
+			AppCommonUtils.hideKeyboard(FindPassWordActivity.this);
 
 			progressDialog = new ProgressDialog(
 					FindPassWordActivity.this);
@@ -214,7 +214,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 						ToastUtils.showShort(FindPassWordActivity.this, "请输入11位手机号码");
 						return;
 					}
-					if (!NetworkUtils2.isMobileNumber(phoneNumber)) {
+					if (!AppCommonUtils.isMobileNumber(phoneNumber)) {
 						mobileEdit.requestFocus();
 						ToastUtils.showShort(FindPassWordActivity.this, "请输入正确的手机号码");
 						return;

@@ -299,6 +299,6 @@ public class FlowBillActivity extends SecondLevelActivity implements View.OnClic
         CoinList cached = new CoinList();
         cached.setCoinList(coins);
 
-        cache.put(key, cached);
+        cache.putObject(key, cached);
     }
 }

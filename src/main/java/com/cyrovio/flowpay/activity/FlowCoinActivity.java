@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.widget.FVPersonnelCenterItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -58,18 +58,18 @@ public class FlowCoinActivity extends SecondLevelActivity implements
 			context.startActivity(intentFindCoin);
 			break;
 		case R.id.exchange_flow_coin_area:
-			if(AppUtils.checkLogin(context)){
+			if(AppCommonUtils.checkLogin(context, null)){
 				Intent intentExchange=new Intent(context, ExchangeActivity.class);
 				context.startActivity(intentExchange);
 			}
 			break;
 		case R.id.present_flow_coin_area:
-			if(AppUtils.checkLogin(context)){
+			if(AppCommonUtils.checkLogin(context, null)){
 				FlowPresentActivity.start(2, context);
 			}
 			break;
 		case R.id.beg_flow_coin_area:
-			if(AppUtils.checkLogin(context)){
+			if(AppCommonUtils.checkLogin(context, null)){
 				FlowPresentActivity.start(1, context);
 			}
 			break;

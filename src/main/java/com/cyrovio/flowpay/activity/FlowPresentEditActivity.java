@@ -45,8 +45,9 @@ import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.UserLevelLoader;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -207,7 +208,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 		UserLevelInfo mLevelInfo = null;
 		try {
-			mLevelInfo = (UserLevelInfo) PrefsUtils.loadObject(UserLevelInfo.class);
+			mLevelInfo = (UserLevelInfo) PrefsHelper.loadObject(UserLevelInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -259,7 +260,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	// 显示常用短语
 	@OnClick(R.id.flow_present_edit_phrases_iv)
 	protected void showPhrases() {
-		NetworkUtils2.hideSoftInput(this);
+		AppCommonUtils.hideKeyboard(this);
 		if (null == phrasePopup) {
 			View view = LayoutInflater.from(this).inflate(R.layout.accounts, null);
 			ListView lv_phrases = (ListView) view.findViewById(R.id.accounts);
@@ -313,14 +314,14 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			phrasePopup.setBackgroundDrawable(new BitmapDrawable());
 			phrasePopup.update();
 			phrasePopup.showAsDropDown(mPhraseEt,
-					-NetworkUtils2.dip2px(this, 2.0F), 1);
+					-AppCommonUtils.dp2px(this, 2.0F), 1);
 		} else {
 			if (phrasePopup.isShowing()) {
 				phrasePopup.dismiss();
 			} else {
 				phrasePopup.update();
 				phrasePopup.showAsDropDown(mPhraseEt,
-						-NetworkUtils2.dip2px(this, 2.0F), 1);
+						-AppCommonUtils.dp2px(this, 2.0F), 1);
 			}
 		}
 	}
@@ -369,7 +370,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 		}
 
-		if (!NetworkUtils2.isMobileNumber(number)) {
+		if (!AppCommonUtils.isMobileNumber(number)) {
 			mNumEt.requestFocus();
 			mNumEt.setError("请输入有效手机号码");
 			return;
@@ -586,7 +587,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 								userLevelInfo.setGrantCoin(userLevelInfo
 										.getGrantCoin()
 										+ Integer.valueOf(coinCount));
-								PrefsUtils.saveObject(userLevelInfo);
+								PrefsHelper.saveObject(userLevelInfo);
 							}
 							showLevel(userLevelInfo);
 						}
@@ -714,7 +715,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 								userLevelInfo.setDemandCoin(userLevelInfo
 										.getDemandCoin()
 										+ Integer.valueOf(coinCount));
-								PrefsUtils.saveObject(userLevelInfo);
+								PrefsHelper.saveObject(userLevelInfo);
 							}
 							showLevel(userLevelInfo);
 						}

@@ -31,7 +31,7 @@ import com.cyrovio.flowpay.api.data.AppInfo2;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.task.AppDetailTask;
 import com.cyrovio.flowpay.task.AppListLoader;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.DownloadService;
 import com.cyrovio.flowpay.view.AppListAdapter;
 import com.cyrovio.flowpay.view.BannerPagerAdapter;
@@ -403,7 +403,7 @@ public class GameActivity extends SecondLevelActivity {
 		} else {
 			if (!TextUtils.isEmpty(checkCode)) {
 				File file = new File(dir, fileName);
-				String code = AppUtils.getFileMd5(file);
+				String code = AppCommonUtils.getFileMd5(file);
 				isCorrect = (code != null) && (checkCode != null)
 						&& code.equals(checkCode) ? true : false;
 			}
@@ -630,7 +630,7 @@ public class GameActivity extends SecondLevelActivity {
 		public void onDownloaded(AppDetailPicList details, int position) {
 			String directory = AppStorage.getDownloadDir().getAbsolutePath() + "/";
 			String filename = details.packageName + ".apk";
-			if (!AppUtils.checkApk(
+			if (!AppCommonUtils.isApkValid(
 					GameActivity.this, directory, filename,
 					details.packageName)) {
 				return;

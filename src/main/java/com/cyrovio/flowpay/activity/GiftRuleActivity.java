@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.api.data.RuleList;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.utils.JsonUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExchangeRuleAdapter;
 import com.cyrovio.flowpay.view.LevelRuleAdapter;
@@ -81,7 +81,7 @@ import java.util.concurrent.CancellationException;
 		super.onResume();
 		if (AppApplication.userAccount != null && AppApplication.userAccount.isAccountEffective()) {
 			try {
-				FlowPayUserInfo userInfo = PrefsUtils.readObject(FlowPayUserInfo.class);
+				FlowPayUserInfo userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
 				levelText.setText("LV"+userInfo.getLevel());
 				accountText.setText(userInfo.getMobile());
 			} catch (InstantiationException e) {
@@ -92,7 +92,7 @@ import java.util.concurrent.CancellationException;
 		}
 		//需要获取本月已有的积分和每月最高积分
 		try {
-			userLevel = PrefsUtils.readObject(UserLevelInfo.class);
+			userLevel = PrefsHelper.loadObject(UserLevelInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -334,10 +334,10 @@ import java.util.concurrent.CancellationException;
 			if (callback != null)
 				callback.removeTask(this);
 			if (error == null && info != null) {
-				PrefsUtils.putString("grantNum", info.getGrantCoin()+"");
+				PrefsHelper.putUserString("grantNum", info.getGrantCoin()+"");
 				showNumber(info);
 				try {
-					PrefsUtils.writeObject(info);
+					PrefsHelper.saveObject(info);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {

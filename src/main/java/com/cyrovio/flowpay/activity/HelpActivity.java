@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.FVPersonnelCenterItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -84,7 +84,7 @@ public class HelpActivity extends SecondLevelActivity {
 
     @OnClick(R.id.help_qq_area)
     void qq(){
-        NetworkUtils2.copyToClipboard(this,"100000000");
+        AppCommonUtils.copyToClipboard(this,"100000000");
         ToastUtils.showShort(this,"QQ群号码已复制");
     }
 

@@ -17,8 +17,8 @@ import com.cyrovio.flowpay.api.data.HelpItem;
 import com.cyrovio.flowpay.api.data.HelpItemList;
 import com.cyrovio.flowpay.api.data.ServerHelpEntry;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.HelpListAdapter;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -161,7 +161,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
         @Override
         protected void onPreExecute() {
-            NetworkUtils2.checkNetwork(HelpDetailActivity.this);
+            AppCommonUtils.checkNetworkAndToast(HelpDetailActivity.this);
             if (showLoading) {
                 progressDialog = new ProgressDialog(HelpDetailActivity.this);
                 progressDialog.setMessage("努力加载中，请稍候…");

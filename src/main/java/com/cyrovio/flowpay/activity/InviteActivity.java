@@ -199,13 +199,12 @@ public class InviteActivity extends SecondLevelActivity {
 			switch (view.getId()) {
 				case R.id.invite_weixin: {
 					// 微信发邀请
-					if (WxPayHelper.isWeixinInstalled(InviteActivity.this,
+					if (WxPayHelper.checkWxSupported(InviteActivity.this,
 							wxApi)) {
-						WxPayHelper.shareToWeixin(wxApi, InviteActivity.this,
-								InviteUtil.getShareTitle(),
+						WxPayHelper.shareWebpage(wxApi, InviteActivity.this,
+								InviteUtil.getInviteLink(),
 								InviteUtil.getShareDescription(),
-								InviteUtil.getShareThumbUrl(),
-								InviteUtil.getInviteLink(), false);
+								InviteUtil.getShareTitle(), null, false);
 						StatUtils.onEvent(InviteActivity.this, "invite_weixin", null);
 					}
 				}

@@ -46,12 +46,13 @@ import com.cyrovio.flowpay.helper.ShakeManager;
 import com.cyrovio.flowpay.task.LoadPuzzleInfoTask;
 import com.cyrovio.flowpay.task.PraisePuzzleTask;
 import com.cyrovio.flowpay.task.SubmitPuzzleAwardTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.FileOperationsUtil;
 import com.cyrovio.flowpay.utils.MediaScannerHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StatusBarUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.JigsawView;
 
@@ -425,7 +426,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		}
 		case R.id.kanqitaren:
 			
-			WebViewHelper.onEvent(this, "ViewAnotherPuzzleInformation");
+			StatUtils.trackCustomEvent(this, "ViewAnotherPuzzleInformation", null);
 			JigsawDetailActivity.start(this, titleText.getText().toString(), puzzleId, false, true);
 			break;
 		}
@@ -590,7 +591,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		TextView yaoyiyaoText = (TextView) dialogView.findViewById(R.id.yaoyiyao_text);
 		ImageView confirlBtn = (ImageView)dialogView.findViewById(R.id.jigsaw_complete_btn);
 		if(success){
-			WebViewHelper.onEvent(this, "CompletePuzzleGame");
+			StatUtils.trackCustomEvent(this, "CompletePuzzleGame", null);
 			completeText.setText("还原成功,共耗时"+time+"");
 			yaoyiyaoText.setVisibility(View.VISIBLE);
 			confirlBtn.setEnabled(true);
@@ -628,7 +629,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	
 	boolean addedRushCount = false;
 	final void submitAward(boolean longTime){
-		if(!AppUtils.isNetworkAvailable(getApplicationContext())){
+		if(!AppCommonUtils.isNetworkAvailable(getApplicationContext())){
 			pendingRetry = true;
 			ToastUtils.showShort(this, "亲，居然没网了，我和我的小伙伴们惊呆了");
 			return;

@@ -17,9 +17,9 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.FriendItem;
 import com.cyrovio.flowpay.task.GroupPuzzleListTask;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.GroupPuzzleAdapter;
 
@@ -138,7 +138,7 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 
 		case R.id.xinjian:
 
-			WebViewHelper.trackEvent(this, "GoinPuzzleEngine");
+			StatUtils.trackCustomEvent(this, "GoinPuzzleEngine", null);
 			Intent intent = new Intent(this, JigsawEngineActivity.class);
 			startActivity(intent);
 			break;
@@ -159,9 +159,9 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		if (position < (adapterView.getCount() - listView.getFooterViewsCount())) {
 			FriendItem friend = adapter.getFriendItem(position);
-			if (AppUtils.isNetworkAvailable(this)) {
+			if (AppCommonUtils.isNetworkAvailable(this)) {
 				pendingItemId = friend.getUserId();
-				WebViewHelper.trackEvent(this, "GoinPuzzleGame");
+				StatUtils.trackCustomEvent(this, "GoinPuzzleGame", null);
 				JigsawManagerActivity.start(this, "friends", friend);
 			} else {
 				ToastUtils.showShort(this, getString(R.string.toast_text_check_network));
@@ -185,7 +185,7 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 			
 			int listHeight = view.getBottom() - view.getTop();
 			
-			if (atListEnd && hasMore && bottom <= listHeight && AppUtils.isNetworkAvailable(this)) {
+			if (atListEnd && hasMore && bottom <= listHeight && AppCommonUtils.isNetworkAvailable(this)) {
 				footerLayout.setVisibility(View.VISIBLE);
 				loadingProgress.setVisibility(View.VISIBLE);
 				loadingText.setText("正在加载…");

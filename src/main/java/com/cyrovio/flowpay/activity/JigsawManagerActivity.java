@@ -26,8 +26,9 @@ import com.cyrovio.flowpay.api.data.PuzzleInfo;
 import com.cyrovio.flowpay.api.data.PuzzleItem;
 import com.cyrovio.flowpay.task.FriendPuzzleListTask;
 import com.cyrovio.flowpay.task.OwnPuzzleListTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 
 import java.text.ParseException;
@@ -217,7 +218,7 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 
 		case R.id.xinjian:
 
-			WebViewHelper.trackEvent(this, "GoinPuzzleEngine");
+			StatUtils.trackCustomEvent(this, "GoinPuzzleEngine", null);
 			Intent intent = new Intent(this, JigsawEngineActivity.class);
 			startActivity(intent);
 			break;
@@ -241,7 +242,7 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 		if (position < (adapterView.getCount() - listView.getFooterViewsCount())) {
 			PuzzleInfo puzzle = (PuzzleInfo) adapterView.getItemAtPosition(position);
 			if (!TextUtils.isEmpty(listType) && listType.equals("friends")) {
-				WebViewHelper.trackEvent(this, "GoinPuzzleGame");
+				StatUtils.trackCustomEvent(this, "GoinPuzzleGame", null);
 				JigsawGameActivity.startFromInfo(this, puzzle);
 			} else {
 				JigsawDetailActivity.start(this, "拼图任务" + (position + 1), puzzle.getPuzzleId(), puzzle.getIsClose() == 1, false);
@@ -265,7 +266,7 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 
 			int listHeight = view.getBottom() - view.getTop();
 
-			if (atListEnd && hasMore && bottom <= listHeight && AppUtils.isNetworkAvailable(this)) {
+			if (atListEnd && hasMore && bottom <= listHeight && AppCommonUtils.isNetworkAvailable(this)) {
 				footerLayout.setVisibility(View.VISIBLE);
 				loadingProgress.setVisibility(View.VISIBLE);
 				loadingText.setText("正在加载…");

@@ -17,8 +17,8 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.net.LevelInfoTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class LevelPagerActivity extends SecondLevelActivity {
@@ -108,9 +108,9 @@ public class LevelPagerActivity extends SecondLevelActivity {
 	
 	private FlowPayUserInfo getUserInfo() {// 获取用户信息
 		FlowPayUserInfo userInfo = null;
-		if (AppUtils.isLoggedIn()) {
+		if (AppCommonUtils.isLoggedIn()) {
 			try {
-				userInfo = (FlowPayUserInfo) PrefsUtils.readObject(FlowPayUserInfo.class);
+				userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -122,9 +122,9 @@ public class LevelPagerActivity extends SecondLevelActivity {
 	
 	private UserLevelInfo getUserLevelInfo() {// 获取用户等级信息
 		UserLevelInfo userInfo = null;
-		if (AppUtils.isLoggedIn()) {
+		if (AppCommonUtils.isLoggedIn()) {
 			try {
-				userInfo = (UserLevelInfo) PrefsUtils.readObject(UserLevelInfo.class);
+				userInfo = (UserLevelInfo) PrefsHelper.loadObject(UserLevelInfo.class);
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -153,7 +153,7 @@ public class LevelPagerActivity extends SecondLevelActivity {
 	};
 	
 	final void refreshLevel(UserLevelInfo uinfo){
-		if (AppUtils.isLoggedIn()){
+		if (AppCommonUtils.isLoggedIn()){
 			FlowPayUserInfo info = getUserInfo();
 			if (uinfo==null){
 				uinfo = getUserLevelInfo();

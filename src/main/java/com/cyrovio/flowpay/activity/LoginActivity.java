@@ -51,14 +51,15 @@ import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.ui.DialogUtils;
 import com.cyrovio.flowpay.ui.ImageLoader;
-import com.cyrovio.flowpay.utils.CountDownColorTimer;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.AppStartInitializer;
+import com.cyrovio.flowpay.utils.ConfigUtils;
+import com.cyrovio.flowpay.utils.CountDownHelper;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.PushUtils;
-import com.cyrovio.flowpay.utils.SessionUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.AccountListAdapter;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -87,7 +88,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	/** 获取验证码Button */
 	private Button getCodeButton;
 	/** 获取验证码(倒计时) */
-	private CountDownColorTimer countDownTimer;
+	private CountDownHelper countDownTimer;
 	/** 登录Button */
 	private Button loginButton;
 
@@ -137,7 +138,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sms_verify_login);
 
-		preferences = PrefsUtils.getPreferences(LoginActivity.this);
+		preferences = PrefsHelper.getPrefs(LoginActivity.this);
 		preSmsCode = preferences.getString("preSMSCode", "");
 
 		// 先清除剩余流量
@@ -156,7 +157,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	{
 		try
 		{
-			SharedPreferences m_ref=PrefsUtils.getUserPreferences(AppApplication.instance);
+			SharedPreferences m_ref=PrefsHelper.getPrefs(AppApplication.instance);
 			SharedPreferences.Editor editor = m_ref.edit();
 			
 			editor.putString("leftFlow","");
@@ -216,11 +217,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		getCodeButton.setOnClickListener(this);
 
 		// 获取验证码倒计时
-		countDownTimer = new CountDownColorTimer(60 * 1000, 1000, "#A1A1A1", "#FF7700");
+		countDownTimer = new CountDownHelper(60 * 1000, 1000, "#A1A1A1", "#FF7700");
 		countDownTimer.setButton(getCodeButton);
-		countDownTimer.setColorEnabled(true);
-		countDownTimer.setNormalText(getString(R.string.sms_login_refresh_getcode_init_text));
-		countDownTimer.setFinishText(getString(R.string.sms_login_refresh_getcode_refresh_text));
+		countDownTimer.setFinishText(getString(R.string.sms_login_refresh_getcode_init_text));
+		countDownTimer.setTickText(getString(R.string.sms_login_refresh_getcode_refresh_text));
 
 		// 登录Button
 		loginButton = (Button) findViewById(R.id.sms_verify_login_btn);
@@ -482,11 +482,11 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		case R.id.sms_verify_login_getcode_btn:
 			final String phoneNumber = phoneInput.getEditViewContent();
 			// 手机号码合法性校验
-			if (!NetworkUtils2.isPhoneNumber(phoneNumber)) {
+			if (!AppCommonUtils.isMobileNumber(phoneNumber)) {
 				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
 				// 校验网络是否正常
-			} else if (!NetworkUtils2.isNetworkAvailable(LoginActivity.this)) {
+			} else if (!AppCommonUtils.isNetworkAvailable(LoginActivity.this)) {
 				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.toast_text_check_network));
 			} else if (!canRequestSmsCode(phoneNumber)) {
 				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.verify_out));
@@ -500,7 +500,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			// 手机号码合法性校验
 			String phone = phoneInput.getEditViewContent();
 			String smsCode = codeInput.getEditViewContent();
-			if (!NetworkUtils2.isPhoneNumber(phone)) {
+			if (!AppCommonUtils.isMobileNumber(phone)) {
 				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
 			} else if (!NetworkUtils2.isSmsCode(smsCode)) {
@@ -512,7 +512,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 				codeInput.requestFocus();
 				// 防止暴力登录，限制短时间内多次登录
 			} else if (NetworkUtils2.isLoginLimitEnabled()
-					&& !NetworkUtils2.canLogin(NetworkUtils2.encrypt(phone))) {
+					&& !NetworkUtils2.canLogin(AppCommonUtils.encodeSensitive(phone))) {
 				ToastUtils.showShort(LoginActivity.this, "频繁登录");
 			} else if (NetworkUtils2.isAbnormalLogin(phone)) {
 				ToastUtils.showShort(LoginActivity.this, "异常登录");
@@ -541,14 +541,14 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		private Dialog progressDialog = null;
 		private AutoCancelController callback = null;
 		private Context context;
-		private CountDownColorTimer countDownTimer;
+		private CountDownHelper countDownTimer;
 
 		private ApiClient apiClient = null;
 		private String phoneNumber = "";
 		
 
 		public SendCodeTask(Context context, AutoCancelController callback, String phoneNumber,
-				CountDownColorTimer countDownTimer) {
+				CountDownHelper countDownTimer) {
 			super(callback);
 			if (callback != null) {
 				this.callback = callback;
@@ -587,7 +587,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// 显示网络问题
-			NetworkUtils2.checkNetwork(context);
+			AppCommonUtils.checkNetworkAndToast(context);
 			if (countDownTimer != null) {
 				countDownTimer.start();
 			}
@@ -646,7 +646,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 				countDownTimer.onFinish();
-				LoginActivity.this.countDownTimer.setNormalText(getString(R.string.sms_login_refresh_getcode_refresh_text));
+				LoginActivity.this.countDownTimer.setFinishText(getString(R.string.sms_login_refresh_getcode_refresh_text));
 			}
 		}
 	}
@@ -709,7 +709,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			super.onPreExecute();
 			loggingIn = false;
 			// 显示网络问题
-			NetworkUtils2.checkNetwork(context);
+			AppCommonUtils.checkNetworkAndToast(context);
 			if (progressDialog == null) {
 				progressDialog = DialogUtils.createProgressDialog(context,
 						getApplicationContext().getResources().getString(R.string.logining), true, false);
@@ -769,31 +769,31 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 							AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
 
 							// 记录本次登录
-							NetworkUtils2.saveLoginRecord(NetworkUtils2.encrypt(AppApplication.currentAccount.getUserName()), NetworkUtils2.encrypt("/login.do"));
+							NetworkUtils2.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.currentAccount.getUserName()), AppCommonUtils.encodeSensitive("/login.do"));
 
 							NetworkUtils2.onLoginSuccess(AppApplication.currentAccount.getUserName());
 						}
 						// 这里保存头像
-						PrefsUtils.putString("userIconUrl", response.getIcon());
+						PrefsHelper.putUserString("userIconUrl", response.getIcon());
 
 						saveAccount(AppApplication.currentAccount);
 
 						if (AppApplication.currentAccount != null) {
-							WebViewUtils.setUser(AppApplication.currentAccount.userId + "," + AppApplication.currentAccount.getUserName());
+							StatUtils.setUserId(AppApplication.currentAccount.userId + "," + AppApplication.currentAccount.getUserName());
 						}
 						MainPageFragment.needRefresh = true;
 						try {
-							PrefsUtils.saveUserInfo(response);
+							PrefsHelper.saveObject(response);
 						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						} catch (IllegalAccessException e) {
 							e.printStackTrace();
 						}
 						
-						SessionUtils.onLogin(context);
+						AppStartInitializer.prepareMainScreens(context);
 
 						// 重连push服务
-						final String pubId = PushUtils.getPubId(AppApplication.instance, 3275648L);
+						final String pubId = ConfigUtils.getSubscribeState(AppApplication.instance, 3275648L);
 						if (TextUtils.isEmpty(pubId)) {
 							if (AppApplication.currentAccount == null) {
 								// 未登录帐号
@@ -901,7 +901,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			isAutoLogin = false;
 		}
 
-		if (AppApplication.currentAccount != null && Boolean.parseBoolean(PrefsUtils.getString("show_guide")) && !AppApplication.needGuide) {
+		if (AppApplication.currentAccount != null && Boolean.parseBoolean(PrefsHelper.getUserString("show_guide")) && !AppApplication.needGuide) {
 			AppApplication.needGuide = true;
 		}
 		
@@ -913,7 +913,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		
 		if (StringUtils.isNotBlank(fromActivity)
 				&& "MainTabActivity_FlowAuction".equals(fromActivity)) {
-			NetworkUtils2.backToFlowAuction(LoginActivity.this);
+			AppCommonUtils.openAuction(LoginActivity.this);
 		}
 
 		super.finish();
@@ -930,7 +930,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		try {
 			long curTime = System.currentTimeMillis();
 			int verifyCount = 0;
-			SharedPreferences verifyPref = NetworkUtils2.getSharedPreferences(this, "com.cyrovio.flowpay.verifycount");
+			SharedPreferences verifyPref = getSharedPreferences("com.cyrovio.flowpay.verifycount");
 			long startTime = 0;
 			String key = phoneNumber + "_";
 			if (verifyPref != null) {
@@ -943,17 +943,17 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 			// 第一次发送记录发送时间
 			if (verifyCount == 0) {
-				NetworkUtils2.putValue(verifyPref, key+"startVerifyTime", curTime);
+				AppCommonUtils.putPreference(verifyPref, key+"startVerifyTime", curTime);
 			}
 			
 			// 大于最大次数,记录最后一次发送时间
 			if (verifyCount == 10) {
-				NetworkUtils2.putValue(verifyPref, key+"lastVerifyTime", curTime);
+				AppCommonUtils.putPreference(verifyPref, key+"lastVerifyTime", curTime);
 			}
 			
 			// 累加并记录验证次数
 			verifyCount++;
-			NetworkUtils2.putValue(verifyPref, key+"vCount", String.valueOf(verifyCount));
+			verifyPref.edit().putString(key+"vCount", String.valueOf(verifyCount)).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -968,7 +968,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	private boolean canRequestSmsCode(String phoneNumber) {
 		try {
 			long curTime = System.currentTimeMillis();
-			SharedPreferences verifyPref = NetworkUtils2.getSharedPreferences(this, "com.cyrovio.flowpay.verifycount");
+			SharedPreferences verifyPref = getSharedPreferences("com.cyrovio.flowpay.verifycount");
 			long startTime = 0;
 			String key = phoneNumber + "_";
 			startTime = verifyPref.getLong(key+"startVerifyTime", 0);
@@ -989,9 +989,9 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 					if ((curTime - last) <= 1000L * 60 * 60 * 24) {
 						return false;
 					} else {
-						NetworkUtils2.removeValue(verifyPref, key+"lastVerifyTime");
-						NetworkUtils2.removeValue(verifyPref, key+"startVerifyTime");
-						NetworkUtils2.removeValue(verifyPref, key+"vCount");
+						verifyPref.edit().remove(key+"lastVerifyTime").commit();
+						verifyPref.edit().remove(key+"startVerifyTime").commit();
+						verifyPref.edit().remove(key+"vCount").commit();
 					}
 				}
 			}
@@ -1005,7 +1005,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	public void onBackPressed() {
 		if (StringUtils.isNotBlank(fromActivity)
 				&& "MainTabActivity_FlowAuction".equals(fromActivity)) {
-			NetworkUtils2.backToFlowAuction(LoginActivity.this);
+			AppCommonUtils.openAuction(LoginActivity.this);
 		}else{
 			super.onBackPressed();
 		}
@@ -1022,7 +1022,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		if (countDownTimer != null) {
-			countDownTimer.setNormalText(getString(R.string.sms_login_refresh_getcode_init_text));
+			countDownTimer.setFinishText(getString(R.string.sms_login_refresh_getcode_init_text));
 		}
 	}
 	
@@ -1101,8 +1101,8 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	 * 读短信箱,取第一条短信并读取验证码到Edit
 	 */
 	private void readSmsCode() {
-		boolean canReadSms = NetworkUtils2.hasPermission(this, "android.permission.READ_SMS");
-		boolean canWriteSms = NetworkUtils2.hasPermission(this, "android.permission.WRITE_SMS");
+		boolean canReadSms = AppCommonUtils.hasPermission(this, "android.permission.READ_SMS");
+		boolean canWriteSms = AppCommonUtils.hasPermission(this, "android.permission.WRITE_SMS");
 		if (!canReadSms || !canWriteSms) {
 			return;
 		}
@@ -1155,7 +1155,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		WebViewUtils.onTouchEvent(ev);
+		StatUtils.dispatchTouchEvent(ev);
 		return super.dispatchTouchEvent(ev);
 	}
 }

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.WebViewUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class NavigationDetailActivity extends SecondLevelActivity implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class NavigationDetailActivity extends SecondLevelActivity implements Vie
         headView.h_right_txt.setText("");
         headView.h_left.setOnClickListener(this);
         webView = (WebView) findViewById(R.id.nav_webview);
-        WebViewUtils.initWebView(this, webView, new WebChromeClient());
+        StatUtils.attachWebView(this, webView, new WebChromeClient());
     }
 
     private void readUrlFromIntent() {

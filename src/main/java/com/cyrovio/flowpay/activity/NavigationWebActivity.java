@@ -21,10 +21,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.MoreMenuHelper;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
+import com.cyrovio.flowpay.utils.WebMenuPopup;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.ObservableWebView;
 
@@ -74,7 +74,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
 
         webView = (ObservableWebView) findViewById(R.id.web_view);
 
-        WebViewUtils.initWebView(this, webView, new NavigationChromeClient());
+        StatUtils.attachWebView(this, webView, new NavigationChromeClient());
 
         webView.setWebChromeClient(new NavigationChromeClient());
         webView.setWebViewClient(new NavigationWebViewClient(this));
@@ -102,7 +102,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
             url = "http://nav.example/zy/daohang/";
         }
 
-        NetworkUtils2.prepareUrlLoad(url, this);
+        AppCommonUtils.syncCookies(url, this);
         webView.loadUrl(url);
 
         errorView = (ExceptionView) findViewById(R.id.error_view);
@@ -138,10 +138,10 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
             reloadPage();
             break;
         case R.id.web_more:
-            if (MoreMenuHelper.getInstance().isShowing()) {
-                MoreMenuHelper.getInstance().dismiss(this);
+            if (WebMenuPopup.getInstance().isShowing()) {
+                WebMenuPopup.getInstance().dismiss(this);
             } else {
-                MoreMenuHelper.getInstance().show(this, footerLayout, url);
+                WebMenuPopup.getInstance().showMenu(this, footerLayout, url);
             }
             break;
         default:
@@ -312,7 +312,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
                             e.printStackTrace();
                         }
                     } else {
-                        NetworkUtils2.prepareUrlLoad(url, NavigationWebActivity.this);
+                        AppCommonUtils.syncCookies(url, NavigationWebActivity.this);
                         view.loadUrl(url);
                         updateNavButtons();
                     }
@@ -326,7 +326,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
 
             super.onPageFinished(view, url);
             updateNavButtons();
-            if (!NetworkUtils2.isNetworkAvailable(context) && loadError == true) { // 页面加载失败并且没有网络显示需要加载的界面
+            if (!AppCommonUtils.isNetworkAvailable(context) && loadError == true) { // 页面加载失败并且没有网络显示需要加载的界面
                 webView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
             } else {//加载没错误,没网络显示网页,有网络显示网页

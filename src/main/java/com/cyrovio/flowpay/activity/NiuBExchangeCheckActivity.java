@@ -441,7 +441,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
                 String payInfo = order.getPayInfo();
 
                 // 发起微信支付
-                if (wxApi != null && WxPayHelper.isWxAppInstalled(NiuBExchangeCheckActivity.this, wxApi)) {
+                if (wxApi != null && WxPayHelper.checkWxSupported(NiuBExchangeCheckActivity.this, wxApi)) {
                     WxPayHelper.sendPayRequest(wxApi, payInfo);
                 }
             }//end if

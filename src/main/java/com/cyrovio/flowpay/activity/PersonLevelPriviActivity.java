@@ -12,7 +12,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.net.PersonLevelTask;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class PersonLevelPriviActivity extends SecondLevelActivity implements View.OnClickListener,
@@ -73,7 +73,7 @@ public class PersonLevelPriviActivity extends SecondLevelActivity implements Vie
 		int exp = 0,needExp=0 ;
 		FlowPayUserInfo info = null;
 		try {
-			info=(FlowPayUserInfo) PrefsUtils.readObject(FlowPayUserInfo.class) ;
+			info=(FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class) ;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -83,7 +83,7 @@ public class PersonLevelPriviActivity extends SecondLevelActivity implements Vie
 		}
 		expFormat = getResources().getString(R.string.person_level_privi_exp);
 		expText.setText(String.format(expFormat, exp, needExp));
-		levelText.setText("LV" + PrefsUtils.getValue("level"));
+		levelText.setText("LV" + PrefsHelper.getUserString("level"));
 	}
 
 	private PersonLevelTask.PersonLevelCallback levelInfoCallback = new PersonLevelTask.PersonLevelCallback() {

@@ -673,7 +673,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                     AppApplication.account.userIconUrl = icon;
                     AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                     if (avatarBitmap != null) {
-                        Bitmap newBitmap = BitmapUtils.scaleBitmap(avatarBitmap, avatarBitmap.getWidth() >>> 1);
+                        Bitmap newBitmap = BitmapUtils.toCircle(avatarBitmap, avatarBitmap.getWidth() >>> 1);
                         FileOperationsUtil.saveBitmap(FileOperationsUtil.FilePaht.P_avatar, AppApplication.account.userName + ".png", newBitmap);
                         iconArea.setRightImg(newBitmap);
                     } else {

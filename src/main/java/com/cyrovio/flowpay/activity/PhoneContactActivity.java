@@ -31,8 +31,9 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ContactPhotoUtils;
+import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -133,7 +134,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 	private List<FlpQueryResult> readLocalContacts() {
 		List<FlpQueryResult> localFriends = new ArrayList<FlpQueryResult>();
 		
-		if (!AppUtils.hasPermission(this, android.Manifest.permission.READ_CONTACTS)) {
+		if (!AppCommonUtils.hasPermission(this, android.Manifest.permission.READ_CONTACTS)) {
 			ToastUtils.showShort(PhoneContactActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			ContentResolver cr = getContentResolver();
@@ -156,8 +157,8 @@ public class PhoneContactActivity extends SecondLevelActivity
 
 					while (!cursor.isAfterLast()) {
 						String mobile = cursor.getString(cursor.getColumnIndex(Phone.NUMBER));
-						mobile = AppUtils.formatMobile(mobile);
-						if (AppUtils.isMobile(mobile) && hasMobiles.add(mobile)) {
+						mobile = AppCommonUtils.normalizePhoneNumber(mobile);
+						if (AppCommonUtils.isMobileNumber(mobile) && hasMobiles.add(mobile)) {
 							mobiles.add(mobile);
 							FlpQueryResult friend = new FlpQueryResult();
 							String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
@@ -485,7 +486,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 			if (!TextUtils.isEmpty(iconUrl)) {
 				ImageLoaderHelper.getInstance().displayImageWithResource(iconUrl, viewHolder.avatar, R.drawable.user_icon_default, -1);
 			} else if (TextUtils.isEmpty(iconUrl) && !TextUtils.isEmpty(contactId)) {
-				Bitmap contactBitmap = ContactPhotoUtils.getContactPhoto(PhoneContactActivity.this, contactId);
+				Bitmap contactBitmap = BitmapUtils.loadContactPhoto(PhoneContactActivity.this, contactId);
 				if(contactBitmap != null) {
 					viewHolder.avatar.setImageBitmap(contactBitmap);
 				} else {

@@ -63,7 +63,7 @@ public class PublicAccountActivity extends SecondLevelActivity implements View.O
                 finish();
                 break;
             case R.id.weixin_btn:
-                if (WxPayHelper.isWxAvailable(this,wxApi)) {
+                if (WxPayHelper.checkWxSupported(this,wxApi)) {
                     AppCommonUtils.copyToClipboard(context,context.getString(R.string.app_name));
                 DialogFactory.showPublicNumDialog(PublicAccountActivity.this,true,context.getString(R.string.public_num_title),
                         context.getString(R.string.public_num_content),"",context.getString(R.string.public_num_weixin),

@@ -143,7 +143,7 @@ public class PublicNumDetailActivity extends SecondLevelActivity implements View
                     @Override
                     public void positiveClicked(View clicked, Dialog dialog) {
                         boolean isLoged = AppCommonUtils.checkLogin(context, onResumeListener);
-                        if (isLoged && WxPayHelper.isWxAvailable(context,wxApi)) {
+                        if (isLoged && WxPayHelper.checkWxSupported(context,wxApi)) {
                             AppCommonUtils.launchPackageMainActivity(context,"com.tencent.mm");
                         }
                     }

@@ -26,13 +26,13 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.PuzzleItem;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.PuzzleStatusCallback;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.PuzzleListTask;
 import com.cyrovio.flowpay.net.PuzzleReloadTask;
 import com.cyrovio.flowpay.net.ReloginManager;
 import com.cyrovio.flowpay.net.TelecomLoginTask;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.MessageDialog;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.PuzzleListAdapter;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -235,7 +235,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 		switch (view.getId()) {
 		case R.id.to_login_btn:
 			// 添加天翼账号登陆
-			if(PrefsUtils.getPreferences(context).getBoolean("tianYiKit", false)){
+			if(PrefsHelper.getPrefs(context).getBoolean("tianYiKit", false)){
 				reloginListener = new ReloginListener();
 				if (!msgReceiver.Registered) {
 					IntentFilter filter = new IntentFilter("TelecomAccount");
@@ -533,8 +533,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 			showState(0);
 		}
 		finishRefresh();
-		MessageDialog dialog = new MessageDialog(context);
-		dialog.show(error);
+		DialogFactory.showNoticeDialog(context, R.style.myDialog, "", error);
 	}
 	
 	class PuzzleStatusListener implements PuzzleStatusCallback {

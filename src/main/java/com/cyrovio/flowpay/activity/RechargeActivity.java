@@ -22,7 +22,7 @@ import com.cyrovio.flowpay.api.data.ExchangeInfo;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.net.AccountSync;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -66,7 +66,7 @@ public class RechargeActivity extends SecondLevelActivity {
 	
 	private void loadData(){
 		try {
-			userInfo = (FlowPayUserInfo) PrefsUtils.readObject(FlowPayUserInfo.class);
+			userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -273,7 +273,7 @@ public class RechargeActivity extends SecondLevelActivity {
 					{
 						userInfo.setCoin(userInfo.getCoin()+amount);
 						try {
-							PrefsUtils.saveObject(userInfo);
+							PrefsHelper.saveObject(userInfo);
 						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						} catch (IllegalAccessException e) {

@@ -25,17 +25,17 @@ import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.maindialog.MainDialogHelper;
 import com.cyrovio.flowpay.task.SyncUserInfoTask;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
-import com.cyrovio.flowpay.utils.DeviceKeyUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.SessionUtils;
-import com.cyrovio.flowpay.utils.StartupUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.AppStartInitializer;
+import com.cyrovio.flowpay.utils.DeviceInfoUtil;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -121,7 +121,7 @@ public class RegistActivity extends SecondLevelActivity {
 		headView.h_right_txt.setVisibility(View.GONE);
 		headView.h_left.setOnClickListener(clickListener);
 		webView = (WebView) findViewById(R.id.regist_view);
-		WebViewUtils.setupWebView(this, webView, new WebChromeClient());
+		StatUtils.attachWebView(this, webView, new WebChromeClient());
 		loadingView = (LoadingView) findViewById(R.id.regist_loading_view_area);
 		exceptionView = (ExceptionView) findViewById(R.id.error_view);
 		exceptionView.setOnClickListener(clickListener);
@@ -155,7 +155,7 @@ public class RegistActivity extends SecondLevelActivity {
 	 * 功能简述: 根据网络状态切换加载控件与异常控件
 	 */
 	final void updateNetworkView() {
-		if (NetworkUtils2.isNetworkAvailable(this)) {
+		if (AppCommonUtils.isNetworkAvailable(this)) {
 			loadingView.setVisibility(View.VISIBLE);
 
 			exceptionView.setContentVisiable(View.GONE);
@@ -209,7 +209,7 @@ public class RegistActivity extends SecondLevelActivity {
 			String paras = map.get("paras");
 			String key = AppApplication.crypto.decrypt(
 					ApiConfig.encryptKey.getBytes(),
-					DeviceKeyUtils.getDeviceKey(this).getBytes());
+					DeviceInfoUtil.getDeviceKey(this).getBytes());
 			String params = AppApplication.crypto.decrypt(paras.getBytes(),
 					key.getBytes());
 			completeLogin(RegistActivity.this, params);
@@ -372,17 +372,16 @@ public class RegistActivity extends SecondLevelActivity {
 											.getInstance(RegistActivity.this
 													.getApplicationContext()));
 						}
-						PrefsUtils.putString(
+						PrefsHelper.putUserString(
 								"userIconUrl",
 								result.getIcon());
 						try {
-							PrefsUtils.saveUserInfo(result);
+							PrefsHelper.saveObject(result);
 						} catch (IllegalArgumentException e) {
 						} catch (IllegalAccessException e) {
 						}
-						SessionUtils.saveSession(RegistActivity.this);
-						StartupUtils
-								.init(RegistActivity.this);
+						AppStartInitializer.prepareMainScreens(RegistActivity.this);
+						new MainDialogHelper().show(RegistActivity.this);
 						new SyncUserInfoTask(RegistActivity.this.getTaskManager(),
 								RegistActivity.this, true).executeOnExecutor(
 								AppApplication.executors.getBackgroundExecutor());

@@ -38,8 +38,8 @@ import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.net.AccountSync;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.PhoneSuggestAdapter;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -346,7 +346,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 
 		@Override
 		protected void onPreExecute() {
-			AppUtils.hideKeyboard(RequestFlowActivity.this);
+			AppCommonUtils.hideKeyboard(RequestFlowActivity.this);
 			progress = new ProgressDialog(RequestFlowActivity.this);
 			progress.setMessage("请稍候");
 			progress.setCancelable(true);
@@ -462,7 +462,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 
 		@Override
 		protected void onPreExecute() {
-			AppUtils.hideKeyboard(RequestFlowActivity.this);
+			AppCommonUtils.hideKeyboard(RequestFlowActivity.this);
 			progress = new ProgressDialog(RequestFlowActivity.this);
 			progress.setMessage("请稍候");
 			progress.setCancelable(true);
@@ -493,7 +493,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 						
 						// 远程赠送成功后优先减少本地的流量币
 						try {
-							userInfo = (FlowPayUserInfo) PrefsUtils.loadObject(FlowPayUserInfo.class);
+							userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 						} catch (InstantiationException e) {
 							e.printStackTrace();
 						} catch (IllegalAccessException e) {
@@ -503,7 +503,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 						userInfo.setCoin(userInfo.getCoin() - Integer.parseInt(coins));
 						if (userInfo != null) {
 							try {
-								PrefsUtils.saveObject(userInfo);
+								PrefsHelper.saveObject(userInfo);
 							} catch (IllegalArgumentException e) {
 								e.printStackTrace();
 							} catch (IllegalAccessException e) {
@@ -515,11 +515,11 @@ public class RequestFlowActivity extends SecondLevelActivity {
 						
 						if (!sendSms) {
 							// 赠送成功则短信告诉对方
-							statement = PrefsUtils.getPreferences(RequestFlowActivity.this).getString("grantStatement", "");
+							statement = PrefsHelper.getPrefs(RequestFlowActivity.this).getString("grantStatement", "");
 							if(TextUtils.isEmpty(statement)){
 								statement = getString(R.string.give_content);
 							}
-							String downloadUrl = PrefsUtils.getPreferences(RequestFlowActivity.this).getString("downloadUrl", "");
+							String downloadUrl = PrefsHelper.getPrefs(RequestFlowActivity.this).getString("downloadUrl", "");
 							if (TextUtils.isEmpty(downloadUrl)) {
 								downloadUrl = getString(R.string.downloadUrl);
 							}
@@ -596,7 +596,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 
 		@Override
 		protected void onPreExecute() {
-			AppUtils.hideKeyboard(RequestFlowActivity.this);
+			AppCommonUtils.hideKeyboard(RequestFlowActivity.this);
 			progress = new ProgressDialog(RequestFlowActivity.this);
 			progress.setMessage("请稍候");
 			progress.setCancelable(true);
@@ -688,7 +688,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 
 	// 显示常用短语弹窗
 	final void showPhrasePopup() {
-		AppUtils.hideKeyboard(this);
+		AppCommonUtils.hideKeyboard(this);
 
 		if (phrasePopup == null) {
 			View view = LayoutInflater.from(this).inflate(R.layout.accounts, null);
@@ -724,15 +724,15 @@ public class RequestFlowActivity extends SecondLevelActivity {
 			phrasePopup.setFocusable(true);
 			phrasePopup.setBackgroundDrawable(new BitmapDrawable());
 			phrasePopup.update();
-			phrasePopup.showAsDropDown(toFriendInput, -AppUtils.dipToPx(this, 2f),
-					AppUtils.dipToPx(this, 3f));
+			phrasePopup.showAsDropDown(toFriendInput, -AppCommonUtils.dp2px(this, 2f),
+					AppCommonUtils.dp2px(this, 3f));
 		} else {
 			if (phrasePopup.isShowing()) {
 				phrasePopup.dismiss();
 			} else {
 				phrasePopup.update();
-				phrasePopup.showAsDropDown(toFriendInput, -AppUtils.dipToPx(this, 2f),
-						AppUtils.dipToPx(this, 3f));
+				phrasePopup.showAsDropDown(toFriendInput, -AppCommonUtils.dp2px(this, 2f),
+						AppCommonUtils.dp2px(this, 3f));
 			}
 		}
 	}

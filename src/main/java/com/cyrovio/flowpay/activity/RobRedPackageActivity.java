@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.listener.DataListener;
 import com.cyrovio.flowpay.listener.ShakeListener;
 import com.cyrovio.flowpay.listener.ShakeManager;
 import com.cyrovio.flowpay.task.RobRedPackageTask;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatusBarUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -94,7 +94,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		updateShakeState(View.VISIBLE);
 		loadUserIcon();
 		if (TextUtils.isEmpty(displayName)) {
-			displayName = AppUtils.getContactName(this, friendMobile);
+			displayName = AppCommonUtils.getContactNameByPhone(this, friendMobile);
 		}
 		titleView.setText("抢" + displayName + "的红包");
 		mainLayout.addView(view);
@@ -118,7 +118,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 	}
 
 	final void updateLoadingState() {
-		if (AppUtils.isNetworkAvailable(this)) {
+		if (AppCommonUtils.isNetworkAvailable(this)) {
 			mainLayout.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
 			capLayout.setVisibility(View.GONE);

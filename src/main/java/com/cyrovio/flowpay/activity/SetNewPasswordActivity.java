@@ -18,7 +18,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -108,7 +108,7 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 
 		@Override
 		protected void onPreExecute() {
-			NetworkUtils2.hideSoftInput(SetNewPasswordActivity.this);
+			AppCommonUtils.hideKeyboard(SetNewPasswordActivity.this);
 			progressDialog = new ProgressDialog(SetNewPasswordActivity.this);
 			progressDialog.setMessage(getApplicationContext().getResources()
 					.getString(R.string.resetPsw));

@@ -31,7 +31,7 @@ import com.cyrovio.flowpay.smsintercepted.SmsRecharge;
 import com.cyrovio.flowpay.task.GuessTaskListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.BitmapUtils;
-import com.cyrovio.flowpay.utils.InviteUtils;
+import com.cyrovio.flowpay.utils.InviteUtil;
 import com.cyrovio.flowpay.utils.SoundPlayer;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
@@ -583,14 +583,14 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 				break;
 			case R.id.weixin_share:
 				prepareShareBitmap();
-				if (WxPayHelper.isAppInstalled(this, wxApi)) {
-					WxPayHelper.shareToWeixin(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, false);
+				if (WxPayHelper.checkWxSupported(this, wxApi)) {
+					WxPayHelper.shareWebpage(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, false);
 				}
 				break;
 			case R.id.weixin_friends_share:
 				prepareShareBitmap();
-				if (WxPayHelper.isAppInstalled(this, wxApi)) {
-					WxPayHelper.shareToWeixin(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, true);
+				if (WxPayHelper.checkWxSupported(this, wxApi)) {
+					WxPayHelper.shareWebpage(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, true);
 				}
 				break;
 			case R.id.card_exchange_button:
@@ -624,13 +624,13 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 		} else {
 			if (middleResourceId == inviteLayoutId) {
 				if (isWX) {
-					if (!TextUtils.isEmpty(InviteUtils.getInviteCode())) {
-						return "流量宝邀请码：" + InviteUtils.getInviteCode() + "，注册登陆送5M流量。下载地址:https://invite.example/t/d";
+					if (!TextUtils.isEmpty(InviteUtil.getInviteCode())) {
+						return "流量宝邀请码：" + InviteUtil.getInviteCode() + "，注册登陆送5M流量。下载地址:https://invite.example/t/d";
 					} else {
 						return "邀请你一起来用流量宝，赚免费3G流量!下载地址:https://invite.example/t/d";
 					}
 				} else {
-					String inviteText = InviteUtils.getInviteText();
+					String inviteText = InviteUtil.getInviteText();
 					if (inviteText.contains("下载地址") || inviteText.contains("http")) {
 						return inviteText;
 					} else {

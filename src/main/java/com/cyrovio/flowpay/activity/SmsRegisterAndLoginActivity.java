@@ -31,12 +31,12 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.callback.TaskCallback;
 import com.cyrovio.flowpay.config.AccountConfig;
 import com.cyrovio.flowpay.config.Globals;
+import com.cyrovio.flowpay.maindialog.MainDialogHelper;
 import com.cyrovio.flowpay.task.GetAccessTokenTask;
 import com.cyrovio.flowpay.task.PostLoginTask;
-import com.cyrovio.flowpay.utils.KeyUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.SessionUtils;
-import com.cyrovio.flowpay.utils.StartupUtils;
+import com.cyrovio.flowpay.utils.AppStartInitializer;
+import com.cyrovio.flowpay.utils.DeviceInfoUtil;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
 import java.io.IOException;
@@ -99,7 +99,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         handler.post(countdownRunnable);
         Encryptor encryptionApi = new Encryptor(AppApplication.instance);
         String text = AccountConfig.APP_SECRET;
-        byte[] k = KeyUtils.getKey(this).getBytes();
+        byte[] k = DeviceInfoUtil.getDeviceKey(this).getBytes();
         String ciphertext = encryptionApi.encrypt(text.getBytes(), k);
         new GetAccessTokenTask(getTaskManager(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
                 .executeOnExecutor(AppApplication.instance.getExecutor(), new Void[0]);
@@ -266,15 +266,15 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                                 AppApplication.account.copyAccount(result);
                                 AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                             }
-                            PrefsUtils.put("userIconUrl", result.getIcon());
-                            PrefsUtils.put("show_guide", String.valueOf(isShowGuide));
+                            PrefsHelper.putUserString("userIconUrl", result.getIcon());
+                            PrefsHelper.putUserString("show_guide", String.valueOf(isShowGuide));
                             try {
-                                PrefsUtils.saveUserInfo(result);
+                                PrefsHelper.saveObject(result);
                             } catch (IllegalArgumentException e) {
                             } catch (IllegalAccessException e) {
                             }
-                            SessionUtils.refresh(SmsRegisterAndLoginActivity.this);
-                            StartupUtils.init(SmsRegisterAndLoginActivity.this);
+                            AppStartInitializer.prepareMainScreens(SmsRegisterAndLoginActivity.this);
+                            new MainDialogHelper().show(SmsRegisterAndLoginActivity.this);
                             new PostLoginTask(SmsRegisterAndLoginActivity.this.getTaskManager(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
                             Intent intent = new Intent("android.intent.action.USER_LOGIN");
                             intent.putExtra("data", result);

@@ -20,7 +20,7 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.task.AccountSync;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -104,7 +104,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 
 		
 		try {
-			userInfo = (FlowPayUserInfo) PrefsUtils.loadObject(FlowPayUserInfo.class);
+			userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {

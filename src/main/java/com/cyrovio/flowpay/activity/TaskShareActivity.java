@@ -25,7 +25,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.ImageCacheUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
 
 public class TaskShareActivity extends SecondLevelActivity implements View.OnClickListener {
@@ -122,8 +123,8 @@ public class TaskShareActivity extends SecondLevelActivity implements View.OnCli
             String time = intent.getStringExtra("time");
             String from = intent.getStringExtra("name");
             if (bitmap != null) {
-                int widPixel = NetworkUtils2.dip2px(this, 125.0F);
-                int heiPixel = NetworkUtils2.dip2px(this, 125.0F);
+                int widPixel = AppCommonUtils.dp2px(this, 125.0F);
+                int heiPixel = AppCommonUtils.dp2px(this, 125.0F);
                 bitmap = Bitmap.createScaledBitmap(bitmap, widPixel, heiPixel, true);
             }
 
@@ -167,7 +168,7 @@ public class TaskShareActivity extends SecondLevelActivity implements View.OnCli
     }
 
     private String getShareTitle() {
-        return !TextUtils.isEmpty(shareTitle) ? shareTitle : NetworkUtils2.getDefaultShareTitle();
+        return !TextUtils.isEmpty(shareTitle) ? shareTitle : AppCommonUtils.getDefaultPlaceholder();
     }
 
     private void initViews() {
@@ -273,10 +274,10 @@ public class TaskShareActivity extends SecondLevelActivity implements View.OnCli
 
             shareImage.setDrawingCacheEnabled(false);
         } else if (actionTaskId == MODE_PUZZLE) {
-            shareBitmap = ImageCacheUtils.captureView(this, contentLayout, backgroundColor);
+            shareBitmap = BitmapUtils.captureView(this, contentLayout, backgroundColor);
         }
 
-        return shareBitmap != null ? ImageCacheUtils.saveBitmap(shareBitmap) : "";
+        return shareBitmap != null ? BitmapUtils.saveBitmap(shareBitmap) : "";
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.ApiConfig;
 import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.api.ApiClient;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.WebViewUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.AppActivateWebview;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -47,7 +47,7 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 
 	private void initViews() {
 		webView = ((AppActivateWebview) findViewById(R.id.detail_view));
-		WebViewUtils.initWebView(this, webView, new WebChromeClient());
+		StatUtils.attachWebView(this, webView, new WebChromeClient());
 		
 		headView = new HeadView(this);
 		headView.h_title.setText("套餐详单");
@@ -94,12 +94,12 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 			finish();
 			break;
 		case R.id.error_view:
-			if (NetworkUtils2.isNetworkAvailable(this)) {
+			if (AppCommonUtils.isNetworkAvailable(this)) {
 				updateLoadingState();
 				loadFailed = false;
 				webView.loadUrl(fetchPage(detailUrl));
 			} else {
-				ErrorHandler.showError(this, -404, getString(R.string.toast_text_check_network));
+				SmsErrorMessages.getErrorMessage(this, -404, getString(R.string.toast_text_check_network));
 			}
 			break;
 		default:
@@ -120,7 +120,7 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 		@Override
 		public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 			super.onPageStarted(webView, url, favicon);
-			if (NetworkUtils2.isNetworkAvailable(TelecomBillListActivity.this)) {
+			if (AppCommonUtils.isNetworkAvailable(TelecomBillListActivity.this)) {
 				retryCount = 0;
 				pageLoaded = false;
 				new PageLoadTimeoutThread(this).start();
@@ -157,7 +157,7 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 	}
 
 	private void updateLoadingState() {
-		if (NetworkUtils2.isNetworkAvailable(this)) {
+		if (AppCommonUtils.isNetworkAvailable(this)) {
 			loadingView.setVisibility(View.VISIBLE);
 			exceptionView.setContentVisiable(View.GONE);
 			exceptionView.setVisibility(View.GONE);

@@ -40,16 +40,17 @@ import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.helper.DialogUtils;
 import com.cyrovio.flowpay.helper.IconLoader;
+import com.cyrovio.flowpay.maindialog.MainDialogHelper;
 import com.cyrovio.flowpay.task.SyncUserInfoTask;
-import com.cyrovio.flowpay.utils.CommonUtils;
-import com.cyrovio.flowpay.utils.DeviceUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.PushUtils;
-import com.cyrovio.flowpay.utils.SessionUtils;
-import com.cyrovio.flowpay.utils.StartupUtils;
-import com.cyrovio.flowpay.utils.TimeUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.AppStartInitializer;
+import com.cyrovio.flowpay.utils.ConfigUtils;
+import com.cyrovio.flowpay.utils.DeviceInfoUtil;
+import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.ServerTimeUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.AccountListAdapter;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -208,7 +209,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 			break;
 		case R.id.confirm_btn:
             confirmDialog.dismiss();
-            if(!DeviceUtils.hasSimCard(this)){
+            if(!DeviceInfoUtil.hasSimCard(this)){
                 ToastUtils.showShort(this, "手机没有插入SIM卡");
             }else {
                 Intent intent = new Intent(this,SmsRegisterAndLoginActivity.class);
@@ -222,15 +223,15 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 			if (TextUtils.isEmpty(userName)) {
 				accountEdit.setError("请输入帐号");
 				accountEdit.requestFocus();
-			} else if (!(CommonUtils.isPhoneNumber(userName))) {
+			} else if (!(AppCommonUtils.isMobileNumber(userName))) {
 				ToastUtils.showShort(TianyiLoginActivity.this, "请输入正确的手机号码");
 				accountEdit.requestFocus();
 			} else if (TextUtils.isEmpty(password)) {
 				ToastUtils.showShort(TianyiLoginActivity.this, "请输入密码");
 				passwordEdit.requestFocus();
-			} else if(CommonUtils.isLoginLimitEnabled() && !CommonUtils.isLoginAllowed(CommonUtils.encode(userName))){
+			} else if(NetworkUtils2.isLoginLimitEnabled() && !NetworkUtils2.canLogin(AppCommonUtils.encodeSensitive(userName))){
                 ToastUtils.showShort(TianyiLoginActivity.this, "频繁登录");
-            } else if(CommonUtils.isAbnormalLogin(userName)){
+            } else if(NetworkUtils2.isAbnormalLogin(userName)){
 			    ToastUtils.showShort(TianyiLoginActivity.this, "异常登录");
             } else {
 				if (AppApplication.loginListener != null) {
@@ -276,7 +277,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
         if (confirmDialog == null) {
             confirmDialog = DialogUtils.createCustomDialog(TianyiLoginActivity.this, false,
                     R.style.Niub_Exchange_Dialog, confirmView, -1,
-                    CommonUtils.dip2px(this, 240.0F),
+                    AppCommonUtils.dp2px(this, 240.0F),
                     Gravity.BOTTOM);
             confirmDialog.show();
         } else if (!confirmDialog.isShowing()) {
@@ -352,8 +353,8 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 					if (timeResult != null && timeResult.result == 0) {
 						String time = timeResult.getCurrentTime();
 						if (!TextUtils.isEmpty(time)) {
-							TimeUtils.setServerTime(CommonUtils.parseDate("yyyy-MM-dd HH:mm:ss.SSS", time));
-							TimeUtils.setLocalLoginTime(loginTime);
+							ServerTimeUtils.setPlatformTimestamp(AppCommonUtils.parseDateToMillis("yyyy-MM-dd HH:mm:ss.SSS", time));
+							ServerTimeUtils.setClientTimestamp(loginTime);
 						}
 					}
 				} catch (Exception e) {
@@ -377,7 +378,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 		@Override
         protected void onPreExecute() {
-			CommonUtils.hideSoftInput(TianyiLoginActivity.this);
+			AppCommonUtils.hideKeyboard(TianyiLoginActivity.this);
             progressDialog = DialogUtils.showProgressDialog(TianyiLoginActivity.this, getApplicationContext().getResources().getString( R.string.logining), true, false);
 			progressDialog.setOnDismissListener(new LoginProgressDismissListener(this));
 			progressDialog.show();
@@ -427,20 +428,20 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         if (AppApplication.currentAccount != null) {
                             AppApplication.currentAccount.copyAccount(result);
                             AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
-                            CommonUtils.recordLogin(CommonUtils.encode(AppApplication.currentAccount
-                                    .getUserName()), CommonUtils.encode("/login.do"));
-                            CommonUtils.onLoginSuccess(username);
+                            NetworkUtils2.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.currentAccount
+                                    .getUserName()), AppCommonUtils.encodeSensitive("/login.do"));
+                            NetworkUtils2.onLoginSuccess(username);
                         }
-                        WebViewUtils.recordUser(result.getUserId() + "," + result.getMobile());
-                        PrefsUtils.putPref("userIconUrl", result.getIcon());
+                        StatUtils.setUserId(result.getUserId() + "," + result.getMobile());
+                        PrefsHelper.putUserString("userIconUrl", result.getIcon());
                         try {
-                            PrefsUtils.saveUserInfo(result);
+                            PrefsHelper.saveObject(result);
                         } catch (IllegalArgumentException | IllegalAccessException e) {
 
                         }
-                        SessionUtils.saveSession(TianyiLoginActivity.this);
+                        AppStartInitializer.prepareMainScreens(TianyiLoginActivity.this);
 
-                        StartupUtils.onLoginComplete(TianyiLoginActivity.this);
+                        new MainDialogHelper().show(TianyiLoginActivity.this);
                         new SyncUserInfoTask(getTaskManager(), TianyiLoginActivity.this,true).executeOnExecutor(
                                 AppApplication.app.getSyncExecutor(), new Void[0]);
 
@@ -451,7 +452,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         if (fromActivity == 1) {
                             LoginActivity.sendCloseBroadcast(TianyiLoginActivity.this);
                         }
-                        String itemId_ = PushUtils.getSubscribedTopic(AppApplication.app, 3275648L);
+                        String itemId_ = ConfigUtils.getSubscribeState(AppApplication.app, 3275648L);
 						if (TextUtils.isEmpty(itemId_)) {
 							if (AppApplication.currentAccount == null) {
 								NewPushServiceManager.getInstance().subscribePub(AppApplication.app,
@@ -653,7 +654,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 	@Override
 	public void finish() {
-		if(AppApplication.currentAccount != null && "true".equalsIgnoreCase(PrefsUtils.getPref("show_guide")) && AppApplication.guideShown==false){
+		if(AppApplication.currentAccount != null && "true".equalsIgnoreCase(PrefsHelper.getUserString("show_guide")) && AppApplication.guideShown==false){
 		    AppApplication.guideShown = true;
 		}
 		super.finish();
@@ -680,7 +681,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		WebViewUtils.recordTouch(ev);
+		StatUtils.dispatchTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
 	}
 }

@@ -44,6 +44,7 @@ import com.cyrovio.flowpay.logic.ExchangeManager;
 import com.cyrovio.flowpay.ui.DialogUtils;
 import com.cyrovio.flowpay.ui.ImageLoader;
 import com.cyrovio.flowpay.ui.ImageLoaderListener;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.TicketColorUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -262,8 +263,8 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 
 		if (mode == 1) {
 			String startTime = TextUtils.isEmpty(ticketInfo.getStartTime()) ? "" : ticketInfo.getStartTime();
-			timeText.setText("" + com.cyrovio.flowpay.utils.TimeUtils.formatDate(startTime) + ""
-					+ com.cyrovio.flowpay.utils.TimeUtils.formatDate(ticketInfo.getTime()));
+			timeText.setText("" + AppCommonUtils.formatDateTime(startTime, false) + ""
+					+ AppCommonUtils.formatDateTime(ticketInfo.getTime(), false));
 
 			if (ticketInfo.getIsGrant() == 1 && ticketInfo.getGrantTime() != 0l) {
 				presentButton.setEnabled(true);
@@ -280,7 +281,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 
 			if (ticketInfo.getStatus() == 1 || ticketInfo.getStatus() == 7) {
 				cardLayout.setBackgroundColor(getResources().getColor(R.color.ticket_color_gray));
-				timeText.setText("" + com.cyrovio.flowpay.utils.TimeUtils.formatDate(ticketInfo.getTime()));
+				timeText.setText("" + AppCommonUtils.formatDateTime(ticketInfo.getTime(), false));
 				presentButton.setEnabled(false);
 				presentButton.setVisibility(View.GONE);
 				confirmButton.setEnabled(false);

@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.BuyTicketAllowTask;
 import com.cyrovio.flowpay.task.ExchangeTicketTask;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -161,7 +161,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 		String phone = s.toString();
 		if(phone.length() == 11){
 			//判断是否是手机号。根据类型请求后台。
-			if(AppUtils.isMobileNumber(phone)){
+			if(AppCommonUtils.isMobileNumber(phone)){
 				checkAllow(phone,true,2);
 			}else{
 				infoText.setText("");
@@ -230,7 +230,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 			numberEdit.setSelection(userName.length());
 			numberEdit.setEnabled(false);
 			contactButton.setEnabled(false);
-			AppUtils.hideSoftInput(this);
+			AppCommonUtils.hideKeyboard(this);
 		}
 	}
 	

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.TicketTabFragment;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.MarqueTextView;
 
@@ -170,7 +170,7 @@ public class TicketTabActivity extends SecondLevelActivity {
     }
     
     private void showIntroduceOnFirstRun(){
-        SharedPreferences sp = PrefsUtils.getPreferences(this);
+        SharedPreferences sp = PrefsHelper.getPrefs(this);
         boolean isTicketFirstIn = sp.getBoolean("isTicketFirstIn", true);
         if (isTicketFirstIn) {
             SharedPreferences.Editor editor = sp.edit();

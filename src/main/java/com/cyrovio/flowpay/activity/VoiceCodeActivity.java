@@ -21,10 +21,10 @@ import com.cyrovio.flowpay.redpackage.task.SendRedPacketTask;
 import com.cyrovio.flowpay.redpackage.bean.RedPkgSendParamsBean;
 import com.cyrovio.flowpay.task.GetVoiceCodeTask;
 import com.cyrovio.flowpay.task.RefreshHelper;
-import com.cyrovio.flowpay.utils.CountDownColorTimer;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.CountDownHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -57,7 +57,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 	private int voiceCodeType;
 
-	private CountDownColorTimer countDownTimer;
+	private CountDownHelper countDownTimer;
 	private String inputCode = "";
     
     RedPkgSendParamsBean redPkgParams;
@@ -94,12 +94,11 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		nextButton = (Button) findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(this);
 
-		countDownTimer = new CountDownColorTimer(60 * 1000, 1000, "#A1A1A1",
+		countDownTimer = new CountDownHelper(60 * 1000, 1000, "#A1A1A1",
 				"#ED1C24");
 		countDownTimer.setButton(checkButton);
-		countDownTimer.setEnableOnFinish(true);
 		countDownTimer.setFinishText("再次获取");
-		countDownTimer.setCountingText(getString(R.string.sms_login_refresh_getcode_refresh_text));
+		countDownTimer.setTickText(getString(R.string.sms_login_refresh_getcode_refresh_text));
 	}
 
 	private void readIntentExtras() {
@@ -145,7 +144,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 	}
 
 	private void requestVoiceCode() {
-		if (NetworkUtils2.isNetworkConnected(this)) {
+		if (AppCommonUtils.isNetworkAvailable(this)) {
 			new GetVoiceCodeTask(getTaskManager(), this,
 					AppApplication.userInfo.getUserName(), new GetCodeCallback())
 					.executeOnExecutor(AppApplication.executorManager.getNetworkExecutor(), new Void[0]);
@@ -175,7 +174,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.m_head_left:
-			WebViewUtils.onEvent(this, "goback_from_voice", null);
+			StatUtils.trackCustomEvent(this, "goback_from_voice", null);
 			finish();
 			break;
 		case R.id.code_check:
@@ -192,7 +191,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 				return;
 			} else {
 				stopCountDown();
-                WebViewUtils.onEvent(this, "confirm_from_voice", null);
+                StatUtils.trackCustomEvent(this, "confirm_from_voice", null);
 				submitVerification();
 			}
 			break;
@@ -215,7 +214,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
             
         case 4:
             //赠红包
-            if(NetworkUtils2.isNetworkConnected(this) && redPkgParams != null) {
+            if(AppCommonUtils.isNetworkAvailable(this) && redPkgParams != null) {
                 SendRedPacketTask sendRedPacketTask = new SendRedPacketTask(this, getTaskManager(), redPkgParams.getRedType(), redPkgParams.getCount(), redPkgParams.getCoin(), redPkgParams.getBless(), inputCode, new RedPackageSendCallback(this));
                 sendRedPacketTask.executeOnExecutor(AppApplication.executorManager.getDefaultExecutor(), new Void[0]);
             }

@@ -20,9 +20,9 @@ import android.widget.ProgressBar;
 
 import com.cn21.android.network.http.HttpCookieStore;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.AppUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -69,7 +69,7 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
         headView.h_title.setText(getResources().getString(R.string.see_video));
 
         webView = (WebView) findViewById(R.id.web_view);
-        WebViewHelper.setup(this, webView, new FullscreenChromeClient());
+        StatUtils.attachWebView(this, webView, new FullscreenChromeClient());
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -81,7 +81,7 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
         ws.setUserAgentString(webView.getSettings().getUserAgentString() + " Rong/2.0");
         ws.setLoadWithOverviewMode(true);
 
-        if (AppUtils2.shouldClearCache(context)) {
+        if (AppCommonUtils.isNetworkAvailable(context)) {
             webView.clearCache(true);
         }
 

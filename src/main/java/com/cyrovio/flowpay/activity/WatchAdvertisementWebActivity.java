@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
 
 import com.cn21.android.network.http.HttpCookieStore;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.utils.AppUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.WebViewClientBase;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -64,7 +64,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
         headView.h_left.setOnClickListener(this);
         headView.h_title.setText("看视频赚流量");
         webView = (WebView) findViewById(R.id.web_view);
-        WebViewHelper.setup(this, webView, new ProgressChromeClient());
+        StatUtils.attachWebView(this, webView, new ProgressChromeClient());
 
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
@@ -72,7 +72,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
         ws.setRenderPriority(WebSettings.RenderPriority.HIGH);
         ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
-        if(AppUtils2.shouldClearCache(context)) {
+        if(AppCommonUtils.isNetworkAvailable(context)) {
             webView.clearCache(true);
         }
 

@@ -25,8 +25,8 @@ import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationInfo;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.WifiHotspotAdapter;
@@ -77,9 +77,9 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 	}
 
 	private boolean hasLocationPermission() {
-		boolean getCoarseLocationPermission = NetworkUtils2.hasPermission(context,
+		boolean getCoarseLocationPermission = AppCommonUtils.hasPermission(context,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
-		boolean getFineLocationPermission = NetworkUtils2.hasPermission(context,
+		boolean getFineLocationPermission = AppCommonUtils.hasPermission(context,
 				Manifest.permission.ACCESS_FINE_LOCATION);
 		return getCoarseLocationPermission && getFineLocationPermission;
 	}
@@ -109,10 +109,10 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 
 	private void startSearch() {
 		hotspots = new ArrayList<WifiHotspotLocationInfo>();
-		if (NetworkUtils2.isNetworkAvailable(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			startLocationScan();
 		} else {
-			ErrorHandler.handleError(context, -404, "");
+			SmsErrorMessages.getErrorMessage(context, -404, "");
 			showState(LoadState.ERROR);
 		}
 	}
@@ -374,10 +374,10 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.exception_view:
-			if (NetworkUtils2.isNetworkAvailable(context)) {
+			if (AppCommonUtils.isNetworkAvailable(context)) {
 				startLocationScan();
 			} else {
-				ErrorHandler.handleError(context, -404, "");
+				SmsErrorMessages.getErrorMessage(context, -404, "");
 			}
 			break;
 		case R.id.m_head_left:

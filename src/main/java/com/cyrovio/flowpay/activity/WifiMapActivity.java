@@ -24,8 +24,8 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationInfo;
 import com.cyrovio.flowpay.task.HotspotQueryTask;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.ExceptionView;
 
 import java.util.ArrayList;
@@ -116,10 +116,10 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
         if (getIntent() != null) {
             selectedHotspot = (WifiHotspotLocationInfo) getIntent().getSerializableExtra("selectedWifiHotspotLocationInfo");
             foundPoints = new ArrayList<LatLng>();
-            if (NetworkUtils2.isNetworkAvailable(context)) {
+            if (AppCommonUtils.isNetworkAvailable(context)) {
                 startMapLoading();
             } else {
-                ErrorHandler.handleError(context, -404, "");
+                SmsErrorMessages.getErrorMessage(context, -404, "");
                 showState(LoadState.ERROR);
             }
         }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.manager.StatsRecorder;
+import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.FileOperationsUtil;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 
 public class WifiTipsActivity extends BaseActivity implements View.OnClickListener {
 	private ImageView adBackground = null;
@@ -49,7 +49,7 @@ public class WifiTipsActivity extends BaseActivity implements View.OnClickListen
 			url = "http://ads.example/webapp/images/banner/ad2.png";
 		}
 		String filename = url.substring(url.lastIndexOf("/") + 1);
-		preferences = PrefsUtils.getPreferences(this);
+		preferences = PrefsHelper.getPrefs(this);
 		adBitmap = FileOperationsUtil
 				.readBitmap(FileOperationsUtil.FilePaht.P_avatar, filename);
 		if (adBitmap == null) {
@@ -61,7 +61,7 @@ public class WifiTipsActivity extends BaseActivity implements View.OnClickListen
 		onNewIntent(getIntent());
 		closeButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
-		closeButton.setImageDrawable(NetworkUtils2.getDrawable(this, R.drawable.wifitips_cancel));
+		closeButton.setImageDrawable(BitmapUtils.loadDrawable(this, R.drawable.wifitips_cancel));
 
 	}
 
@@ -69,17 +69,17 @@ public class WifiTipsActivity extends BaseActivity implements View.OnClickListen
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (preferences == null) {
-			preferences = PrefsUtils.getPreferences(this);
+			preferences = PrefsHelper.getPrefs(this);
 		}
 		boolean flag = false;
 		if (intent != null) {
 			adType = intent.getStringExtra("type");
 			if ("regist".equals(adType)) {
 				flag = preferences.getBoolean("wifi_ad1", false);
-				confirmButton.setImageDrawable(NetworkUtils2.getDrawable(this, R.drawable.button1));
+				confirmButton.setImageDrawable(BitmapUtils.loadDrawable(this, R.drawable.button1));
 			} else if ("newTask".equals(adType)) {
 				flag = preferences.getBoolean("wifi_ad2", false);
-				confirmButton.setImageDrawable(NetworkUtils2.getDrawable(this, R.drawable.button2));
+				confirmButton.setImageDrawable(BitmapUtils.loadDrawable(this, R.drawable.button2));
 			}
 		}
 		if (adBitmap != null) {

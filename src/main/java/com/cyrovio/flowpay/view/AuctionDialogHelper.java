@@ -601,8 +601,8 @@ public class AuctionDialogHelper {
                     wxApi.registerApp(AppConstants.sourceTag);
                 }
 
-                if (WxPayHelper.isSupported(context, wxApi)) {
-                    WxPayHelper.sendPay(wxApi, orderInfo);
+                if (WxPayHelper.checkWxSupported(context, wxApi)) {
+                    WxPayHelper.sendPayRequest(wxApi, orderInfo);
                 }
             }
         }

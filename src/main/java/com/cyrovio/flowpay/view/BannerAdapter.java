@@ -11,7 +11,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.HomeInfo;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.SpacingUtils;
+import com.cyrovio.flowpay.utils.ItemDecorator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class BannerAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private SpacingUtils.ItemDecorator itemSpacer = new SpacingUtils.ItemDecorator();
+    private ItemDecorator itemSpacer = new ItemDecorator();
     private List<HomeInfo> items = new ArrayList<>();
 
     public BannerAdapter(Context context, List<HomeInfo> list) {
@@ -48,7 +48,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
     public BannerViewHolder createBanner(ViewGroup parent, int viewType) {
 	View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_center_banner, parent, false);
-	itemSpacer.attach(parent, view);
+	itemSpacer.onCreateViewHolder(parent, view);
 	return new BannerViewHolder(view);
     }
 
@@ -68,7 +68,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
     }
     
     public void bindBanner(final BannerViewHolder holder, int position) {
-	itemSpacer.apply(holder.itemView, position, getItemCount());
+	itemSpacer.onBindViewHolder(holder.itemView, position, getItemCount());
 	if (items != null) {
 	    if (items.get(position) != null) {
 	    final HomeInfo info = items.get(position);

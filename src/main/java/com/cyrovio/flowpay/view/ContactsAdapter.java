@@ -207,7 +207,7 @@ public class ContactsAdapter extends PinnedHeaderAdapter implements SectionIndex
         if (!TextUtils.isEmpty(icon)) {
             ImageLoaderHelper.getInstance().displayImageWithResource(icon, viewHolder.icon, R.drawable.mine_user_icon, -1);
         } else if (TextUtils.isEmpty(icon) && !TextUtils.isEmpty(id)) {
-            Bitmap immediateBm = BitmapUtils.getContactBitmap(activity, id);
+            Bitmap immediateBm = BitmapUtils.loadContactPhoto(activity, id);
             if (immediateBm != null) {
                 viewHolder.icon.setImageBitmap(immediateBm);
             } else {

@@ -95,7 +95,7 @@ public class PaymentHelper {
      * @param prepayInfo  预支付信息
      */
     private void sendWxPayment(String prepayInfo) {
-        if (wxApi != null && WxPayHelper.isWxAvailable(context, wxApi)){
+        if (wxApi != null && WxPayHelper.checkWxSupported(context, wxApi)){
             WxPayHelper.sendPayRequest(wxApi, prepayInfo);
         }
     }

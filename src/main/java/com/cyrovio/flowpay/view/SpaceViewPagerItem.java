@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConfig;
-import com.cyrovio.flowpay.utils.DisplayUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 
 /**
  * 带有左右间距的ViewPager Item
@@ -88,12 +88,12 @@ public class SpaceViewPagerItem extends LinearLayout {
 
 	private void applyLayoutParams() {
 		// 设置当前view的宽度为屏幕宽度减左右边距
-		this.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(context,
-				(float) getScreenExtendWidth()), DisplayUtils.dpToPx(context, 120.0f)));
+		this.setLayoutParams(new LinearLayout.LayoutParams(AppCommonUtils.dp2px(context,
+				(float) getScreenExtendWidth()), AppCommonUtils.dp2px(context, 120.0f)));
 	}
 
 	private int getScreenExtendWidth() {
-		return AppConfig.screenWidth - DisplayUtils.dpToPx(context, 
+		return AppConfig.screenWidth - AppCommonUtils.dp2px(context, 
 				(float) itemSpacing);
 	}
 }

@@ -63,7 +63,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 	}
 
 	private void postPayResult(WXPayResult payResult) {
-		EventBus.getDefault().O00000o0(payResult);
+		EventBus.getDefault().post(payResult);
 		ActivityLifecycleTracker.finishAll();
 	}
 

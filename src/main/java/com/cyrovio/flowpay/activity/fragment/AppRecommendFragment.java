@@ -35,7 +35,7 @@ import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.RefreshFramLayout;
@@ -218,7 +218,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         }
 
         protected Boolean checkTips(Void... params) {
-            prefs = PrefsUtils.getPrefs(context);
+            prefs = PrefsHelper.getPrefs(context);
             boolean showTips = prefs.getBoolean("apptips", true);
             try {
                 Thread.sleep(800);
@@ -240,7 +240,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                         dialog.show();
                 }
                 dialog.setOnDismissListener(dismissListener);
-                PrefsUtils.getPrefs(context).edit().putBoolean("apptips", false).commit();
+                PrefsHelper.getPrefs(context).edit().putBoolean("apptips", false).commit();
             }
             super.onPostExecute(result);
         }
@@ -390,7 +390,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         String key = userId + type + "_flag";
 
         if ("1".equals(prefs.getString(key, "1")))
-            AppUtils.saveStringPref(prefs, key, "0");
+            prefs.edit().putString(key, "0").commit();
     }
 
     private void resetPaging() {

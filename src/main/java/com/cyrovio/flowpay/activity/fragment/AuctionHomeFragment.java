@@ -35,9 +35,9 @@ import com.cyrovio.flowpay.task.AuctionHomeLoader;
 import com.cyrovio.flowpay.task.TicketInfoLoader;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.utils.CommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
-import com.cyrovio.flowpay.utils.EventTracker;
-import com.cyrovio.flowpay.utils.UserInfoUtils;
 import com.cyrovio.flowpay.view.AuctionAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.MarketPopup;
@@ -130,7 +130,7 @@ public class AuctionHomeFragment extends BaseFragment {
     private String loadTicketCount() {
         UserCoinAndTicketInfo userTicketsInfo = null;
         try {
-            userTicketsInfo = (UserCoinAndTicketInfo) UserInfoUtils.readUserObject(UserCoinAndTicketInfo.class);
+            userTicketsInfo = (UserCoinAndTicketInfo) PrefsHelper.loadObject(UserCoinAndTicketInfo.class);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -159,7 +159,7 @@ public class AuctionHomeFragment extends BaseFragment {
             }
         } else {
             rootView = inflater.inflate(R.layout.fragment_auction_home, container, false);
-            EventTracker.onEvent(context, "auction_home_page", null);
+            StatUtils.trackCustomEvent(context, "auction_home_page", null);
             initViews(rootView);
             //标记loading进度
             setState(LOADING);
@@ -225,7 +225,7 @@ public class AuctionHomeFragment extends BaseFragment {
      * 获取初始化首页中的数据
      */
     private void initData() {
-        prefs = UserInfoUtils.getPreferences(context);
+        prefs = PrefsHelper.getPrefs(context);
         //从缓存中读取运营商存放的provider
         loadUserProvider();
         //本地读取完毕provider后获取数据
@@ -238,7 +238,7 @@ public class AuctionHomeFragment extends BaseFragment {
     private void loadUserProvider() {
         provider = "1";
         try {
-            userInfo = (FlowPayUserInfo) UserInfoUtils.readObject(FlowPayUserInfo.class);
+            userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
             if (userInfo != null) {
                 provider = StringUtils.defaultIfBlank(String.valueOf(userInfo.getProvider()), "1");
             }
@@ -271,7 +271,7 @@ public class AuctionHomeFragment extends BaseFragment {
                 exceptionView.setVisibility(View.GONE);
                 break;
             case NODATA:
-                EventTracker.onEvent(context, "auction_list_nodata", null);
+                StatUtils.trackCustomEvent(context, "auction_list_nodata", null);
                 auctionView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
                 exceptionView.setEnabled(true);
@@ -320,8 +320,8 @@ public class AuctionHomeFragment extends BaseFragment {
             }
             boolean begin = false;
             if (!alert) {
-                String remindTmp = UserInfoUtils.getString(context, FlowPayConstants.KEY_REMIND_TIME);
-                remindTmp = TextUtils.isEmpty(remindTmp) ? UserInfoUtils.getString(context, FlowPayConstants.KEY_DEFAULT_REMIND_TIME) : remindTmp;
+                String remindTmp = PrefsHelper.getString4(context, FlowPayConstants.KEY_REMIND_TIME);
+                remindTmp = TextUtils.isEmpty(remindTmp) ? PrefsHelper.getString4(context, FlowPayConstants.KEY_DEFAULT_REMIND_TIME) : remindTmp;
                 begin = CommonUtils.shouldRemind(remindTmp);
             }
             if (begin) {

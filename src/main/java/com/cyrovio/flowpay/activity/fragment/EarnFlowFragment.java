@@ -26,8 +26,9 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.app.AppRecommendDao;
 import com.cyrovio.flowpay.task.AppListLoader;
 import com.cyrovio.flowpay.task.FilterTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.TaskRunner;
 import com.cyrovio.flowpay.utils.TaskRunnerCallback;
 import com.cyrovio.flowpay.view.EarnFlowAdapter;
@@ -65,7 +66,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AppUtils.release(context);
+		AppCommonUtils.clearInputMethodLeak(context);
 	}
 
 	@Override
@@ -242,10 +243,10 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * @param item
 	 */
 	private void onFlowItemClick(AppInfo2 item) {
-		if (AppUtils.isNetworkAvailable(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			new TaskRunner(context, new GetAppCallbackImpl(item));
 		} else {
-			ErrorHandler.showError(context, -404, "");
+			SmsErrorMessages.getErrorMessage(context, -404, "");
 		}
 	}
 	
@@ -303,7 +304,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				intent.putExtra("name", app.getTitle());
 				context.startActivity(intent);
 			}else{
-				ErrorHandler.showError(context, -404, "");
+				SmsErrorMessages.getErrorMessage(context, -404, "");
 			}
 		}
 	}
@@ -452,7 +453,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 			long curTime = System.currentTimeMillis();
 			if (firstStartTime == 0) {
 				//首次设置时间戳
-				AppUtils.putPreference(prefs, "appFirstStart", curTime);
+				AppCommonUtils.putPreference(prefs, "appFirstStart", curTime);
 			} else if (curTime - firstStartTime > gap) {
 				return defaultApps;
 			} else {

@@ -63,10 +63,9 @@ import com.cyrovio.flowpay.universalBrowser.BrowserLauncher;
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
 import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserController;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AutoLinearLayoutManager;
 import com.cyrovio.flowpay.utils.FlowFormatUtil;
 import com.cyrovio.flowpay.utils.PrefsHelper;
-import com.cyrovio.flowpay.utils.SpacingUtils;
+import com.cyrovio.flowpay.utils.CenterSnapHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.BannerAdapter;
@@ -342,12 +341,12 @@ public class EarnFlowMainFragment extends BaseFragment {
         earnFlowGrid.setAdapter(earnFlowAdapter);
 
         centerBannerList = headView.findViewById(R.id.center_banner);
-        AutoLinearLayoutManager scrollLayoutManager = new AutoLinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager scrollLayoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
         centerBannerList.setLayoutManager(scrollLayoutManager);
         centerBannerAdapter = new BannerAdapter(hostActivity, new ArrayList<HomeInfo>());
         centerBannerList.setAdapter(centerBannerAdapter);
         // 中部广告位滚动停止后居中对齐
-        SpacingUtils.CenterSnapHelper snapHelperStart = new SpacingUtils.CenterSnapHelper();
+        CenterSnapHelper snapHelperStart = new CenterSnapHelper();
         snapHelperStart.setPosition(0);
         snapHelperStart.attachToRecyclerView(centerBannerList);
 

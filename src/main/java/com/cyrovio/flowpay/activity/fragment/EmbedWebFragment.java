@@ -18,10 +18,9 @@ import android.widget.ProgressBar;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseWebViewClient;
 import com.cyrovio.flowpay.activity.NavigationWebActivity;
-import com.cyrovio.flowpay.utils.NetworkUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.ObservableWebView;
 
@@ -62,7 +61,7 @@ public class EmbedWebFragment extends BaseFragment {
 			mRootView = inflater.inflate(R.layout.fragment_embed_webview, null);
 			mWebView = (ObservableWebView) mRootView
 					.findViewById(R.id.web_view);
-			WebViewUtils.setupWebView(mContext, mWebView, new EmbedChromeClient());
+			StatUtils.attachWebView(mContext, mWebView, new EmbedChromeClient());
 			mWebView.setOnScrollChangedCallback(createScrollCallback());
 			
 			mWebView.getSettings().setJavaScriptEnabled(true);
@@ -70,14 +69,14 @@ public class EmbedWebFragment extends BaseFragment {
 			// 优先使用缓存
 			mWebView.getSettings().setCacheMode(
 					WebSettings.LOAD_CACHE_ELSE_NETWORK);
-			if (NetworkUtils.isNetworkAvailable(getActivity())) {
+			if (AppCommonUtils.isNetworkAvailable(getActivity())) {
 				mWebView.clearCache(true);// 清除缓存
 			}
 			mProgressBar = (ProgressBar) mRootView
 					.findViewById(R.id.web_progress);
 			mWebView.setWebViewClient(new EmbedWebViewClient(getActivity()));
 			mWebView.setWebChromeClient(new EmbedChromeClient());
-			NetworkUtils2.prepareUrl(mHomeUrl, mContext);
+			AppCommonUtils.syncCookies(mHomeUrl, mContext);
 			mWebView.loadUrl(mHomeUrl);
 			mWebView.getSettings().setAllowFileAccess(true);// 设置允许访问文件数据
 			mWebView.setDownloadListener(new EmbedDownloadListener(this));
@@ -100,7 +99,7 @@ public class EmbedWebFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		boolean isnetworkopen = NetworkUtils.isNetworkOpen(getActivity());
+		boolean isnetworkopen = AppCommonUtils.isNetworkAvailable(getActivity());
 		if ((mPendingUrl.contains("ChinaNet") || mPendingUrl.contains("CMCC") || mPendingUrl
 				.contains("10000")) && isnetworkopen) {
 			mLoadFailed = true;

@@ -32,10 +32,9 @@ import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.AmountListTask;
 import com.cyrovio.flowpay.task.SellTicketListTask;
 import com.cyrovio.flowpay.task.TicketListTask;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.AmountPopup;
 import com.cyrovio.flowpay.view.AuctionTicketAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -154,7 +153,7 @@ public class FlowAuctionFragment extends BaseFragment {
 	private String getTicketNumber() {
 		UserCoinAndTicketInfo userCoinInfo = null;
 		try {
-			userCoinInfo = PrefsUtils.loadCachedObject(UserCoinAndTicketInfo.class);
+			userCoinInfo = PrefsHelper.loadObject(UserCoinAndTicketInfo.class);
 		} catch (java.lang.InstantiationException e1) {
 			e1.printStackTrace();
 		} catch (IllegalAccessException e1) {
@@ -190,7 +189,7 @@ public class FlowAuctionFragment extends BaseFragment {
 
 		} else {
 			rootView = inflater.inflate(R.layout.activity_auction_flow_market, container, false);
-			WebViewUtils.onEvent(context, "flow_market_main_page", null);
+			StatUtils.trackCustomEvent(context, "flow_market_main_page", null);
 			initViews(rootView);
 			showState(1);
 			initPreferences();
@@ -261,14 +260,14 @@ public class FlowAuctionFragment extends BaseFragment {
 	}
 
 	private void initPreferences() {
-		preferences = PrefsUtils.getPreferences(context);
+		preferences = PrefsHelper.getPrefs(context);
 		refreshProviderName();
 	}
 
 	private String refreshProviderName() {
 		String providerName = context.getResources().getString(R.string.auction_provider_all);
 		try {
-			userInfo = PrefsUtils.loadObject(FlowPayUserInfo.class);
+			userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
 			if (userInfo != null) {
 				providerCode = String.valueOf(userInfo.getProvider());
 				providerName = userInfo.getProviderStr();
@@ -421,9 +420,9 @@ public class FlowAuctionFragment extends BaseFragment {
 
 				loadMoreContainer.loadMoreFinish(ticketInfos == null ? false : ticketInfos.isEmpty(), ticketInfos == null ? false : ticketInfos.size() >= pageSize);
 				needRefresh = false;
-				NetworkUtils2.putBoolean(context, AppConfig.AUCTION_NEED_REFRESH, needRefresh);
+				PrefsHelper.putBoolean2(context, AppConfig.AUCTION_NEED_REFRESH, needRefresh);
 				needReload = false;
-				NetworkUtils2.putBoolean(context, AppConfig.AUCTION_NEED_RELOAD, needReload);
+				PrefsHelper.putBoolean2(context, AppConfig.AUCTION_NEED_RELOAD, needReload);
 			} else {
 				if (mode == refreshMode) {
 					showState(5);
@@ -496,22 +495,22 @@ public class FlowAuctionFragment extends BaseFragment {
 			case R.id.tv_auction_provider_all:
 				providerCode = "0";
 				providerText.setText(getResources().getString(R.string.auction_provider_all));
-				WebViewUtils.onEvent(context, "flow_market_provider_all_click", null);
+				StatUtils.trackCustomEvent(context, "flow_market_provider_all_click", null);
 				break;
 			case R.id.tv_auction_provider_ctcc:
 				providerCode = "1";
 				providerText.setText(getResources().getString(R.string.ctcc));
-				WebViewUtils.onEvent(context, "flow_market_provider_ctcc_click", null);
+				StatUtils.trackCustomEvent(context, "flow_market_provider_ctcc_click", null);
 				break;
 			case R.id.tv_auction_provider_cmcc:
 				providerCode = "2";
 				providerText.setText(getResources().getString(R.string.cmcc));
-				WebViewUtils.onEvent(context, "flow_market_provider_cmcc_click", null);
+				StatUtils.trackCustomEvent(context, "flow_market_provider_cmcc_click", null);
 				break;
 			case R.id.tv_auction_provider_cucc:
 				providerCode = "3";
 				providerText.setText(getResources().getString(R.string.cucc));
-				WebViewUtils.onEvent(context, "flow_market_provider_cucc_click", null);
+				StatUtils.trackCustomEvent(context, "flow_market_provider_cucc_click", null);
 				break;
 			default:
 				break;
@@ -529,28 +528,28 @@ public class FlowAuctionFragment extends BaseFragment {
 				sortOrderCode = ascOrderCode;
 				sortIcon.setBackgroundResource(R.drawable.auction_asc);
 				priceText.setText(getResources().getString(R.string.auction_price_bid_lowest));
-				WebViewUtils.onEvent(context, "auction_price_bid_lowest_click", null);
+				StatUtils.trackCustomEvent(context, "auction_price_bid_lowest_click", null);
 				break;
 			case R.id.auctionprice_max_lowest:
 				sortField = "fixprice";
 				sortOrderCode = ascOrderCode;
 				sortIcon.setBackgroundResource(R.drawable.auction_asc);
 				priceText.setText(getResources().getString(R.string.auction_price_max_lowest));
-				WebViewUtils.onEvent(context, "auction_price_max_lowest_click", null);
+				StatUtils.trackCustomEvent(context, "auction_price_max_lowest_click", null);
 				break;
 			case R.id.auctionprice_lefttime_longest:
 				sortField = "leftTime";
 				sortOrderCode = descOrderCode;
 				sortIcon.setBackgroundResource(R.drawable.auction_desc);
 				priceText.setText(getResources().getString(R.string.auction_price_lefttime_longest));
-				WebViewUtils.onEvent(context, "auction_price_lefttime_longest_click", null);
+				StatUtils.trackCustomEvent(context, "auction_price_lefttime_longest_click", null);
 				break;
 			case R.id.auctionprice_bidlefttime_shortest:
 				sortField = "finishTime";
 				sortOrderCode = ascOrderCode;
 				sortIcon.setBackgroundResource(R.drawable.auction_asc);
 				priceText.setText(getResources().getString(R.string.auction_flow_bidtime));
-				WebViewUtils.onEvent(context, "auction_price_bidlefttime_shortest_click", null);
+				StatUtils.trackCustomEvent(context, "auction_price_bidlefttime_shortest_click", null);
 				break;
 			default:
 				break;
@@ -566,9 +565,9 @@ public class FlowAuctionFragment extends BaseFragment {
 			selectedAmount = amountList.get(position);
 			if (context.getResources().getString(R.string.auction_amount_all).equals(selectedAmount.getName())) {
 				positionText.setText(context.getResources().getString(R.string.auction_amount_all2));
-				WebViewUtils.onEvent(context, "flow_market_all_amount", null);
+				StatUtils.trackCustomEvent(context, "flow_market_all_amount", null);
 			} else {
-				WebViewUtils.onEvent(context, "flow_market_amount" + selectedAmount.getName(), null);
+				StatUtils.trackCustomEvent(context, "flow_market_amount" + selectedAmount.getName(), null);
 				positionText.setText(selectedAmount.getName());
 			}
 			loadAuctions(true, refreshMode);

@@ -34,6 +34,7 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.local.ActivityDao;
 import com.cyrovio.flowpay.dao.local.AppRecommendDao;
 import com.cyrovio.flowpay.dao.local.FlowCheckDao;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.AppListLoader;
@@ -43,9 +44,9 @@ import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.PageListTask;
 import com.cyrovio.flowpay.net.PersonLevelTask;
 import com.cyrovio.flowpay.net.RedDotTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.MessageDialog;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.DefaultVideosAdapter;
 import com.cyrovio.flowpay.view.widget.FVActivityRecommend;
 import com.cyrovio.flowpay.view.widget.FVCardItemTitle;
@@ -206,7 +207,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			FlowPayUserInfo userInfo = null;
 			try
 			{
-				userInfo = (FlowPayUserInfo) PrefsUtils.loadObject(FlowPayUserInfo.class);
+				userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 			}
 			catch (InstantiationException e)
 			{
@@ -267,7 +268,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	public void onDestroy()
 	{
 		super.onDestroy();
-		 AppUtils.cleanUp(activity);
+		 AppCommonUtils.clearInputMethodLeak(activity);
 		if (activity != null && msgReceiver != null)
 		{
 			activity.unregisterReceiver(msgReceiver);
@@ -508,7 +509,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			{
 				appTitle.setVisibility(View.GONE);
 				appView.setVisibility(View.GONE);
-				AppUtils.savePreference(mPreferences, "appFirstStart", Long.valueOf(nowTime));
+				AppCommonUtils.putPreference(mPreferences, "appFirstStart", nowTime);
 			}
 			else
 			{
@@ -993,7 +994,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	 */
 	private String  ticketCount(String ticketNum,int flag)
 	{
-		SharedPreferences mPreferences = AppUtils.getPreferences(activity, "com.cyrovio.flowpay.rebpoint");
+		SharedPreferences mPreferences = activity.getSharedPreferences("com.cyrovio.flowpay.rebpoint", 0);
 		String ticket = AppUtils.getUserKey();
 		String num = null;
 		
@@ -1004,7 +1005,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 				num = ticketNum;
 				int oldFlag = Integer.parseInt(mPreferences.getString(ticket + "FlowTicketNum_flag", "0"));
 				int newFlag = Integer.parseInt(num);
-				AppUtils.savePreference(mPreferences, ticket + "FlowTicketNewNum_flag", num);
+				mPreferences.edit().putString(ticket + "FlowTicketNewNum_flag", num).commit();
 			}
 			else
 			{
@@ -1013,7 +1014,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 		}
 		else if (flag == 1)
 		{
-			AppUtils.savePreference(mPreferences, ticket + "FlowTicketNum_flag", mPreferences.getString(ticket + "FlowTicketNewNum_flag", "0"));
+			mPreferences.edit().putString(ticket + "FlowTicketNum_flag", mPreferences.getString(ticket + "FlowTicketNewNum_flag", "0")).commit();
 			num = "0";
 		}
 		else if (flag == 2)
@@ -1065,8 +1066,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	}
 private void openUrl(String flowType)
 	{
-		MessageDialog mDialog = new MessageDialog(activity);
-		mDialog.show(flowType);
+		DialogFactory.showNoticeDialog(activity, R.style.myDialog, "", flowType);
 	}
 	
 	private class MsgReceiver extends BroadcastReceiver {

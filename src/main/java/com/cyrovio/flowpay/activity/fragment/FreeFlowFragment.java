@@ -25,7 +25,7 @@ import com.cyrovio.flowpay.helper.DialogUtils;
 import com.cyrovio.flowpay.helper.FreeFlowHelper;
 import com.cyrovio.flowpay.task.FlowPacketTask;
 import com.cyrovio.flowpay.task.FreeFlowTask;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.FreeFlowAdapter;
 import com.cyrovio.flowpay.view.PacketAdapter;
 import com.cyrovio.flowpay.view.SpaceViewPager;
@@ -59,7 +59,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		FreeFlowHelper.getInstance().init(activity);
-		if (AppUtils.isLoggedIn() && AppApplication.userInfo != null) {
+		if (AppCommonUtils.isLoggedIn() && AppApplication.userInfo != null) {
 			FreeFlowHelper.getInstance().setUserName(AppApplication.userInfo.userName);
 		}
 	}
@@ -246,7 +246,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 				if (ruleDialog == null) {
 					ruleDialog = DialogUtils.createDialog(activity, false,
 							R.style.freeflow_Dialog, ruleView,
-							ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(activity, 240.0F), Gravity.BOTTOM);
+							ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(activity, 240.0F), Gravity.BOTTOM);
 				}
 				ruleDialog.show();
 				break;

@@ -17,6 +17,7 @@ import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.NetworkAppLoader.AppLoadListener;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
@@ -202,7 +203,7 @@ public class GameFragment extends SecondLevelBaseFragment {
       setFooterState(View.GONE, -1, -1, "");
       if (adapter != null && adapter.getCount() > 0) {
         showState(stateNormal);
-      } else if (AppUtils.isNetworkConnected(activity)) {
+      } else if (AppCommonUtils.isNetworkAvailable(activity)) {
         showState(stateEmpty);
       } else {
         showState(stateRetry);

@@ -17,10 +17,11 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.JoinActivityDetailActivity;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
 import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.ActivityListTask.ActivityListListener;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.MessageDialog;
 import com.cyrovio.flowpay.view.JoinActivityAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
@@ -196,7 +197,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     String value = preferences.getString(userId + flag + "_flag", "1");
 
     if ("1".equals(value)) {
-      AppUtils.putString(preferences, userId + flag + "_flag", "0");
+      preferences.edit().putString(userId + flag + "_flag", "0").commit();
     }
   }
 
@@ -414,7 +415,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     if (adapter != null && adapter.getCount() > 0) {
       showState(stateNormal);
     }
-    else if (!AppUtils.isNetworkConnected(activity)) {
+    else if (!AppCommonUtils.isNetworkAvailable(activity)) {
       showState(4);
     }
     else {
@@ -422,7 +423,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     }
     onRefreshComplete();
 
-    new MessageDialog(activity).show(msg);
+    DialogFactory.showNoticeDialog(activity, R.style.myDialog, "", msg);
   }
 
   private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {

@@ -26,9 +26,9 @@ import com.cyrovio.flowpay.net.UpdateCheckTask.UpdateCheckListener;
 import com.cyrovio.flowpay.ui.DialogListener;
 import com.cyrovio.flowpay.ui.DialogUtils;
 import com.cyrovio.flowpay.ui.ImageLoader;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.FVPersonnelCenterItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -82,7 +82,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     activity = this.getActivity();
-    preferences = PrefsUtils.getUserPrefs(activity);
+    preferences = PrefsHelper.getPrefs(activity);
 
     View rootView = inflater.inflate(R.layout.activity_more, container, false);
 
@@ -133,12 +133,12 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
    * 显示当前系统版本信息
    */
   private void showUpdateStatus() {
-    SharedPreferences preferences = PrefsUtils.getAppPrefs(activity);
+    SharedPreferences preferences = PrefsHelper.getPrefs(activity);
     String updateStatus = preferences.getString("version", "已是最新版本");
     String version = preferences.getString("now_version", "0");
 
     String updateTxt = "";
-    if ("发现新版本".equals(updateStatus) && Float.valueOf(version) > Float.valueOf(AppUtils.formatVersion(AppConstants.APP_VERSION))) {
+    if ("发现新版本".equals(updateStatus) && Float.valueOf(version) > Float.valueOf(AppCommonUtils.trimAfterMarker(AppConstants.APP_VERSION))) {
       checkUpdateItem.getLeftRedDot().setVisibility(View.VISIBLE);
       updateTxt = "发现新版本";
     }
@@ -174,11 +174,11 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         clearDlg.show();
         break;
       case R.id.check_update_area:
-        if (AppUtils.isNetworkAvailable(activity)) {
+        if (AppCommonUtils.isNetworkAvailable(activity)) {
           checkUpdate();
         }
         else {
-          ErrorHandler.handleError(activity, -404, "");
+          SmsErrorMessages.getErrorMessage(activity, -404, "");
         }
         break;
       case R.id.about_area:

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import com.cn21.android.network.http.CookieHttpClient;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
-import com.cyrovio.flowpay.utils.AppUtils2;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.WebViewHelper;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 
@@ -72,7 +72,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 		headView.h_right_txt.setText("");
 		headView.h_left.setVisibility(View.GONE);
 		webView=(WebView)v.findViewById(R.id.navi_webview);
-		WebViewHelper.setupWebView(activity, webView, new WebChromeClient());
+		StatUtils.attachWebView(activity, webView, new WebChromeClient());
 		loadingView = (LoadingView)v.findViewById(R.id.navi_loading_view_area);
 		failureContainer=(RelativeLayout)v.findViewById(R.id.LoadingFailure_container);
 		failureContainer.setOnClickListener(this);
@@ -130,14 +130,14 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.LoadingFailure_container: 	// 失败的页面是点击刷新.
-				if (AppUtils2.isNetworkAvailable(activity)) {
+				if (AppCommonUtils.isNetworkAvailable(activity)) {
 					loadFailed=false;
 					setViewState(LOADING_VIEW);
 					// 加载状态的View is visible
 					Handler mHandler=new Handler();
 					mHandler.post(new ReloadHomeTask(this));
 				} else // 没有网络连接的处理
-					ErrorHandler.handleError(activity, -404, "");
+					SmsErrorMessages.getErrorMessage(activity, -404, "");
 				break;
 		}
 	}

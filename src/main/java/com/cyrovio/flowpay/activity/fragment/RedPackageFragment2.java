@@ -41,8 +41,8 @@ import com.cyrovio.flowpay.callback.ListCallback;
 import com.cyrovio.flowpay.callback.SendRedPacketCallback;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.SendRedPacketTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 
@@ -219,9 +219,9 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	/** 初始化数据 */
 	private void initData() {
 		context = getActivity();
-		if (AppUtils.isLogin(context)) {
+		if (AppCommonUtils.isLoggedIn()) {
 			try {
-				userInfo = (FlowPayUserInfo) PrefsUtils.read(FlowPayUserInfo.class);
+				userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 				userCoin = userInfo.getCoin();
 			} catch (InstantiationException e) {
 				e.printStackTrace();
@@ -277,7 +277,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 					extraCoin = leftCount > userCoin ? userCoin : leftCount;
 					((TextView) doubleDialogView.findViewById(R.id.double_info_tv)).setText(coinStrNum);
 					if (doubleDialog == null) {
-						doubleDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, doubleDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dip2px(context, 200f), Gravity.BOTTOM);
+						doubleDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, doubleDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 200f), Gravity.BOTTOM);
 						doubleDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 							@Override
 							public void onShow(DialogInterface dialog) {
@@ -343,7 +343,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 					ToastUtils.showShort(context, "您的流量币不足，快去参与活动免费获取流量币吧");
 				} else {
 					if (addDialog == null) {
-						addDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, addDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dip2px(context, 140f), Gravity.BOTTOM);
+						addDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, addDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 140f), Gravity.BOTTOM);
 						addDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 							@Override
 							public void onShow(DialogInterface dialog) {
@@ -366,7 +366,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 
 			case R.id.btn_recovery:// 回收红包按钮
 				if (recoveryDialog == null) {
-					recoveryDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, recoveryDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dip2px(context, 200f), Gravity.BOTTOM);
+					recoveryDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, recoveryDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 200f), Gravity.BOTTOM);
 					recoveryDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 						@Override
 						public void onShow(DialogInterface dialog) {
@@ -409,7 +409,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	 */
 	private ArrayList<String> getContactNumbers() {
 		ArrayList<String> contactList = new ArrayList<String>();
-		if (!AppUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
+		if (!AppCommonUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
 			ToastUtils.showShort(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			Cursor cur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { "data1" }, null, null, null);
@@ -419,8 +419,8 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 				HashSet<String> numSet = new HashSet<String>();
 
 				for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-					String contactNumber = AppUtils.formatPhoneNumber(cur.getString(cur.getColumnIndex("data1")));
-					if (AppUtils.isMobileNumber(contactNumber)) {
+					String contactNumber = AppCommonUtils.normalizePhoneNumber(cur.getString(cur.getColumnIndex("data1")));
+					if (AppCommonUtils.isMobileNumber(contactNumber)) {
 						if (numSet.add(contactNumber)) {
 							contactList.add(contactNumber);
 						}
@@ -515,7 +515,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	private String getContactNumbersText() {
 		ArrayList<String> contactList = null;
 		String numStr = "";
-		if (!AppUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
+		if (!AppCommonUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
 			ToastUtils.showShort(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			Cursor cur = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { "data1" }, null, null, null);
@@ -527,8 +527,8 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 				HashSet<String> numSet = new HashSet<String>();
 
 				for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-					String contactNumber = AppUtils.formatPhoneNumber(cur.getString(cur.getColumnIndex("data1")));
-					if (AppUtils.isMobileNumber(contactNumber)) {
+					String contactNumber = AppCommonUtils.normalizePhoneNumber(cur.getString(cur.getColumnIndex("data1")));
+					if (AppCommonUtils.isMobileNumber(contactNumber)) {
 						if (numSet.add(contactNumber)) {
 							contactList.add(contactNumber);
 						}
@@ -618,7 +618,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	final void saveUserInfo() {
 		userInfo.setCoin(userCoin);
 		try {
-			PrefsUtils.save(userInfo);
+			PrefsHelper.saveObject(userInfo);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -664,7 +664,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 				convertView.setTag(holder);
 			}
 			RushRedInfo rushRedInfo = (RushRedInfo) getItem(position);
-			String str = AppUtils.getContactName(context, rushRedInfo.getUserMobile());
+			String str = AppCommonUtils.getContactNameByPhone(context, rushRedInfo.getUserMobile());
 			if (!TextUtils.isEmpty(str)) {
 				if (str.length() > 5) {
 					str = str.substring(0, 4) + "";

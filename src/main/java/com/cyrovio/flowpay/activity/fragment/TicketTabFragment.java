@@ -18,7 +18,7 @@ import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.data.TicketInfoList;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.TicketExpandableAdapter;
 import com.cyrovio.flowpay.view.pinnedexpandable.PinnedExpandableListView;
@@ -83,7 +83,7 @@ public class TicketTabFragment extends BaseFragment {
 	}
 	
 	private void loadFirstLoadFlag() {
-		isFirstLoad = PrefsUtils.getBoolean(context, firstLoadKey, true); 
+		isFirstLoad = PrefsHelper.getBooleanWithDefault(context, firstLoadKey, true); 
 	}
 	
 	class LoadTicketsTask extends BaseAsyncTask {
@@ -222,7 +222,7 @@ public class TicketTabFragment extends BaseFragment {
 			context.unregisterReceiver(refreshReceiver);
 		}
 		if (isFirstLoad) {
-			PrefsUtils.putBoolean(context, firstLoadKey, false);
+			PrefsHelper.putBoolean2(context, firstLoadKey, false);
 		}
 		super.onDestroy();
 	}
@@ -236,7 +236,7 @@ public class TicketTabFragment extends BaseFragment {
 						if (isFirstLoad) {
 							info.setNew(false);
 						} else {
-						    String time = PrefsUtils.getString(context, info.getId());
+						    String time = PrefsHelper.getString4(context, info.getId());
 						    if (TextUtils.isEmpty(time)) {
 						    	info.setNew(true);
 						    } else {
@@ -247,7 +247,7 @@ public class TicketTabFragment extends BaseFragment {
 							    }
 						    }
 						}
-						PrefsUtils.putString(context, info.getId(), info.getReceiveTime());
+						PrefsHelper.putString2(context, info.getId(), info.getReceiveTime());
 					} 
 				} else if (1 == subType) {
 					List<TicketInfo> ticketCopies = new ArrayList<TicketInfo>();

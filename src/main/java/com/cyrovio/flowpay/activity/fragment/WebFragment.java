@@ -19,10 +19,9 @@ import android.widget.ProgressBar;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseWebViewClient;
 import com.cyrovio.flowpay.activity.NavigationWebActivity;
-import com.cyrovio.flowpay.utils.NetworkUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.ObservableWebView;
 
@@ -70,7 +69,7 @@ public class WebFragment extends BaseFragment {
 			mRootView = inflater.inflate(R.layout.fragment_webview, null);
 			mWebView = (ObservableWebView) mRootView
 					.findViewById(R.id.web_view);
-			WebViewUtils.setupWebView(mContext, mWebView, new WebProgressChromeClient());
+			StatUtils.attachWebView(mContext, mWebView, new WebProgressChromeClient());
 			mWebView.setOnScrollChangedCallback(createScrollCallback());
 			
 			mWebView.getSettings().setJavaScriptEnabled(true);
@@ -83,14 +82,14 @@ public class WebFragment extends BaseFragment {
 					WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 			mWebView.getSettings().setUseWideViewPort(true);
 			mWebView.getSettings().setLoadWithOverviewMode(true);
-			if (NetworkUtils.isNetworkAvailable(getActivity())) {
+			if (AppCommonUtils.isNetworkAvailable(getActivity())) {
 				mWebView.clearCache(true);// 清除缓存
 			}
 			mProgressBar = (ProgressBar) mRootView
 					.findViewById(R.id.web_progress);
 			mWebView.setWebViewClient(new WebViewClientImpl(getActivity()));
 			mWebView.setWebChromeClient(new WebProgressChromeClient());
-			NetworkUtils2.prepareUrl(mHomeUrl, mContext);
+			AppCommonUtils.syncCookies(mHomeUrl, mContext);
 			mWebView.loadUrl(mHomeUrl);
 			mWebView.getSettings().setAllowFileAccess(true);// 设置允许访问文件数据
 			mWebView.setDownloadListener(new WebDownloadListener(this));
@@ -121,7 +120,7 @@ public class WebFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		boolean isnetworkopen = NetworkUtils.isNetworkOpen(getActivity());
+		boolean isnetworkopen = AppCommonUtils.isNetworkAvailable(getActivity());
 		if ((mPendingUrl.contains("CMCC") || mPendingUrl.contains("10000"))
 				&& isnetworkopen) {
 			mLoadFailed = true;

@@ -37,10 +37,10 @@ import com.cyrovio.flowpay.common.WifiCardHolder;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.receiver.WifiCardUsedReceiver;
 import com.cyrovio.flowpay.task.QueryAccountTask;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.utils.WifiCardUtils;
 import com.cyrovio.flowpay.utils.WifiHelper;
 import com.cyrovio.flowpay.utils.wifi.WLANStatusManager;
@@ -178,7 +178,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
 
         try {
-            coinBalance = ((FlowPayUserInfo) PrefsUtils.read(FlowPayUserInfo.class)).getCoin();
+            coinBalance = ((FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class)).getCoin();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,7 +207,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
         } else if ("ChinaUnicom".equals(ssid)) {
             accountType = 1;
         }
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (AppCommonUtils.isNetworkAvailable(context)) {
             startQueryAccount();
         }
         updateNeedCoin();
@@ -254,7 +254,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
             ToastUtils.showShortRes(context, R.string.wifi_card_exchange_getting_hint);
             return;
         }
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (AppCommonUtils.isNetworkAvailable(context)) {
             exchangeCard(type);
         } else {
             FPAPIException exception = new FPAPIException(3);
@@ -316,8 +316,8 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         msg.setTextColor(Color.parseColor(""));
         msg.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        int hPadding = NetworkUtils2.dip2px(context, 8);
-        int vPadding = NetworkUtils2.dip2px(context, 8) * 2;
+        int hPadding = AppCommonUtils.dp2px(context, 8);
+        int vPadding = AppCommonUtils.dp2px(context, 8) * 2;
         msg.setPadding(hPadding, vPadding, hPadding, vPadding);
         msg.setText("\n" + bMsg + "\n");
 
@@ -342,8 +342,8 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
     }
 
     protected void onEarnClick() {
-        WebViewUtils.onEvent(context, "nib_earn_click", null);
-        NetworkUtils2.startEarnCoin(context);
+        StatUtils.trackCustomEvent(context, "nib_earn_click", null);
+        AppCommonUtils.openMainTabOrder(context);
     }
 
     public boolean isAccountAvailable(String ssid) {

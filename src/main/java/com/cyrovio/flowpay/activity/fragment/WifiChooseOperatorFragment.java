@@ -40,8 +40,7 @@ import com.cyrovio.flowpay.config.WifiCardHolder;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.DeviceUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PreferenceUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -378,7 +377,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 	
 	private void connectProvider(final String providerName) {
-		if (NetworkUtils.isConnected(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			WifiCardManager.getInstance().queryCards(context, new ProviderConnectCallback(this, providerName));
 		} else {
 			ToastUtils.showShortRes(context, R.string.toast_text_check_network);
@@ -391,7 +390,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 	
 	private void loadProviderCards(int cardCount) {
-		if (NetworkUtils.isConnected(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			WifiCardManager.getInstance().queryCards(context, new CardQueryCallback(this, cardCount));
 		} else {
 			ToastUtils.showShortRes(context, R.string.toast_text_check_network);
@@ -574,8 +573,8 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
         notice.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         notice.setTextColor(Color.parseColor("#333333"));
         notice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        int paddingLR = DeviceUtils.dpToPx(context, 8);
-        notice.setPadding(paddingLR, DeviceUtils.dpToPx(context, 8)*2, paddingLR, paddingLR);
+        int paddingLR = AppCommonUtils.dp2px(context, 8);
+        notice.setPadding(paddingLR, AppCommonUtils.dp2px(context, 8)*2, paddingLR, paddingLR);
         notice.setText("\n" + message + "\n");
         
         LinearLayout content = new LinearLayout(this.context);
@@ -596,7 +595,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
     }
 
 	final void showNetworkStatusToast() {
-        if (DeviceUtils.isNetworkConnected(context)) {
+        if (AppCommonUtils.isNetworkAvailable(context)) {
         	ToastUtils.showShort(context, "网络已连接");
         } else {
         	ToastUtils.showShort(context, "网络连接失败");

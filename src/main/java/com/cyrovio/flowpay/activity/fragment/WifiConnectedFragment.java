@@ -51,6 +51,7 @@ import com.cyrovio.flowpay.api.wificard.data.WifiAccountInfo;
 import com.cyrovio.flowpay.api.wificard.data.WifiCardInfo;
 import com.cyrovio.flowpay.event.NoticeEvent;
 import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.utils.WifiCardUtils;
@@ -1157,8 +1158,8 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		text.setTextColor(Color.parseColor("#333333"));
 		text.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
 
-		int hor = NetworkUtils2.dipToPx(context, 8);
-		int ver = NetworkUtils2.dipToPx(context, 8) * 2;
+		int hor = AppCommonUtils.dp2px(context, 8);
+		int ver = AppCommonUtils.dp2px(context, 8) * 2;
 		text.setPadding(hor, ver, hor, hor);
 		text.setText("\n" + message + "\n");
 

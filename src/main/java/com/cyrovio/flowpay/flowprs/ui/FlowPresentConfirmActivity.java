@@ -149,7 +149,7 @@ public class FlowPresentConfirmActivity extends SecondLevelActivity implements S
         numberTv.setText(AppCommonUtils.formatPhoneSpaced(phoneNumber));
 
         if(!TextUtils.isEmpty(iconUrl)){
-            Bitmap iconBitmap = BitmapUtils.loadBitmap(context, iconUrl);
+            Bitmap iconBitmap = BitmapUtils.loadContactPhoto(context, iconUrl);
             if(iconBitmap != null){
                 iconImg.setImageBitmap(iconBitmap);
             }else{

@@ -123,7 +123,7 @@ public class SharePresenter
     public void shareToWeixin()
     {
         
-        if (WxPayHelper.isWxAvailable(context, wxApi))
+        if (WxPayHelper.checkWxSupported(context, wxApi))
         {
             if (isAgain)
             {
@@ -192,11 +192,11 @@ public class SharePresenter
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(bitmapUrl))
         {
-            bitmap = BitmapUtils.getBitmapByUrl(bitmapUrl);
+            bitmap = BitmapUtils.loadCachedBitmap(bitmapUrl);
         }
         else if (!TextUtils.isEmpty(cutImagePath))
         {
-            bitmap = BitmapUtils.getBitmapByPath(cutImagePath);
+            bitmap = BitmapUtils.decodeLocalBitmap(cutImagePath);
         }
         else if (shareIconResId > 0)
         {
@@ -224,7 +224,7 @@ public class SharePresenter
         {
             // 微信 好友
             case 1:
-                WxPayHelper.shareToWx(wxApi, context, shareUrl, shareMsg, title, bitmap, isAgain);
+                WxPayHelper.shareWebpage(wxApi, context, shareUrl, shareMsg, title, bitmap, isAgain);
                 break;
             default:
                 break;
@@ -342,7 +342,7 @@ public class SharePresenter
             {
                 progressDialog.dismiss();
             }
-            Bitmap bitmap = BitmapUtils.getBitmapByUrl(imageUrl);
+            Bitmap bitmap = BitmapUtils.loadCachedBitmap(imageUrl);
             dispatchShare(bitmap, shareMode, isAgain);
             callback.onEmpty();
         }

@@ -13,10 +13,10 @@ import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.task.GetVoiceCodeTask;
 import com.cyrovio.flowpay.redpackage.task.SendRedPacketTask;
 import com.cyrovio.flowpay.redpackage.bean.RedPkgSendParamsBean;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.CountDownColorTimer;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -113,7 +113,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
     获取语音验证码
      */
     private void requestVoiceCode() {
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!AppCommonUtils.isNetworkAvailable(this)) {
             return;
         }
         GetVoiceCodeTask getVoiceCodeTask = new GetVoiceCodeTask(getTaskController(), this, AppApplication.currentUser.getUserName(), new VoiceCodeCallback());
@@ -153,13 +153,13 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
                     return;
                 }
                 cancelTimer();
-                WebViewUtils.onEvent(this, "confirm_from_voice", null);
+                StatUtils.trackCustomEvent(this, "confirm_from_voice", null);
 
                 //发送红包
                 sendRedPacket();
                 break;
             case R.id.m_head_left:
-                WebViewUtils.onEvent(this, "goback_from_voice", null);
+                StatUtils.trackCustomEvent(this, "goback_from_voice", null);
                 finish();
                 break;
             default:
@@ -171,7 +171,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
     发红包
      */
     private void sendRedPacket() {
-        if (!NetworkUtils2.isNetworkAvailable(this) || redPkgParams == null) {
+        if (!AppCommonUtils.isNetworkAvailable(this) || redPkgParams == null) {
             return;
         }
         SendRedPacketTask task = new SendRedPacketTask(this, getTaskController(),

@@ -14,8 +14,8 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.CommonShareActivity;
 import com.cyrovio.flowpay.activity.LoginActivity;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 /**
@@ -116,39 +116,39 @@ public class RedPkgMainActivity extends SecondLevelActivity {
             } else if (v.getId() == R.id.redpkgm_grab_lucky_imgbtn) { //抢运气王
                 RedPkgGrabLuckyActivity.start(RedPkgMainActivity.this);
             } else if (v.getId() == R.id.redpkgm_send_lucky_imgbtn) { //发运气王
-                if (!AppUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网络
-                    ErrorHandler.handleError(RedPkgMainActivity.this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网络
+                    SmsErrorMessages.getErrorMessage(RedPkgMainActivity.this, -404, "");
                     return;
                 }
-                if (!AppUtils.checkLoginState(RedPkgMainActivity.this)) {
+                if (!AppCommonUtils.checkLogin(RedPkgMainActivity.this, null)) {
                     return;
                 }
                 RedPkgSendLuckyContactActivity.start(RedPkgMainActivity.this);
             } else if (v.getId() == R.id.redpkgm_grab_general_imgbtn) { //抢流量红包
-                if (!AppUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网
-                    ErrorHandler.handleError(RedPkgMainActivity.this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网
+                    SmsErrorMessages.getErrorMessage(RedPkgMainActivity.this, -404, "");
                     return;
                 }
                 RedPkgGrabGeneralActivity.start(RedPkgMainActivity.this);
             } else if (v.getId() == R.id.redpkgm_send_general_imgbtn) { //发流量红包
-                if (!AppUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网
-                    ErrorHandler.handleError(RedPkgMainActivity.this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网
+                    SmsErrorMessages.getErrorMessage(RedPkgMainActivity.this, -404, "");
                     return;
                 }
-                if (!AppUtils.checkLoginState(RedPkgMainActivity.this)) {
+                if (!AppCommonUtils.checkLogin(RedPkgMainActivity.this, null)) {
                     return;
                 }
             } else if (v.getId() == R.id.redpkgm_mine_imgbtn) { //我的红包
-                if (!AppUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网
-                    ErrorHandler.handleError(RedPkgMainActivity.this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(RedPkgMainActivity.this)) {//无网
+                    SmsErrorMessages.getErrorMessage(RedPkgMainActivity.this, -404, "");
                     return;
                 }
                 RedPkgMineActivity.start(RedPkgMainActivity.this, 0);
             } else if (v.getId() == R.id.redpkgm_rules) { //红包规则
                 RedPkgRulesDialog.getDialog(RedPkgMainActivity.this).show();
             } else if (v.getId() == R.id.redpkgm_rank) { //红包王者
-                if (!AppUtils.isNetworkAvailable(RedPkgMainActivity.this)) { //无网络
-                    ErrorHandler.handleError(RedPkgMainActivity.this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(RedPkgMainActivity.this)) { //无网络
+                    SmsErrorMessages.getErrorMessage(RedPkgMainActivity.this, -404, "");
                     return;
                 }
                 RedPkgKingsActivity.start(RedPkgMainActivity.this);

@@ -22,9 +22,9 @@ import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
 import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -138,12 +138,12 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
                 }
                 String phones = JsonUtils.toJson(list);
 
-                if (!AppUtils.isNetworkAvailable(this)) { //无网络
-                    ErrorHandler.handleError(this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(this)) { //无网络
+                    SmsErrorMessages.getErrorMessage(this, -404, "");
                     return;
                 }
 
-                if(AppUtils.checkLoginState(this)){
+                if(AppCommonUtils.checkLogin(this, null)){
                     showProgress(); //显示进度颤动
                     String words = sentimentEdit.getText().toString(); //流量寄语
                     if (TextUtils.isEmpty(words)) {

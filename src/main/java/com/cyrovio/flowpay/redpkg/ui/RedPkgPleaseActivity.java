@@ -8,8 +8,8 @@ import android.view.View;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.CommonShareActivity;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 /**
@@ -64,17 +64,17 @@ public class RedPkgPleaseActivity extends SecondLevelActivity implements View.On
                 break;
             case R.id.rl_imgbtn_grab:
             case R.id.rl_contacts: //从通信录向好友索要
-                if (!AppUtils.isNetworkAvailable(this)) { //无网络
-                    ErrorHandler.handleError(this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(this)) { //无网络
+                    SmsErrorMessages.getErrorMessage(this, -404, "");
                     return;
                 }
-                if (AppUtils.checkLoginState(this)){
+                if (AppCommonUtils.checkLogin(this, null)){
                     RedPkgPleaseContactActivity.start(RedPkgPleaseActivity.this,1);
                 }
                 break;
             case R.id.rl_phone: //输入手机号码索要
-                if (AppUtils.checkNetwork(this, true)) {
-                    if(AppUtils.checkLoginState(this)){
+                if (AppCommonUtils.checkNetworkAndToast(this)) {
+                    if(AppCommonUtils.checkLogin(this, null)){
                         RedPkgPleasePhoneActivity.start(RedPkgPleaseActivity.this);
                     }
                 }

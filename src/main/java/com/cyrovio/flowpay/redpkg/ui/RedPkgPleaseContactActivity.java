@@ -40,10 +40,11 @@ import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
 import com.cyrovio.flowpay.redpkg.api.ContactsApi;
 import com.cyrovio.flowpay.redpkg.ui.view.ContactAdapter;
 import com.cyrovio.flowpay.redpkg.ui.view.SideBar;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
 import com.cyrovio.flowpay.utils.PinyinHelper;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -233,7 +234,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	
 	public List<RedPkgItem> loadPhoneContacts() {
 
-		if (!AppUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+		if (!AppCommonUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
 			ToastUtils
 					.showLong(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 			return null;
@@ -277,7 +278,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 							pCur.close();
 						}
 					}
-					if(AppUtils.isMobileNumber(item.getMobile())){
+					if(AppCommonUtils.isMobileNumber(item.getMobile())){
 						result.add(item);
 					}
 				}
@@ -325,8 +326,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			break;
 		case R.id.btn_next://进入下一步
 			if(nextButton.getText().toString().startsWith(nextBtnText)){
-				if(AppUtils.isNetworkAvailable(this)){
-					if(AppUtils.isLoggedIn(this)){
+				if(AppCommonUtils.isNetworkAvailable(this)){
+					if(AppCommonUtils.isLoggedIn()){
 						List<RedPkgItem> list = getSelectedContacts();
 						if(list != null && list.size() > 0){
 							for(RedPkgItem item : list){
@@ -350,7 +351,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						}
 					}
 				}else{
-					ErrorHandler.handle(this, -404, "");
+					SmsErrorMessages.getErrorMessage(this, -404, "");
 				}
 			}else{//确认
 				switchMode(1);
@@ -364,7 +365,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			searchBgView.setVisibility(View.VISIBLE);
 			searchEditor.setSelected(true);
 			searchEditor.requestFocusFromTouch();
-			AppUtils.showSoftInput(this, searchEditor);
+			AppCommonUtils.showKeyboard(this, searchEditor);
 			nextButton.setText(confirmBtnText);//确认
 			searchResults.clear();
 			for (int i = 0; i < contacts.size(); i++) {
@@ -414,7 +415,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	 * 描 述 : 切换模式，1为确认，2为取消
 	 */
 	public void switchMode(int operate) {
-		AppUtils.hideSoftInput(this);
+		AppCommonUtils.hideKeyboard(this);
 		searchEditor.setText("");
 		searchEditor.setVisibility(View.GONE);
 		searchTv.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -75,18 +75,18 @@ public class RedPkgPleasePhoneActivity extends SecondLevelActivity implements Vi
                     ToastUtils.showShort(this, "手机号码不能为空");
                     return;
                 }
-                if (!AppUtils.isPhoneNumber(num)) {
+                if (!AppCommonUtils.isMobileNumber(num)) {
                     ToastUtils.showShort(this, "请输入正确的手机号码");
                     return;
                 }
-                if (!AppUtils.isNetworkAvailable(this)) { //无网络
-                    ErrorHandler.handleError(this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(this)) { //无网络
+                    SmsErrorMessages.getErrorMessage(this, -404, "");
                     return;
                 }
-                if(AppUtils.checkLoginState(this)){
+                if(AppCommonUtils.checkLogin(this, null)){
                     if (!AppApplication.instance.userName.equals(num)) { //非自己号码
                         RedPkgPleaseActionActivity.start(this, null, 2, num);
-                        AppUtils.hideSoftKeyboard(this);
+                        AppCommonUtils.hideKeyboard(this);
                     } else {
                         ToastUtils.showShort(this, "无法对自己的号码讨红包");
                     }

@@ -22,12 +22,12 @@ import com.cyrovio.flowpay.api.data.UserBean;
 import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask2;
 import com.cyrovio.flowpay.redpkg.bean.BatGrantRedResult;
 import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		sentimentEdit.setText(greeting);
 		try {
 			//牛币余额数
-			coinBalance = ((UserBean) PrefsUtils.getObject(UserBean.class)).getCoin();
+			coinBalance = ((UserBean) PrefsHelper.loadObject(UserBean.class)).getCoin();
 			coinText.setText(coinBalance + "牛");
 		} catch (InstantiationException e) {
 			e.printStackTrace();
@@ -201,11 +201,11 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 			startActivity(new Intent(this, LoginActivity.class));
 		}else{
-			if(AppUtils.isNetworkAvailable(this)){
-				WebViewHelper.onEvent(this, "nib_recharge_click", null);
+			if(AppCommonUtils.isNetworkAvailable(this)){
+				StatUtils.trackCustomEvent(this, "nib_recharge_click", null);
 				BuyTicketMainActivity.launch(this, 0);
 			}else{
-				ErrorHandler.handleError(this, -404, "");
+				SmsErrorMessages.getErrorMessage(this, -404, "");
 			}
 		}
 	}
@@ -220,11 +220,11 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 			aogrRedList.add(phone);
 		}
 		recipientList = JsonUtils.toJson(aogrRedList);
-		if(!AppUtils.isNetworkAvailable(this)){//网络判断
-			ErrorHandler.handleError(this, -404, "");
+		if(!AppCommonUtils.isNetworkAvailable(this)){//网络判断
+			SmsErrorMessages.getErrorMessage(this, -404, "");
 			return;
 		}
-		if(!AppUtils.checkLogin(this)) return;
+		if(!AppCommonUtils.checkLogin(this, null)) return;
 		if(sendCount <= 0){
 			ToastUtils.showShort(this, "给红包加牛不能为0！");
 			return;

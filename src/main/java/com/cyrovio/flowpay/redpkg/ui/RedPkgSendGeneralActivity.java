@@ -14,8 +14,8 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.task.FunctionListTask;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class RedPkgSendGeneralActivity extends SecondLevelActivity implements View.OnClickListener {
@@ -80,27 +80,27 @@ public class RedPkgSendGeneralActivity extends SecondLevelActivity implements Vi
 			finish();
 			break;
 		case R.id.rl_contacts:
-			if(AppUtils.isNetworkAvailable(this)){
-				if(AppUtils.checkLogin(this))
+			if(AppCommonUtils.isNetworkAvailable(this)){
+				if(AppCommonUtils.checkLogin(this, null))
 					RedPkgPleaseContactActivity.start(this, 2);
 			}else{
-				ErrorHandler.handleError(this, -404, "");
+				SmsErrorMessages.getErrorMessage(this, -404, "");
 			}
 			break;
 		case R.id.rl_phone:
-			if(AppUtils.isNetworkAvailable(this)){
-				if(AppUtils.checkLogin(this))
+			if(AppCommonUtils.isNetworkAvailable(this)){
+				if(AppCommonUtils.checkLogin(this, null))
 					RedPkgSendGeneralPhoneActivity.start(this);
 			}else{
-				ErrorHandler.handleError(this, -404, "");
+				SmsErrorMessages.getErrorMessage(this, -404, "");
 			}
 			break;
 		case R.id.rl_yun:
-			if(AppUtils.isNetworkAvailable(this)){
-				if(AppUtils.checkLogin(this))
+			if(AppCommonUtils.isNetworkAvailable(this)){
+				if(AppCommonUtils.checkLogin(this, null))
 					RedPkgSendGenYunActivity.start(this);
 			}else{
-				ErrorHandler.handleError(this, -404, "");
+				SmsErrorMessages.getErrorMessage(this, -404, "");
 			}
 			break;
 		}

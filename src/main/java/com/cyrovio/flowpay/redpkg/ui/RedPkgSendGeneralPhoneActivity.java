@@ -13,8 +13,8 @@ import android.widget.EditText;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -71,21 +71,21 @@ public class RedPkgSendGeneralPhoneActivity extends SecondLevelActivity implemen
                 ToastUtils.showShort(this, "手机号码不能为空！");
                 return;
             }
-            if(!AppUtils.isMobileNumber(phoneNum)){
+            if(!AppCommonUtils.isMobileNumber(phoneNum)){
                 ToastUtils.showShort(this, "请输入正确的手机号码！");
                 return;
             }
-            if(!AppUtils.isNetworkAvailable(this)) {
-    			ErrorHandler.handleError(this, -404, "");
+            if(!AppCommonUtils.isNetworkAvailable(this)) {
+    			SmsErrorMessages.getErrorMessage(this, -404, "");
     			return;
     		}
-            if(AppUtils.checkLogin(this)){
+            if(AppCommonUtils.checkLogin(this, null)){
                 if(AppApplication.account.userName.equals(phoneNum)){
                     ToastUtils.showShort(this, "无法对自己的号码发普通红包");
                     return;
                 }
                 RedPkgSendGeneralActionActivity.start(this, null, 2, phoneNum);
-                AppUtils.afterStartActivity(this);
+                AppCommonUtils.playEnterAnimation(this);
             }
             break;
         }

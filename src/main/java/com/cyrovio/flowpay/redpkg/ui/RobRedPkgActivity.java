@@ -29,7 +29,7 @@ import com.cyrovio.flowpay.redpkg.biz.RushRedBiz;
 import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.bean.GetFriendRedListResult;
 import com.cyrovio.flowpay.redpkg.bean.RedInfo;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -236,7 +236,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
      			this.redInfos.clear();
      		if (redInfos != null) {
      		    for (int i = 0; i < redInfos.size(); i++) {
-     		    	redInfos.get(i).setExtend(AppUtils.getContactName(context, redInfos.get(i).getFriendMobile()));
+     		    	redInfos.get(i).setExtend(AppCommonUtils.getContactNameByPhone(context, redInfos.get(i).getFriendMobile()));
      		    }
      			this.redInfos.addAll(redInfos);
      			notifyDataSetChanged();

@@ -29,7 +29,7 @@ import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.bean.RedInfo;
 import com.cyrovio.flowpay.redpkg.bean.RushRed;
 import com.cyrovio.flowpay.redpkg.bean.ShareInfor;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -304,7 +304,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		if (redInfo.getFriendUserId().startsWith("-")) {
 			name = redInfo.getFriendName();
 		} else{
-			name = AppUtils.getContactName(context, redInfo.getFriendMobile());
+			name = AppCommonUtils.getContactNameByPhone(context, redInfo.getFriendMobile());
 			if (name.equals(redInfo.getFriendMobile())) {
 				if (!TextUtils.isEmpty(redInfo.getFriendName())) {
 					name = redInfo.getFriendName();
@@ -343,7 +343,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		public void setRushReds(List<RushRed> rushReds){
 			// 用通讯录中的名称填充extend字段
 			for (int i = 0; i < rushReds.size(); i++) {
-				rushReds.get(i).setExtend(AppUtils.getContactName(context, rushReds.get(i).getUserMobile()) );
+				rushReds.get(i).setExtend(AppCommonUtils.getContactNameByPhone(context, rushReds.get(i).getUserMobile()) );
 			}
 			items = rushReds;
 			notifyDataSetChanged();
@@ -411,7 +411,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 					Date date2;
 					try {
 						date2 = format.parse(rushRed.getTime());
-						holder.timeText.setText(AppUtils.getTimeSpanText(date2, date1));
+						holder.timeText.setText(AppCommonUtils.formatRelativeTime(date2, date1));
 					} catch (ParseException e) {
 						e.printStackTrace();
 						holder.timeText.setText("");

@@ -14,7 +14,7 @@ import com.cyrovio.flowpay.UniversalBrowser.callback.BrowserCallback;
 import com.cyrovio.flowpay.UniversalBrowser.controller.BaseController;
 import com.cyrovio.flowpay.config.FlowPayConstants;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppInfoUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 import com.cyrovio.flowpay.view.widget.ObservableWebView;
@@ -118,7 +118,7 @@ public class BaseWebViewActivity extends SecondLevelActivity {
         WebSettings settings = webView.getSettings();
         String userAgent = settings.getUserAgentString();
         if (TextUtils.isEmpty(FlowPayConstants.appVersion)) {
-            FlowPayConstants.appVersion = AppUtils.getAppVersion(AppApplication.context);
+            FlowPayConstants.appVersion = AppInfoUtils.getVersionName(AppApplication.context);
         }
         userAgent = userAgent + " flowpay/" + FlowPayConstants.appVersion;
         settings.setUserAgentString(userAgent);

@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.activity.GameFragmentActivity;
 import com.cyrovio.flowpay.activity.TicketTabActivity;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgMainActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.TextFormatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
@@ -114,7 +114,7 @@ public class FVFunctionView extends FVBaseView {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.flowpaymain_function_checkflow:
-                    if (AppUtils.checkLogin(mContext)) {
+                    if (AppCommonUtils.checkLogin(mContext, null)) {
                         GameFragmentActivity.launch(mContext);
                     }
                     break;
@@ -128,9 +128,9 @@ public class FVFunctionView extends FVBaseView {
                     break;
                 case R.id.flowpaymain_function_ticket:
                     // 我的抵用券
-                    if (AppUtils.checkLogin(mContext)) {
+                    if (AppCommonUtils.checkLogin(mContext, null)) {
                         mContext.startActivity(new Intent(mContext, TicketTabActivity.class));
-                        if (AppUtils.isLoggedIn(mContext) && mFlowPayMainFunctionOnclick != null) {
+                        if (AppCommonUtils.isLoggedIn() && mFlowPayMainFunctionOnclick != null) {
                             mFlowPayMainFunctionOnclick.onFunctionClick(R.id.flowpaymain_function_ticket);
                             mMainFunctionTicketRedDot.setVisibility(View.GONE);
                         }
@@ -141,21 +141,20 @@ public class FVFunctionView extends FVBaseView {
                     break;
                 case R.id.flowpaymain_function_begflow:
                     // 求流量
-                    if (AppUtils.checkLogin(mContext)) {
+                    if (AppCommonUtils.checkLogin(mContext, null)) {
                         FlowPresentActivity.launch(1, mContext);
                     }
                     break;
                 case R.id.flowpaymain_function_giveflow:
                     // 送流量
-                    if (AppUtils.checkLogin(mContext)) {
+                    if (AppCommonUtils.checkLogin(mContext, null)) {
                         FlowPresentActivity.launch(2, mContext);
                     }
                     break;
                 case R.id.flowpaymain_function_qiandao:
                     // 签到
                     try {
-                        AppUtils.checkAccount();
-                        if (AppUtils.checkLogin(mContext)) {
+                        if (AppCommonUtils.checkLogin(mContext, null)) {
                             mContext.startActivity(new Intent(mContext, CalendarActivity.class));
                         }
                     } catch (FPAPIException e) {

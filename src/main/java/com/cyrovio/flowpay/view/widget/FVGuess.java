@@ -13,7 +13,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.ShareAndCompleteActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class FVGuess extends FVBaseView {
 
     private void GuessViewBusinessHandle(int position) {
 
-        if (mGuessInfoList != null && mGuessInfoList.size() > position && AppUtils.checkLogin(mContext)) {
+        if (mGuessInfoList != null && mGuessInfoList.size() > position && AppCommonUtils.checkLogin(mContext, null)) {
             ShareAndCompleteActivity.launch(mContext,
                     mGuessInfoList.get(position).getName(),
                     mGuessInfoList.get(position).getId(),

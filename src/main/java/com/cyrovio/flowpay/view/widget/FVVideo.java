@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.AdVideoActivity;
 import com.cyrovio.flowpay.api.data.PageInfo;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.DefaultVideosAdapter;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public class FVVideo extends FVBaseView {
     private AdapterView.OnItemClickListener mDefaultOnItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            if(AppUtils.isNetworkConnected(mContext)){
+            if(AppCommonUtils.isNetworkAvailable(mContext)){
                 Intent intent = new Intent(mContext, AdVideoActivity.class);
                 intent.putExtra("url",videoPreViewList.get(position).getClickUrl());
                 mContext.startActivity(intent);
             }else{
-                ErrorHandler.showError(mContext,-404,"");
+                SmsErrorMessages.getErrorMessage(mContext,-404,"");
             }
         }
     };

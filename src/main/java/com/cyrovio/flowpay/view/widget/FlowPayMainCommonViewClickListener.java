@@ -10,7 +10,7 @@ import com.cyrovio.flowpay.activity.InviteActivity;
 import com.cyrovio.flowpay.activity.RedPackageFragmentMainActivity;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgMainActivity;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
 class FlowPayMainCommonViewClickListener implements View.OnClickListener{
@@ -25,7 +25,7 @@ class FlowPayMainCommonViewClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.flowpaymain_common_left:
-                if(AppUtils.isLogin(commonView.mContext)) {
+                if(AppCommonUtils.isLoggedIn()) {
                     if(commonView.mFunction==null){
                         Intent intent = new Intent(commonView.mContext, RedPackageFragmentMainActivity.class);
                         intent.putExtra("tabId",1);
@@ -45,8 +45,7 @@ class FlowPayMainCommonViewClickListener implements View.OnClickListener{
                 break;
             case R.id.flowpaymain_common_right_top:
                 try {
-                    AppUtils.checkLogin();
-                    if(AppUtils.isLogin(commonView.mContext)) {
+                    if(AppCommonUtils.checkLogin(commonView.mContext, null)) {
                         commonView.mContext.startActivity(new Intent(commonView.mContext, InviteActivity.class));
                     }
                 } catch (FPAPIException e1) {
@@ -55,8 +54,7 @@ class FlowPayMainCommonViewClickListener implements View.OnClickListener{
                 break;
             case R.id.flowpaymain_common_right_bottom:
                 try {
-                    AppUtils.checkLogin();
-                    if(AppUtils.isLogin(commonView.mContext)) {
+                    if(AppCommonUtils.checkLogin(commonView.mContext, null)) {
                         commonView.mContext.startActivity(new Intent(commonView.mContext, CalendarActivity.class));
                     }
                 }catch (FPAPIException e){

@@ -116,7 +116,7 @@ public class FlowContactAdapter extends PinnedHeaderAdapter implements SectionIn
         }
         try {
             if (!TextUtils.isEmpty(id)) {
-                Bitmap photo = BitmapUtils.loadContactBitmap(activity, id);
+                Bitmap photo = BitmapUtils.loadContactPhoto(activity, id);
                 if (photo != null) {
                     holder.headIcon.setImageBitmap(photo);
                 } else {

@@ -86,7 +86,7 @@ public class FlowPresentRecentListAdapter extends BaseAdapter {
 		String contactNumber = contact.getMobile();
 
 		if (!TextUtils.isEmpty(contactPhotoUrl)) {
-			Bitmap bitmap = BitmapUtils.getBitmap(activity, contactPhotoUrl);
+			Bitmap bitmap = BitmapUtils.loadContactPhoto(activity, contactPhotoUrl);
 			if (bitmap != null) {
 				holder.iconImg.setImageBitmap(bitmap);
 			} else {

@@ -22,6 +22,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.activity.fragment.BaseFragment;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpkg.bean.DemandRedInfo;
 import com.cyrovio.flowpay.redpkg.bean.GetDemandRedListResult;
 import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
@@ -29,8 +30,7 @@ import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.task.DemandRedListTask;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgSendGeneralActionActivity;
 import com.cyrovio.flowpay.redpkg.ui.view.DemandRedAdapter;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.MessageDialog;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.RedpkgMineReceviceExceptionView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -300,7 +300,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 				setViewState(0);
 				requestLayout.setVisibility(View.VISIBLE);
             } else {
-            	if(AppUtils.isNetworkAvailable(context)){
+            	if(AppCommonUtils.isNetworkAvailable(context)){
             		setViewState(1);
                     requestLayout.setVisibility(View.GONE);
             	}else{
@@ -309,7 +309,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
             	}
             }
 			finishRefresh();
-            new MessageDialog(context).show(e.getMessage());
+            DialogFactory.showNoticeDialog(context, R.style.myDialog, "", e.getMessage());
 		}
 
 		@Override

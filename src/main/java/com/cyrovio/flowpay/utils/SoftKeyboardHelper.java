@@ -1,0 +1,47 @@
+package com.cyrovio.flowpay.utils;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * 监听软键盘弹出和收起：页面可见区域被遮住的高度变化时通知
+ */
+public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public interface OnKeyboardListener {
+        void onKeyboardHeightChanged(int keyboardHeight);
+    }
+
+    private final View rootView;
+    private OnKeyboardListener listener;
+    private int keyboardHeight;
+
+    public SoftKeyboardHelper(Activity activity) {
+        rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    public void setKeyboardListener(OnKeyboardListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        Rect visible = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int height = rootView.getRootView().getHeight() - visible.bottom;
+        if (height != keyboardHeight) {
+            keyboardHeight = height;
+            if (listener != null) {
+                listener.onKeyboardHeightChanged(height);
+            }
+        }
+    }
+
+    public void release() {
+        rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        listener = null;
+    }
+}
