@@ -65,7 +65,7 @@ import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserControlle
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.FlowFormatUtil;
 import com.cyrovio.flowpay.utils.PrefsHelper;
-import com.cyrovio.flowpay.utils.SpacingUtils;
+import com.cyrovio.flowpay.utils.CenterSnapHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.BannerAdapter;
@@ -346,7 +346,7 @@ public class EarnFlowMainFragment extends BaseFragment {
         centerBannerAdapter = new BannerAdapter(hostActivity, new ArrayList<HomeInfo>());
         centerBannerList.setAdapter(centerBannerAdapter);
         // 中部广告位滚动停止后居中对齐
-        SpacingUtils.CenterSnapHelper snapHelperStart = new SpacingUtils.CenterSnapHelper();
+        CenterSnapHelper snapHelperStart = new CenterSnapHelper();
         snapHelperStart.setPosition(0);
         snapHelperStart.attachToRecyclerView(centerBannerList);
 
