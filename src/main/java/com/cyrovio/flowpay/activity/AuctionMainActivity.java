@@ -114,8 +114,8 @@ public class AuctionMainActivity extends SecondLevelActivity{
         boolean isPushStatus = this.prefs != null ? this.prefs.getBoolean("push_alert", true) : true;
 
         if(!isPushStatus) {           // 判断推送状态是否为关闭状态
-            String attentionPushOpenStr = PrefsHelper.getPrefs(context, AppConstants.attentionPushOpen);
-            String firstOpenAppStr = TextUtils.isEmpty(attentionPushOpenStr) ? PrefsHelper.getPrefs(context, AppConstants.firstStartUp) : attentionPushOpenStr;
+            String attentionPushOpenStr = PrefsHelper.getString4(context, AppConstants.attentionPushOpen);
+            String firstOpenAppStr = TextUtils.isEmpty(attentionPushOpenStr) ? PrefsHelper.getString4(context, AppConstants.firstStartUp) : attentionPushOpenStr;
 
             showPushDialog = AppCommonUtils.isDateExpired(firstOpenAppStr);
         }
@@ -279,7 +279,7 @@ public class AuctionMainActivity extends SecondLevelActivity{
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.auction_market_pop:
-                    marketPopup.hide(marketPopLayout);
+                    marketPopup.showAt(marketPopLayout);
                     if (tickets.size() > 0){
                         int sellDot = 0;
                         if (prefs != null){

@@ -273,7 +273,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
     public void onDestroy() {
         super.onDestroy();
         if (ticketAdapter != null) {
-            ticketAdapter.release();
+            ticketAdapter.stopCountdowns();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -341,7 +341,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
 
                             if (pageLoadType == 0) {
                                 //刷新数据第一页
-                                ticketAdapter.clearTickets();
+                                ticketAdapter.clear();
                                 ticketAdapter.addTickets(tickets);
                                 ticketListView.setSelection(0);
                             } else {

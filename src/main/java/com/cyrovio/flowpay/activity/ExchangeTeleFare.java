@@ -353,7 +353,7 @@ public class ExchangeTeleFare extends SecondLevelActivity {
 
             leftCoin = rechargeType.getLeftCoin();
             mExchangeLeftCoin.setText("牛币余额" + leftCoin + "牛");
-            String location = rechargeType.getLocation();
+            String location = rechargeType.getLocation() == 1 ? "国外" : "";
             int p = rechargeType.getProvider();
             provider = AppCommonUtils.getProviderName(location, p);
             selectFare(defaultSelectedIndex);

@@ -189,7 +189,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == AlipayHelper.ALIPAY_REQUEST_CODE
+        if (requestCode == AlipayHelper.payRequestCode
                 && intent != null
                 && !TextUtils.isEmpty(intent.getExtras().getString(
                 "result"))) {
@@ -209,7 +209,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
                         showPayDialog();
                     }
 
-                } else if (requestCode == AlipayHelper.ALIPAY_REQUEST_CODE) {
+                } else if (requestCode == AlipayHelper.payRequestCode) {
                     paySuccess = true;
                     startExchange(paySuccess);
 
@@ -317,7 +317,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
         final String payInfo = order.getPayInfo();
 
         try {
-            new AlipayHelper(this).pay(payInfo);
+            new AlipayHelper(this).launchPay(payInfo);
         } catch (Exception e) {
             ToastUtils.showShort(this, getString(R.string.epay_error));
         }

@@ -47,7 +47,7 @@ class GiftPackageActivity : SecondLevelActivity() {
             infoList = null
         }
 
-        findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_close)?.setOnClickListener { finish() }
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         (findViewById<View>(R.id.speed_RecyclerView) as SpeedRecyclerView).layoutManager = layoutManager
