@@ -13,9 +13,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -29,8 +26,12 @@ import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.LoadStateWebViewClient;
+import com.cyrovio.flowpay.view.TimeoutWebViewClient;
 import com.cyrovio.flowpay.view.widget.HeadView;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 
 	private View customView;
 	private CustomChromeClient customChromeClient;
-	private WebChromeClient.CustomViewCallback customViewCallback;
+	private IX5WebChromeClient.CustomViewCallback customViewCallback;
 
 	ExceptionView exceptionView;
 	private String videoName, shareMessage, shareUrl, picUrl;
@@ -66,7 +67,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 	@Override
 	public void onDestroy() {
 		if (webClient != null) {
-			webClient.release();
+			webClient.removeCallbacks();
 		}
 		if (webView != null) {
 			videoRoot.removeView(webView);
@@ -98,7 +99,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 			shareMessage = getIntent().getStringExtra("shareMsg");
 			shareUrl = getIntent().getStringExtra("shareUrl");
 			picUrl = getIntent().getStringExtra("picurl");
-			BaseWebViewClient.currentUrl = videoUrl;
+			WebJsBridgeClient.mUrl = videoUrl;
 			AppCommonUtils.syncCookies(videoUrl, AdVideoActivity.this);
 			webView.loadUrl(videoUrl);
 			if (videoUrl.contains("isAutoPlay=true")
@@ -159,10 +160,10 @@ public class AdVideoActivity extends SecondLevelActivity {
 				R.string.reload));
 	}
 
-	public class AdWebViewClient extends LoadStateWebViewClient {
+	public class AdWebViewClient extends TimeoutWebViewClient {
 
-		public AdWebViewClient(Activity activity, LoadStateWebViewClient.LoadStateListener mCallback) {
-			super(activity, mCallback);
+		public AdWebViewClient(Activity activity, TimeoutWebViewClient.OutTimeListener mCallback) {
+			super(activity, mCallback, onResumeListener);
 		}
 
 		@Override
@@ -237,7 +238,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 
 		@Override
 		public void onShowCustomView(View view,
-				WebChromeClient.CustomViewCallback callback) {
+				IX5WebChromeClient.CustomViewCallback callback) {
 			// if a view already exists then immediately terminate the new one
 			webView.setVisibility(View.GONE);
 			if (customView != null) {
