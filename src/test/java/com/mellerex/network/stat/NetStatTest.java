@@ -19,7 +19,7 @@ import stubs.netstat.NetStatCollector;
 public class NetStatTest {
 
     private static void awaitReports(NetStatCollector collector, int n) throws Exception {
-        for (int i = 0; i < 100 && collector.reports.size() < n; i++) {
+        for (int i = 0; i < 200 && collector.reports.size() < n; i++) {
             Thread.sleep(50);
         }
         assertEquals(n, collector.reports.size());

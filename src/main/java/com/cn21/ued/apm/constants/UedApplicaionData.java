@@ -244,8 +244,6 @@ public class UedApplicaionData {
 	public static int proxyPort = -1;
 	public static String proxyHost = null;
 	public static String appKey = null;
-	public static String publicKey = null;
-	public static String secretKey = null;
 	public static String deviceId = null;
 	public static String pageMark = null;
 	public static String pageTitle = null;

@@ -50,7 +50,7 @@ public final class ApiTrace {
     public static long getProcessMemory(int pid, Context context) {
         Debug.MemoryInfo[] infos = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getProcessMemoryInfo(new int[]{pid});
-        return infos.length == 0 ? 0 : infos[0].getTotalPss() >> 10;
+        return infos == null || infos.length == 0 ? 0 : infos[0].getTotalPss() >> 10;
     }
 
     public static String getBaseInfo(String keyPath) {

@@ -9,7 +9,7 @@ final class NetworkChangeListener implements NetworkStateListener {
     @Override
     public void onPageChanged(String oldValue, String newValue) {
         if (!UEDAgent.isNetWorkGood(oldValue) && UEDAgent.isNetWorkGood(newValue)
-                && UEDAgent.agentThread != null && UEDAgent.agentThread.isAlive()) {
+                && UEDAgent.agentThread != null) {
             UEDAgent.agentThread.resumeSending();
         }
     }

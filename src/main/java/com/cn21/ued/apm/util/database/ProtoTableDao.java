@@ -140,7 +140,7 @@ public final class ProtoTableDao {
     public static boolean loadProductInfo(Context context, SQLiteDatabase db) {
         Cursor cursor = null;
         boolean flag = false;
-        if (!CommonUtils.isBlankText(AppInfo.getAppId()) && !CommonUtils.isBlankText(UedApplicaionData.publicKey)) {
+        if (!CommonUtils.isBlankText(AppInfo.getAppId()) && !CommonUtils.isBlankText(UedApplicaionData.appKey)) {
             // 已经存在
             return true;
         } else {
@@ -156,7 +156,7 @@ public final class ProtoTableDao {
                     String publicKey = cursor.getString(cursor.getColumnIndex("publicKey"));
                     flag = true;
                     AppInfo.setAppId(productId);
-                    UedApplicaionData.publicKey = publicKey;
+                    UedApplicaionData.appKey = publicKey;
                 }
             } catch (Exception e) {
             } finally {

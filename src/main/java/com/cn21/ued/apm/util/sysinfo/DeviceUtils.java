@@ -57,7 +57,7 @@ public final class DeviceUtils {
 			if(CommonUtils.isBlankText(wifiMac))//无法获得wifiMac
 				wifiMac = UUID.randomUUID().toString();//生成随机数
 			
-			String secretKey=UedApplicaionData.secretKey;
+			String secretKey=UedApplicaionData.appKey;
 			long time = System.currentTimeMillis();
 			SimpleDateFormat formatter= new SimpleDateFormat("yyyyMMddHHmmss");
 			formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));

@@ -1,0 +1,88 @@
+package com.cn21.ued.apm.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.google.protobuf.DynamicMessage;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.apm.ApmCollector;
+
+@RunWith(RobolectricTestRunner.class)
+public class UEDAgentTest {
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.call());
+    }
+
+    private static void network(Application app, NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pageViewAndEventReachCollector() throws Exception {
+        final ApmCollector collector = new ApmCollector();
+        collector.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+            Activity activity = Robolectric.buildActivity(Activity.class).get();
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mSubtypeName", "");
+            network(app, wifi);
+            UEDAgent.init(activity);
+            UEDAgent.startUXAgent(app);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return collector.sessions.size() == 1 && com.cn21.ued.apm.constants.UedApplicaionData.sessionId != null;
+                }
+            });
+            UEDAgent.onResume(activity);
+            UEDAgent.trackCustomKVEvent(activity, "share", Collections.singletonMap("to", "wx"), null);
+            UEDAgent.onPause(activity);
+            network(app, null);
+            network(app, wifi);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return collector.packages.size() == 1;
+                }
+            });
+            DynamicMessage report = collector.packages.get(0);
+            DynamicMessage event = (DynamicMessage) ((List<?>) ApmCollector.field(report, "customEvent")).get(0);
+            assertEquals("share", ApmCollector.field(event, "eventID"));
+            assertEquals("{\"to\":\"wx\"}", ApmCollector.field(event, "paraList"));
+            DynamicMessage page = (DynamicMessage) ((List<?>) ApmCollector.field(report, "behavior")).get(0);
+            assertEquals(Activity.class.getName(), ApmCollector.field(page, "pageName"));
+            assertEquals("s1", ApmCollector.field(page, "sid"));
+        } finally {
+            collector.stop();
+        }
+    }
+}
