@@ -214,9 +214,9 @@ public class NewPushMsgService extends Service {
                 Intent stickyIntent = new Intent(NewPushMsgService.this, NewPushMsgService.class);
                 stickyIntent.setAction(ACTION_START);
                 if (ClientUtil.isAndroid8()){
-                    startForegroundService(intent);
+                    startForegroundService(stickyIntent);
                 }else{
-                    startService(intent);
+                    startService(stickyIntent);
                 }
 
             }

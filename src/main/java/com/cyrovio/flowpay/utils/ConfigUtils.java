@@ -83,11 +83,11 @@ public class ConfigUtils {
         final String subscribeState = ConfigUtils.getSubscribeState(AppApplication.instance, 3275648L);
         if (TextUtils.isEmpty(subscribeState)) {
             if (AppApplication.account == null) { //未登录状态
-                NewPushServiceManager.getInstance().subscribePub(AppApplication.instance, 3275648L, null, AppApplication.instance.pushListener);
+                NewPushServiceManager.getInstance().subscribePub(AppApplication.instance, 3275648L, null, AppApplication.instance.responseListener);
             } else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && !TextUtils.isEmpty(AppApplication.account.userId)) { //已登录状态
-                NewPushServiceManager.getInstance().subscribePub(AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId), AppApplication.instance.pushListener);
+                NewPushServiceManager.getInstance().subscribePub(AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId), AppApplication.instance.responseListener);
             } else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && TextUtils.isEmpty(AppApplication.account.userId)) { //有用户名但没有userId
-                NewPushServiceManager.getInstance().subscribePub(AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), AppApplication.instance.pushListener);
+                NewPushServiceManager.getInstance().subscribePub(AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), AppApplication.instance.responseListener);
             }
         } else {
             // bindUserAccount
