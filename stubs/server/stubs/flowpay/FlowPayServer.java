@@ -128,25 +128,29 @@ public class FlowPayServer implements HttpHandler {
     }
 
     void seed() {
-        banners.add(obj("id", 1, "title", "每日签到领牛币", "bannerUrl", "http://img.flowpay.example:18080/b1.png", "linkUrl",
-                "http://act.flowpay.example:18080/sign.html", "colType", "1", "showPosition", "1"));
-        banners.add(obj("id", 2, "title", "流量券限时兑换", "bannerUrl", "http://img.flowpay.example:18080/b2.png", "linkUrl",
-                "http://act.flowpay.example:18080/ticket.html", "colType", "1", "showPosition", "1"));
-        banners.add(obj("id", 3, "title", "赚牛币任务", "bannerUrl", "http://img.flowpay.example:18080/b3.png", "linkUrl",
-                "http://act.flowpay.example:18080/task.html", "colType", "2", "showPosition", "2"));
-        String[] names = {"下载翼支付领10牛币", "关注公众号领5牛币", "看视频赚流量", "邀请好友得50牛币", "答题竞猜"};
+        String[] titles = {"每日签到领牛币", "流量券限时兑换", "赚牛币任务"};
+        for (int i = 0; i < titles.length; i++)
+            banners.add(obj("id", i + 1, "title", titles[i], "bannerUrl", "http://img.flowpay.example:18080/b" + (i + 1) + ".png", "picurl",
+                    "http://img.flowpay.example:18080/b" + (i + 1) + ".png", "icon", "", "linkUrl", "http://act.flowpay.example:18080/b" + (i + 1)
+                    + ".html", "shareUrl", "", "shareMsg", "", "taskId", "", "concernText", "", "fontColor", "#333333", "relateId", "",
+                    "completeStatus", 0, "colType", i < 2 ? "1" : "2", "showPosition", i < 2 ? "1" : "2"));
+        String[] names = {"下载翼支付领10牛币", "关注公众号领5牛币", "看视频赚流量", "邀请好友得50牛币", "答题竞猜", "理财体验金", "小游戏闯关", "逛商城领券"};
         for (int i = 0; i < names.length; i++) {
             tasks.add(obj("id", i + 1, "taskId", "T" + (i + 1), "type", i % 3 + 1, "name", names[i], "title", names[i], "coin", 5 * (i + 1),
                     "flow", i * 10, "exp", i + 1, "icon", "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "execUrl",
-                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", i < 3 ? "1" : "2", "completeStatus", 0));
-            homeInfos.add(obj("homeId", i + 1, "taskId", "T" + (i + 1), "type", i < 3 ? 1 : 2, "name", names[i], "desc", "完成任务得" + 5 * (i + 1) + "牛币",
-                    "infoUrl", "http://img.flowpay.example:18080/h" + (i + 1) + ".png", "wapUrl", "http://act.flowpay.example:18080/task" + (i + 1)
-                    + ".html", "jumpType", 1, "newFlag", i == 0 ? 1 : 0));
+                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", String.valueOf(i % 4 + 1), "completeStatus", 0));
         }
+        String[][] home = {{"10", "签到领牛币", "看视频赚流量", "答题竞猜"}, {"11", "30M流量包", "100M流量包"}, {"12", "兑话费", "兑流量券"},
+                {"13", "新手礼包"}, {"14", "流量宝周年庆"}, {"15", "邀请好友得50牛币"}, {"16", "牛币商城"}};
+        for (String[] h : home)
+            for (int i = 1; i < h.length; i++)
+                homeInfos.add(obj("homeId", String.valueOf(homeInfos.size() + 1), "taskId", "H" + (homeInfos.size() + 1), "type", h[0], "name", h[i],
+                        "desc", h[i], "infoUrl", "http://img.flowpay.example:18080/h" + (homeInfos.size() + 1) + ".png", "wapUrl",
+                        "http://act.flowpay.example:18080/h" + (homeInfos.size() + 1) + ".html", "jumpType", "1", "newFlag", i == 1 ? 1 : 0));
         String[] tabs = {"热门", "理财", "游戏", "购物"};
         for (int i = 0; i < tabs.length; i++)
             coinTabs.add(obj("id", i + 1, "itemName", tabs[i], "linkUrl", "http://act.flowpay.example:18080/coin" + (i + 1) + ".html", "sortNum", i,
-                    "obtainClientInfoType", 0, "remark", "", "coinType", i < 2 ? "1" : "2"));
+                    "obtainClientInfoType", 0, "remark", "", "coinType", "1"));
         String[] fns = {"兑流量", "充话费", "流量券", "竞拍", "红包"};
         for (int i = 0; i < fns.length; i++)
             functions.add(obj("functionId", i + 1, "functionName", fns[i], "icon", "http://img.flowpay.example:18080/f" + (i + 1) + ".png",
@@ -452,9 +456,12 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/getBannerList.do"))
             return ok("bannerList", where(where(banners, "colType", p.get("colType")), "showPosition", p.get("showPosition")));
-        if (api.equals("/getHomeTaskHot.do"))
-            return ok("homeHotTaskList", Arrays.asList(obj("type", 1, "homeInfoList", where(homeInfos, "type", "1")),
-                    obj("type", 2, "homeInfoList", where(homeInfos, "type", "2"))));
+        if (api.equals("/getHomeTaskHot.do")) {
+            List<Map<String, Object>> lists = new ArrayList<Map<String, Object>>();
+            for (String type : (p.containsKey("productType") ? p.get("productType") : "10|11|13|14|15|16").split("\\|"))
+                lists.add(obj("type", Integer.parseInt(type), "homeInfoList", where(homeInfos, "type", type)));
+            return ok("homeHotTaskList", lists);
+        }
         if (api.equals("/getTaskHome.do"))
             return ok("homeInfoList", where(homeInfos, "type", p.get("taskType")));
         if (api.equals("/getEarnFlowTaskList.do"))
