@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import android.app.Dialog;
+import com.cyrovio.flowpay.config.AppConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +40,7 @@ import com.cyrovio.flowpay.api.data.PhoneFareRechargeType;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.constants.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.DefinedGridView;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -248,7 +249,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 	}
 
     public static void launch(Context context) {
-        if (AppApplication.userInfo != null && AppApplication.userInfo.isFlowPayTokenVaid()) {
+        if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()) {
             Intent intent = new Intent(context, ExchangeTeleFareActivity.class);
             context.startActivity(intent);
         } else {
@@ -257,8 +258,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     final void loadFareInfo(String phone) {
-        FareInfoTask task = new FareInfoTask(getTaskHost(), phone);
-        task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+        FareInfoTask task = new FareInfoTask(getAutoCancelController(), phone);
+        task.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
 	private void initViews() {
@@ -387,7 +388,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     private int selectedIndex = -1;
-    String phoneNumber = AppApplication.userInfo.userName;
+    String phoneNumber = AppApplication.account.userName;
     private void refreshFares(int selectedIndex) {
         loading = false;
         updateLeftInfo();
@@ -529,7 +530,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     private String buildPriceLabel(int province, int carrier) {
         // codes from 15 on sit one place lower in the name table
         int provinceIndex = province >= 15 ? province - 1 : province;
-        return AppConstants.LOCATION_NAMES[provinceIndex] + AppConstants.PROVIDER_NAMES[carrier];
+        return AppConstants.menuTitles[provinceIndex] + AppConstants.tabTitles[carrier];
     }
 
     final String stripNonDigits(String str) {
@@ -603,8 +604,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 				progressDialog.show();
 			} else if (v.getId() == R.id.confirm_btn) {
 				progressDialog.dismiss();
-				ExchangeTask exchangeTask = new ExchangeTask(getTaskHost(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
-				exchangeTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+				ExchangeTask exchangeTask = new ExchangeTask(getAutoCancelController(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
+				exchangeTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 			} else if (v.getId() == R.id.cancel_btn) {
 				progressDialog.dismiss();
 			}
@@ -682,7 +683,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             }
             if (exception != null) {
                 if (exception instanceof FPAPIException) {
-                    ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
+                    SmsErrorMessages.getErrorMessage(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
                     ToastUtils.showShort(context, exception.getMessage());
                 }
@@ -771,7 +772,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             }
             if (exception != null) {
                 if (exception instanceof FPAPIException) {
-                    ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
+                    SmsErrorMessages.getErrorMessage(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
                     ToastUtils.showShort(context, exception.getMessage());
                 }

@@ -159,8 +159,8 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
             }
         }
 
-        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
-        wxApi.registerApp(AppConstants.WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.sourceTag, true);
+        wxApi.registerApp(AppConstants.sourceTag);
 
     }
 
@@ -471,7 +471,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
             if (order != null) {
                 String payInfo = order.getPayInfo();
 
-                if (wxApi != null && WxPayHelper.isWxAvailable(context, wxApi)) {
+                if (wxApi != null && WxPayHelper.checkWxSupported(context, wxApi)) {
                     WxPayHelper.sendPayRequest(wxApi, payInfo);
                 }
             }

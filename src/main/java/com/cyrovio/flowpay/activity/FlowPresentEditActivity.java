@@ -45,8 +45,9 @@ import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.UserLevelLoader;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -152,7 +153,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		boolean isShowLoading = loadUserLevel() == null;
 		UserLevelLoader userLevelLoader = new UserLevelLoader(getAsyncTaskManager(), this,
 				isShowLoading, loadListener);
-		userLevelLoader.executeOnExecutor(AppApplication.threadPool.getExecutor());
+		userLevelLoader.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	private UserLevelLoader.LoadCallback loadListener = new UserLevelLoader.LoadCallback() {
@@ -165,9 +166,9 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	};
 
 	final void showLevel(UserLevelInfo info) {
-		if (AppApplication.userInfo == null
-				|| AppApplication.userInfo.isAccountEffective() == false
-				|| AppApplication.userInfo.isFlowPayTokenVaid() == false) {
+		if (AppApplication.account == null
+				|| AppApplication.account.isAccountEffective() == false
+				|| AppApplication.account.isFlowPayTokenVaid() == false) {
 			mLevel.setVisibility(View.GONE);
 			return;
 		}
@@ -199,15 +200,15 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	}
 
 	private UserLevelInfo loadUserLevel() {
-		if (AppApplication.userInfo == null
-				|| !AppApplication.userInfo.isAccountEffective()
-				|| !AppApplication.userInfo.isFlowPayTokenVaid()) {
+		if (AppApplication.account == null
+				|| !AppApplication.account.isAccountEffective()
+				|| !AppApplication.account.isFlowPayTokenVaid()) {
 			return null;
 		}
 
 		UserLevelInfo mLevelInfo = null;
 		try {
-			mLevelInfo = (UserLevelInfo) PrefsUtils.loadObject(UserLevelInfo.class);
+			mLevelInfo = (UserLevelInfo) PrefsHelper.loadObject(UserLevelInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -259,7 +260,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 	// 显示常用短语
 	@OnClick(R.id.flow_present_edit_phrases_iv)
 	protected void showPhrases() {
-		NetworkUtils2.hideSoftInput(this);
+		AppCommonUtils.hideKeyboard(this);
 		if (null == phrasePopup) {
 			View view = LayoutInflater.from(this).inflate(R.layout.accounts, null);
 			ListView lv_phrases = (ListView) view.findViewById(R.id.accounts);
@@ -313,14 +314,14 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			phrasePopup.setBackgroundDrawable(new BitmapDrawable());
 			phrasePopup.update();
 			phrasePopup.showAsDropDown(mPhraseEt,
-					-NetworkUtils2.dip2px(this, 2.0F), 1);
+					-AppCommonUtils.dp2px(this, 2.0F), 1);
 		} else {
 			if (phrasePopup.isShowing()) {
 				phrasePopup.dismiss();
 			} else {
 				phrasePopup.update();
 				phrasePopup.showAsDropDown(mPhraseEt,
-						-NetworkUtils2.dip2px(this, 2.0F), 1);
+						-AppCommonUtils.dp2px(this, 2.0F), 1);
 			}
 		}
 	}
@@ -361,15 +362,15 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			return;
 		}
 
-		if (AppApplication.userInfo != null
-				&& number.equalsIgnoreCase(AppApplication.userInfo.getUserName())) {
+		if (AppApplication.account != null
+				&& number.equalsIgnoreCase(AppApplication.account.getUserName())) {
 			mNumEt.requestFocus();
 			mNumEt.setError("手机号不可为自己");
 			return;
 
 		}
 
-		if (!NetworkUtils2.isMobileNumber(number)) {
+		if (!AppCommonUtils.isMobileNumber(number)) {
 			mNumEt.requestFocus();
 			mNumEt.setError("请输入有效手机号码");
 			return;
@@ -397,7 +398,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 
 		if (1 == flowTag) {
 			new DemandFlowTask(getAsyncTaskManager(), number, flow, phrase, captcha)
-					.executeOnExecutor(AppApplication.threadPool.getExecutor());
+					.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		} else if (2 == flowTag) {
 			new GrantFlowTask(getAsyncTaskManager(), number, flow + "", phrase, captcha).execute();
 		}
@@ -420,7 +421,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		}
 		AppSettings.log("captcha url ---", url);
 		CaptchaLoadTask captchaTask = new CaptchaLoadTask(null, url);
-		captchaTask.executeOnExecutor(AppApplication.threadPool.getExecutor());
+		captchaTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	/**
@@ -586,7 +587,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 								userLevelInfo.setGrantCoin(userLevelInfo
 										.getGrantCoin()
 										+ Integer.valueOf(coinCount));
-								PrefsUtils.saveObject(userLevelInfo);
+								PrefsHelper.saveObject(userLevelInfo);
 							}
 							showLevel(userLevelInfo);
 						}
@@ -714,7 +715,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 								userLevelInfo.setDemandCoin(userLevelInfo
 										.getDemandCoin()
 										+ Integer.valueOf(coinCount));
-								PrefsUtils.saveObject(userLevelInfo);
+								PrefsHelper.saveObject(userLevelInfo);
 							}
 							showLevel(userLevelInfo);
 						}

@@ -46,12 +46,13 @@ import com.cyrovio.flowpay.helper.ShakeManager;
 import com.cyrovio.flowpay.task.LoadPuzzleInfoTask;
 import com.cyrovio.flowpay.task.PraisePuzzleTask;
 import com.cyrovio.flowpay.task.SubmitPuzzleAwardTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.FileOperationsUtil;
 import com.cyrovio.flowpay.utils.MediaScannerHelper;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StatusBarUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewHelper;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.JigsawView;
 
@@ -255,7 +256,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	 */
 	final void loadPuzzleInfo(){
 		stepCount = 0;
-    	LoadPuzzleInfoTask task = new LoadPuzzleInfoTask(getTaskHost(), this, puzzleId,
+    	LoadPuzzleInfoTask task = new LoadPuzzleInfoTask(getAutoCancelController(), this, puzzleId,
 				new PuzzleInfoLoadedCallback(this));
 		task.execute(new Void[0]);
 	}
@@ -352,8 +353,8 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			break;
 		case R.id.zan:
 			// 点赞
-			new PraisePuzzleTask(getTaskHost(), this, puzzleId, new PraiseResultCallback(this))
-					.executeOnExecutor(AppApplication.TaskExecutor.getActionExecutor(), new Void[] {});
+			new PraisePuzzleTask(getAutoCancelController(), this, puzzleId, new PraiseResultCallback(this))
+					.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[] {});
 			break;
 		case R.id.unlimit:
 			// 无限时间
@@ -425,7 +426,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		}
 		case R.id.kanqitaren:
 			
-			WebViewHelper.onEvent(this, "ViewAnotherPuzzleInformation");
+			StatUtils.trackCustomEvent(this, "ViewAnotherPuzzleInformation", null);
 			JigsawDetailActivity.start(this, titleText.getText().toString(), puzzleId, false, true);
 			break;
 		}
@@ -590,7 +591,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		TextView yaoyiyaoText = (TextView) dialogView.findViewById(R.id.yaoyiyao_text);
 		ImageView confirlBtn = (ImageView)dialogView.findViewById(R.id.jigsaw_complete_btn);
 		if(success){
-			WebViewHelper.onEvent(this, "CompletePuzzleGame");
+			StatUtils.trackCustomEvent(this, "CompletePuzzleGame", null);
 			completeText.setText("还原成功,共耗时"+time+"");
 			yaoyiyaoText.setVisibility(View.VISIBLE);
 			confirlBtn.setEnabled(true);
@@ -628,7 +629,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	
 	boolean addedRushCount = false;
 	final void submitAward(boolean longTime){
-		if(!AppUtils.isNetworkAvailable(getApplicationContext())){
+		if(!AppCommonUtils.isNetworkAvailable(getApplicationContext())){
 			pendingRetry = true;
 			ToastUtils.showShort(this, "亲，居然没网了，我和我的小伙伴们惊呆了");
 			return;
@@ -638,8 +639,8 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			return;
 		canRequest = false;
 		
-		SubmitPuzzleAwardTask task = new SubmitPuzzleAwardTask(getTaskHost(), this, puzzleId ,""+stepCount, longTime, new SubmitAwardCallback(this));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getDefaultExecutor(),new Void[] {});
+		SubmitPuzzleAwardTask task = new SubmitPuzzleAwardTask(getAutoCancelController(), this, puzzleId ,""+stepCount, longTime, new SubmitAwardCallback(this));
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool(),new Void[] {});
 	}
 	
 	Vibrator vibrator;

@@ -257,8 +257,8 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
             }
         }//end if
 
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, true);
-        wxApi.registerApp(AppConstants.WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.sourceTag, true);
+        wxApi.registerApp(AppConstants.sourceTag);
     }
 
     /**
@@ -441,7 +441,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
                 String payInfo = order.getPayInfo();
 
                 // 发起微信支付
-                if (wxApi != null && WxPayHelper.isWxAppInstalled(NiuBExchangeCheckActivity.this, wxApi)) {
+                if (wxApi != null && WxPayHelper.checkWxSupported(NiuBExchangeCheckActivity.this, wxApi)) {
                     WxPayHelper.sendPayRequest(wxApi, payInfo);
                 }
             }//end if

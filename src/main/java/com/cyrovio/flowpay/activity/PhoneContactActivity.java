@@ -31,8 +31,9 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ContactPhotoUtils;
+import com.cyrovio.flowpay.utils.BitmapUtils;
 import com.cyrovio.flowpay.utils.PinyinHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -108,7 +109,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 		searchEditor.addTextChangedListener(new SearchTextWatcher(this));
 		contactsList.setOnItemClickListener(new ContactItemClickListener(this));
 		headView.h_left.setOnClickListener(new BackClickListener(this));
-		new LoadContactsTask(getTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getExecutor(), new Void[0]);
+		new LoadContactsTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 	}
 	
 	private void loadFriends() {
@@ -133,7 +134,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 	private List<FlpQueryResult> readLocalContacts() {
 		List<FlpQueryResult> localFriends = new ArrayList<FlpQueryResult>();
 		
-		if (!AppUtils.hasPermission(this, android.Manifest.permission.READ_CONTACTS)) {
+		if (!AppCommonUtils.hasPermission(this, android.Manifest.permission.READ_CONTACTS)) {
 			ToastUtils.showShort(PhoneContactActivity.this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
 			ContentResolver cr = getContentResolver();
@@ -156,8 +157,8 @@ public class PhoneContactActivity extends SecondLevelActivity
 
 					while (!cursor.isAfterLast()) {
 						String mobile = cursor.getString(cursor.getColumnIndex(Phone.NUMBER));
-						mobile = AppUtils.formatMobile(mobile);
-						if (AppUtils.isMobile(mobile) && hasMobiles.add(mobile)) {
+						mobile = AppCommonUtils.normalizePhoneNumber(mobile);
+						if (AppCommonUtils.isMobileNumber(mobile) && hasMobiles.add(mobile)) {
 							mobiles.add(mobile);
 							FlpQueryResult friend = new FlpQueryResult();
 							String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
@@ -296,8 +297,8 @@ public class PhoneContactActivity extends SecondLevelActivity
 					{
 						FlpQueryResult f = friends.get(i);
 						// 通讯录中不显示自己
-						if (AppApplication.currentUser != null
-								&& AppApplication.currentUser.userName.equals(f.getMobile()))
+						if (AppApplication.account != null
+								&& AppApplication.account.userName.equals(f.getMobile()))
 						{
 							selfIdx = i;
 							continue;
@@ -485,7 +486,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 			if (!TextUtils.isEmpty(iconUrl)) {
 				ImageLoaderHelper.getInstance().displayImageWithResource(iconUrl, viewHolder.avatar, R.drawable.user_icon_default, -1);
 			} else if (TextUtils.isEmpty(iconUrl) && !TextUtils.isEmpty(contactId)) {
-				Bitmap contactBitmap = ContactPhotoUtils.getContactPhoto(PhoneContactActivity.this, contactId);
+				Bitmap contactBitmap = BitmapUtils.loadContactPhoto(PhoneContactActivity.this, contactId);
 				if(contactBitmap != null) {
 					viewHolder.avatar.setImageBitmap(contactBitmap);
 				} else {
@@ -514,8 +515,8 @@ public class PhoneContactActivity extends SecondLevelActivity
 				} else if (friend.getCoinVisible() == 1) {
 					viewHolder.coinText.setTextColor(getResources().getColor(R.color.page_bg_color_default));
 					viewHolder.coinText.setText("隐形富豪");
-					if (AppApplication.currentUser != null
-							&& friend.getMobile().equals(AppApplication.currentUser.userName)) {
+					if (AppApplication.account != null
+							&& friend.getMobile().equals(AppApplication.account.userName)) {
 						viewHolder.coinText.setTextColor(getResources().getColor(R.color.text_red));
 						if (coin > 9999) {
 							viewHolder.coinText.setText("9999+牛");

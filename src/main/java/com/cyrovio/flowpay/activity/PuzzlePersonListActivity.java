@@ -26,13 +26,13 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.PuzzleItem;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.PuzzleStatusCallback;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.PuzzleListTask;
 import com.cyrovio.flowpay.net.PuzzleReloadTask;
 import com.cyrovio.flowpay.net.ReloginManager;
 import com.cyrovio.flowpay.net.TelecomLoginTask;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.MessageDialog;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.PuzzleListAdapter;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -106,7 +106,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 
 	private void fetchPuzzles(int loadFlag, int listType, int page, int pageSize,String Friendid){
 		if (loadFlag == 1){
-			new PuzzleListTask(getTaskHost(), context, this,
+			new PuzzleListTask(getAutoCancelController(), context, this,
 					listType, false,page, pageSize,Friendid).execute(new Void[0]);
 		}
 	}
@@ -235,14 +235,14 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 		switch (view.getId()) {
 		case R.id.to_login_btn:
 			// 添加天翼账号登陆
-			if(PrefsUtils.getPreferences(context).getBoolean("tianYiKit", false)){
+			if(PrefsHelper.getPrefs(context).getBoolean("tianYiKit", false)){
 				reloginListener = new ReloginListener();
 				if (!msgReceiver.Registered) {
 					IntentFilter filter = new IntentFilter("TelecomAccount");
 					context.registerReceiver(msgReceiver, filter);
 					msgReceiver.Registered = true;
-					new TelecomLoginTask(((BaseActivity) context).getTaskHost(), context, msgReceiver,reloginListener).executeOnExecutor(
-							AppApplication.TaskExecutor.getLoginExecutor(), new Void[0]);
+					new TelecomLoginTask(((BaseActivity) context).getAutoCancelController(), context, msgReceiver,reloginListener).executeOnExecutor(
+							AppApplication.instance.getNetworkPool(), new Void[0]);
 				}
 			} else {
 				Intent intent = new Intent(context, LoginActivity.class);
@@ -279,8 +279,8 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 				
 				showState(2);	
 				loadFirstPage();
-				new PuzzleReloadTask(getTaskHost(), context).executeOnExecutor(
-						AppApplication.TaskExecutor.getBackgroundExecutor());
+				new PuzzleReloadTask(getAutoCancelController(), context).executeOnExecutor(
+						AppApplication.instance.getWorkerPool());
 			} else if (MsgBroadcastReciver.Validation_Failure == actionType) {
 				showState(3);
 			}
@@ -533,8 +533,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 			showState(0);
 		}
 		finishRefresh();
-		MessageDialog dialog = new MessageDialog(context);
-		dialog.show(error);
+		DialogFactory.showNoticeDialog(context, R.style.myDialog, "", error);
 	}
 	
 	class PuzzleStatusListener implements PuzzleStatusCallback {
@@ -577,21 +576,21 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 
 		@Override
 		public void onRelogin(int dataSource) {
-			if(AppApplication.userInfo != null && !TextUtils.isEmpty(AppApplication.userInfo.userId)){
+			if(AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.userId)){
 				showState(2);	
 				loadFirstPage();
-				new PuzzleReloadTask(((BaseActivity) context).getTaskHost(), context).executeOnExecutor(
-						AppApplication.TaskExecutor.getBackgroundExecutor());
+				new PuzzleReloadTask(((BaseActivity) context).getAutoCancelController(), context).executeOnExecutor(
+						AppApplication.instance.getWorkerPool());
 			}
 		}
 
 		@Override
 		public void onRelogin() {
-			if(AppApplication.userInfo != null && !TextUtils.isEmpty(AppApplication.userInfo.userId)){
+			if(AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.userId)){
 				showState(2);	
 				loadFirstPage();
-				new PuzzleReloadTask(((BaseActivity) context).getTaskHost(), context).executeOnExecutor(
-						AppApplication.TaskExecutor.getBackgroundExecutor());
+				new PuzzleReloadTask(((BaseActivity) context).getAutoCancelController(), context).executeOnExecutor(
+						AppApplication.instance.getWorkerPool());
 			}
 			
 		}

@@ -22,7 +22,7 @@ import com.cyrovio.flowpay.api.data.ExchangeInfo;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.api.AccountApi;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -66,13 +66,13 @@ public class RechargeActivity extends SecondLevelActivity {
 	
 	private void loadData(){
 		try {
-			userInfo = (FlowPayUserInfo) PrefsUtils.readObject(FlowPayUserInfo.class);
+			userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		new RateTask(getTaskHost()).executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+		new RateTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 	}
 	
 	View.OnClickListener clickListener = new View.OnClickListener() {
@@ -88,9 +88,9 @@ public class RechargeActivity extends SecondLevelActivity {
 					return ;
 				}
 				float temp = Float.valueOf(amount);
-				float rateStr = Float.valueOf(rate.getRate());
+				float rateStr = Float.valueOf(rate.getRecharge());
 				int amountStr = (int) (temp * rateStr);
-				new RechargeTask(getTaskHost(), amountStr,temp).executeOnExecutor(AppApplication.TaskExecutor.getRequestExecutor(), new Void[0]);
+				new RechargeTask(getAutoCancelController(), amountStr,temp).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 				break;
 			case R.id.delete:
 				amountInput.setText("");
@@ -114,7 +114,7 @@ public class RechargeActivity extends SecondLevelActivity {
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			if(s.toString().length()>0){
 				float temp = Float.valueOf(s.toString());
-				float rateStr = Float.valueOf(rate.getRate());
+				float rateStr = Float.valueOf(rate.getRecharge());
 				moneyView.setText(temp * rateStr + "");
 			}else{
 				moneyView.setText("");
@@ -273,7 +273,7 @@ public class RechargeActivity extends SecondLevelActivity {
 					{
 						userInfo.setCoin(userInfo.getCoin()+amount);
 						try {
-							PrefsUtils.saveObject(userInfo);
+							PrefsHelper.saveObject(userInfo);
 						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						} catch (IllegalAccessException e) {

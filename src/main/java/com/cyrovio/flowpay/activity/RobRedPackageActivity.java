@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.listener.DataListener;
 import com.cyrovio.flowpay.listener.ShakeListener;
 import com.cyrovio.flowpay.listener.ShakeManager;
 import com.cyrovio.flowpay.task.RobRedPackageTask;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatusBarUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -94,7 +94,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		updateShakeState(View.VISIBLE);
 		loadUserIcon();
 		if (TextUtils.isEmpty(displayName)) {
-			displayName = AppUtils.getContactName(this, friendMobile);
+			displayName = AppCommonUtils.getContactNameByPhone(this, friendMobile);
 		}
 		titleView.setText("抢" + displayName + "的红包");
 		mainLayout.addView(view);
@@ -113,12 +113,12 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 			displayName = b.getString("displayName");
 		}
 		checkParams();
-		RobRedPackageTask task = new RobRedPackageTask(getTaskHost(), shakeListener, friendMobile, fuserId);
+		RobRedPackageTask task = new RobRedPackageTask(getAutoCancelController(), shakeListener, friendMobile, fuserId);
 		task.execute();
 	}
 
 	final void updateLoadingState() {
-		if (AppUtils.isNetworkAvailable(this)) {
+		if (AppCommonUtils.isNetworkAvailable(this)) {
 			mainLayout.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
 			capLayout.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 	ShakeListener shakeListener = new ShakeListener() {
 		@Override
 		public void onShake(int result, String msg) {
-			if (getTaskHost() != null) {
+			if (getAutoCancelController() != null) {
 				switch (result) {
 				case 0:
 					redPackageState = 0;
@@ -268,7 +268,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		@Override
 		public void requestRedPackageFailed(int state, String content) {
 			super.requestRedPackageFailed(state, content);
-			if (getTaskHost() != null) {
+			if (getAutoCancelController() != null) {
 				RobRedPackageActivity.this.finish();
 			}
 		}

@@ -31,7 +31,7 @@ import com.cyrovio.flowpay.smsintercepted.SmsRecharge;
 import com.cyrovio.flowpay.task.GuessTaskListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.BitmapUtils;
-import com.cyrovio.flowpay.utils.InviteUtils;
+import com.cyrovio.flowpay.utils.InviteUtil;
 import com.cyrovio.flowpay.utils.SoundPlayer;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.wxapi.WxPayHelper;
@@ -146,8 +146,8 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 			boolean showCompletion = false;
 			int topResourceId = R.drawable.defalut_task_top;
 			String taskName = "";
-			if (AppApplication.appManager != null && !AppApplication.appManager.isExpired() && AppApplication.appManager.isLoggedIn() && AppApplication.userInfo != null) {
-				if (msgContent.userId.equals(AppApplication.userInfo.userId)) {
+			if (AppApplication.account != null && AppApplication.account.isAccountEffective() && AppApplication.account != null) {
+				if (msgContent.userId.equals(AppApplication.account.userId)) {
 					int businessType = 0;
 					try {
 						businessType = Integer.parseInt(msgContent.businessType);
@@ -583,18 +583,18 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 				break;
 			case R.id.weixin_share:
 				prepareShareBitmap();
-				if (WxPayHelper.isAppInstalled(this, wxApi)) {
-					WxPayHelper.shareToWeixin(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, false);
+				if (WxPayHelper.checkWxSupported(this, wxApi)) {
+					WxPayHelper.shareWebpage(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, false);
 				}
 				break;
 			case R.id.weixin_friends_share:
 				prepareShareBitmap();
-				if (WxPayHelper.isAppInstalled(this, wxApi)) {
-					WxPayHelper.shareToWeixin(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, true);
+				if (WxPayHelper.checkWxSupported(this, wxApi)) {
+					WxPayHelper.shareWebpage(wxApi, this, getShareUrl(), getShareText(false), AppCommonUtils.getDefaultPlaceholder(), shareBitmap, true);
 				}
 				break;
 			case R.id.card_exchange_button:
-				new SmsRecharge.RechargeTask(getAutoCancelController(), this, AppApplication.userInfo.userId, cardId, mobile, location, provider).executeOnExecutor(AppApplication.appManager.getExecutor());
+				new SmsRecharge.RechargeTask(getAutoCancelController(), this, AppApplication.account.userId, cardId, mobile, location, provider).executeOnExecutor(AppApplication.instance.getWorkerPool());
 				break;
 			case R.id.cancle_tv:
 				finish();
@@ -624,13 +624,13 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 		} else {
 			if (middleResourceId == inviteLayoutId) {
 				if (isWX) {
-					if (!TextUtils.isEmpty(InviteUtils.getInviteCode())) {
-						return "流量宝邀请码：" + InviteUtils.getInviteCode() + "，注册登陆送5M流量。下载地址:https://invite.example/t/d";
+					if (!TextUtils.isEmpty(InviteUtil.getInviteCode())) {
+						return "流量宝邀请码：" + InviteUtil.getInviteCode() + "，注册登陆送5M流量。下载地址:https://invite.example/t/d";
 					} else {
 						return "邀请你一起来用流量宝，赚免费3G流量!下载地址:https://invite.example/t/d";
 					}
 				} else {
-					String inviteText = InviteUtils.getInviteText();
+					String inviteText = InviteUtil.getInviteText();
 					if (inviteText.contains("下载地址") || inviteText.contains("http")) {
 						return inviteText;
 					} else {

@@ -32,12 +32,12 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.callback.TaskCallback;
 import com.cyrovio.flowpay.config.AccountConfig;
 import com.cyrovio.flowpay.config.Globals;
+import com.cyrovio.flowpay.maindialog.MainDialogHelper;
 import com.cyrovio.flowpay.task.GetAccessTokenTask;
 import com.cyrovio.flowpay.task.PostLoginTask;
-import com.cyrovio.flowpay.utils.KeyUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.SessionUtils;
-import com.cyrovio.flowpay.utils.StartupUtils;
+import com.cyrovio.flowpay.utils.AppStartInitializer;
+import com.cyrovio.flowpay.utils.DeviceInfoUtil;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
 import java.io.IOException;
@@ -100,18 +100,18 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         handler.post(countdownRunnable);
         Encryptor encryptionApi = new Encryptor(AppApplication.instance);
         String text = AccountConfig.APP_SECRET;
-        byte[] k = KeyUtils.getKey(this).getBytes();
+        byte[] k = DeviceInfoUtil.getDeviceKey(this).getBytes();
         String ciphertext = encryptionApi.encrypt(text.getBytes(), k);
-        new GetAccessTokenTask(getTaskManager(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
-                .executeOnExecutor(AppApplication.instance.getExecutor(), new Void[0]);
+        new GetAccessTokenTask(getAutoCancelController(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
+                .executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private TaskCallback loginCallback = new TaskCallback() {
         @Override
         public void callback(Object obj) {
             AccessTokenResult tokenRet = (AccessTokenResult)obj;
-            LoginTask loginTask = new LoginTask(getTaskManager(), SmsRegisterAndLoginActivity.this, tokenRet);
-            loginTask.executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
+            LoginTask loginTask = new LoginTask(getAutoCancelController(), SmsRegisterAndLoginActivity.this, tokenRet);
+            loginTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
         }
     };
 
@@ -235,7 +235,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         }
 
         protected void onLoginResult(FlowPayUserInfo result) {
-            if(!AppApplication.instance.isExiting()) {
+            if(!AppApplication.instance.isPaused()) {
                 if(this.callback != null) {
                     this.callback.removeTask(this);
                 }
@@ -267,16 +267,16 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                                 AppApplication.account.copyAccount(result);
                                 AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
                             }
-                            PrefsUtils.put("userIconUrl", result.getIcon());
-                            PrefsUtils.put("show_guide", String.valueOf(isShowGuide));
+                            PrefsHelper.putUserString("userIconUrl", result.getIcon());
+                            PrefsHelper.putUserString("show_guide", String.valueOf(isShowGuide));
                             try {
-                                PrefsUtils.saveUserInfo(result);
+                                PrefsHelper.saveObject(result);
                             } catch (IllegalArgumentException e) {
                             } catch (IllegalAccessException e) {
                             }
-                            SessionUtils.refresh(SmsRegisterAndLoginActivity.this);
-                            StartupUtils.init(SmsRegisterAndLoginActivity.this);
-                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getTaskManager(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getLoginExecutor(), new Void[0]);
+                            AppStartInitializer.prepareMainScreens(SmsRegisterAndLoginActivity.this);
+                            new MainDialogHelper().show(SmsRegisterAndLoginActivity.this);
+                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getAutoCancelController(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
                             Intent intent = new Intent("android.intent.action.USER_LOGIN");
                             intent.putExtra("data", result);
                             SmsRegisterAndLoginActivity.this.sendBroadcast(intent);
@@ -285,7 +285,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             if(AppApplication.account != null) {
                                 AppApplication.account.delete(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                                 AppApplication.account = null;
-                                AppApplication.loggedIn = false;
+                                AppApplication.appForeground = false;
                             }
                         }
                     }else {
@@ -293,7 +293,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                         if(AppApplication.account != null) {
                             AppApplication.account.delete(PrefsManager.getInstance(SmsRegisterAndLoginActivity.this));
                             AppApplication.account = null;
-                            AppApplication.loggedIn = false;
+                            AppApplication.appForeground = false;
                         }
                     }
                     returnToLogin();

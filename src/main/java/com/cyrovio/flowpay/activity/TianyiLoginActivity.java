@@ -40,16 +40,17 @@ import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.helper.DialogUtils;
 import com.cyrovio.flowpay.helper.IconLoader;
+import com.cyrovio.flowpay.maindialog.MainDialogHelper;
 import com.cyrovio.flowpay.task.SyncUserInfoTask;
-import com.cyrovio.flowpay.utils.CommonUtils;
-import com.cyrovio.flowpay.utils.DeviceUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
-import com.cyrovio.flowpay.utils.PushUtils;
-import com.cyrovio.flowpay.utils.SessionUtils;
-import com.cyrovio.flowpay.utils.StartupUtils;
-import com.cyrovio.flowpay.utils.TimeUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.AppStartInitializer;
+import com.cyrovio.flowpay.utils.ConfigUtils;
+import com.cyrovio.flowpay.utils.DeviceInfoUtil;
+import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.ServerTimeUtils;
+import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.utils.WebViewUtils;
 import com.cyrovio.flowpay.view.AccountListAdapter;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -208,7 +209,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 			break;
 		case R.id.confirm_btn:
             confirmDialog.dismiss();
-            if(!DeviceUtils.hasSimCard(this)){
+            if(!DeviceInfoUtil.hasSimCard(this)){
                 ToastUtils.showShort(this, "手机没有插入SIM卡");
             }else {
                 Intent intent = new Intent(this,SmsRegisterAndLoginActivity.class);
@@ -222,21 +223,21 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 			if (TextUtils.isEmpty(userName)) {
 				accountEdit.setError("请输入帐号");
 				accountEdit.requestFocus();
-			} else if (!(CommonUtils.isPhoneNumber(userName))) {
+			} else if (!(AppCommonUtils.isMobileNumber(userName))) {
 				ToastUtils.showShort(TianyiLoginActivity.this, "请输入正确的手机号码");
 				accountEdit.requestFocus();
 			} else if (TextUtils.isEmpty(password)) {
 				ToastUtils.showShort(TianyiLoginActivity.this, "请输入密码");
 				passwordEdit.requestFocus();
-			} else if(CommonUtils.isLoginLimitEnabled() && !CommonUtils.isLoginAllowed(CommonUtils.encode(userName))){
+			} else if(NetworkUtils2.isLoginLimitEnabled() && !NetworkUtils2.canLogin(AppCommonUtils.encodeSensitive(userName))){
                 ToastUtils.showShort(TianyiLoginActivity.this, "频繁登录");
-            } else if(CommonUtils.isAbnormalLogin(userName)){
+            } else if(NetworkUtils2.isAbnormalLogin(userName)){
 			    ToastUtils.showShort(TianyiLoginActivity.this, "异常登录");
             } else {
 				if (AppApplication.loginListener != null) {
 					AppApplication.loginListener.onLoginStart();
 				}
-				new LoginTask(getTaskManager()).executeOnExecutor(AppApplication.app.getWorkExecutor(), new Void[0]);
+				new LoginTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 			}
 			break;
 		case R.id.forgot_password_tv:
@@ -276,7 +277,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
         if (confirmDialog == null) {
             confirmDialog = DialogUtils.createCustomDialog(TianyiLoginActivity.this, false,
                     R.style.Niub_Exchange_Dialog, confirmView, -1,
-                    CommonUtils.dip2px(this, 240.0F),
+                    AppCommonUtils.dp2px(this, 240.0F),
                     Gravity.BOTTOM);
             confirmDialog.show();
         } else if (!confirmDialog.isShowing()) {
@@ -285,7 +286,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
     }
 
     private void showAccountPopup() {
-        new AccountListTask(getTaskManager()).executeOnExecutor(AppApplication.app.getUiExecutor(), new Void[0]);
+        new AccountListTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
     }
 
     private void loadUserIcon(String url) {
@@ -343,7 +344,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                 account.save(PrefsManager.getInstance(getApplicationContext()));
 				userId = account.userId;
 				accessToken = account.accessToken;
-				AppApplication.currentAccount = account;
+				AppApplication.account = account;
 				
 				//get current server time
 				client = new ApiClient();
@@ -352,8 +353,8 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 					if (timeResult != null && timeResult.result == 0) {
 						String time = timeResult.getCurrentTime();
 						if (!TextUtils.isEmpty(time)) {
-							TimeUtils.setServerTime(CommonUtils.parseDate("yyyy-MM-dd HH:mm:ss.SSS", time));
-							TimeUtils.setLocalLoginTime(loginTime);
+							ServerTimeUtils.setPlatformTimestamp(AppCommonUtils.parseDateToMillis("yyyy-MM-dd HH:mm:ss.SSS", time));
+							ServerTimeUtils.setClientTimestamp(loginTime);
 						}
 					}
 				} catch (Exception e) {
@@ -377,7 +378,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 		@Override
         protected void onPreExecute() {
-			CommonUtils.hideSoftInput(TianyiLoginActivity.this);
+			AppCommonUtils.hideKeyboard(TianyiLoginActivity.this);
             progressDialog = DialogUtils.showProgressDialog(TianyiLoginActivity.this, getApplicationContext().getResources().getString( R.string.logining), true, false);
 			progressDialog.setOnDismissListener(new LoginProgressDismissListener(this));
 			progressDialog.show();
@@ -411,8 +412,8 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 					ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
 					startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
 				}
-                if (AppApplication.currentAccount != null) {
-                    AppApplication.currentAccount.delete(PrefsManager.getInstance(getApplicationContext()));
+                if (AppApplication.account != null) {
+                    AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
                 }
             } else {
                 if (result != null) {
@@ -420,29 +421,29 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         // 登录成功
                         saveAccount(this.account);
 
-                        if (AppApplication.currentAccount == null) {
-                            AppApplication.currentAccount = Account.getAccount(PrefsManager.getInstance
+                        if (AppApplication.account == null) {
+                            AppApplication.account = Account.getAccount(PrefsManager.getInstance
                                     (TianyiLoginActivity.this));
                         }
-                        if (AppApplication.currentAccount != null) {
-                            AppApplication.currentAccount.copyAccount(result);
-                            AppApplication.currentAccount.save(PrefsManager.getInstance(getApplicationContext()));
-                            CommonUtils.recordLogin(CommonUtils.encode(AppApplication.currentAccount
-                                    .getUserName()), CommonUtils.encode("/login.do"));
-                            CommonUtils.onLoginSuccess(username);
+                        if (AppApplication.account != null) {
+                            AppApplication.account.copyAccount(result);
+                            AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
+                            NetworkUtils2.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.account
+                                    .getUserName()), AppCommonUtils.encodeSensitive("/login.do"));
+                            NetworkUtils2.onLoginSuccess(username);
                         }
-                        WebViewUtils.recordUser(result.getUserId() + "," + result.getMobile());
-                        PrefsUtils.putPref("userIconUrl", result.getIcon());
+                        StatUtils.setUserId(result.getUserId() + "," + result.getMobile());
+                        PrefsHelper.putUserString("userIconUrl", result.getIcon());
                         try {
-                            PrefsUtils.saveUserInfo(result);
+                            PrefsHelper.saveObject(result);
                         } catch (IllegalArgumentException | IllegalAccessException e) {
 
                         }
-                        SessionUtils.saveSession(TianyiLoginActivity.this);
+                        AppStartInitializer.prepareMainScreens(TianyiLoginActivity.this);
 
-                        StartupUtils.onLoginComplete(TianyiLoginActivity.this);
-                        new SyncUserInfoTask(getTaskManager(), TianyiLoginActivity.this,true).executeOnExecutor(
-                                AppApplication.app.getSyncExecutor(), new Void[0]);
+                        new MainDialogHelper().show(TianyiLoginActivity.this);
+                        new SyncUserInfoTask(getAutoCancelController(), TianyiLoginActivity.this,true).executeOnExecutor(
+                                AppApplication.instance.getSinglePool(), new Void[0]);
 
                         // 登录成功，发送广播
                         Intent loginBroadcast = new Intent("android.intent.action.USER_LOGIN");
@@ -451,17 +452,17 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         if (fromActivity == 1) {
                             LoginActivity.sendCloseBroadcast(TianyiLoginActivity.this);
                         }
-                        String itemId_ = PushUtils.getSubscribedTopic(AppApplication.app, 3275648L);
+                        String itemId_ = ConfigUtils.getSubscribeState(AppApplication.instance, 3275648L);
 						if (TextUtils.isEmpty(itemId_)) {
-							if (AppApplication.currentAccount == null) {
-								NewPushServiceManager.getInstance().subscribePub(AppApplication.app,
-										3275648L, null, AppApplication.app.pushCallback);
-							} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName()) && !TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+							if (AppApplication.account == null) {
+								NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
+										3275648L, null, AppApplication.instance.responseListener);
+							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && !TextUtils.isEmpty(AppApplication.account.userId)) {
 								NewPushServiceManager.getInstance().subscribePub(
-										AppApplication.app, 3275648L, null, AppApplication.currentAccount.getUserName(), Long.valueOf(AppApplication.currentAccount.userId), AppApplication.app.pushCallback);
-							} else if (!TextUtils.isEmpty(AppApplication.currentAccount.getUserName()) && TextUtils.isEmpty(AppApplication.currentAccount.userId)) {
+										AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId), AppApplication.instance.responseListener);
+							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && TextUtils.isEmpty(AppApplication.account.userId)) {
 								NewPushServiceManager.getInstance().subscribePub(
-										AppApplication.app, 3275648L, null, AppApplication.currentAccount.getUserName(), AppApplication.app.pushCallback);
+										AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), AppApplication.instance.responseListener);
 							}
 						}else{
 							new Thread(new PushTokenRunnable(this, itemId_)).start();
@@ -470,9 +471,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                     } else if (result.result == -125) {
                         // 登录失败
                         ToastUtils.showShort(TianyiLoginActivity.this, result.msg + "");
-						if (AppApplication.currentAccount != null) {
-						    AppApplication.currentAccount.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
-						    AppApplication.currentAccount = null;
+						if (AppApplication.account != null) {
+						    AppApplication.account.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
+						    AppApplication.account = null;
 						    AppApplication.guideShown = false;
 						}
                     } else if (result.result == -129
@@ -505,9 +506,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                 } else {
                     ToastUtils.showShort(TianyiLoginActivity.this, "网络大塞车，请晚点试试哦~发个弹幕玩玩先");
                     startActivity(new Intent(TianyiLoginActivity.this, DanmuActivity.class));
-                    if (AppApplication.currentAccount != null) {
-                        AppApplication.currentAccount.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
-                        AppApplication.currentAccount = null;
+                    if (AppApplication.account != null) {
+                        AppApplication.account.delete(PrefsManager.getInstance(TianyiLoginActivity.this));
+                        AppApplication.account = null;
                         AppApplication.guideShown = false;
                     }
                 }
@@ -653,7 +654,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 	@Override
 	public void finish() {
-		if(AppApplication.currentAccount != null && "true".equalsIgnoreCase(PrefsUtils.getPref("show_guide")) && AppApplication.guideShown==false){
+		if(AppApplication.account != null && "true".equalsIgnoreCase(PrefsHelper.getUserString("show_guide")) && AppApplication.guideShown==false){
 		    AppApplication.guideShown = true;
 		}
 		super.finish();
@@ -680,7 +681,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		WebViewUtils.recordTouch(ev);
+		StatUtils.dispatchTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.TicketTabFragment;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.MarqueTextView;
 
@@ -80,7 +80,7 @@ public class TicketTabActivity extends SecondLevelActivity {
         findViewById(R.id.btn_buy_ticket).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppApplication.userInfo.isFlowPayTokenVaid()) {
+                if (AppApplication.account.isFlowPayTokenVaid()) {
                     Intent intent = new Intent(TicketTabActivity.this,MallActivity.class);
                     startActivity(intent);
                 }else{
@@ -170,7 +170,7 @@ public class TicketTabActivity extends SecondLevelActivity {
     }
     
     private void showIntroduceOnFirstRun(){
-        SharedPreferences sp = PrefsUtils.getPreferences(this);
+        SharedPreferences sp = PrefsHelper.getPrefs(this);
         boolean isTicketFirstIn = sp.getBoolean("isTicketFirstIn", true);
         if (isTicketFirstIn) {
             SharedPreferences.Editor editor = sp.edit();

@@ -26,8 +26,9 @@ import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.app.AppRecommendDao;
 import com.cyrovio.flowpay.task.AppListLoader;
 import com.cyrovio.flowpay.task.FilterTask;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.TaskRunner;
 import com.cyrovio.flowpay.utils.TaskRunnerCallback;
 import com.cyrovio.flowpay.view.EarnFlowAdapter;
@@ -65,7 +66,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AppUtils.release(context);
+		AppCommonUtils.clearInputMethodLeak(context);
 	}
 
 	@Override
@@ -153,8 +154,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 */
 	private void requestFlowLists() {
 		//获取缓存中的最近安装和热门应用
-		new FlowLoadTask(((BaseActivity) context).getTaskHost(),context, typeHot).executeOnExecutor(AppApplication.TaskExecutor.getLocalExecutor(), new Void[0]);
-		new FlowLoadTask(((BaseActivity) context).getTaskHost(),context,typeRecent).executeOnExecutor(AppApplication.TaskExecutor.getLocalExecutor(), new Void[0]);
+		new FlowLoadTask(((BaseActivity) context).getAutoCancelController(),context, typeHot).executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
+		new FlowLoadTask(((BaseActivity) context).getAutoCancelController(),context,typeRecent).executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
 	}
 	
 	/**
@@ -169,8 +170,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				listAdapter.addData(apps);
 			}
 						
-			AppListLoader loader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(type), loadCallback);
-			loader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(), new Void[0]);
+			AppListLoader loader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(type), loadCallback);
+			loader.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		} else if (type == typeHot) {
 			if (gridAdapter != null) {
 				gridAdapter.clearData();
@@ -189,8 +190,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				}
 			}
 			
-			AppListLoader loader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(type), loadCallback);
-			loader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(), new Void[0]);
+			AppListLoader loader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(type), loadCallback);
+			loader.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
 	}
 
@@ -242,10 +243,10 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * @param item
 	 */
 	private void onFlowItemClick(AppInfo2 item) {
-		if (AppUtils.isNetworkAvailable(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			new TaskRunner(context, new GetAppCallbackImpl(item));
 		} else {
-			ErrorHandler.showError(context, -404, "");
+			SmsErrorMessages.getErrorMessage(context, -404, "");
 		}
 	}
 	
@@ -303,7 +304,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				intent.putExtra("name", app.getTitle());
 				context.startActivity(intent);
 			}else{
-				ErrorHandler.showError(context, -404, "");
+				SmsErrorMessages.getErrorMessage(context, -404, "");
 			}
 		}
 	}
@@ -327,12 +328,12 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * 请求赚流量列表。
 	 */
 	private void requestEarnFlowLists() {
-		AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeRecent), loadCallback);
-		listLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+		AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeRecent), loadCallback);
+		listLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 				new Void[0]);
 		
-		AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeHot), loadCallback);
-		gridLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+		AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeHot), loadCallback);
+		gridLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 				new Void[0]);
 	}
 
@@ -425,9 +426,9 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				}
 			}
 			// 查询应用列表状态接口
-			FilterTask filterTask = new FilterTask(((BaseActivity) context).getTaskHost(),
+			FilterTask filterTask = new FilterTask(((BaseActivity) context).getAutoCancelController(),
 					context, filterCallback);
-			filterTask.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+			filterTask.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);
 		}
 
@@ -452,7 +453,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 			long curTime = System.currentTimeMillis();
 			if (firstStartTime == 0) {
 				//首次设置时间戳
-				AppUtils.putPreference(prefs, "appFirstStart", curTime);
+				AppCommonUtils.putPreference(prefs, "appFirstStart", curTime);
 			} else if (curTime - firstStartTime > gap) {
 				return defaultApps;
 			} else {
@@ -477,12 +478,12 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	private FilterTask.FilterCallback filterCallback = new FilterTask.FilterCallback() {
 		@Override
 		public void onFilter(FilterResponse filter) {
-			AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeRecent), loadCallback);
-			listLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+			AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeRecent), loadCallback);
+			listLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);
 			
-			AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getTaskHost(),context, String.valueOf(typeHot), loadCallback);
-			gridLoader.executeOnExecutor(AppApplication.TaskExecutor.getListExecutor(),
+			AppListLoader gridLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeHot), loadCallback);
+			gridLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);
 		}
 		
