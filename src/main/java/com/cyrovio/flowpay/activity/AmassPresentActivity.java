@@ -735,7 +735,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
                     return null;
                 }
 
-                List<FlpQueryResult> friends = api.queryFlpFriends(allMobiles);
+                List<FlpQueryResult> friends = api.queryFlpUsers(allMobiles);
                 if (friends != null) {
                     int count = contacts.size();
                     for (int i=0; i<count; i++) {

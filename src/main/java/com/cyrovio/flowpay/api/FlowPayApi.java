@@ -36,6 +36,7 @@ import com.cyrovio.flowpay.api.data.ExchangeInfo;
 import com.cyrovio.flowpay.api.data.ExchangeTicketRecordList;
 import com.cyrovio.flowpay.api.data.ExchangeTicketTraceList;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
+import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.data.FriendList;
 import com.cyrovio.flowpay.api.data.FriendRedPackageInfoList;
 import com.cyrovio.flowpay.api.data.GrantCoinInfo;
@@ -101,6 +102,7 @@ import io.michaelrocks.paranoid.O000000o_2;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -479,6 +481,18 @@ public class FlowPayApi extends BaseApi {
 		}
 	}
 	
+	/** Which of these numbers are FlowPay users. */
+	public List<FlpQueryResult> queryFlpUsers(List<String> mobiles) throws CancellationException, IOException {
+		List<FlpQueryResult> users = new ArrayList<FlpQueryResult>();
+		for (FriendInfo friend : getFriendList(mobiles)) {
+			FlpQueryResult user = new FlpQueryResult();
+			user.setMobile(friend.getMobile());
+			user.setFlp(friend.isFlp());
+			users.add(user);
+		}
+		return users;
+	}
+
 	public BaseResponse sendFlowToFriend(String friendMobile, String friendName, String amount) throws CancellationException, IOException {
 		checkLogin();
 		
