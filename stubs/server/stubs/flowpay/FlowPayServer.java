@@ -73,6 +73,9 @@ public class FlowPayServer implements HttpHandler {
         public boolean pathVerify = true;
         public long tokenExpires;
         public Map<String, Long> monthUsed = new HashMap<String, Long>();
+        /** Coin changes, flow exchanges and tickets, newest first. */
+        public final List<Map<String, Object>> coinLog = new ArrayList<Map<String, Object>>(), exchanges = new ArrayList<Map<String, Object>>(),
+                tickets = new ArrayList<Map<String, Object>>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -92,6 +95,13 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
     public final List<String> requests = new ArrayList<String>();
+    /** Orders by id, auctions, red packets by id and the notices everyone sees. */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<String, Map<String, Object>>();
+    public final List<Map<String, Object>> auctions = new ArrayList<Map<String, Object>>();
+    public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<String, Map<String, Object>>();
+    public final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+    /** The server is down for maintenance (-15). */
+    public boolean downtime;
     /** The path captcha each user was last shown: {imageId, path, expiry}. */
     public final Map<String, String[]> captchas = new HashMap<String, String[]>();
     /** The parameter the last request sent gzipped, and whether the last answer went out gzipped. */
@@ -155,6 +165,11 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 0; i < fns.length; i++)
             functions.add(obj("functionId", i + 1, "functionName", fns[i], "icon", "http://img.flowpay.example:18080/f" + (i + 1) + ".png",
                     "redirectUrl", "flowpay://function/" + (i + 1)));
+        for (int i = 1; i <= 3; i++)
+            auctions.add(obj("auctionId", "A" + i, "ticketName", 100 * i + "M全国流量券", "startPrice", 50 * i, "currentPrice", 50 * i, "fixedPrice",
+                    150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "", "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
+                    "ticketType", 1, "location", "全国"));
+        notices.add(obj("title", "流量宝新版上线", "content", "新增牛币商城，快去看看吧", "time", "2017-01-01 10:00:00"));
         versions.add(obj("version", "3.15", "name", "流量宝 3.15", "url", "http://down.flowpay.example:18080/flowpay_3.15.apk", "md5",
                 "", "apkByteSize", 0, "upgradeType", 0, "content", ""));
     }
@@ -250,8 +265,12 @@ public class FlowPayServer implements HttpHandler {
     }
 
     static Map<String, Object> ok(Object... kv) {
+        return ok(obj(kv));
+    }
+
+    static Map<String, Object> ok(Map<String, Object> fields) {
         Map<String, Object> m = obj("result", 0, "msg", "");
-        m.putAll(obj(kv));
+        m.putAll(fields);
         return m;
     }
 
@@ -302,6 +321,12 @@ public class FlowPayServer implements HttpHandler {
         u.device = device;
         tokens.put(u.token, u);
         return u;
+    }
+
+    void coins(User u, int coin, String business) {
+        u.coin += coin;
+        u.coinLog.add(0, obj("businessTypeName", business, "coin", (coin > 0 ? "+" : "") + coin, "time",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now()))));
     }
 
     Map<String, Object> userInfo(User u) {
@@ -431,6 +456,8 @@ public class FlowPayServer implements HttpHandler {
             return ok("currentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(now())));
         if (p.containsKey("timestamp") && Math.abs(Long.parseLong(p.get("timestamp")) - now()) > 5 * 60 * 1000)
             return error(-20007, "手机时间与服务器时间不一致");
+        if (downtime)
+            return error(-15, "系统维护中，请稍后再试");
         User u = null;
         String token = p.get("flowpayToken");
         if (token != null) {
@@ -449,10 +476,7 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/checkVersion.do")) {
             Map<String, Object> latest = versions.get(versions.size() - 1);
             float current = Float.parseFloat(p.containsKey("currentVersion") ? p.get("currentVersion") : "0");
-            Map<String, Object> m = ok("version", "");
-            if (Float.parseFloat((String) latest.get("version")) > current)
-                m.putAll(latest);
-            return m;
+            return Float.parseFloat((String) latest.get("version")) > current ? ok(latest) : ok("version", "");
         }
         if (api.equals("/getBannerList.do"))
             return ok("bannerList", where(where(banners, "colType", p.get("colType")), "showPosition", p.get("showPosition")));
@@ -472,6 +496,24 @@ public class FlowPayServer implements HttpHandler {
             return ok("exchangeFunctionList", functions);
         if (api.equals("/getSearchWord.do"))
             return ok("forwardTab", searchWords.get(0), "indexTabList", searchWords.subList(0, Math.min(searchWords.size(), num(p, "searchNum", 5))));
+        if (api.startsWith("/getAuctionTicketList"))
+            return ok("ticketInfos", page(auctions, p, "pageNum", "pageCount"), "totalRescode", auctions.size());
+        if (api.equals("/getAuctionTicketDetail.do")) {
+            List<Map<String, Object>> found = where(auctions, "auctionId", p.get("productId"));
+            return found.isEmpty() ? error(-1, "竞拍不存在") : ok(found.get(0));
+        }
+        if (api.equals("/getNoticeMsgList.do"))
+            return ok("noticeList", notices);
+        if (api.equals("/getRedPkgDetail.do") || api.equals("/getRedPkgGrabRecords.do")) {
+            Map<String, Object> red = redPackets.get(p.get("batchId"));
+            if (red == null)
+                return error(-1, "红包不存在");
+            @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+            return ok("fromName", red.get("fromName"), "redInfo", obj("amount", red.get("amount"), "grabbedCount", grabbed.size(), "sumCoin",
+                    red.get("sumCoin"), "grabbedCoin", red.get("grabbedCoin"), "state", grabbed.size() < (Integer) red.get("amount") ? 1 : 2,
+                    "bless", red.get("bless")), "grabCoin", grabbed.containsKey(p.get("userId")) ? grabbed.get(p.get("userId")) : 0,
+                    "grabList", grabbed.entrySet());
+        }
         if (api.equals("/getUserInfo.do")) {
             for (User a : users.values())
                 if (a.accessToken.equals(p.get("accessToken")))
@@ -516,8 +558,8 @@ public class FlowPayServer implements HttpHandler {
             if (inviter == null || inviter == u || u.invitedBy != null)
                 return error(-148, "邀请码无效");
             u.invitedBy = inviter.userId;
-            u.coin += 50;
-            inviter.coin += 50;
+            coins(u, 50, "邀请奖励");
+            coins(inviter, 50, "邀请奖励");
             return ok("coin", 50);
         }
         if (api.equals("/getFlowMonitorSetting.do"))
@@ -542,9 +584,77 @@ public class FlowPayServer implements HttpHandler {
                 return error(-1, "今天已经签到过了");
             u.lastSignDate = today;
             u.signDays++;
-            u.coin += 5;
+            coins(u, 5, "每日签到");
             u.exp += 1;
             return ok("coin", 5, "exp", 1, "signDays", u.signDays);
+        }
+        if (api.equals("/getCoinList.do"))
+            return ok("coinList", page(u.coinLog, p, "pageStart", "count"));
+        if (api.equals("/getExchangeFlowCoinList.do"))
+            return ok("coinList", page(u.exchanges, p, "pageNum", "pageSize"));
+        if (api.equals("/getTicketInfoList.do"))
+            return ok("ticketList", where(u.tickets, "status", p.get("status")), "totalRescode", u.tickets.size());
+        if (api.startsWith("/createRechargeOrder")) {
+            String id = "FP" + (100000 + orders.size());
+            orders.put(id, obj("orderId", id, "userId", u.userId, "packageId", p.get("packageId"), "orderStatus", 0));
+            return ok("payId", id, "outOrderNo", id, "channelId", p.containsKey("channelId") ? p.get("channelId") : "", "payInfo",
+                    "http://pay.flowpay.example:18080/pay?orderId=" + id);
+        }
+        if (api.equals("/getOrderInfo.do") || api.equals("/cancelOrder.do")) {
+            Map<String, Object> order = orders.get(p.get("orderId"));
+            if (order == null || !u.userId.equals(order.get("userId")))
+                return error(-1, "订单不存在");
+            if (api.equals("/cancelOrder.do"))
+                order.put("orderStatus", -1);
+            return ok("orderId", order.get("orderId"), "orderStatus", order.get("orderStatus"), "accessToken", u.accessToken);
+        }
+        if (api.startsWith("/placeAuctionBid")) {
+            List<Map<String, Object>> found = where(auctions, "auctionId", p.get("productId"));
+            int price = num(p, "price", 0);
+            if (found.isEmpty() || price <= (Integer) found.get(0).get("currentPrice") || price > u.coin)
+                return error(-1, found.isEmpty() ? "竞拍不存在" : price > u.coin ? "牛币不足" : "出价需高于当前价");
+            if (price >= voiceCodeLimit && p.get("voiceCode") == null)
+                return error(-390, "为了您的账户安全，请输入语音验证码");
+            Map<String, Object> a = found.get(0);
+            for (User b : users.values())
+                if (b.userId.equals(String.valueOf(a.get("currentBuyerId"))))
+                    coins(b, (Integer) a.get("currentPrice"), "竞拍退回");
+            coins(u, -price, "竞拍出价");
+            a.put("currentPrice", price);
+            a.put("currentBuyerId", Long.parseLong(u.userId));
+            a.put("currentBuyerMobile", u.mobile);
+            return ok(a);
+        }
+        if (api.equals("/sendRedPkg.do")) {
+            int coin = num(p, "amount", 0), count = num(p, "count", 0);
+            if (count <= 0 || coin < count || coin > u.coin)
+                return error(-1, coin > u.coin ? "牛币不足" : "红包个数不对");
+            coins(u, -coin, "发红包");
+            String id = "R" + (1000 + redPackets.size());
+            redPackets.put(id, obj("redId", id, "fromName", u.nickName, "amount", count, "sumCoin", coin, "grabbedCoin", 0, "bless",
+                    p.get("wishes"), "grabbed", new LinkedHashMap<String, Integer>()));
+            return ok("redId", id, "getRedInfoUrl", "http://api.flowpay.example:18080/red/" + id);
+        }
+        if (api.equals("/grabRedPkg.do")) {
+            Map<String, Object> red = redPackets.get(p.get("batchId"));
+            if (red == null)
+                return error(-1, "红包不存在");
+            @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+            int left = (Integer) red.get("sumCoin") - (Integer) red.get("grabbedCoin"), shares = (Integer) red.get("amount") - grabbed.size();
+            if (grabbed.containsKey(u.userId) || shares == 0)
+                return error(-1, shares == 0 ? "红包已被抢完" : "你已经抢过这个红包了");
+            int coin = shares == 1 ? left : 1 + random.nextInt(Math.max(1, 2 * left / shares - 1));
+            grabbed.put(u.userId, coin);
+            red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
+            coins(u, coin, "抢红包");
+            return ok("coin", coin);
+        }
+        if (api.equals("/getRedPkgIsGrabOut.do")) {
+            int out = 1;
+            for (Map<String, Object> red : redPackets.values())
+                if (((Map<?, ?>) red.get("grabbed")).size() < (Integer) red.get("amount"))
+                    out = 0;
+            return ok("isGrabOut", out);
         }
         if (api.equals("/checkPathVerify.do"))
             return ok("isVerified", u.pathVerify ? 0 : 1);
@@ -557,11 +667,16 @@ public class FlowPayServer implements HttpHandler {
                 return error(-1, "牛币不足");
             if (coins >= voiceCodeLimit && p.get("voiceCode") == null)
                 return error(-390, "为了您的账户安全，请输入语音验证码");
-            u.coin -= coins;
+            coins(u, -coins, api.equals("/exchangeCoinToFlow.do") ? "兑换流量" : "赠送牛币");
             User to = users.get(p.containsKey("friendMobile") ? p.get("friendMobile") : mobile);
             if (to != null && to != u)
-                to.coin += coins;
-            return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", requests.size(), "state", 1);
+                coins(to, coins, "好友赠送");
+            Map<String, Object> record = obj("coinExchangeId", requests.size(), "title", coins / 10 + "M流量", "flow", coins / 10 + "M", "userdCoin",
+                    coins, "type", num(p, "flowType", 1), "status", 1, "toMobile", u.mobile, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(now())));
+            if (api.equals("/exchangeCoinToFlow.do"))
+                u.exchanges.add(0, record);
+            return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", record.get("coinExchangeId"), "state", 1);
         }
         return null;
     }
