@@ -180,7 +180,12 @@ public class FlowPayServer implements HttpHandler {
             String path = ex.getRequestURI().getPath();
             Map<String, String> p = new TreeMap<String, String>();
             parse(ex.getRequestURI().getRawQuery(), p);
-            parse(new String(readAll(ex.getRequestBody()), "UTF-8"), p);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/form-data"))
+                multipart(new String(body, "ISO-8859-1"), type.substring(type.indexOf("boundary=") + 9), p);
+            else
+                parse(new String(body, "UTF-8"), p);
             String gz = gzippedParam = ex.getRequestHeaders().getFirst("X-Gzip-Param");
             if (gz != null && p.containsKey(gz))
                 p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
@@ -212,6 +217,18 @@ public class FlowPayServer implements HttpHandler {
         }
     }
 
+    /** The text parts of a multipart form as parameters; a file part's bytes (ISO-8859-1) under "file:" + its name. */
+    static void multipart(String body, String boundary, Map<String, String> into) throws IOException {
+        for (String part : body.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head)
+                continue;
+            String key = part.substring(name + 6, part.indexOf('"', name + 6)), value = part.substring(head + 4, part.length() - 2);
+            into.put(part.substring(0, head).contains("filename=") ? "file:" + key : key, part.substring(0, head).contains("filename=")
+                    ? value : new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+        }
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -228,7 +245,7 @@ public class FlowPayServer implements HttpHandler {
             return false;
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> e : p.entrySet())
-            if (!e.getKey().equals("signature"))
+            if (!e.getKey().equals("signature") && !e.getKey().startsWith("file:"))
                 text.append(e.getKey()).append('=').append(e.getValue()).append('&');
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec((SECRET_KEY + keys[0] + keys[1]).getBytes("UTF-8"), "HmacSHA1"));
@@ -419,7 +436,7 @@ public class FlowPayServer implements HttpHandler {
             return ok("userId", a.userId, "mobile", a.mobile, "nickName", a.nickName, "accessToken", a.accessToken, "expiresIn",
                     tokenLifetime / 1000);
         }
-        if (api.startsWith("/user/")) {
+        if (api.startsWith("/user/") || api.equals("/uploadPhoto.do")) {
             User a = null;
             for (User b : users.values())
                 if (b.accessToken.equals(p.get("accessToken")))
@@ -434,6 +451,12 @@ public class FlowPayServer implements HttpHandler {
                 return ok("userId", a.userId, "userName", a.mobile, "aliasName", a.nickName, "gender", Integer.parseInt(a.gender), "userIconUrl", a.icon);
             if (api.equals("/user/getSwitchStatus.do"))
                 return ok("userId", a.userId, "mobile", a.mobile, "status", "0");
+            if (api.equals("/uploadPhoto.do")) {
+                if (p.get("file:pic") == null || p.get("file:pic").isEmpty())
+                    return error(-1, "图片为空");
+                a.icon = "http://img.flowpay.example:18080/head/" + a.userId + "_" + requests.size() + ".png";
+                return ok("detail", a.icon);
+            }
             if (api.equals("/user/updateUserInfo.do") || api.equals("/user/qrLogin.do"))
                 return ok();
             return null;
