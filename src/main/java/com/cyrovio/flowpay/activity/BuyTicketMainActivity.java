@@ -33,9 +33,9 @@ import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.net.FaceValueListTask;
 import com.cyrovio.flowpay.net.LocationListTask;
 import com.cyrovio.flowpay.net.ProviderListTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.DefinedGridView;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -183,8 +183,8 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	}
 	
 	private void initFromPreferences(){
-		provider = PrefsUtils.getString("provider");
-		int index = Integer.parseInt(PrefsUtils.getString("location"));
+		provider = PrefsHelper.getUserString("provider");
+		int index = Integer.parseInt(PrefsHelper.getUserString("location"));
 		if(index>= 15){
 			index = index-1;
 		}
@@ -217,7 +217,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 */
 	private void requestFaceValues(){
 		ProviderListTask task = new ProviderListTask(getTaskSet(),this, false, new ProviderLoadCallback(this));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	
@@ -225,7 +225,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View popupWindow = inflater.inflate(
                 R.layout.popup_window_layout, null);
-        int width = getScreenWidth() - (AppUtils.dipToPx(this, 18) * 2);
+        int width = getScreenWidth() - (AppCommonUtils.dp2px(this, 18) * 2);
         View anchor = findViewById(R.id.rl_location);
 		locationPopup = new PopupWindow(anchor,
 				width, LayoutParams.WRAP_CONTENT);
@@ -252,7 +252,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	
 	private void loadLocations(String providerCode, boolean hasRegion){
 		LocationListTask task = new LocationListTask(getTaskSet(), this, providerCode, hasRegion, new LocationLoadCallback(this,providerCode));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	private void setLoadingVisibility(int visibility){
@@ -288,7 +288,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 */
 	final void requestFaceValueList(int type ,String providerCode, String areaCode) {
 		FaceValueListTask task = new FaceValueListTask(getTaskSet(),this,type,providerCode, areaCode, false, new FaceValueLoadCallback(this,type));
-		task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	final void dismissLoading(){
@@ -418,14 +418,14 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 			locationList.setOnItemClickListener(new LocationItemClickListener(this));
 			break;
 		case R.id.btn_next:
-			if (AppApplication.userInfo == null || !AppApplication.userInfo.isFlowPayTokenVaid()) {
+			if (AppApplication.account == null || !AppApplication.account.isFlowPayTokenVaid()) {
 				startActivity(new Intent(BuyTicketMainActivity.this,LoginActivity.class));
 				return;
 			}
-			if(AppUtils.checkNetwork(this)){
+			if(AppCommonUtils.isNetworkAvailable(this)){
 				
 			}else{
-				ErrorHandler.handleError(BuyTicketMainActivity.this, -404, "");
+				SmsErrorMessages.getErrorMessage(BuyTicketMainActivity.this, -404, "");
 				return;
 			}
 			BuyTicketFaceValueBean fvb = faceValues.get(faceValueIndex);

@@ -40,7 +40,7 @@ import com.cyrovio.flowpay.api.data.PhoneFareRechargeType;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.constants.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.DefinedGridView;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -249,7 +249,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 	}
 
     public static void launch(Context context) {
-        if (AppApplication.userInfo != null && AppApplication.userInfo.isFlowPayTokenVaid()) {
+        if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()) {
             Intent intent = new Intent(context, ExchangeTeleFareActivity.class);
             context.startActivity(intent);
         } else {
@@ -258,8 +258,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     final void loadFareInfo(String phone) {
-        FareInfoTask task = new FareInfoTask(getTaskHost(), phone);
-        task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+        FareInfoTask task = new FareInfoTask(getAutoCancelController(), phone);
+        task.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
 	private void initViews() {
@@ -388,7 +388,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     private int selectedIndex = -1;
-    String phoneNumber = AppApplication.userInfo.userName;
+    String phoneNumber = AppApplication.account.userName;
     private void refreshFares(int selectedIndex) {
         loading = false;
         updateLeftInfo();
@@ -604,8 +604,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 				progressDialog.show();
 			} else if (v.getId() == R.id.confirm_btn) {
 				progressDialog.dismiss();
-				ExchangeTask exchangeTask = new ExchangeTask(getTaskHost(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
-				exchangeTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+				ExchangeTask exchangeTask = new ExchangeTask(getAutoCancelController(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
+				exchangeTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 			} else if (v.getId() == R.id.cancel_btn) {
 				progressDialog.dismiss();
 			}
@@ -659,7 +659,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             FlowPayApi api = new FlowPayApi();
             PhoneFareRechargeType info = null;
             try {
-                info = api.getPhoneFareRechargeInfo(phoneNumber);
+                info = api.getPhoneFareRechargeType(phoneNumber);
             } catch (CancellationException e) {
                 e.printStackTrace();
                 exception = e;
@@ -683,7 +683,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             }
             if (exception != null) {
                 if (exception instanceof FPAPIException) {
-                    ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
+                    SmsErrorMessages.getErrorMessage(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
                     ToastUtils.showShort(context, exception.getMessage());
                 }
@@ -748,7 +748,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             FlowPayApi api = new FlowPayApi();
             BaseResponse info = null;
             try {
-                info = api.exchangePhoneFare(phoneNumber, price, fareId);
+                info = api.getPhoneFareRechargeInfo(phoneNumber, price, fareId);
             } catch (CancellationException e) {
                 e.printStackTrace();
                 exception = e;
@@ -772,7 +772,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             }
             if (exception != null) {
                 if (exception instanceof FPAPIException) {
-                    ErrorHandler.handleError(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
+                    SmsErrorMessages.getErrorMessage(context, ((FPAPIException) exception).getErrorCode(), exception.getMessage());
                 } else {
                     ToastUtils.showShort(context, exception.getMessage());
                 }

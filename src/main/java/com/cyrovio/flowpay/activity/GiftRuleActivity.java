@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.api.data.RuleList;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.utils.JsonUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExchangeRuleAdapter;
 import com.cyrovio.flowpay.view.LevelRuleAdapter;
@@ -79,9 +79,9 @@ import java.util.concurrent.CancellationException;
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppApplication.userAccount != null && AppApplication.userAccount.isAccountEffective()) {
+		if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
 			try {
-				FlowPayUserInfo userInfo = PrefsUtils.readObject(FlowPayUserInfo.class);
+				FlowPayUserInfo userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
 				levelText.setText("LV"+userInfo.getLevel());
 				accountText.setText(userInfo.getMobile());
 			} catch (InstantiationException e) {
@@ -92,7 +92,7 @@ import java.util.concurrent.CancellationException;
 		}
 		//需要获取本月已有的积分和每月最高积分
 		try {
-			userLevel = PrefsUtils.readObject(UserLevelInfo.class);
+			userLevel = PrefsHelper.loadObject(UserLevelInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -100,7 +100,7 @@ import java.util.concurrent.CancellationException;
 		}
 
 		this.showNumber(userLevel);
-		new UserLevelTask(this.getTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.taskPool.getExecutor());
+		new UserLevelTask(this.getAutoCancelController(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	/**
@@ -190,7 +190,7 @@ import java.util.concurrent.CancellationException;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		new LevelListTask(getTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.taskPool.getExecutor());
+		new LevelListTask(getAutoCancelController(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 		return rules;
 	}
 	
@@ -334,10 +334,10 @@ import java.util.concurrent.CancellationException;
 			if (callback != null)
 				callback.removeTask(this);
 			if (error == null && info != null) {
-				PrefsUtils.putString("grantNum", info.getGrantCoin()+"");
+				PrefsHelper.putUserString("grantNum", info.getGrantCoin()+"");
 				showNumber(info);
 				try {
-					PrefsUtils.writeObject(info);
+					PrefsHelper.saveObject(info);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {

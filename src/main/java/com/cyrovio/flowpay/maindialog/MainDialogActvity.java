@@ -268,7 +268,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 				}
 			});
 			if (getBaseController() != null) {
-				getBaseController().prepareLoad();
+				getBaseController().onLoad();
 			}
 
 			loadOrShowError();
@@ -402,7 +402,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 	}
 
 	private boolean showProtocolDialog(String url) {
-		return UrlRouter.BrowserHelper.showConfirmDialogIfNeeded(this, url, new DialogFactory.DialogActionListener() {
+		return UrlRouter.BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
 			@Override
 			public void positiveClicked(View v, Dialog dialog) {
 				loadPage();

@@ -35,7 +35,7 @@ import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.RefreshFramLayout;
@@ -218,7 +218,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         }
 
         protected Boolean checkTips(Void... params) {
-            prefs = PrefsUtils.getPrefs(context);
+            prefs = PrefsHelper.getPrefs(context);
             boolean showTips = prefs.getBoolean("apptips", true);
             try {
                 Thread.sleep(800);
@@ -240,7 +240,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                         dialog.show();
                 }
                 dialog.setOnDismissListener(dismissListener);
-                PrefsUtils.getPrefs(context).edit().putBoolean("apptips", false).commit();
+                PrefsHelper.getPrefs(context).edit().putBoolean("apptips", false).commit();
             }
             super.onPostExecute(result);
         }
@@ -301,9 +301,9 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
             markPointReported("newInstallApp");
             resetPaging();
-            new LoadAppListTask(((BaseActivity)context).getTaskHost(), context, 800, true, 0,
+            new LoadAppListTask(((BaseActivity)context).getAutoCancelController(), context, 800, true, 0,
                     page, pageSize, currentLoadType, typeFilter, homeId).executeOnExecutor(
-                    AppApplication.executorPool.getNetExecutor(), new Void[0]);
+                    AppApplication.instance.getNetworkPool(), new Void[0]);
         }
     }
 
@@ -382,15 +382,15 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         SharedPreferences prefs = context.getSharedPreferences("com.cyrovio.flowpay.rebpoint", Activity.MODE_PRIVATE);
 
         String userId;
-        if (AppApplication.userInfo != null && AppApplication.userInfo.userId != null) {
-            userId = AppApplication.userInfo.userId + "_";
+        if (AppApplication.account != null && AppApplication.account.userId != null) {
+            userId = AppApplication.account.userId + "_";
         } else {
             userId = "000000_";
         }
         String key = userId + type + "_flag";
 
         if ("1".equals(prefs.getString(key, "1")))
-            AppUtils.saveStringPref(prefs, key, "0");
+            prefs.edit().putString(key, "0").commit();
     }
 
     private void resetPaging() {
@@ -404,16 +404,16 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         markPointReported("newInstallApp");
 
         resetPaging();
-        new LoadAppListTask(((BaseActivity) context).getTaskHost(), context, 800, true,
+        new LoadAppListTask(((BaseActivity) context).getAutoCancelController(), context, 800, true,
                 0, page, pageSize, type, typeFilter, homeId)
-                .executeOnExecutor(AppApplication.executorPool.getDbExecutor(), new Void[0]);
+                .executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
     }
 
     final void loadNextPage() {
-        new NetworkAppLoader(((BaseActivity) context).getTaskHost(), context, dataLoadListener,
+        new NetworkAppLoader(((BaseActivity) context).getAutoCancelController(), context, dataLoadListener,
                 1, 2, page + 1,
                 pageSize, type, typeFilter, homeId)
-                .executeOnExecutor(AppApplication.executorPool.getNetExecutor(), new Void[0]);
+                .executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
     }
 
     private NetworkAppLoader.AppLoadListener dataLoadListener = new NetworkAppLoader.AppLoadListener() {
@@ -534,9 +534,9 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                 onDataLoaded(result);
             }
             if (loadNext) {
-                new NetworkAppLoader(((BaseActivity) context).getTaskHost(), context, dataLoadListener,
+                new NetworkAppLoader(((BaseActivity) context).getAutoCancelController(), context, dataLoadListener,
                         mode, 2, page, pageSize, type, filter, homeId)
-                        .executeOnExecutor(AppApplication.executorPool.getNetExecutor(), new Void[0]);
+                        .executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
             }
         }
 

@@ -17,6 +17,7 @@ import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.NetworkAppLoader.AppLoadListener;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
@@ -113,17 +114,17 @@ public class GameFragment extends SecondLevelBaseFragment {
 
   private void fetchTasks(int initType, int loadType, int pageIndex, int pageSize, int mills) {
     if (initType == 1) {
-      NetworkAppLoader appsloader = new NetworkAppLoader(activity.getTaskHost(),
+      NetworkAppLoader appsloader = new NetworkAppLoader(activity.getAutoCancelController(),
           activity, taskCallback, loadType, 4, pageIndex, pageSize, 0, "",
           "");
 
-      appsloader.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+      appsloader.executeOnExecutor(AppApplication.instance.getNetworkPool());
     } else if (initType == 0) {
 
       GameTasksLoader tasksLoader = new GameTasksLoader(
-          activity.getTaskHost(), activity, loadType, mills);
-      tasksLoader.executeOnExecutor(AppApplication.TaskExecutor
-          .getLocalExecutor());
+          activity.getAutoCancelController(), activity, loadType, mills);
+      tasksLoader.executeOnExecutor(AppApplication.instance
+          .getSerialPool());
     }
   }
 
@@ -202,7 +203,7 @@ public class GameFragment extends SecondLevelBaseFragment {
       setFooterState(View.GONE, -1, -1, "");
       if (adapter != null && adapter.getCount() > 0) {
         showState(stateNormal);
-      } else if (AppUtils.isNetworkConnected(activity)) {
+      } else if (AppCommonUtils.isNetworkAvailable(activity)) {
         showState(stateEmpty);
       } else {
         showState(stateRetry);

@@ -40,8 +40,7 @@ import com.cyrovio.flowpay.config.WifiCardHolder;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.DeviceUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PreferenceUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -219,7 +218,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 	
 	private void startQueryAccount() {
-		if (AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()) {
+		if (AppApplication.account == null || !AppApplication.account.isAccountEffective()) {
 			this.chinaNetTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaNet"));
 			this.cmccTipText.setText(this.getString(R.string.wifi_list_common_tip, "CMCC"));
 			this.chinaUnicomTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaUnicom"));
@@ -227,7 +226,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		}
 		SQLiteDbDao daoImp = DaoFactory.getSQLiteDbDao();
 		//中国电信wifi卡
-		List<WifiAccountInfo> chinaNetInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "ChinaNet");
+		List<WifiAccountInfo> chinaNetInfoList = daoImp.queryAccounts(AppApplication.account.userId, "ChinaNet");
 		if (chinaNetInfoList != null && chinaNetInfoList.size() > 0) {
 			WifiAccountInfo info = chinaNetInfoList.get(0);
 			this.chinaNetTipText.setText("剩余" + info.leftTimeNumber / 60 + "分钟上网时长");
@@ -235,7 +234,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 			this.chinaNetTipText.setText(this.getString(R.string.wifi_list_common_tip, "ChinaNet"));
 		}
 		//中国移动wifi卡
-		List<WifiAccountInfo> cmccInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "CMCC");
+		List<WifiAccountInfo> cmccInfoList = daoImp.queryAccounts(AppApplication.account.userId, "CMCC");
 		if (cmccInfoList != null && cmccInfoList.size() > 0) {
 			WifiAccountInfo info = cmccInfoList.get(0);
 			this.cmccTipText.setText("剩余" + info.leftTimeNumber / 60 + "分钟上网时长");
@@ -243,7 +242,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 			this.cmccTipText.setText(this.getString(R.string.wifi_list_common_tip, "CMCC"));
 		}
 		//中国联通wifi卡
-		List<WifiAccountInfo> unicomInfoList = daoImp.queryAccounts(AppApplication.currentUser.userId, "ChinaUnicom");
+		List<WifiAccountInfo> unicomInfoList = daoImp.queryAccounts(AppApplication.account.userId, "ChinaUnicom");
 		if (unicomInfoList != null && unicomInfoList.size() > 0) {
 			WifiAccountInfo info = unicomInfoList.get(0);
 			this.chinaUnicomTipText.setText("剩余" + info.leftTimeNumber / 60 + "分钟上网时长");
@@ -265,7 +264,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
      	}
      	
      	// 登录返回后继续连接之前选中的运营商
-     	if (!StringUtils.isEmpty(selectedProvider) && LoginActivity.loggingIn && AppApplication.currentUser != null && AppApplication.currentUser.isAccountEffective()) {
+     	if (!StringUtils.isEmpty(selectedProvider) && LoginActivity.loggingIn && AppApplication.account != null && AppApplication.account.isAccountEffective()) {
      		LoginActivity.loggingIn = false;
      		connectProvider(selectedProvider);
 		}
@@ -331,7 +330,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				((BaseActivity)context).finish();
 				break;
 			case R.id.m_head_right:
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					Intent intent = new Intent(context, LoginActivity.class);
 					startActivity(intent);
 					break;
@@ -341,7 +340,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				break;
 			case R.id.layoutChinaNet:
 				this.selectedProvider = "ChinaNet";
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					//直接去登陆
 					Intent intent = new Intent(context, LoginActivity.class);
 					context.startActivity(intent);
@@ -351,7 +350,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				break;
 			case R.id.layoutCMCC:
 				this.selectedProvider = "CMCC";
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					//直接去登陆
 					Intent intent = new Intent(context, LoginActivity.class);
 					context.startActivity(intent);
@@ -362,7 +361,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 				break;
 			case R.id.layoutChinaUnicom:
 				this.selectedProvider = "ChinaUnicom";
-				if(AppApplication.currentUser == null || !AppApplication.currentUser.isAccountEffective()){
+				if(AppApplication.account == null || !AppApplication.account.isAccountEffective()){
 					//直接去登陆
 					Intent intent = new Intent(context, LoginActivity.class);
 					context.startActivity(intent);
@@ -378,7 +377,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 	
 	private void connectProvider(final String providerName) {
-		if (NetworkUtils.isConnected(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			WifiCardManager.getInstance().queryCards(context, new ProviderConnectCallback(this, providerName));
 		} else {
 			ToastUtils.showShortRes(context, R.string.toast_text_check_network);
@@ -391,7 +390,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 	
 	private void loadProviderCards(int cardCount) {
-		if (NetworkUtils.isConnected(context)) {
+		if (AppCommonUtils.isNetworkAvailable(context)) {
 			WifiCardManager.getInstance().queryCards(context, new CardQueryCallback(this, cardCount));
 		} else {
 			ToastUtils.showShortRes(context, R.string.toast_text_check_network);
@@ -561,7 +560,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
 
     private void showEnableWifiHint() {
-    	if (firstLaunch && !WifiHelper.getInstance(context).isWifiEnabled() && AppApplication.currentUser != null) {
+    	if (firstLaunch && !WifiHelper.getInstance(context).isWifiEnabled() && AppApplication.account != null) {
 			ToastUtils.showShort(context, context.getString(R.string.wifi_enable_hint));
     		firstLaunch = false;
 		}
@@ -574,8 +573,8 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
         notice.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         notice.setTextColor(Color.parseColor("#333333"));
         notice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        int paddingLR = DeviceUtils.dpToPx(context, 8);
-        notice.setPadding(paddingLR, DeviceUtils.dpToPx(context, 8)*2, paddingLR, paddingLR);
+        int paddingLR = AppCommonUtils.dp2px(context, 8);
+        notice.setPadding(paddingLR, AppCommonUtils.dp2px(context, 8)*2, paddingLR, paddingLR);
         notice.setText("\n" + message + "\n");
         
         LinearLayout content = new LinearLayout(this.context);
@@ -596,7 +595,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
     }
 
 	final void showNetworkStatusToast() {
-        if (DeviceUtils.isNetworkConnected(context)) {
+        if (AppCommonUtils.isNetworkAvailable(context)) {
         	ToastUtils.showShort(context, "网络已连接");
         } else {
         	ToastUtils.showShort(context, "网络连接失败");

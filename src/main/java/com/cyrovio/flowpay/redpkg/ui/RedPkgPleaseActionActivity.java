@@ -22,9 +22,9 @@ import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
 import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -138,19 +138,19 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
                 }
                 String phones = JsonUtils.toJson(list);
 
-                if (!AppUtils.isNetworkAvailable(this)) { //无网络
-                    ErrorHandler.handleError(this, -404, "");
+                if (!AppCommonUtils.isNetworkAvailable(this)) { //无网络
+                    SmsErrorMessages.getErrorMessage(this, -404, "");
                     return;
                 }
 
-                if(AppUtils.checkLoginState(this)){
+                if(AppCommonUtils.checkLogin(this, null)){
                     showProgress(); //显示进度颤动
                     String words = sentimentEdit.getText().toString(); //流量寄语
                     if (TextUtils.isEmpty(words)) {
                         words = sentimentEdit.getHint().toString();
                     }
-                    sendTask = new SendRedPkgTask(getTaskController(), AppApplication.instance.userId, AppApplication.instance.flpToken, phones, words, new SendCallback());
-                    sendTask.executeOnExecutor(AppApplication.taskExecutor.getExecutor());
+                    sendTask = new SendRedPkgTask(getAutoCancelController(), AppApplication.account.userId, AppApplication.account.flpToken, phones, words, new SendCallback());
+                    sendTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
                 }
                 break;
         }

@@ -40,10 +40,11 @@ import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
 import com.cyrovio.flowpay.redpkg.api.ContactsApi;
 import com.cyrovio.flowpay.redpkg.ui.view.ContactAdapter;
 import com.cyrovio.flowpay.redpkg.ui.view.SideBar;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.JsonUtils;
 import com.cyrovio.flowpay.utils.PinyinHelper;
-import com.cyrovio.flowpay.utils.ErrorHandler;
+import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -184,11 +185,11 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		if(mode == 3){//讨共享红包，获取共享相关联系人
 			loadingView.setVisibility(View.VISIBLE);
 			searchBar.setVisibility(View.GONE);
-			shareLinkmanTask = new ShareLinkmanTask(getTaskHost(),AppApplication.userInfo.userId,AppApplication.userInfo.flpToken,shareId,new ShareLinkmanCallbackImpl());
-			shareLinkmanTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+			shareLinkmanTask = new ShareLinkmanTask(getAutoCancelController(),AppApplication.account.userId,AppApplication.account.flpToken,shareId,new ShareLinkmanCallbackImpl());
+			shareLinkmanTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}else{
-			ContactsLoadTask task = new ContactsLoadTask(getTaskHost());
-			task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+			ContactsLoadTask task = new ContactsLoadTask(getAutoCancelController());
+			task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}
 	}
 
@@ -233,7 +234,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	
 	public List<RedPkgItem> loadPhoneContacts() {
 
-		if (!AppUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+		if (!AppCommonUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
 			ToastUtils
 					.showLong(this, "读取联系人权限被禁用，请重新开启读取联系人权限。");
 			return null;
@@ -277,7 +278,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 							pCur.close();
 						}
 					}
-					if(AppUtils.isMobileNumber(item.getMobile())){
+					if(AppCommonUtils.isMobileNumber(item.getMobile())){
 						result.add(item);
 					}
 				}
@@ -325,12 +326,12 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			break;
 		case R.id.btn_next://进入下一步
 			if(nextButton.getText().toString().startsWith(nextBtnText)){
-				if(AppUtils.isNetworkAvailable(this)){
-					if(AppUtils.isLoggedIn(this)){
+				if(AppCommonUtils.isNetworkAvailable(this)){
+					if(AppCommonUtils.isLoggedIn()){
 						List<RedPkgItem> list = getSelectedContacts();
 						if(list != null && list.size() > 0){
 							for(RedPkgItem item : list){
-								if(item.getMobile().equals(AppApplication.userInfo.userName)){
+								if(item.getMobile().equals(AppApplication.account.userName)){
 									if(mode == 1){
 										ToastUtils.showShort(this, "不能向自己讨红包");
 									}else{
@@ -350,7 +351,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						}
 					}
 				}else{
-					ErrorHandler.handle(this, -404, "");
+					SmsErrorMessages.getErrorMessage(this, -404, "");
 				}
 			}else{//确认
 				switchMode(1);
@@ -364,7 +365,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			searchBgView.setVisibility(View.VISIBLE);
 			searchEditor.setSelected(true);
 			searchEditor.requestFocusFromTouch();
-			AppUtils.showSoftInput(this, searchEditor);
+			AppCommonUtils.showKeyboard(this, searchEditor);
 			nextButton.setText(confirmBtnText);//确认
 			searchResults.clear();
 			for (int i = 0; i < contacts.size(); i++) {
@@ -414,7 +415,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	 * 描 述 : 切换模式，1为确认，2为取消
 	 */
 	public void switchMode(int operate) {
-		AppUtils.hideSoftInput(this);
+		AppCommonUtils.hideKeyboard(this);
 		searchEditor.setText("");
 		searchEditor.setVisibility(View.GONE);
 		searchTv.setVisibility(View.VISIBLE);
@@ -546,7 +547,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 				int size = localContacts.size();
 				for (int i = 0; i < size; i++) {
 					RedPkgItem pkgItem = localContacts.get(i);
-					if(AppApplication.userInfo != null && AppApplication.userInfo.userName.equals(pkgItem.getMobile())){//去除自己
+					if(AppApplication.account != null && AppApplication.account.userName.equals(pkgItem.getMobile())){//去除自己
 						selfPos = i;
 					}
 				}
@@ -565,8 +566,8 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 				ContactsApi api = new ContactsApi();
 				GetContactsResult result = null;
 				try {
-					result = api.getContacts(AppApplication.userInfo.userId,
-							AppApplication.userInfo.flpToken, param, String.valueOf(1));
+					result = api.getContacts(AppApplication.account.userId,
+							AppApplication.account.flpToken, param, String.valueOf(1));
 				} catch (FPAPIException e) {
 					exception = e;
 				} catch (IOException e) {
