@@ -193,6 +193,13 @@ public final class O000000o_2 {
             case 244: return "android.intent.category.HOME";
             case 245: return "再按一次退出流量宝";
             case 246: return "MainTabActivity";
+            case 247: return "relateId";
+            case 248: return "itemId";
+            case 249: return "relateId";
+            case 250: return "itemId";
+            case 251: return "verifyPin";
+            case 252: return "verifyPin";
+            case 253: return "PathVerifyActivity";
             case 254: return "";
             case 255: return "";
             case 256: return "";

@@ -246,12 +246,12 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
                         if (loadModule == 0) {
 
                             ticketAdapter.clear();
-                            ticketAdapter.addItems(ticketList);
+                            ticketAdapter.addTickets(ticketList);
 
                         } else {
                             ++pageIndex;
 
-                            ticketAdapter.addItems(ticketList);
+                            ticketAdapter.addTickets(ticketList);
                         }
 
                         ticketAdapter.notifyDataSetChanged();

@@ -167,12 +167,12 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
                         if (loadModule == 0) {
 
                             ticketAdapter.clear();
-                            ticketAdapter.addItems(ticketList);
+                            ticketAdapter.addTickets(ticketList);
 
                         } else {
                             ++pageIndex;
 
-                            ticketAdapter.addItems(ticketList);
+                            ticketAdapter.addTickets(ticketList);
                         }
 
                         ticketAdapter.notifyDataSetChanged();

@@ -287,7 +287,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
     @Override
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
         super.onActivityResult(arg0, arg1, arg2);
-        if (arg0 == AlipayHelper.REQUEST_CODE_ALIPAY) {
+        if (arg0 == AlipayHelper.payRequestCode) {
             if (arg2 != null && !TextUtils.isEmpty(arg2.getExtras().getString("result"))) {
                 ToastUtils.showShort(NiuBExchangeCheckActivity.this, arg2.getExtras().getString("result"));
             }
@@ -301,7 +301,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
                         AppCommonUtils.playEnterAnimation(NiuBExchangeCheckActivity.this);
                         showPayDialog();
                     }
-                } else if (arg0 == AlipayHelper.REQUEST_CODE_ALIPAY) {
+                } else if (arg0 == AlipayHelper.payRequestCode) {
                     paid = true;
                     requestExchange(paid);
                     confirmButton.setText(appContext.getResources().getString(R.string.makesure_niub_exchange));
@@ -382,7 +382,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
         String tslStr = order.getPayInfo();
         try {
             AlipayHelper alipayHelper = new AlipayHelper(this);
-            alipayHelper.pay(tslStr);
+            alipayHelper.launchPay(tslStr);
         } catch (Exception e) {
             ToastUtils.showShort(appContext, appContext.getString(R.string.epay_error));
         }

@@ -37,6 +37,7 @@ import com.cyrovio.flowpay.callback.ErrorCodeCallback;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpackage.task.RedPkgResponseTask;
+import com.cyrovio.flowpay.redpackage.ui.FillInNicknameActivity;
 import com.cyrovio.flowpay.shareFlow.ShareFlowManager;
 import com.cyrovio.flowpay.task.ApiBooleanTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -47,6 +48,7 @@ import com.cyrovio.flowpay.utils.FileOperationsUtil;
 import com.cyrovio.flowpay.utils.PermissionHelper;
 import com.cyrovio.flowpay.utils.PhotoPickerHelper;
 import com.cyrovio.flowpay.utils.PrefsHelper;
+import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.FVPersonnelCenterItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -124,10 +126,8 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
     protected void onResume() {
         super.onResume();
         if (AppApplication.account != null && AppApplication.account.userId != null) {
-            userInfo = new UserInfo(PrefsManager.getInstance(getApplicationContext()),
-                    AppApplication.account.userId);
-            if (userInfo != null) {
-                genderArea.setRightTv(AppCommonUtils.toStatusLabel(userInfo.getGender()));
+            {
+                genderArea.setRightTv(AppCommonUtils.toStatusLabel(StringUtils.parseIntOrDefault(PrefsHelper.getUserString("gender"), 0)));
                 //用户昵称
                 String nickName = PrefsHelper.getUserString("nickName");
                 showNickname(nickName);
@@ -216,7 +216,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
         if(requestCode == 0){
             if(permissions[0].equals(Manifest.permission.CAMERA)){
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                    pickerHelper.takePhoto();
+                    pickerHelper.pickFromCamera();
                 }else{
                     ToastUtils.showShort(this, "您拒绝了此权限，无法使用相机");
                 }
@@ -224,7 +224,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
 
             if(permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                    pickerHelper.pickPhoto();
+                    pickerHelper.pickFromGallery();
                 }else{
                     ToastUtils.showShort(Plugin.mContext,Plugin.mContext.getString(R.string.please_open_gallery));
                 }
@@ -239,8 +239,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 finish();
                 break;
             case R.id.personnel_center_nickname_area:
-                startActivityForResult(ChangeNameActivity.createIntent(this,
-                        nicknameArea.getRightTv().getText().toString().trim()), RequestCode.nickname.value());
+                startActivityForResult(new Intent(this, FillInNicknameActivity.class), RequestCode.nickname.value());
                 break;
             case R.id.personnel_center_gender_area:
                 startActivityForResult(GenderSelectorListActivity.createIntent(this,
@@ -264,14 +263,14 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                                         if(permissionHelper.isPermissionDenied(Manifest.permission.CAMERA)){
                                             permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA});
                                         }else{
-                                            photoPickerHelper.takePhoto();
+                                            photoPickerHelper.pickFromCamera();
                                         }
                                         break;
                                     case 1:
                                         if(permissionHelper.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                                             permissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                                         }else{
-                                            photoPickerHelper.pickPhoto();
+                                            photoPickerHelper.pickFromGallery();
                                         }
                                         break;
                                     default:
@@ -282,7 +281,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 break;
             case R.id.personnel_center_change_password_area:
                 if (AppCommonUtils.checkLogin(this, onResumeListener))
-                    startActivityForResult(new Intent(this, ChangeSecretActivity.class),
+                    startActivityForResult(new Intent(this, RegistActivity.class).putExtra("actionflag", 1),
                             RequestCode.password.value());
                 break;
             case R.id.personnel_center_exit_area:

@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.api.data.ConfigRate;
 import com.cyrovio.flowpay.api.data.ExchangeInfo;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.net.AccountSync;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -194,7 +194,7 @@ public class RechargeActivity extends SecondLevelActivity {
 				if (rate != null) {
 					RechargeActivity.this.rate = rate;
 					ToastUtils.showShort(RechargeActivity.this, "汇率获取成功");
-					AccountSync.sync(RechargeActivity.this);
+					new AccountApi().syncAccount(RechargeActivity.this);
 				} else {
 					ToastUtils.showShort(RechargeActivity.this, "汇率获取失败");
 				}
@@ -267,7 +267,7 @@ public class RechargeActivity extends SecondLevelActivity {
 				if (exchangeInfo != null) {
 					RechargeActivity.this.exchangeInfo =  exchangeInfo;
 					ToastUtils.showShort(RechargeActivity.this, "充值接口获取成功");
-					AccountSync.sync(RechargeActivity.this);
+					new AccountApi().syncAccount(RechargeActivity.this);
 					
 					if(userInfo!=null)
 					{

@@ -37,7 +37,7 @@ import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
-import com.cyrovio.flowpay.net.AccountSync;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptSender;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
@@ -512,7 +512,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 							}
 						}
 
-						AccountSync.sync(RequestFlowActivity.this);
+						new AccountApi().syncAccount(RequestFlowActivity.this);
 						
 						if (!sendSms) {
 							// 赠送成功则短信告诉对方
@@ -626,7 +626,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 					if (result.result >= 0) {
 						ToastUtils.showShort(RequestFlowActivity.this, "索要请求已发送");
 						finish();
-						AccountSync.sync(RequestFlowActivity.this);
+						new AccountApi().syncAccount(RequestFlowActivity.this);
 					} else if (result.result == -100) {
 						ToastUtils.showShort(RequestFlowActivity.this, "索要流量币失败，对方不是流量宝用户");
 					} else {

@@ -733,7 +733,7 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 	GuessTaskCallback guessTaskCallback = new GuessTaskCallback() {
 
 		@Override
-		public void showGuessTasks(GuessTaskList guessTaskList) {
+		public void onSuccess(GuessTaskList guessTaskList) {
 			handler.removeCallbacks(loadingAnimator);
 			if (guessTaskList != null) {
 				if (guessTaskList.taskStatus == 1) {// 全做完
@@ -754,7 +754,7 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 		}
 
 		@Override
-		public void showError(Exception e) {
+		public void onError(Exception e) {
 			handler.removeCallbacks(loadingAnimator);
 			loadingFailLayout.setVisibility(View.VISIBLE);
 			guessShareLayout.setVisibility(View.INVISIBLE);

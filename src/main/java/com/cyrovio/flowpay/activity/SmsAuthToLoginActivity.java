@@ -119,8 +119,8 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
         codeInput.addTextChangedListener(textWatcher);
 
         countDownButton = new CountDownHelper(60 * 1000, 1000, "#A1A1A1", "#FF7700");
-        countDownButton.bindButton(clickBtn);
-        countDownButton.setIdleText("点击获取验证码");
+        countDownButton.setButton(clickBtn);
+        countDownButton.setFinishText("点击获取验证码");
         countDownButton.setTickText("秒后重新获取");
 
         sendVerifyCode();

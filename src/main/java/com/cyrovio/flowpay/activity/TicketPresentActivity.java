@@ -347,7 +347,7 @@ public class TicketPresentActivity extends SecondLevelActivity {
 	        if (contactsAdapter == null) {
 	          return;
 	        }
-	        TicketGrant contact = (TicketGrant)contactsAdapter.getItem(section, position);
+	        TicketGrant contact = (TicketGrant)contactsAdapter.getChild(section, position);
 	        if (contact == null) {
 	          return;
 	        }

@@ -113,10 +113,9 @@ public class VoiceCodeBaseActivity extends SecondLevelActivity implements View.O
 				60 * 1000, 1000,
 				"#A1A1A1",
 				"#ED1C24");
-		countDownTimer.bindButton(checkButton);
-		countDownTimer.setAutoEnable(true);
-		countDownTimer.setRetryText("再次获取"); 
-		countDownTimer.setCountingText(getString(R.string.sms_login_refresh_getcode_refresh_text));
+		countDownTimer.setButton(checkButton);
+		countDownTimer.setFinishText("再次获取"); 
+		countDownTimer.setTickText(getString(R.string.sms_login_refresh_getcode_refresh_text));
 		
 		attentionText = (TextView)findViewById(R.id.tv_attention);
 		if(!TextUtils.isEmpty(attention)) attentionText.setText(attention);

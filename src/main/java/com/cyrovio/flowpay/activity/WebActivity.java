@@ -99,9 +99,9 @@ public class WebActivity extends SecondLevelActivity implements View.OnClickList
                                 .executeOnExecutor(AppApplication.instance.getNetworkPool());
                     }
 
-                    if (AppConstants.cachedPosition != null && (!TextUtils.isEmpty(AppConstants.cachedPosition.id))
+                    if (AppConstants.cachedPosition != null && (!TextUtils.isEmpty(AppConstants.cachedPosition.text))
                             && coin > 0) {
-                        new ShareRewardTask(getAutoCancelController(), WebActivity.this, AppConstants.cachedPosition.id, 0, coin).execute();
+                        new ShareRewardTask(getAutoCancelController(), WebActivity.this, AppConstants.cachedPosition.text, 0, coin).execute();
                     }
                     if (WebActivity.this.taskId > 0 && coin > 0) {
                         new ShareRewardTask(getAutoCancelController(), WebActivity.this, WebActivity.this.taskId + "", 0, coin).execute();

@@ -101,7 +101,7 @@ public class WebJsBridgeClient extends WebViewClient {
         }
     }
     boolean showDialog(final WebView webView,final String url){
-        return null != BrowserHelper.handleUrl(activity, url, new DialogFactory.DialogActionListener() {
+        return BrowserHelper.handleUrl(activity, url, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View view, Dialog dialog) {
                 webView.loadUrl(url);
