@@ -89,7 +89,7 @@ class CoinEarnFragment : BaseFragment() {
     val refreshCallback: EmptyCallback = object: EmptyCallback{
         override fun onCallback() {
             onResume()
-            StoreCoinTaskFragment.loadData(true)
+            StoreCoinTaskFragment.setRefreshPending(true)
             FinanceCoinTaskContentFragment.needReload = true
             CoinTaskContentFragment.reloadOnResume = true
         }
@@ -145,8 +145,7 @@ class CoinEarnFragment : BaseFragment() {
                 // 读取缓存
                 if("-1" == pageType){
                     val dao = CoinTabDao.getInstance()
-                    tabList = CoinTabListInfo(dao.getCoinTabs())
-                    tabList.tabList =  dao.getCoinTabs()
+                    tabList = CoinTabListInfo(dao.coinTabs)
                     tabList.result = 0
                 } else { // 读取服务器数据
                     tabList = api.getCoinTabList(pageType)
@@ -171,7 +170,7 @@ class CoinEarnFragment : BaseFragment() {
         }
 
         override fun onPostExecute(result: CoinTabListInfo?) {
-            if(AppApplication.AppState.isPaused()){
+            if(AppApplication.instance.isPaused()){
                 return
             }
             if ("-1" != pageType) {
@@ -394,13 +393,13 @@ class CoinEarnFragment : BaseFragment() {
                 var item: CoinTabItemInfo = it.get(position)
 
                 if(1 == item.obtainClientInfoType && position != 0){
-                    if(!AppCommonUtils.isVersionUpToDate(activity as Context?, refreshCallback, 1)){
+                    if(!AppCommonUtils.checkLogin(activity as Context?, refreshCallback)){
                         return
                     }
                 }
 
                 if(item.linkUrl.startsWith("http")){
-                    val intent = Intent(WebViewFragment.ACTIVITY_WEB_VIEW)
+                    val intent = Intent(WebViewFragment.getRefreshAction)
                     intent.putExtra("linkUrl", tabItems?.get(position)?.linkUrl)
                     getActivity().sendBroadcast(intent)
                 }

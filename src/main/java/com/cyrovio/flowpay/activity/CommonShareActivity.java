@@ -229,9 +229,9 @@ public class CommonShareActivity extends BaseActivity {
 
         @Override
         public void onComplete(Object o) {
-            if (AppConstants.cachedPosition != null && !TextUtils.isEmpty(AppConstants.cachedPosition.shareText) && AppConstants.cachedPosition.rewardAmount > 0) {
+            if (AppConstants.cachedPosition != null && !TextUtils.isEmpty(AppConstants.cachedPosition.text) && AppConstants.cachedPosition.position > 0) {
                 //分享present
-                ShareRewardTask task = new ShareRewardTask(getAutoCancelController(), CommonShareActivity.this, AppConstants.cachedPosition.shareText, 1, AppConstants.cachedPosition.rewardAmount);
+                ShareRewardTask task = new ShareRewardTask(getAutoCancelController(), CommonShareActivity.this, AppConstants.cachedPosition.text, 1, AppConstants.cachedPosition.position);
                 task.execute();
             } else {
                 ToastUtils.showShort(context, "分享成功");

@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import android.app.Dialog;
+import com.cyrovio.flowpay.config.AppConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -248,7 +249,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 	}
 
     public static void launch(Context context) {
-        if (AppApplication.userInfo != null && AppApplication.userInfo.isFlowPayTokenVaid()) {
+        if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()) {
             Intent intent = new Intent(context, ExchangeTeleFareActivity.class);
             context.startActivity(intent);
         } else {
@@ -257,8 +258,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     final void loadFareInfo(String phone) {
-        FareInfoTask task = new FareInfoTask(getTaskHost(), phone);
-        task.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+        FareInfoTask task = new FareInfoTask(getAutoCancelController(), phone);
+        task.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
 	private void initViews() {
@@ -387,7 +388,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     }
 
     private int selectedIndex = -1;
-    String phoneNumber = AppApplication.userInfo.userName;
+    String phoneNumber = AppApplication.account.userName;
     private void refreshFares(int selectedIndex) {
         loading = false;
         updateLeftInfo();
@@ -529,7 +530,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
     private String buildPriceLabel(int province, int carrier) {
         // codes from 15 on sit one place lower in the name table
         int provinceIndex = province >= 15 ? province - 1 : province;
-        return AppConstants.LOCATION_NAMES[provinceIndex] + AppConstants.PROVIDER_NAMES[carrier];
+        return AppConstants.menuTitles[provinceIndex] + AppConstants.tabTitles[carrier];
     }
 
     final String stripNonDigits(String str) {
@@ -603,8 +604,8 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
 				progressDialog.show();
 			} else if (v.getId() == R.id.confirm_btn) {
 				progressDialog.dismiss();
-				ExchangeTask exchangeTask = new ExchangeTask(getTaskHost(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
-				exchangeTask.executeOnExecutor(AppApplication.TaskExecutor.getExecutor());
+				ExchangeTask exchangeTask = new ExchangeTask(getAutoCancelController(), phoneNumber, String.valueOf(selectedDiscountedCost), String.valueOf(selectedFare.getFareId()));
+				exchangeTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 			} else if (v.getId() == R.id.cancel_btn) {
 				progressDialog.dismiss();
 			}
@@ -658,7 +659,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             FlowPayApi api = new FlowPayApi();
             PhoneFareRechargeType info = null;
             try {
-                info = api.getPhoneFareRechargeInfo(phoneNumber);
+                info = api.getPhoneFareRechargeType(phoneNumber);
             } catch (CancellationException e) {
                 e.printStackTrace();
                 exception = e;
@@ -747,7 +748,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
             FlowPayApi api = new FlowPayApi();
             BaseResponse info = null;
             try {
-                info = api.exchangePhoneFare(phoneNumber, price, fareId);
+                info = api.getPhoneFareRechargeInfo(phoneNumber, price, fareId);
             } catch (CancellationException e) {
                 e.printStackTrace();
                 exception = e;

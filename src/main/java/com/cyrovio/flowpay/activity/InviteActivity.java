@@ -166,7 +166,7 @@ public class InviteActivity extends SecondLevelActivity {
 						Bitmap bBitmap;
 						String inviteURl = "https://invite.example/t/AyQpk1?code=" + c.getInviteCode();
 						bBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
-						final boolean setCode =QrCodeGenerator.createQrCodeImage(inviteURl, 800, 800, bBitmap, qrPath);
+						final boolean setCode =QrCodeGenerator.createQrCode(inviteURl, 800, 800, bBitmap, qrPath);
 						if (setCode) {
 							runOnUiThread(new Runnable() {
 
@@ -205,7 +205,7 @@ public class InviteActivity extends SecondLevelActivity {
 								InviteUtil.getInviteLink(),
 								InviteUtil.getShareDescription(),
 								InviteUtil.getShareTitle(), null, false);
-						StatUtils.onEvent(InviteActivity.this, "invite_weixin", null);
+						StatUtils.trackCustomEvent(InviteActivity.this, "invite_weixin", null);
 					}
 				}
 				break;
@@ -228,7 +228,7 @@ public class InviteActivity extends SecondLevelActivity {
 						ToastUtils.showShort(
 								InviteActivity.this.getApplicationContext(),
 								"      邀请链接已复制成功\n可在论坛、Q群中粘贴使用");
-						StatUtils.onEvent(InviteActivity.this, "invite_copy_content_btn", null);
+						StatUtils.trackCustomEvent(InviteActivity.this, "invite_copy_content_btn", null);
 					}
 					break;
 			}

@@ -2,13 +2,15 @@ package com.cyrovio.flowpay.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
 
     /**
-     * @param type 0 年月（标题用），1 完整的日期时间
+     * @param type 0：年月；1：完整日期时间
      */
-    public static String formatTime(long millis, int type) {
-        return new SimpleDateFormat(type == 0 ? "yyyy年MM月" : "yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    public static String formatTime(long time, int type) {
+        String pattern = type == 0 ? "yyyy年MM月" : "yyyy-MM-dd HH:mm:ss";
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 }

@@ -223,7 +223,7 @@ public class EarnFlowMainFragment extends BaseFragment {
         mainListAdapter.setOnItemClickListener(itemClickListener);
         refreshList.setAdapter(mainListAdapter);
 
-        refreshList.O000000o(new RecyclerView.OnScrollListener() {
+        refreshList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -739,7 +739,7 @@ public class EarnFlowMainFragment extends BaseFragment {
             return;
         try {
             userAssertInfo = (UserAssertInfo) PrefsHelper.loadCommonObject(UserAssertInfo.class);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -138,7 +138,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     String version = preferences.getString("now_version", "0");
 
     String updateTxt = "";
-    if ("发现新版本".equals(updateStatus) && Float.valueOf(version) > Float.valueOf(AppCommonUtils.trimAfterMarker(AppConstants.APP_VERSION))) {
+    if ("发现新版本".equals(updateStatus) && Float.valueOf(version) > Float.valueOf(AppCommonUtils.trimAfterMarker(AppConstants.appVersion))) {
       checkUpdateItem.getLeftRedDot().setVisibility(View.VISIBLE);
       updateTxt = "发现新版本";
     }
@@ -165,7 +165,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
                                         ClearCacheTask clearTask = new ClearCacheTask(MoreFragment.this.getActivity(),
                                             null);
-                                        clearTask.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+                                        clearTask.executeOnExecutor(AppApplication.instance.getNetworkPool());
                                       }
 
                                     }
@@ -195,9 +195,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
   }
 
   public void checkUpdate() {
-    UpdateCheckTask task = new UpdateCheckTask(((BaseActivity) activity).getTaskHost(), activity,
-        AppConstants.APP_VERSION, updateCallback);
-    task.executeOnExecutor(AppApplication.TaskExecutor.getNetExecutor());
+    UpdateCheckTask task = new UpdateCheckTask(((BaseActivity) activity).getAutoCancelController(), activity,
+        AppConstants.appVersion, updateCallback);
+    task.executeOnExecutor(AppApplication.instance.getNetworkPool());
   }
 
   // 清除缓存任务

@@ -84,7 +84,7 @@ public class RedPkgPleasePhoneActivity extends SecondLevelActivity implements Vi
                     return;
                 }
                 if(AppCommonUtils.checkLogin(this, null)){
-                    if (!AppApplication.instance.userName.equals(num)) { //非自己号码
+                    if (!AppApplication.account.userName.equals(num)) { //非自己号码
                         RedPkgPleaseActionActivity.start(this, null, 2, num);
                         AppCommonUtils.hideKeyboard(this);
                     } else {
