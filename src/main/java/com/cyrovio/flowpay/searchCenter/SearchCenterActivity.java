@@ -83,7 +83,7 @@ public class SearchCenterActivity extends SecondLevelActivity implements
 				searchBar.setSearchContentHint(hint);
 			}
 		}
-		presenter = new SearchCenterPresenter(this, new SearchCenterCallback());
+		presenter = new SearchCenterPresenter(this);
 		presenter.loadHistory();
 		presenter.loadHotTags();
 		presenter.loadSuggestions();
@@ -94,8 +94,12 @@ public class SearchCenterActivity extends SecondLevelActivity implements
 		searchBar.setSearchBarViewLister(new SearchBarView.SearchBarListener() {
 
 			@Override
-			public void onBack() {
+			public void onBackClick() {
 				SearchCenterActivity.this.finish();
+			}
+
+			@Override
+			public void onTextCleared() {
 			}
 
 			@Override
@@ -161,8 +165,8 @@ public class SearchCenterActivity extends SecondLevelActivity implements
 	public void showSearchResults(List<SearchInfo> infoList) {
 		recyclerView.setVisibility(infoList != null && !infoList.isEmpty() ? View.VISIBLE
 				: View.GONE);
-		historyAdapter.clear();
-		historyAdapter.setData(infoList);
+		historyAdapter.clearItems();
+		historyAdapter.addItems(infoList);
 	}
 
 	@Override

@@ -12,6 +12,8 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
 
     public interface OnKeyboardListener {
         void onKeyboardHeightChanged(int keyboardHeight);
+
+        void onKeyboardHidden();
     }
 
     private final View rootView;
@@ -34,8 +36,10 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
         int height = rootView.getRootView().getHeight() - visible.bottom;
         if (height != keyboardHeight) {
             keyboardHeight = height;
-            if (listener != null) {
+            if (listener != null && height > 0) {
                 listener.onKeyboardHeightChanged(height);
+            } else if (listener != null) {
+                listener.onKeyboardHidden();
             }
         }
     }

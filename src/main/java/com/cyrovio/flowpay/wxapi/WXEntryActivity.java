@@ -53,12 +53,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 			result = R.string.errcode_success;
 
 			if (AppConstants.cachedPosition != null
-					&& !TextUtils.isEmpty(AppConstants.cachedPosition.rewardText)
-					&& AppConstants.cachedPosition.rewardId > 0) {
+					&& !TextUtils.isEmpty(AppConstants.cachedPosition.text)
+					&& AppConstants.cachedPosition.position > 0) {
 				ShareRewardTask task = new ShareRewardTask(
 						this.getAutoCancelController(), this,
-						AppConstants.cachedPosition.rewardText, 1,
-						AppConstants.cachedPosition.rewardId);
+						AppConstants.cachedPosition.text, 1,
+						AppConstants.cachedPosition.position);
 				task.execute();
 			}
 			

@@ -42,15 +42,15 @@ public class YXEntryActivity extends BaseYXEntryActivity {
                             }
                         }
                         if (currentActivity != null) {
-                            if (AppConfig.shareInfo != null
-                                    && !TextUtils.isEmpty(AppConfig.shareInfo.shareId)
-                                    && AppConfig.shareInfo.shareCount > 0) {
-                                new ShareRewardTask(null, currentActivity.getContext(), AppConfig.shareInfo.shareId, 1,
-                                        AppConfig.shareInfo.shareCount).execute();
+                            if (AppConstants.cachedPosition != null
+                                    && !TextUtils.isEmpty(AppConstants.cachedPosition.text)
+                                    && AppConstants.cachedPosition.position > 0) {
+                                new ShareRewardTask(null, currentActivity, AppConstants.cachedPosition.text, 1,
+                                        AppConstants.cachedPosition.position).execute();
                             }
                             if (AppConstants.cachedRedPackage != null
                                     && !TextUtils.isEmpty(AppConstants.cachedRedPackage.getRedId())) {
-                                RedPkgShareResultActivity.launch(this, AppConstants.cachedRedPackage.getRedId(), AppConstants.cachedRedPackage.getRedType() + "",
+                                RedPkgShareResultActivity.start(this, AppConstants.cachedRedPackage.getRedId(), AppConstants.cachedRedPackage.getRedType() + "",
                                         "1", AppConstants.cachedRedPackage.getGetRedInfoUrl());
                             }
                         }

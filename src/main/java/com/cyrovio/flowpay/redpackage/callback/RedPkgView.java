@@ -14,7 +14,7 @@ public interface RedPkgView {
 	
     public void setEnabled(Boolean enabled);
     
-	public void setVisible(boolean visible);
+	public void setListEnabled(boolean visible);
 	
 	public void setResId(int resId);
 	

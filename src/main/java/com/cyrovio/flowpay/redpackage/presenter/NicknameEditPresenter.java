@@ -51,7 +51,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
         }else if(!TextUtils.isEmpty(nickName)) {
             if(this.nickName.equals(nickName)) {
                 view.setText(context.getResources().getString(R.string.nickname_save_success));
-                finish2();
+                finishActivity();
             } else {
 
                 // 点击确定时打点
@@ -73,7 +73,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
         @Override
         public void onSuccess(Boolean aBoolean) {
             view.setText(context.getResources().getString(R.string.nickname_save_success));
-            PrefsHelper.putUserString("nickName", view.getText());
+            PrefsHelper.putUserString("nickName", view.getText2());
             AppApplication.account = Account
                     .getAccount(PrefsManager.getInstance(context.getApplicationContext()));
             new RedPkgResponseTask(((BaseActivity) context).getAutoCancelController(),
@@ -92,7 +92,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
                         }
                     }).executeOnExecutor(AppApplication.instance.getNetworkPool());
             view.clear();
-            finish2();
+            finishActivity();
         }
 
         @Override

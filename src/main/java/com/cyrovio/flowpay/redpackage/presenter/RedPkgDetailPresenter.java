@@ -214,7 +214,7 @@ public class RedPkgDetailPresenter {
 
                     @Override
                     public void onError(Exception ex, int errorCode) {
-                        view.setVisible(true);
+                        view.setListEnabled(true);
                         view.show();
                         view.reset();
                     }
@@ -255,7 +255,7 @@ public class RedPkgDetailPresenter {
                 List<GrabRecordBean> itemList = ((RedPkgGrabRecordList) o).getRecordList();
                 if (grabRecordView != null) {
                     grabRecordView.clearRecords();
-                    grabRecordView.appendRecords(itemList);
+                    grabRecordView.addRecords(itemList);
                 }
                 if (itemList == null || itemList.isEmpty()) {
                     view.setResId(3);
@@ -267,7 +267,7 @@ public class RedPkgDetailPresenter {
             } else {
                 List<GrabRecordBean> itemList = ((RedPkgGrabRecordList) o).getRecordList();
                 if (grabRecordView != null) {
-                    grabRecordView.appendRecords(itemList);
+                    grabRecordView.addRecords(itemList);
                     page++;
                 }
                 view.setButtonState(itemList == null || itemList.isEmpty(), false);

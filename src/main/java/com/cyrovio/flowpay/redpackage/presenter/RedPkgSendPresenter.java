@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.redpackage.presenter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -80,7 +81,7 @@ public class RedPkgSendPresenter
     public void refreshView()
     {
         view.setOptions((SparseArray)null);
-        CharSequence text = Html.fromHtml(context.getResources().getString(R.string.coin_left_count, "0"));
+        Spanned text = Html.fromHtml(context.getResources().getString(R.string.coin_left_count, "0"));
         view.setFooter(text.toString());
         text = Html.fromHtml(context.getResources().getString(R.string.red_pkg_coin_count, "0"));
         view.setRichText(text);
@@ -356,7 +357,7 @@ public class RedPkgSendPresenter
         {
             needCoin = 0;
         }
-        CharSequence text = Html.fromHtml(context.getResources().getString(
+        Spanned text = Html.fromHtml(context.getResources().getString(
                 R.string.red_pkg_coin_count, needCoin > 0 ? needCoin : 0));
         view.setRichText(text);
         view.setRequired(required);
@@ -385,7 +386,7 @@ public class RedPkgSendPresenter
             view.setStatus(true, context.getResources().getString(R.string.redpkgnum_less_warning));
         }
         boolean required = view.getCount() != 0 && rednum >= 0 && singleCoin >= 0;
-        CharSequence text = Html.fromHtml(context.getResources().getString(
+        Spanned text = Html.fromHtml(context.getResources().getString(
                 R.string.red_pkg_coin_count, needCoin > 0 ? needCoin : 0));
         view.setRichText(text);
         view.setRequired(required);

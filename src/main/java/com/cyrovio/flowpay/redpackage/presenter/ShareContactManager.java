@@ -120,7 +120,7 @@ public class ShareContactManager {
     public void selectPhoneNumber(String phoneNumber) {
         if(contactGroups==null||contactGroups.size()==0){
             contactGroups=buildSinglePhoneGroup(phoneNumber);
-            adapter.setData(contactGroups);
+            adapter.setContactGroups(contactGroups);
         }else{
             List<LocalContacts> recgroup = new ArrayList<LocalContacts>();
             List<LocalContacts> friendgroup = new ArrayList<LocalContacts>();
@@ -159,7 +159,7 @@ public class ShareContactManager {
                 newContactGroup.put(context.getString(R.string.rec_contact_title), recgroup);
             }
             contactGroups=newContactGroup;
-            adapter.setData(contactGroups);
+            adapter.setContactGroups(contactGroups);
         }
         view.onToggle(false);
         view.onLoadingChanged(false);
@@ -255,7 +255,7 @@ public class ShareContactManager {
             }else{
                 view.onToggle(false);
             }
-            adapter.setData(contactGroups);
+            adapter.setContactGroups(contactGroups);
             if (loadingDialog != null && loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
@@ -280,7 +280,7 @@ public class ShareContactManager {
         Map<String, List<LocalContacts>> contacts = filterContacts(contactGroups, keyword);
         if (adapter != null) {
             if (contacts != null) {
-                adapter.setData(contacts, keyword);
+                adapter.setContactGroups(contacts);
                 if (contacts.size() > 0){
                     view.onLoadingChanged(false);
                 } else if(!TextUtils.isEmpty(keyword)) {
@@ -339,7 +339,7 @@ public class ShareContactManager {
     }
 
     public void toggleContactCheck(int groupPosition, int childPosition){
-        LocalContacts contacts = (LocalContacts)adapter.getChildContact(groupPosition, childPosition);
+        LocalContacts contacts = (LocalContacts)adapter.getChild(groupPosition, childPosition);
         if(contacts!=null) {
             boolean isCheck = contacts.isCheck();
             if(isCheck){

@@ -87,7 +87,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
             @Override
             public void onClick(View arg0) {
                 StatUtils.trackCustomEvent(activityContext, "goback_from_modifynick", null);
-                presenter.goBack();
+                presenter.finishActivity();
             }
         });
     }

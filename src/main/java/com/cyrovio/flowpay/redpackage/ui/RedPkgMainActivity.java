@@ -111,7 +111,7 @@ public class RedPkgMainActivity extends SecondLevelActivity implements RedPkgMar
             @Override
             public void onClick(View view) {
                 // 返回上一层
-                presenter.finish2();
+                presenter.finishActivity();
             }
         });
     }

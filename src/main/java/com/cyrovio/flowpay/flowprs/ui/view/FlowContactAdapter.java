@@ -49,9 +49,7 @@ public class FlowContactAdapter extends PinnedHeaderAdapter implements SectionIn
 
     public void setContactGroups(Map<String, List<LocalContacts>> contactGroups) {
         this.contactGroups = contactGroups;
-        if (contactGroups != null && !contactGroups.isEmpty()) {
-            sectionKeys = new ArrayList<>(contactGroups.keySet());
-        }
+        sectionKeys = contactGroups == null ? null : new ArrayList<>(contactGroups.keySet());
         if (sectionKeys != null) {
             Collections.sort(sectionKeys, new Comparator<String>() {
                 @Override

@@ -359,7 +359,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 	}
 
 	@Override
-	public void onNoBestLuck() {
+	public void onStart2() {
 		luckNumView.setVisibility(View.INVISIBLE);
 		bestLuckView.setVisibility(View.INVISIBLE);
 	}
@@ -373,7 +373,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 	}
 
 	@Override
-	public void onRefreshResult(Object object, int loadType) {
+	public void onFailed(Object object, int loadType) {
 		refreshLayout.refreshComplete();
 		pageIndex = 1;
 		RedPkgRecordList recordList = (RedPkgRecordList) object;

@@ -346,7 +346,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void hideBestLuck()
+    public void onStart2()
     {
         luckNumView.setVisibility(View.INVISIBLE);
         bestLuckView.setVisibility(View.INVISIBLE);

@@ -44,7 +44,7 @@ public class GrabRecordAdapter extends BaseListAdapter<GrabRecordBean> {
 	}
 
 	@Override
-	public void bindItem(CommonViewHolder holder, GrabRecordBean item, int position) {
+	public void bindView(CommonViewHolder holder, GrabRecordBean item, int position) {
 		ImageView iv_icon = (ImageView) holder.getView(R.id.grab_red_pkg_item_icon);
 		TextView tv_nickname = (TextView) holder.getView(R.id.grab_red_pkg_item_nickname);
 		TextView tv_time = (TextView) holder.getView(R.id.grab_red_pkg_item_time);
