@@ -55,7 +55,7 @@ public class ScanResultHandler {
                 } else {
                     ToastUtils.showShort(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2281));
                     //未登录
-                    LoginHelper.startLogin(context, taskHandler);
+                    AppCommonUtils.checkLogin(context, taskHandler);
                     notifyListener();
                 }
             }
