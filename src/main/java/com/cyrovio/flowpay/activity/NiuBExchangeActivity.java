@@ -398,7 +398,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
                 {
                     dismissGuide();
                     StatUtils.trackCustomEvent(mContext, "flow_present_contact", null);
-                    FlowContactActivity.start(NiuBExchangeActivity.this, 701);
+                    FlowContactActivity.startForResult(NiuBExchangeActivity.this, 701);
                 } else
                 {
                     ToastUtils.showShortRes(NiuBExchangeActivity.this, R.string.toast_text_check_network);
