@@ -81,7 +81,7 @@ import java.util.concurrent.CancellationException;
 		super.onResume();
 		if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
 			try {
-				FlowPayUserInfo userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
+				FlowPayUserInfo userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 				levelText.setText("LV"+userInfo.getLevel());
 				accountText.setText(userInfo.getMobile());
 			} catch (InstantiationException e) {
@@ -92,7 +92,7 @@ import java.util.concurrent.CancellationException;
 		}
 		//需要获取本月已有的积分和每月最高积分
 		try {
-			userLevel = PrefsHelper.loadObject(UserLevelInfo.class);
+			userLevel = (UserLevelInfo) PrefsHelper.loadObject(UserLevelInfo.class);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {

@@ -153,7 +153,7 @@ public class FlowAuctionFragment extends BaseFragment {
 	private String getTicketNumber() {
 		UserCoinAndTicketInfo userCoinInfo = null;
 		try {
-			userCoinInfo = PrefsHelper.loadObject(UserCoinAndTicketInfo.class);
+			userCoinInfo = (UserCoinAndTicketInfo) PrefsHelper.loadObject(UserCoinAndTicketInfo.class);
 		} catch (java.lang.InstantiationException e1) {
 			e1.printStackTrace();
 		} catch (IllegalAccessException e1) {
@@ -267,7 +267,7 @@ public class FlowAuctionFragment extends BaseFragment {
 	private String refreshProviderName() {
 		String providerName = context.getResources().getString(R.string.auction_provider_all);
 		try {
-			userInfo = PrefsHelper.loadObject(FlowPayUserInfo.class);
+			userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 			if (userInfo != null) {
 				providerCode = String.valueOf(userInfo.getProvider());
 				providerName = userInfo.getProviderStr();
