@@ -39,7 +39,6 @@ import com.cn21.android.PrefsManager;
 import com.cn21.android.BaseResponse;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
-import com.cn21.push.NewPushServiceManager;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.MainPageFragment;
@@ -49,8 +48,8 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.data.AccountRecord;
-import com.cyrovio.flowpay.ui.DialogUtils;
-import com.cyrovio.flowpay.ui.ImageLoader;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppStartInitializer;
 import com.cyrovio.flowpay.utils.ConfigUtils;
@@ -80,6 +79,8 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	ScrollView scrollView;
 	ResizeRelativeLayout resizeLayout;
 	Handler resizeHandler;
+	private static final int KEYBOARD_HIDE = 0;
+	private static final int KEYBOARD_SHOW = 1;
 
 	/** 手机号码Edit */
 	CustomEditView phoneInput;
@@ -241,9 +242,9 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case ResizeRelativeLayout.KEYBOARD_HIDE:
+				case KEYBOARD_HIDE:
 					break;
-				case ResizeRelativeLayout.KEYBOARD_SHOW:
+				case KEYBOARD_SHOW:
 					break;
 				default:
 					break;
@@ -252,10 +253,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		};
 		resizeLayout.setOnResizeListener(new ResizeRelativeLayout.OnResizeListener() {
 			@Override
-			public void OnResize(int w, int h, int oldw, int oldh) {
+			public void onResize(int w, int h, int oldw, int oldh) {
 				int change;
 				if (h < oldh) {
-					change = ResizeRelativeLayout.KEYBOARD_SHOW;
+					change = KEYBOARD_SHOW;
 					scrollView.post(new Runnable() {
 						@Override
 						public void run() {
@@ -263,7 +264,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 						}
 					});
 				} else {
-					change = ResizeRelativeLayout.KEYBOARD_HIDE;
+					change = KEYBOARD_HIDE;
 				}
 				Message msg = resizeHandler.obtainMessage(change);
 				resizeHandler.sendMessageDelayed(msg, 0);
@@ -410,7 +411,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			}
 		} else {
 			if (userIcon != null) {
-				ImageLoader.getInstance().displayImage(url, userIcon, R.drawable.mine_user_icon, -1);
+				ImageLoaderHelper.getInstance().displayImageWithResource(url, userIcon, R.drawable.mine_user_icon, -1);
 			}
 		}
 	}
@@ -517,9 +518,6 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			} else if (NetworkUtils2.isAbnormalLogin(phone)) {
 				ToastUtils.showShort(LoginActivity.this, "异常登录");
 			} else {
-				if(AppApplication.loginCallback!=null){
-					AppApplication.loginCallback.onLoginStart();
-				}
 				new LoginTask(LoginActivity.this, getAutoCancelController(), phone, smsCode).executeOnExecutor(
 						AppApplication.instance.getNetworkPool(), new Void[0]);
 			}
@@ -592,7 +590,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 				countDownTimer.start();
 			}
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createProgressDialog(context, null, true, false);
+				progressDialog = DialogFactory.showLoadingDialog(context, null, true, false);
 			}
 			progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
@@ -711,7 +709,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			// 显示网络问题
 			AppCommonUtils.checkNetworkAndToast(context);
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createProgressDialog(context,
+				progressDialog = DialogFactory.showLoadingDialog(context,
 						getApplicationContext().getResources().getString(R.string.logining), true, false);
 			}
 			progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -793,50 +791,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 						AppStartInitializer.prepareMainScreens(context);
 
 						// 重连push服务
-						final String pubId = ConfigUtils.getSubscribeState(AppApplication.instance, 3275648L);
-						if (TextUtils.isEmpty(pubId)) {
-							if (AppApplication.account == null) {
-								// 未登录帐号
-								NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
-										3275648L, null, AppApplication.instance.responseListener);
-							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
-									&& !TextUtils.isEmpty(AppApplication.account.userId)) {
-								NewPushServiceManager.getInstance().subscribePub(
-										// 当前用户订阅该公共帐号
-										AppApplication.instance, 3275648L, null,
-										AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId),
-										AppApplication.instance.responseListener);
-							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
-									&& TextUtils.isEmpty(AppApplication.account.userId)) {
-								NewPushServiceManager.getInstance().subscribePub(
-										// 当前用户订阅该公共帐号
-										AppApplication.instance, 3275648L, null,
-										AppApplication.account.getUserName(), AppApplication.instance.responseListener);
-											
-							}
-						} else {
-							new Thread(new Runnable() {
-								@Override
-								public void run() {
-									if (AppApplication.account == null) {
-										// 未登录帐号
-										NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
-												3275648L, pubId, AppApplication.instance.responseListener);
-									} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
-											&& !TextUtils.isEmpty(AppApplication.account.userId)) {
-										NewPushServiceManager.getInstance().subscribePub(
-												AppApplication.instance, 3275648L,
-												pubId, AppApplication.account.getUserName(),
-												Long.valueOf(AppApplication.account.userId), AppApplication.instance.responseListener);
-									} else if (!TextUtils.isEmpty(AppApplication.account.getUserName())
-											&& TextUtils.isEmpty(AppApplication.account.userId)) {
-										NewPushServiceManager.getInstance().subscribePub(
-												AppApplication.instance, 3275648L,
-												pubId, AppApplication.account.getUserName(), AppApplication.instance.responseListener);
-									}
-								}
-							}).start();
-						}
+						ConfigUtils.subscribe();
 
 						finish();
 					} else if (response.result == -125) {
@@ -930,7 +885,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 		try {
 			long curTime = System.currentTimeMillis();
 			int verifyCount = 0;
-			SharedPreferences verifyPref = getSharedPreferences("com.cyrovio.flowpay.verifycount");
+			SharedPreferences verifyPref = getSharedPreferences("com.cyrovio.flowpay.verifycount", MODE_PRIVATE);
 			long startTime = 0;
 			String key = phoneNumber + "_";
 			if (verifyPref != null) {
@@ -968,7 +923,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 	private boolean canRequestSmsCode(String phoneNumber) {
 		try {
 			long curTime = System.currentTimeMillis();
-			SharedPreferences verifyPref = getSharedPreferences("com.cyrovio.flowpay.verifycount");
+			SharedPreferences verifyPref = getSharedPreferences("com.cyrovio.flowpay.verifycount", MODE_PRIVATE);
 			long startTime = 0;
 			String key = phoneNumber + "_";
 			startTime = verifyPref.getLong(key+"startVerifyTime", 0);

@@ -3,6 +3,7 @@ package com.cyrovio.flowpay.activity;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,21 +13,24 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.cn21.android.Account;
 import com.cn21.android.PrefsManager;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cn21.android.util.AppSettings;
+import com.cn21.utils.Md5Util;
+import com.cn21.utils.XxteaCipher;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.ApiConfig;
 import com.cyrovio.flowpay.config.AppConfig;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.maindialog.MainDialogHelper;
-import com.cyrovio.flowpay.task.SyncUserInfoTask;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
@@ -66,7 +70,17 @@ public class RegistActivity extends SecondLevelActivity {
 	/**
 	 * 功能简述: 单击监听函数
 	 */
-	private View.OnClickListener clickListener = new RegistClickListener(this);
+	private View.OnClickListener clickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			if (v.getId() == R.id.m_head_left) {
+				finish();
+			} else {
+				updateNetworkView();
+				webView.loadUrl(url);
+			}
+		}
+	};
 
 	/**
 	 * 功能简述: 创建布局文件及变量初始化
@@ -144,8 +158,43 @@ public class RegistActivity extends SecondLevelActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setDisplayZoomControls(false);
 		}
-		webView.setWebViewClient(new RegistWebViewClient(this, this));
-		webView.setWebChromeClient(new RegistChromeClient(this));
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String callbackUrl) {
+				if (callbackUrl.contains("paras=")) {
+					if (!loginInProgress) {
+						loginInProgress = true;
+						handleCallbackUrl(callbackUrl);
+					}
+					return true;
+				}
+				if (callbackUrl.startsWith("http://flowpay.do")) {
+					finish();
+					return true;
+				}
+				return false;
+			}
+
+			@Override
+			public void onPageFinished(WebView view, String pageUrl) {
+				super.onPageFinished(view, pageUrl);
+				loadingView.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+				updateNetworkView();
+			}
+		});
+		webView.setWebChromeClient(new WebChromeClient() {
+			@Override
+			public void onReceivedTitle(WebView view, String pageTitle) {
+				super.onReceivedTitle(view, pageTitle);
+				if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(pageTitle)) {
+					headView.h_title.setText(pageTitle);
+				}
+			}
+		});
 		updateNetworkView();
 		webView.clearCache(true);
 		webView.loadUrl(url);
@@ -207,12 +256,15 @@ public class RegistActivity extends SecondLevelActivity {
 			}
 
 			String paras = map.get("paras");
-			String key = AppApplication.crypto.decrypt(
-					ApiConfig.encryptKey.getBytes(),
-					DeviceInfoUtil.getDeviceKey(this).getBytes());
-			String params = AppApplication.crypto.decrypt(paras.getBytes(),
-					key.getBytes());
-			completeLogin(RegistActivity.this, params);
+			try {
+				String key = new XxteaCipher().decrypt(ApiConfig.encryptKey, "UTF-8",
+						Md5Util.toHex(DeviceInfoUtil.getDeviceKey(this).getBytes()));
+				String params = new XxteaCipher().decrypt(paras, "UTF-8",
+						Md5Util.toHex(key.getBytes()));
+				completeLogin(RegistActivity.this, params);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -277,8 +329,12 @@ public class RegistActivity extends SecondLevelActivity {
 				progressDialog.setMessage(RegistActivity.this
 						.getApplicationContext().getResources()
 						.getString(R.string.logining));
-				progressDialog
-						.setOnDismissListener(new RegistDismissListener(this));
+				progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						cancel();
+					}
+				});
 				if (!RegistActivity.this.isFinishing()) {
 					progressDialog.show();
 				}
@@ -382,9 +438,7 @@ public class RegistActivity extends SecondLevelActivity {
 						}
 						AppStartInitializer.prepareMainScreens(RegistActivity.this);
 						new MainDialogHelper().show(RegistActivity.this);
-						new SyncUserInfoTask(RegistActivity.this.getAutoCancelController(),
-								RegistActivity.this, true).executeOnExecutor(
-								AppApplication.instance.getWorkerPool());
+						new AccountApi().syncAccount(RegistActivity.this);
 						Intent intent = new Intent("android.intent.action.USER_LOGIN");
 						intent.putExtra("data", result);
 						RegistActivity.this.sendBroadcast(intent);

@@ -34,7 +34,6 @@ import com.cyrovio.flowpay.config.AccountConfig;
 import com.cyrovio.flowpay.config.Globals;
 import com.cyrovio.flowpay.maindialog.MainDialogHelper;
 import com.cyrovio.flowpay.task.GetAccessTokenTask;
-import com.cyrovio.flowpay.task.PostLoginTask;
 import com.cyrovio.flowpay.utils.AppStartInitializer;
 import com.cyrovio.flowpay.utils.DeviceInfoUtil;
 import com.cyrovio.flowpay.utils.PrefsHelper;
@@ -133,7 +132,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
     };
 
     private void returnToLogin() {
-        LoginActivity.closeLogin(this);
+        LoginActivity.sendCloseBroadcast(this);
         finish();
     }
 
@@ -159,7 +158,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action) && action.equals(CLOSE_ACTION)) {
-                LoginActivity.closeLogin(SmsRegisterAndLoginActivity.this);
+                LoginActivity.sendCloseBroadcast(SmsRegisterAndLoginActivity.this);
                 finish();
             }
         }
@@ -195,8 +194,8 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
             try {
                 /*登录*/
                 UserInfo userInfo = passwordApi.getUserInfo(tokenResult.accessToken);
-                userInfo.save(PrefsManager.getInstance(getApplicationContext()));
                 toAccount(userInfo).save(PrefsManager.getInstance(getApplicationContext()));
+                PrefsHelper.putUserString("gender", String.valueOf(userInfo.getGender()));
                 FlowPayApi payApi = new FlowPayApi();
                 result = new ApiClient().getUserInfo();
             } catch (CancellationException ex) {
@@ -276,7 +275,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             }
                             AppStartInitializer.prepareMainScreens(SmsRegisterAndLoginActivity.this);
                             new MainDialogHelper().show(SmsRegisterAndLoginActivity.this);
-                            new PostLoginTask(SmsRegisterAndLoginActivity.this.getAutoCancelController(), SmsRegisterAndLoginActivity.this, true).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
+                            new AccountApi().syncAccount(SmsRegisterAndLoginActivity.this);
                             Intent intent = new Intent("android.intent.action.USER_LOGIN");
                             intent.putExtra("data", result);
                             SmsRegisterAndLoginActivity.this.sendBroadcast(intent);

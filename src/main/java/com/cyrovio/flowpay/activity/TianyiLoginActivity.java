@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,9 +29,9 @@ import com.cn21.android.Account;
 import com.cn21.android.PrefsManager;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
-import com.cn21.push.NewPushServiceManager;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
@@ -38,10 +40,9 @@ import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.data.AccountRecord;
-import com.cyrovio.flowpay.helper.DialogUtils;
-import com.cyrovio.flowpay.helper.IconLoader;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.maindialog.MainDialogHelper;
-import com.cyrovio.flowpay.task.SyncUserInfoTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppStartInitializer;
 import com.cyrovio.flowpay.utils.ConfigUtils;
@@ -150,9 +151,21 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 	}
 
 	private void initHandler() {
-		handler = new LoginScrollHandler(this);
+		handler = new Handler();
 		// 监听布局大小变化
-        resizeLayout.setOnResizeListener(new LoginResizeListener(this));
+        resizeLayout.setOnResizeListener(new ResizeRelativeLayout.OnResizeListener() {
+			@Override
+			public void onResize(int w, int h, int oldw, int oldh) {
+				if (h < oldh) {
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							scrollView.smoothScrollTo(0, scrollView.getHeight());
+						}
+					});
+				}
+			}
+		});
 	}
 
 	
@@ -234,9 +247,6 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
             } else if(NetworkUtils2.isAbnormalLogin(userName)){
 			    ToastUtils.showShort(TianyiLoginActivity.this, "异常登录");
             } else {
-				if (AppApplication.loginListener != null) {
-					AppApplication.loginListener.onLoginStart();
-				}
 				new LoginTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 			}
 			break;
@@ -257,16 +267,37 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 	        itemsName.add(getString(R.string.sms_verify_login));
 	        itemsName.add(getString(R.string.forget_password));
 
-			DialogUtils.showListDialog(this, R.style.upwardDialog, itemsName, getString(R.string.cancel),
-	                new UnableLoginItemListener(this),
+			DialogFactory.showListDialog(this, R.style.upwardDialog, itemsName, getString(R.string.cancel),
+	                new DialogFactory.ItemClickListener() {
+						@Override
+						public void onItemChosen(AdapterView<?> parent, View view, int position, long id, Dialog dialog) {
+							dialog.dismiss();
+							if (position == 0) {
+								startActivity(new Intent(TianyiLoginActivity.this, LoginActivity.class));
+								finish();
+							} else {
+								startActivity(new Intent(TianyiLoginActivity.this, RegistActivity.class).putExtra("actionflag", 1));
+							}
+						}
+					},
 	                null);
 			break;
 		case R.id.new_register_tv:
 			itemsName = new ArrayList<String>();
 	        itemsName.add(getString(R.string.normal_register));
 	        itemsName.add(getString(R.string.fast_register));
-			DialogUtils.showListDialog(this, R.style.upwardDialog, itemsName, getString(R.string.cancel),
-	                new NewRegisterItemListener(this),
+			DialogFactory.showListDialog(this, R.style.upwardDialog, itemsName, getString(R.string.cancel),
+	                new DialogFactory.ItemClickListener() {
+						@Override
+						public void onItemChosen(AdapterView<?> parent, View view, int position, long id, Dialog dialog) {
+							dialog.dismiss();
+							if (position == 0) {
+								startActivity(new Intent(TianyiLoginActivity.this, RegistActivity.class).putExtra("actionflag", 0));
+							} else {
+								showConfirmDialog();
+							}
+						}
+					},
 	                null);
 
 			break;
@@ -275,7 +306,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
     final void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = DialogUtils.createCustomDialog(TianyiLoginActivity.this, false,
+            confirmDialog = DialogFactory.showViewDialog(TianyiLoginActivity.this, false,
                     R.style.Niub_Exchange_Dialog, confirmView, -1,
                     AppCommonUtils.dp2px(this, 240.0F),
                     Gravity.BOTTOM);
@@ -296,7 +327,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
             }
         } else {
             if (userIcon != null) {
-                IconLoader.getInstance().loadImage(url, userIcon, R.drawable.mine_user_icon, -1);
+                ImageLoaderHelper.getInstance().displayImageWithResource(url, userIcon, R.drawable.mine_user_icon, -1);
             }
         }
     }
@@ -379,8 +410,13 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 		@Override
         protected void onPreExecute() {
 			AppCommonUtils.hideKeyboard(TianyiLoginActivity.this);
-            progressDialog = DialogUtils.showProgressDialog(TianyiLoginActivity.this, getApplicationContext().getResources().getString( R.string.logining), true, false);
-			progressDialog.setOnDismissListener(new LoginProgressDismissListener(this));
+            progressDialog = DialogFactory.showLoadingDialog(TianyiLoginActivity.this, getApplicationContext().getResources().getString( R.string.logining), true, false);
+			progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					cancel();
+				}
+			});
 			progressDialog.show();
 			super.onPreExecute();
 		}
@@ -442,8 +478,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         AppStartInitializer.prepareMainScreens(TianyiLoginActivity.this);
 
                         new MainDialogHelper().show(TianyiLoginActivity.this);
-                        new SyncUserInfoTask(getAutoCancelController(), TianyiLoginActivity.this,true).executeOnExecutor(
-                                AppApplication.instance.getSinglePool(), new Void[0]);
+                        new AccountApi().syncAccount(TianyiLoginActivity.this);
 
                         // 登录成功，发送广播
                         Intent loginBroadcast = new Intent("android.intent.action.USER_LOGIN");
@@ -452,21 +487,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         if (fromActivity == 1) {
                             LoginActivity.sendCloseBroadcast(TianyiLoginActivity.this);
                         }
-                        String itemId_ = ConfigUtils.getSubscribeState(AppApplication.instance, 3275648L);
-						if (TextUtils.isEmpty(itemId_)) {
-							if (AppApplication.account == null) {
-								NewPushServiceManager.getInstance().subscribePub(AppApplication.instance,
-										3275648L, null, AppApplication.instance.responseListener);
-							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && !TextUtils.isEmpty(AppApplication.account.userId)) {
-								NewPushServiceManager.getInstance().subscribePub(
-										AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), Long.valueOf(AppApplication.account.userId), AppApplication.instance.responseListener);
-							} else if (!TextUtils.isEmpty(AppApplication.account.getUserName()) && TextUtils.isEmpty(AppApplication.account.userId)) {
-								NewPushServiceManager.getInstance().subscribePub(
-										AppApplication.instance, 3275648L, null, AppApplication.account.getUserName(), AppApplication.instance.responseListener);
-							}
-						}else{
-							new Thread(new PushTokenRunnable(this, itemId_)).start();
-						}
+                        ConfigUtils.subscribe();
                         TianyiLoginActivity.this.finish();
                     } else if (result.result == -125) {
                         // 登录失败
@@ -553,7 +574,15 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                     View v = LayoutInflater.from(TianyiLoginActivity.this).inflate(R.layout.accounts, null);
                     final ListView listView = (ListView) v.findViewById(R.id.accounts);
                     listView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(new AccountItemClickListener(this, listView));
+                    adapter.setOnAccountSelectedListener(new AccountListAdapter.OnAccountSelectedListener() {
+						@Override
+						public void onAccountSelected(AccountRecord selectedAccount) {
+							dismissAccountPopup();
+							accountEdit.setEditViewContent(selectedAccount.getAccountName());
+							Editable editable = accountEdit.getEditViewText();
+							Selection.setSelection(editable, editable.length());
+						}
+					});
                     // 超过3个账号时，列表只显示3项的高度
                     if (accountList.size() > 3) {
                         ListAdapter listAdapter = listView.getAdapter();
@@ -572,7 +601,13 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         params.height = totalHeight + (listView.getDividerHeight() * 2);
                         listView.setLayoutParams(params);
                     }
-					adapter.setOnDeleteListener(new AccountDeleteListener(this));
+					adapter.setClearListener(new AccountListAdapter.ClearListener() {
+						@Override
+						public void doClear() {
+							dismissAccountPopup();
+							DaoFactory.getSQLiteDbDao().clearAccounts();
+						}
+					});
                     accountPopup = new PopupWindow(v, editorLayout.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
                     accountPopup.setOutsideTouchable(true);
                     accountPopup.setFocusable(false);
@@ -583,7 +618,12 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                     accountPopup.setBackgroundDrawable(bd);
                     accountPopup.update();
                     accountPopup.showAsDropDown(accountEdit, 0, 1);
-					accountPopup.setOnDismissListener(new AccountPopupDismissListener(this, listView));
+					accountPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+						@Override
+						public void onDismiss() {
+							loginMainLayout.removeView(listView);
+						}
+					});
                 }
             } else {
                 if (accountPopup.isShowing()) {
