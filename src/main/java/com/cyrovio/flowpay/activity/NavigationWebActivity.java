@@ -92,7 +92,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
         settings.setUseWideViewPort(true);
         settings.setAllowFileAccess(true);
 
-        webView.setDownloadListener(new WebDownloadListener(this));
+        webView.setDownloadListener(new ExternalDownloadListener());
 
         url = getIntent().getStringExtra("Url");
         if (!TextUtils.isEmpty(getIntent().getStringExtra("name"))) {
@@ -106,7 +106,15 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
         webView.loadUrl(url);
 
         errorView = (ExceptionView) findViewById(R.id.error_view);
-        errorView.setOnClickListener(new RetryClickListener(this));
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadError = false;
+                errorView.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
+                webView.reload();
+            }
+        });
         errorView.setEnabled(true);
         errorView.setExceptionIconImageSrc(R.drawable.no_app_data_task);
         errorView.setExceptionTextColor(ContextCompat.getColor(this, R.color.login_text_gray));

@@ -33,6 +33,7 @@ public class ProblemDetailActivity extends SecondLevelActivity implements View.O
 		headView.h_title.setText("");
 		headView.h_right_txt.setText("");
 		
+		titleView = (TextView) this.findViewById(R.id.problem_title);
 		titleView.setText(title);
 		contentView = (TextView) this.findViewById(R.id.problem_content);
 		contentView.setText("        " + content);

@@ -19,11 +19,11 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.TicketTabFragment;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.widget.MarqueTextView;
+import com.cyrovio.flowpay.view.widget.AlwaysMarqueeTextView;
 
 public class TicketTabActivity extends SecondLevelActivity {
     private ImageView backButton;
-    private MarqueTextView titleView;
+    private AlwaysMarqueeTextView titleView;
     private TextView rightText;
     private RadioButton notUsedButton;
     private RadioButton usedButton;
@@ -59,7 +59,7 @@ public class TicketTabActivity extends SecondLevelActivity {
     
     private void initHeader(){
         backButton = (ImageView)findViewById(R.id.m_head_left);
-        titleView = (MarqueTextView)findViewById(R.id.m_head_title);
+        titleView = (AlwaysMarqueeTextView)findViewById(R.id.m_head_title);
         rightText = (TextView)findViewById(R.id.m_head_right_txt);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class TicketTabActivity extends SecondLevelActivity {
             @Override
             public void onClick(View v) {
                 if (AppApplication.account.isFlowPayTokenVaid()) {
-                    Intent intent = new Intent(TicketTabActivity.this,MallActivity.class);
+                    Intent intent = new Intent(TicketTabActivity.this,BuyTicketMainActivity.class);
                     startActivity(intent);
                 }else{
                     ToastUtils.showShort(TicketTabActivity.this, getString(R.string.login_first_toast));
@@ -95,7 +95,7 @@ public class TicketTabActivity extends SecondLevelActivity {
         findViewById(R.id.iv_record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(TicketTabActivity.this, ExchangeHistoryActivity.class);
+                Intent intent = new Intent(TicketTabActivity.this, ExchangeAllHistoryActivity.class);
                 startActivity(intent);
             }
         });

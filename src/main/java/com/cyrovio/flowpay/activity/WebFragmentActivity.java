@@ -21,5 +21,10 @@ public class WebFragmentActivity extends SecondLevelActivity {
         ft.commit();
     }
 
-    private WebFragment.BackCallback backCallback = new WebBackCallback(this);
+    private WebFragment.BackCallback backCallback = new WebFragment.BackCallback() {
+        @Override
+        public void onBackClicked() {
+            finish();
+        }
+    };
 }
