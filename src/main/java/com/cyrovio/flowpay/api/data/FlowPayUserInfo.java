@@ -46,6 +46,10 @@ public class FlowPayUserInfo extends BaseResponse {
 		return nickName;
 	}
 
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
 	public String getIcon() {
 		return icon;
 	}
@@ -98,12 +102,20 @@ public class FlowPayUserInfo extends BaseResponse {
 		return accessToken;
 	}
 
+	public void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
+	}
+
 	public String getFlowpayToken() {
 		return flowpayToken;
 	}
 
 	public long getExpiresIn() {
 		return expiresIn;
+	}
+
+	public void setExpiresIn(String expiresIn) {
+		this.expiresIn = Long.parseLong(expiresIn);
 	}
 
 	public String getExpireTime() {

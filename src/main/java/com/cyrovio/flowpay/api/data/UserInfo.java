@@ -1,6 +1,8 @@
 package com.cyrovio.flowpay.api.data;
 
 import com.cn21.android.BaseResponse;
+import com.cn21.android.PrefsManager;
+import com.google.gson.Gson;
 
 public class UserInfo extends BaseResponse {
 
@@ -17,6 +19,22 @@ public class UserInfo extends BaseResponse {
 	public String userIconUrl1;
 	public String userIconUrl2;
 	private String userIconUrl3;
+
+	public UserInfo() {
+	}
+
+	/**
+	 * 读取本地保存的该用户资料，未保存过时性别为 -1
+	 */
+	public UserInfo(PrefsManager prefs, String userId) {
+		this.userId = userId;
+		this.gender = new Gson().fromJson(prefs.getSharedPreferences().getString("userInfo_" + userId, "{\"gender\":-1}"),
+				UserInfo.class).gender;
+	}
+
+	public void save(PrefsManager prefs) {
+		prefs.getSharedPreferences().edit().putString("userInfo_" + userId, new Gson().toJson(this)).commit();
+	}
 
 	public int getGender() {
 		return gender;
