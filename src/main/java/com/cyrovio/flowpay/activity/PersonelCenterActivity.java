@@ -48,7 +48,6 @@ import com.cyrovio.flowpay.utils.FileOperationsUtil;
 import com.cyrovio.flowpay.utils.PermissionHelper;
 import com.cyrovio.flowpay.utils.PhotoPickerHelper;
 import com.cyrovio.flowpay.utils.PrefsHelper;
-import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.FVPersonnelCenterItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -126,8 +125,10 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
     protected void onResume() {
         super.onResume();
         if (AppApplication.account != null && AppApplication.account.userId != null) {
-            {
-                genderArea.setRightTv(AppCommonUtils.toStatusLabel(StringUtils.parseIntOrDefault(PrefsHelper.getUserString("gender"), 0)));
+            userInfo = new UserInfo(PrefsManager.getInstance(getApplicationContext()),
+                    AppApplication.account.userId);
+            if (userInfo != null) {
+                genderArea.setRightTv(AppCommonUtils.toStatusLabel(userInfo.getGender()));
                 //用户昵称
                 String nickName = PrefsHelper.getUserString("nickName");
                 showNickname(nickName);

@@ -194,8 +194,8 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
             try {
                 /*登录*/
                 UserInfo userInfo = passwordApi.getUserInfo(tokenResult.accessToken);
+                userInfo.save(PrefsManager.getInstance(getApplicationContext()));
                 toAccount(userInfo).save(PrefsManager.getInstance(getApplicationContext()));
-                PrefsHelper.putUserString("gender", String.valueOf(userInfo.getGender()));
                 FlowPayApi payApi = new FlowPayApi();
                 result = new ApiClient().getUserInfo();
             } catch (CancellationException ex) {
