@@ -547,7 +547,7 @@ public class FlowPayServer implements HttpHandler {
             return null;
         if (api.equals("/getUserProfile.do"))
             return ok("userId", u.userId, "mobile", u.mobile, "nickName", u.nickName, "userIconUrl", u.icon, "coin", u.coin, "ticketNum", u.ticketNum,
-                    "couponNum", u.couponNum, "exp", u.exp, "provider", "中国电信");
+                    "couponNum", u.couponNum, "exp", u.exp, "provider", 1, "providerStr", "中国电信");
         if (api.equals("/getCoinAndTicket.do") || api.equals("/getUserAssertInfo.do"))
             return ok("coin", u.coin, "ticketNum", u.ticketNum, "couponNum", u.couponNum);
         if (api.equals("/getInviteContent.do"))

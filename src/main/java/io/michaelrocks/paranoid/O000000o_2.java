@@ -10,6 +10,48 @@ public final class O000000o_2 {
 
     public static String O000000o(int id) {
         switch (id) {
+            case 0: return "hardware";
+            case 1: return "";
+            case 2: return "model";
+            case 3: return "";
+            case 4: return "osVersion";
+            case 5: return "";
+            case 6: return "root";
+            case 7: return "";
+            case 8: return "imei";
+            case 9: return "";
+            case 10: return "mac";
+            case 11: return "";
+            case 12: return "cpu";
+            case 13: return "";
+            case 14: return "network";
+            case 15: return "";
+            case 16: return "simSerial";
+            case 17: return "";
+            case 18: return "androidId";
+            case 19: return "";
+            case 20: return "warnings";
+            case 21: return "goldfish";
+            case 22: return "ranchu";
+            case 23: return "vbox86";
+            case 24: return "nox";
+            case 25: return "ttVM";
+            case 26: return "emulator(";
+            case 27: return ");";
+            case 28: return "noSim;";
+            case 29: return "noSimSerial;";
+            case 30: return "noAndroidId;";
+            case 31: return "noNetwork;";
+            case 32: return "";
+            case 33: return "noBootId;";
+            case 34: return "{";
+            case 35: return "\"";
+            case 36: return "\":";
+            case 37: return "\"";
+            case 38: return "\",";
+            case 39: return ",";
+            case 40: return "}";
+            case 49: return "";
             case 62: return "density:";
             case 63: return "x";
             case 64: return "android.net.conn.CONNECTIVITY_CHANGE";

@@ -139,7 +139,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         val mJSErrorContent = "Uncaught ReferenceError"
         val mUndefined = "is not defined"
 
-        if (!TextUtils.isEmpty(level) && level.toUpperCase() == mErrorLevel) {
+        if (!TextUtils.isEmpty(level) && level.uppercase() == mErrorLevel) {
             if (messageString.contains(mJSErrorContent) || messageString.contains(mUndefined)) {
                 //clear webview-cache
                 webView!!.clearCache(true)
@@ -261,7 +261,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         webView!!.setWebChromeClient(object : BrowserChromeClient(this) {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 if (!TextUtils.isEmpty(title)) {
-                    val lower = title!!.toLowerCase()
+                    val lower = title!!.lowercase()
                     if (lower.contains("error") || title.contains("404 Not Found")) {
                         setReloadPending(true)
                     }
@@ -519,14 +519,13 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
     }
 
     private fun showDialogForUrl(linkUrl: String?): Boolean{
-        dialog = BrowserHelper.showDialog(activity, linkUrl, object : DialogFactory.DialogActionListener {
+        return BrowserHelper.handleUrl(activity, linkUrl, object : DialogFactory.DialogActionListener {
             override fun positiveClicked(v: View, dialog: Dialog) {
                 doReload()
             }
 
             override fun negativeClicked(v: View, dialog: Dialog) {}
-        })
-        return dialog != null
+        }) != null
     }
 
     fun clearCachedValues() {

@@ -146,7 +146,7 @@ public class PushNotifier {
 			switch (notification_type) {
 			case 1:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				AppCommonUtils.openMainTabTask(context);
 				break;
@@ -154,7 +154,7 @@ public class PushNotifier {
 			case 6:
 			case 29:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				if (AppCommonUtils.checkLogin(context, callback)) {
 					openDynamicDetail(context);
@@ -162,27 +162,27 @@ public class PushNotifier {
 				break;
 			case 8:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				openAppDetail(context);
 				break;
 			case 17:
 			case 80:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				openBrowserTaskOrDetail(context);
 				break;
 			case 20:
 			case 84:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				openBrowserTask(context);
 				break;
 			case 21:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				shareRelate(context);
 				break;
@@ -192,31 +192,31 @@ public class PushNotifier {
 			case 72:
 			case 73:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				openRedPackage(context);
 				break;
 			case 46:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				openFlowTicket(context);
 				break;
 			case 47:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				openTicket(context);
 				break;
 			case 77:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				AppCommonUtils.openMainTabOrder(context);
 				break;
 			default:
 				if (null != fragment && notification_type != -1) {
-					fragment.getTabsFragment().setCurrentTab(1);
+					fragment.getTabsFragment().selectTab(1);
 				}
 				if (AppCommonUtils.checkLogin(context, callback)) {
 					openDynamicDetail(context);
@@ -296,7 +296,7 @@ public class PushNotifier {
 
 		AppDetailBean data = new AppDetailBean();
 		data.setRelateId(message.relateId);
-		AppDetailNativeActivity.launch(this.context, data);
+		AppDetailNativeActivity.start(this.context, data);
 	}
 
 	/**

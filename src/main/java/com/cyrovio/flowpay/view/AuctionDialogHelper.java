@@ -96,7 +96,7 @@ public class AuctionDialogHelper {
         wxApi = WXAPIFactory.createWXAPI(context, AppConstants.sourceTag, true);
         wxApi.registerApp(AppConstants.sourceTag);
         if (status == 17) {
-            DialogFactory.showUpdateDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), new DialogFactory.DialogActionListener() {
+            DialogFactory.showPublicNumDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), new DialogFactory.DialogActionListener() {
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
                     //no buyer yet: bid the start price
@@ -117,7 +117,7 @@ public class AuctionDialogHelper {
                 }
             });
         } else if (status == 80) {
-            DialogFactory.showUpdateDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), context.getResources().getString(R.string.cancel), 80, new DialogFactory.DialogActionListener() {
+            DialogFactory.showAuctionBottomDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), context.getResources().getString(R.string.cancel), 80, new DialogFactory.DialogActionListener() {
 
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
@@ -170,7 +170,7 @@ public class AuctionDialogHelper {
         wxApi = WXAPIFactory.createWXAPI(context, AppConstants.sourceTag, true);
         wxApi.registerApp(AppConstants.sourceTag);
         if (status == 17) {
-            DialogFactory.showUpdateDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), new DialogFactory.DialogActionListener() {
+            DialogFactory.showPublicNumDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), new DialogFactory.DialogActionListener() {
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
                     StatUtils.trackCustomEvent(context, "auction_fix_confirm", null);
@@ -184,7 +184,7 @@ public class AuctionDialogHelper {
                 }
             });
         } else if (status == 80) {
-            DialogFactory.showUpdateDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), context.getResources().getString(R.string.cancel), 80, new DialogFactory.DialogActionListener() {
+            DialogFactory.showAuctionBottomDialog(context, true, message, content, title, context.getResources().getString(R.string.confirm), context.getResources().getString(R.string.cancel), 80, new DialogFactory.DialogActionListener() {
 
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
@@ -254,7 +254,7 @@ public class AuctionDialogHelper {
         TextView content = (TextView) menuView.findViewById(R.id.dialog_content_tv);
         title.setText(context.getResources().getString(R.string.tv_auctionflow_warning_otherbided_text));
         content.setVisibility(View.GONE);
-        DialogFactory.showViewDialog(context, R.style.Auction_Dialog, "", menuView, "", context.getResources().getString(R.string.btn_auctionflow_warning_bid_other_text), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {
+        DialogFactory.showCustomBaseDialog(context, R.style.Auction_Dialog, "", menuView, "", context.getResources().getString(R.string.btn_auctionflow_warning_bid_other_text), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View view, Dialog dialog) {
                 if (finishNeedCallback) {
@@ -289,7 +289,7 @@ public class AuctionDialogHelper {
         final String priceText = String.valueOf(info.getCurrentPrice() + AppConstants.maxRetries);
         title.setText(context.getResources().getString(R.string.tv_auctionflow_warning_bid_again_front) + priceText + context.getResources().getString(R.string.tv_auctionflow_warning_bid_again_end));
         content.setText(info.getLocation() + info.getProvider() + info.getTicketCoin() + context.getResources().getString(R.string.unit_m) + context.getResources().getString(R.string.ticket));
-        DialogFactory.showViewDialog(context, R.style.Auction_Dialog, "", menuView, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {
+        DialogFactory.showCustomBaseDialog(context, R.style.Auction_Dialog, "", menuView, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View view, Dialog dialog) {
                 new AuctionBidTask(autoCancelController, context, "bid", info.getAuctionId(), priceText, priceBidCallback, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -321,7 +321,7 @@ public class AuctionDialogHelper {
         TextView content = (TextView) menuView.findViewById(R.id.dialog_content_tv);
         title.setText(info.getFixedPrice() + context.getResources().getString(R.string.tv_auctionflow_warning_fixed_bid_end));
         content.setText(info.getLocation() + info.getProvider() + info.getTicketCoin() + context.getResources().getString(R.string.unit_m) + context.getResources().getString(R.string.ticket));
-        DialogFactory.showViewDialog(context, R.style.Auction_Dialog, "", menuView, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {
+        DialogFactory.showCustomBaseDialog(context, R.style.Auction_Dialog, "", menuView, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View view, Dialog dialog) {
                 new AuctionBidTask(autoCancelController, context, "bid", info.getAuctionId(), String.valueOf(info.getFixedPrice()), priceBidCallback, true).executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -355,7 +355,7 @@ public class AuctionDialogHelper {
         if (userInfo != null && userInfo.getCoin() < bidPrice) {
             String ownCoinText = context.getResources().getString(R.string.tv_auctionflow_not_enough_coin_owncoin) + userInfo.getCoin() + context.getResources().getString(R.string.flow);
             String leftCoinText = context.getResources().getString(R.string.tv_auctionflow_not_enough_coin_leftcoin) + (bidPrice - userInfo.getCoin()) + context.getResources().getString(R.string.flow);
-            DialogFactory.showCollectResultDialog(context, R.style.myDialog, ownCoinText, leftCoinText, AppCommonUtils.dp2px(context, 310.0F), AppCommonUtils.dp2px(context, 335.0F), Gravity.CENTER, true,true, new DialogFactory.DialogActionListener() {
+            DialogFactory.showNotEnoughCoinDialog(context, R.style.myDialog, ownCoinText, leftCoinText, AppCommonUtils.dp2px(context, 310.0F), AppCommonUtils.dp2px(context, 335.0F), Gravity.CENTER, true,true, new DialogFactory.DialogActionListener() {
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
                     if (AppCommonUtils.isNetworkAvailable(context)) {
@@ -397,10 +397,10 @@ public class AuctionDialogHelper {
         }
         if (userInfo != null && userInfo.getCoin() < bidPrice) {
             final int diffCoin = bidPrice - userInfo.getCoin();
-            int cash = diffCoin * AppConstants.thresholdRatio;
+            float cash = diffCoin * AppConstants.thresholdRatio;
             String cashStr = AppCommonUtils.formatMoney(cash);
             String msg = context.getResources().getString(R.string.auctionflow_noenoughcoin_paycash, diffCoin, cashStr);
-            DialogFactory.showUpdateDialog(context, true, context.getResources().getString(R.string.exchange_coin_not_enough), msg, "", context.getResources().getString(R.string.pay), context.getResources().getString(R.string.cancel), 80, new DialogFactory.DialogActionListener() {
+            DialogFactory.showAuctionBottomDialog(context, true, context.getResources().getString(R.string.exchange_coin_not_enough), msg, "", context.getResources().getString(R.string.pay), context.getResources().getString(R.string.cancel), 80, new DialogFactory.DialogActionListener() {
                 @Override
                 public void positiveClicked(View view, Dialog dialog) {
                     dialog.dismiss();
@@ -570,7 +570,7 @@ public class AuctionDialogHelper {
                 try {
                     final String orderInfo = resp.getPayInfo();
                     AlipayHelper payHelper = new AlipayHelper((Activity) context);
-                    payHelper.pay(orderInfo);
+                    payHelper.launchPay(orderInfo);
                 } catch (Exception e) {
                     ToastUtils.showShort(context, context.getResources().getString(R.string.epay_error));
                 }

@@ -29,6 +29,10 @@ public class EarnFlowMainListAdapter extends BaseQuickAdapter {
     public void clearData(){
     }
 
+    public HomeInfo getItem(int position) {
+        return (HomeInfo) getData().get(position);
+    }
+
     protected void bindItem(MyViewHolder vh, HomeInfo info) {
         if(info != null && StringUtils.isNotBlank(info.getInfoUrl())){
             ImageLoaderHelper.getInstance().displayImageWithResource(info.getInfoUrl(), vh.background, R.drawable.default_info, 0);

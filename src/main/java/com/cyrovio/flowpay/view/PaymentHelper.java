@@ -147,7 +147,7 @@ public class PaymentHelper {
                     try {
                         outOrderNo = order.getOutOrderNo();
                         AlipayHelper alipayHelper = new AlipayHelper((BaseActivity) context);
-                        alipayHelper.pay(order.getPayInfo());
+                        alipayHelper.launchPay(order.getPayInfo());
                     } catch (Exception e) {
                         ToastUtils.showShort(context, context.getString(R.string.epay_error));
                     }
@@ -189,7 +189,7 @@ public class PaymentHelper {
                     try {
                         outOrderNo = order.getOutOrderNo();
                         AlipayHelper alipayHelper = new AlipayHelper((BaseActivity) context);
-                        alipayHelper.pay(order.getPayInfo());
+                        alipayHelper.launchPay(order.getPayInfo());
                     } catch (Exception e) {
                         ToastUtils.showShort(context, context.getString(R.string.epay_error));
                     }

@@ -580,7 +580,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         // 支付宝支付错误信息提示
-        if (requestCode == AlipayHelper.REQUEST_CODE) {
+        if (requestCode == AlipayHelper.payRequestCode) {
             if (data != null && !TextUtils.isEmpty(data.getExtras().getString(O000000o_2.O000000o(1884)))) {
                 ToastUtils.showShort(UniversalBrowserActivity.this, data.getExtras().getString(O000000o_2.O000000o(1885)));
             }
@@ -595,13 +595,13 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                     if (getBaseController() != null) {
                         getBaseController().onWebLoaded();
                     }
-                } else if (requestCode == AlipayHelper.REQUEST_CODE) {
+                } else if (requestCode == AlipayHelper.payRequestCode) {
                     PaymentHelper.notifyResult(0);
                 }
                 break;
             }
             default: {
-                if (requestCode == AlipayHelper.REQUEST_CODE) {
+                if (requestCode == AlipayHelper.payRequestCode) {
                     PaymentHelper.notifyResult(-1);
                 }
             }
@@ -742,7 +742,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         if (requestCode == 0) {
             if (permissions[0].equals(O000000o_2.O000000o(1888))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    photoPickerHelper.openCamera();
+                    photoPickerHelper.pickFromCamera();
                 } else {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.please_open_camera));
                     restoreUploadMsg();
@@ -750,7 +750,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
             }
             if (permissions[0].equals(O000000o_2.O000000o(1889))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    photoPickerHelper.openGallery();
+                    photoPickerHelper.pickFromGallery();
                 } else {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.please_open_gallery));
                     restoreUploadMsg();
@@ -773,14 +773,14 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                             if (needRequest) {
                                 permissionUtil.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                             } else {
-                                photoPicker.openGallery();
+                                photoPicker.pickFromGallery();
                             }
                         } else {
                             boolean needRequest = permissionUtil.isPermissionDenied(Manifest.permission.CAMERA);
                             if (needRequest) {
                                 permissionUtil.requestPermissions(new String[]{Manifest.permission.CAMERA});
                             } else {
-                                photoPicker.openCamera();
+                                photoPicker.pickFromCamera();
                             }
                         }
                     }
@@ -970,7 +970,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            displayPage();
+            hideLoading();
 
             if (!mWebView.getSettings().getLoadsImagesAutomatically()) {
                 mWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -984,7 +984,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
             if (!isStopLoading2Finish) {
                 if (AppCommonUtils.isNetworkAvailable(mContext) && !linkError && !title.equals(mContext.getResources().getString(R.string.can_not_find_page))) {
-                    displayPage();
+                    hideLoading();
                     linkError = false;
                     webView2PageFinishSuccess();
 

@@ -19,6 +19,8 @@ public class FVItemSmall extends FVBaseView {
     private View mItemView;
     private ImageView mLeftIcon;
     private TextView mLeftTv;
+    private View mLeftDot;
+    private View mRightTv;
 
     public FVItemSmall(Context context) {
         super(context);
@@ -46,6 +48,8 @@ public class FVItemSmall extends FVBaseView {
         addView(mItemView);
         mLeftIcon = (ImageView) mItemView.findViewById(R.id.view_item_small_left_icon);
         mLeftTv = (TextView) mItemView.findViewById(R.id.view_item_small_left_tv);
+        mLeftDot = mItemView.findViewById(R.id.view_item_small_left_dot);
+        mRightTv = mItemView.findViewById(R.id.view_item_small_right_tv);
         mFVBaseLine.addBottomLine(inflater);
     }
 
@@ -55,6 +59,14 @@ public class FVItemSmall extends FVBaseView {
 
     public void setLeftTv(String text) {
         mLeftTv.setText(text);
+    }
+
+    public void setLeftDotVisible(boolean visible) {
+        mLeftDot.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setRightTextVisible(boolean visible) {
+        mRightTv.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setItemViewHeight(int height) {
