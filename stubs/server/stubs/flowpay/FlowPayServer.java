@@ -161,10 +161,11 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 0; i < tabs.length; i++)
             coinTabs.add(obj("id", i + 1, "itemName", tabs[i], "linkUrl", "http://act.flowpay.example:18080/coin" + (i + 1) + ".html", "sortNum", i,
                     "obtainClientInfoType", 0, "remark", "", "coinType", "1"));
-        String[] fns = {"兑流量", "充话费", "流量券", "竞拍", "红包"};
+        String[][] fns = {{"exchange/flow", "兑流量"}, {"exchange/phoneFare", "兑话费"}, {"exchange/card", "海外卡"}, {"wap", "流量券"},
+                {"redbag4/index", "红包"}};
         for (int i = 0; i < fns.length; i++)
-            functions.add(obj("functionId", i + 1, "functionName", fns[i], "icon", "http://img.flowpay.example:18080/f" + (i + 1) + ".png",
-                    "redirectUrl", "flowpay://function/" + (i + 1)));
+            functions.add(obj("functionId", "flowpay://" + fns[i][0], "functionName", fns[i][1], "icon", "http://img.flowpay.example:18080/f" + (i + 1)
+                    + ".png", "redirectUrl", "http://act.flowpay.example:18080/f" + (i + 1) + ".html"));
         for (int i = 1; i <= 3; i++)
             auctions.add(obj("auctionId", "A" + i, "ticketName", 100 * i + "M全国流量券", "startPrice", 50 * i, "currentPrice", 50 * i, "fixedPrice",
                     150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "", "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
@@ -543,6 +544,11 @@ public class FlowPayServer implements HttpHandler {
                     return userInfo(login(a.mobile, p.get("uuid")));
             return error(-103, "天翼账号登录已失效");
         }
+        if (api.equals("/reportOnline.do")) {
+            if (u != null)
+                u.online = true;
+            return ok();
+        }
         if (u == null)
             return null;
         if (api.equals("/getUserProfile.do"))
@@ -562,10 +568,6 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/bindPushAccount.do")) {
             u.pushClientId = p.get("pushClientId");
-            return ok();
-        }
-        if (api.equals("/reportOnline.do")) {
-            u.online = true;
             return ok();
         }
         if (api.equals("/syncAccountInfo.do")) {

@@ -205,7 +205,7 @@ public class BaseActivity extends FragmentActivity {
                 if (!isShowDialog) {
                     isShowDialog = true;
                     doUserLogoutLogic();
-                    showLoginOutDialog(context, "", "\u4e0b\u7ebf\u901a\u77e5", errMsg, -1, "\u767b\u5f55", "\u53d6\u6d88");
+                    showLoginOutDialog(BaseActivity.this, "", "\u4e0b\u7ebf\u901a\u77e5", errMsg, -1, "\u767b\u5f55", "\u53d6\u6d88");
                 }
             } else if (intent.getAction().equals("cprp21.flowpay.monitor.interface.limit")) {
                 String errMsg = intent.getStringExtra("errMsg");
@@ -396,7 +396,7 @@ public class BaseActivity extends FragmentActivity {
                         doUserLogoutLogic();
                         if (!isShowDialog) {
                             isShowDialog = true;
-                            showLoginOutDialog(context, "", "\u4e0b\u7ebf\u901a\u77e5",
+                            showLoginOutDialog(BaseActivity.this, "", "\u4e0b\u7ebf\u901a\u77e5",
                                     "\u767b\u5f55\u5df2\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55\u3002", -1,
                                     "\u786e\u5b9a", null);
                         }
@@ -415,7 +415,7 @@ public class BaseActivity extends FragmentActivity {
                                 if (AppApplication.account == null || !AppApplication.account.isAccountEffective()) {
                                     isShowDialog = true;
                                     AppCommonUtils.putBooleanPreference(BaseActivity.this, AppConstants.freshFirstGuideText, true);
-                                    showLoginOutDialog(context, "",
+                                    showLoginOutDialog(BaseActivity.this, "",
                                             "\u8d26\u53f7\u8eab\u4efd\u5df2\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55\u3002",
                                             "", -1, "\u786e\u5b9a", null);
                                 }
