@@ -2,7 +2,11 @@
  * Stand-in for the China Telecom Tianyi account sign-in service (CtAuth, host account.example)
  * that cn.com.chinatelecom.account.lib.api.AuthApi calls: gateway number pre-fetch, access token,
  * password and SMS login, user info. Plain: it keeps registered apps, accounts and issued codes
- * and tokens in memory, and checks each request's sign.
+ * and tokens in memory, and checks each request's sign. It also serves the old SDK generation
+ * (third.AccountAuthorize, WebViewActivity): the WAP login page wapLogin4third.do, whose result page
+ * hands the XXTea-encrypted login to the page's JSKitOnClient, the clientId-keyed user queries with
+ * a DESede desEncryptData, and unifyLessLoginSafe.do, which trades an access token for a session cookie. The old SDK sends
+ * its parameters unencoded, so they are read as sent.
  */
 package stubs.ctauth;
 
@@ -18,15 +22,21 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.cn21.utils.XxteaCipher;
 
 public class CtAuthServer implements HttpHandler {
     public static final int PORT = 18086;
@@ -36,6 +46,8 @@ public class CtAuthServer implements HttpHandler {
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private final Map<String, String> accessCodes = new HashMap<String, String>();
     private final Map<String, String> tokens = new HashMap<String, String>();
+    private final Map<String, String> userTokens = new HashMap<String, String>();
+    public final Map<String, String> sessions = new HashMap<String, String>();
     private final List<String> confirmCodes = new ArrayList<String>();
     public final List<JSONObject> reports = new ArrayList<JSONObject>();
     private final Random random = new Random();
@@ -64,7 +76,7 @@ public class CtAuthServer implements HttpHandler {
 
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/api/ctauth/", this);
+        server.createContext("/api/", this);
         server.start();
     }
 
@@ -81,15 +93,17 @@ public class CtAuthServer implements HttpHandler {
             for (int n; (n = in.read(buf)) > 0; ) {
                 body.write(buf, 0, n);
             }
+            String path = exchange.getRequestURI().getPath();
+            boolean ctauth = path.startsWith("/api/ctauth/");
             Map<String, String> form = new HashMap<String, String>();
-            for (String pair : body.toString("UTF-8").split("&")) {
+            for (String pair : (body.toString("UTF-8") + "&" + exchange.getRequestURI().getRawQuery()).split("&")) {
                 int i = pair.indexOf('=');
                 if (i > 0) {
-                    form.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                    form.put(pair.substring(0, i), ctauth ? URLDecoder.decode(pair.substring(i + 1), "UTF-8") : pair.substring(i + 1));
                 }
             }
-            String path = exchange.getRequestURI().getPath();
-            byte[] out = answer(path.substring(path.lastIndexOf('/') + 1), form).toString().getBytes("UTF-8");
+            String method = path.substring(path.lastIndexOf('/') + 1);
+            byte[] out = (ctauth ? answer(method, form) : answerOld(method, form)).toString().getBytes("UTF-8");
             exchange.sendResponseHeaders(200, out.length);
             OutputStream os = exchange.getResponseBody();
             os.write(out);
@@ -152,6 +166,68 @@ public class CtAuthServer implements HttpHandler {
             return result(0, "成功");
         }
         return result(-10004, "第三方账号未绑定天翼账号");
+    }
+
+    private synchronized Object answerOld(String method, Map<String, String> form) throws Exception {
+        String clientId = form.containsKey("clientId") ? form.get("clientId") : form.get("appId");
+        String secret = apps.get(clientId);
+        if (secret == null) {
+            return result(-7997, "应用不存在");
+        }
+        XxteaCipher xxtea = new XxteaCipher();
+        String xkey = String.format("%X", new BigInteger(1, secret.getBytes("UTF-8")));
+        if ("wapLogin4third.do".equals(method)) {
+            String mobile = userTokens.get(form.get("userToken"));
+            String error = "";
+            if (mobile == null && form.containsKey("account")) {
+                mobile = form.get("account");
+                if (!form.get("password").equals(passwords.get(mobile))) {
+                    mobile = null;
+                    error = "账号或密码错误";
+                }
+            }
+            if (mobile == null) {
+                return "<html><body><p>" + error + "</p><form method=\"post\" action=\"wapLogin4third.do\">"
+                        + "<input type=\"hidden\" name=\"clientId\" value=\"" + clientId + "\"/><input name=\"account\"/>"
+                        + "<input type=\"password\" name=\"password\"/><input type=\"submit\" value=\"登录\"/></form></body></html>";
+            }
+            String userToken = md5("ut" + random.nextLong());
+            userTokens.put(userToken, mobile);
+            String data = token(mobile).put("result", 0).put("msg", "成功").put("userToken", userToken).toString();
+            return "<html><body><script>JSKitOnClient.myPageColse('" + result(0, "成功").put("encryptMode", "XXTea")
+                    .put("responseData", xxtea.encrypt(data, "UTF-8", xkey)) + "');</script></body></html>";
+        } else if ("unifyLessLoginSafe.do".equals(method)) {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret.getBytes("UTF-8"), "HmacSHA1"));
+            String signed = clientId + form.get("clientType") + form.get("format") + form.get("version") + form.get("paras");
+            if (!String.format("%040X", new BigInteger(1, mac.doFinal(signed.getBytes("UTF-8")))).equals(form.get("sign"))) {
+                return result(-10001, "签名错误");
+            }
+            String paras = "&" + xxtea.decrypt(form.get("paras"), "UTF-8", xkey) + "&";
+            int i = paras.indexOf("&accessToken=") + 13;
+            String mobile = tokens.get(paras.substring(i, paras.indexOf('&', i)));
+            if (mobile == null) {
+                return result(-10003, "accessToken无效");
+            }
+            String session = md5("se" + random.nextLong());
+            sessions.put(session, mobile);
+            JSONArray cookies = new JSONArray().put(new JSONObject().put("key", "CT_SESSION").put("value", session));
+            return result(0, "成功").put("data", xxtea.encrypt(cookies.toString(), "UTF-8", xkey));
+        }
+        Cipher des = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(secret.getBytes("UTF-8"), 24), "DESede"));
+        String mobile = tokens.get(new JSONObject(new String(des.doFinal(Base64.getMimeDecoder()
+                .decode(form.get("desEncryptData"))), "UTF-8")).optString("accessToken"));
+        if (mobile == null) {
+            return result(-10003, "accessToken无效");
+        }
+        JSONObject user = result(0, "成功").put("userId", mobile).put("userName", mobile).put("mobileName", mobile);
+        if ("getFullUserInfo.do".equals(method)) {
+            user.put("openId", md5(mobile).substring(0, 16)).put("desenPhone", mobile.substring(0, 3) + "****" + mobile.substring(7));
+        } else if ("getUserCoin.do".equals(method)) {
+            user.put("coin", 0);
+        }
+        return user;
     }
 
     private JSONObject token(String mobile) throws Exception {

@@ -14,6 +14,72 @@ import com.cn21.ued.apm.util.DesEncryptor;
  * 采集辅助：权限、内存信息，HTTP 记录的提交
  */
 public final class ApiTrace {
+    private final long startTime = System.currentTimeMillis();
+    private long endTime;
+    private boolean complete;
+    private String url;
+    private String method;
+    private String timeout = "-";
+    private String contentType;
+    private String responseHeader;
+    private int statusCode;
+    private int errorCode;
+    private long requestSize;
+    private long responseSize;
+
+    public boolean isComplete() {
+        return complete;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setTimeout(String timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setResponseHeader(String responseHeader) {
+        this.responseHeader = responseHeader;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setRequestSize(long requestSize) {
+        this.requestSize = requestSize;
+    }
+
+    public void setResponseSize(long responseSize) {
+        this.responseSize = responseSize;
+    }
+
+    /**
+     * 结束本次请求的采集（耗时以毫秒计），返回待上报数据；HttpRecord 中请求方法与超时
+     * 分别占请求头、UA 两栏
+     */
+    public HttpEventData getEventData() {
+        if (!complete) {
+            complete = true;
+            endTime = System.currentTimeMillis();
+        }
+        return url == null ? null : new HttpEventData(url, method, endTime - startTime, statusCode, errorCode,
+                requestSize, responseSize, null, method, responseHeader, timeout, contentType);
+    }
+
 
     public static void init(Context context) {
         if (UedApplicaionData.appContext == null) {

@@ -316,11 +316,11 @@ public final class HttpInstrumentation {
     private static void httpClientError(ApiTrace trace, Exception e) {
         if(!trace.isComplete()){
             ApmUtils.recordError(trace, e);
-            HttpEventData event = trace.getEvent();
+            HttpEventData event = trace.getEventData();
 
-            Context context = UedApplicaionData.context;
+            Context context = UedApplicaionData.appContext;
 
-            ApmEventSender.send(event.getTimestamp(), event.getUrl(), String.valueOf(event.getRequestSize()), event
+            ApmEventSender.sendHttpEvent(event.getTimestamp(), event.getUrl(), String.valueOf(event.getRequestSize()), event
                     .getRequestHeader(), event.getUserAgent(), String.valueOf(event.getErrorCode()), event
                     .getResponseHeader(), String.valueOf(event.getResponseSize()), e.toString(), String.valueOf(event
                     .getRatio()), event.getContentType());

@@ -1,15 +1,11 @@
 package com.cn21.ued.apm.instrumentation;
 
-import com.cn21.ued.apm.constants.AppInfo;
-
 /**
  * 持有当前使用的Counter
  */
 public final class InstrumentationRegistry {
     private static final Counter defaultCounter;
     static {
-        AppInfo.init();
-
         defaultCounter = new SharedLock();
     }
 

@@ -1,7 +1,7 @@
 package com.cn21.ued.apm.instrumentation;
 
-import com.cn21.ued.apm.instrumentation.stream.StreamEvent;
-import com.cn21.ued.apm.instrumentation.stream.StreamListener;
+import com.cn21.ued.apm.instrumentation.io.StreamEvent;
+import com.cn21.ued.apm.instrumentation.io.StreamListener;
 
 final class RequestStreamListener implements StreamListener {
     private TracedHttpsURLConnection owner;
@@ -15,7 +15,7 @@ final class RequestStreamListener implements StreamListener {
     @Override
     public final void onError(StreamEvent event) {
         if (!this.transaction.isComplete()) {
-            this.transaction.setBytesSent(event.getBytes());
+            this.transaction.setRequestSize(event.getBytes());
         }
         this.owner.error(event.getException());
     }
@@ -32,7 +32,7 @@ final class RequestStreamListener implements StreamListener {
                 } catch (NumberFormatException ignored) {
                 }
             }
-            this.transaction.setBytesSent(bytes);
+            this.transaction.setRequestSize(bytes);
             TracedHttpsURLConnection.report(this.transaction);
         }
     }

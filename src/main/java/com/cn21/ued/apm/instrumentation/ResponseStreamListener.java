@@ -1,7 +1,7 @@
 package com.cn21.ued.apm.instrumentation;
 
-import com.cn21.ued.apm.instrumentation.stream.StreamEvent;
-import com.cn21.ued.apm.instrumentation.stream.StreamListener;
+import com.cn21.ued.apm.instrumentation.io.StreamEvent;
+import com.cn21.ued.apm.instrumentation.io.StreamListener;
 
 final class ResponseStreamListener implements StreamListener {
 
@@ -17,7 +17,7 @@ final class ResponseStreamListener implements StreamListener {
     public final void onError(StreamEvent event) {
 
         if (!this.transaction.isComplete()) {
-            this.transaction.setBytesReceived(event.getBytes());
+            this.transaction.setResponseSize(event.getBytes());
         }
 
         owner.error(event.getException());
@@ -36,7 +36,7 @@ final class ResponseStreamListener implements StreamListener {
                 contentLength = sum;
             }
 
-            this.transaction.setBytesReceived(contentLength);
+            this.transaction.setResponseSize(contentLength);
 
             //上报数据
             TracedHttpsURLConnection.report(this.transaction);

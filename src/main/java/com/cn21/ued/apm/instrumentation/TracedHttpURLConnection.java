@@ -35,7 +35,7 @@ public final class TracedHttpURLConnection extends HttpURLConnection {
     public TracedHttpURLConnection(HttpURLConnection connection) {
         super(connection.getURL());
         this.connection = connection;
-        ApmUtils.instrument(connection);
+        ApmUtils.inspectConnection(connection);
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class TracedHttpURLConnection extends HttpURLConnection {
         MonitoredInputStream stream;
         try {
             stream = new MonitoredInputStream(connection.getInputStream());
-            ApmUtils.recordConnection(trace, connection);
+            ApmUtils.recordResponse(trace, connection);
         } catch (IOException e) {
             error(e);
             throw e;
@@ -420,14 +420,14 @@ public final class TracedHttpURLConnection extends HttpURLConnection {
 
     private void reportIfIncomplete() {
         if (!ensureTrace().isComplete()) {
-            ApmUtils.recordConnection(ensureTrace(), connection);
+            ApmUtils.recordResponse(ensureTrace(), connection);
         }
     }
 
     private ApiTrace ensureTrace() {
         if (trace == null) {
             trace = new ApiTrace();
-            ApmUtils.attachConnection(trace, connection);
+            ApmUtils.recordRequest(trace, connection);
         }
         return trace;
     }
@@ -436,12 +436,12 @@ public final class TracedHttpURLConnection extends HttpURLConnection {
         ApiTrace trace = ensureTrace();
         ApmUtils.recordError(trace, e);
         if (!trace.isComplete()) {
-            ApmUtils.recordConnection(trace, connection);
-            HttpEventData hpdata = trace.getEvent();
+            ApmUtils.recordResponse(trace, connection);
+            HttpEventData hpdata = trace.getEventData();
 
             if(null!=hpdata){
-                Context context = UedApplicaionData.context;
-                ApmEventSender.send(hpdata.getTimestamp(), hpdata.getUrl(), String.valueOf(hpdata.getRequestSize()), hpdata
+                Context context = UedApplicaionData.appContext;
+                ApmEventSender.sendHttpEvent(hpdata.getTimestamp(), hpdata.getUrl(), String.valueOf(hpdata.getRequestSize()), hpdata
                         .getRequestHeader(), hpdata.getUserAgent(), String.valueOf(hpdata.getErrorCode()), hpdata
                         .getResponseHeader(), String.valueOf(hpdata.getResponseSize()), e.toString(), String.valueOf(hpdata
                         .getRatio()), hpdata.getContentType());
@@ -450,10 +450,10 @@ public final class TracedHttpURLConnection extends HttpURLConnection {
     }
 
     static void reportTrace(ApiTrace trace) {
-        HttpEventData hpdata = trace.getEvent();
+        HttpEventData hpdata = trace.getEventData();
         if(null!=hpdata){
-            Context context = UedApplicaionData.context;
-            ApmEventSender.send(hpdata.getTimestamp(), hpdata.getUrl(), String.valueOf(hpdata.getRequestSize()), hpdata
+            Context context = UedApplicaionData.appContext;
+            ApmEventSender.sendHttpEvent(hpdata.getTimestamp(), hpdata.getUrl(), String.valueOf(hpdata.getRequestSize()), hpdata
                     .getRequestHeader(), hpdata.getUserAgent(), String.valueOf(hpdata.getStatusCode()), hpdata
                     .getResponseHeader(), String.valueOf(hpdata.getResponseSize()), "-", String.valueOf(hpdata
                     .getRatio()), hpdata.getContentType());

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.cn21.ued.apm.c.ApmEventSender;
 import com.cn21.ued.apm.constants.UedApplicaionData;
-import com.cn21.ued.apm.instrumentation.stream.MonitoredInputStream;
-import com.cn21.ued.apm.instrumentation.stream.MonitoredOutputStream;
+import com.cn21.ued.apm.instrumentation.io.MonitoredInputStream;
+import com.cn21.ued.apm.instrumentation.io.MonitoredOutputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -116,7 +116,7 @@ public final class TracedHttpsURLConnection extends HttpsURLConnection {
         }
         int len = this.delegate.getContentLength();
         if ((len >= 0) && (!t.isComplete())) {
-            t.setBytesReceived(len);
+            t.setResponseSize(len);
             report(t);
         }
         return result;
@@ -344,7 +344,7 @@ public final class TracedHttpsURLConnection extends HttpsURLConnection {
             error(e);
             throw e;
         }
-        stream.setStreamListener(new ResponseStreamListener(this, t));
+        stream.setListener(new ResponseStreamListener(this, t));
         return stream;
     }
 
@@ -366,7 +366,7 @@ public final class TracedHttpsURLConnection extends HttpsURLConnection {
             error(e);
             throw e;
         }
-        stream.setStreamListener(new RequestStreamListener(this, t));
+        stream.setListener(new RequestStreamListener(this, t));
         return stream;
     }
 
@@ -499,8 +499,8 @@ public final class TracedHttpsURLConnection extends HttpsURLConnection {
             ApmUtils.recordResponse(transaction, delegate);
 
             //上报数据
-            HttpEventData eventData = transaction.toEventData();
-            Context context = UedApplicaionData.bv;
+            HttpEventData eventData = transaction.getEventData();
+            Context context = UedApplicaionData.appContext;
             ApmEventSender.sendHttpEvent(eventData.getTimestamp(),
                     eventData.getUrl(),
                     String.valueOf(eventData.getRequestSize()),
@@ -517,8 +517,8 @@ public final class TracedHttpsURLConnection extends HttpsURLConnection {
 
     static void report(ApiTrace trace) {
         //上报数据
-        HttpEventData eventData = trace.toEventData();
-        Context context = UedApplicaionData.bv;
+        HttpEventData eventData = trace.getEventData();
+        Context context = UedApplicaionData.appContext;
         ApmEventSender.sendHttpEvent(eventData.getTimestamp(),
                 eventData.getUrl(),
                 String.valueOf(eventData.getRequestSize()),

@@ -31,9 +31,9 @@ public final class InstrumentedCall extends Call {
         if(null==tracker){
             tracker = getOrCreateTracker();
             if(client.getConnectTimeout()==0){
-                tracker.setConnectTimeout("-");
+                tracker.setTimeout("-");
             }else {
-                tracker.setConnectTimeout(String.valueOf(client.getConnectTimeout()));
+                tracker.setTimeout(String.valueOf(client.getConnectTimeout()));
             }
         }
     }
@@ -52,7 +52,7 @@ public final class InstrumentedCall extends Call {
             }else {
                 HttpEventData event = apiTrace.getEventData();
                 if(null!=event){
-                    Context context = UedApplicaionData.applicationContext;
+                    Context context = UedApplicaionData.appContext;
                     ApmEventSender.sendHttpEvent(
                             event.getTimestamp(),
                             event.getUrl(),
@@ -97,7 +97,7 @@ public final class InstrumentedCall extends Call {
     private ApiTrace getOrCreateTracker() {
         if (null == tracker) {
             tracker = new ApiTrace();
-            ResponseRecorder.initTrace(tracker, request.urlString(), request.method());
+            ResponseRecorder.recordRequest(tracker, request.urlString(), request.method());
         }
 
         return tracker;

@@ -31,7 +31,7 @@ public final class InstrumentedCallback implements Callback {
         }else {
             HttpEventData event = apiTrace.getEventData();
             if(null!=event){
-                Context context = UedApplicaionData.applicationContext;
+                Context context = UedApplicaionData.appContext;
                 ApmEventSender.sendHttpEvent(
                         event.getTimestamp(),
                         event.getUrl(),

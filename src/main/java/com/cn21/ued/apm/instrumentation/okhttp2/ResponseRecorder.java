@@ -14,13 +14,12 @@ public class ResponseRecorder extends ApmUtils {
 
     public static void recordOkHttp3Response(ApiTrace tracker, Response echoResponse){
         String sId="-";
-        tracker.setTraceId(sId);
         ApmUtils.recordResponse(tracker, echoResponse.header("X-UxApm-App-Data"),
                 (int) echoResponse.body().contentLength(), echoResponse.code(),
                 echoResponse.header("Content-Type"));
         HttpEventData event = tracker.getEventData();
         if(null!=event){
-            Context context = UedApplicaionData.applicationContext;
+            Context context = UedApplicaionData.appContext;
             ApmEventSender.sendHttpEvent(
                     event.getTimestamp(),
                     event.getUrl(),
@@ -39,7 +38,6 @@ public class ResponseRecorder extends ApmUtils {
 
     public static com.squareup.okhttp.Response recordOkHttp2Response(ApiTrace tracker, com.squareup.okhttp.Response echoResponse){
         String sId="-";
-        tracker.setTraceId(sId);
         String totalSize = echoResponse.header("X-UxApm-App-Data");
         int statusCode = echoResponse.code();
         int responseSize=0;
@@ -52,7 +50,7 @@ public class ResponseRecorder extends ApmUtils {
 
         HttpEventData event = tracker.getEventData();
         if(null!=event){
-            Context context = UedApplicaionData.applicationContext;
+            Context context = UedApplicaionData.appContext;
             ApmEventSender.sendHttpEvent(
                     event.getTimestamp(),
                     event.getUrl(),

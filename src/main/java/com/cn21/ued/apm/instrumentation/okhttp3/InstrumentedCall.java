@@ -16,6 +16,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Timeout;
 
 public class InstrumentedCall extends Object implements Call
 {
@@ -32,17 +33,19 @@ public class InstrumentedCall extends Object implements Call
     private Call mCall = null;
     private ApiTrace mApiTrace = null;
     private Request mRequest = null;
+    private OkHttpClient mClient;
 
     InstrumentedCall(OkHttpClient client, Request request, Call callobj) {
+        mClient = client;
         mRequest = request;
         mCall = callobj;
 
         if (this.mApiTrace == null) {
             this.mApiTrace = getOrCreateTrace();
             if (client.connectTimeoutMillis() == 0) {
-                this.mApiTrace.setConnectTimeout("-");
+                this.mApiTrace.setTimeout("-");
             } else {
-                this.mApiTrace.setConnectTimeout(String.valueOf(client.connectTimeoutMillis()));
+                this.mApiTrace.setTimeout(String.valueOf(client.connectTimeoutMillis()));
             }
         }
 
@@ -60,22 +63,23 @@ public class InstrumentedCall extends Object implements Call
             respnse = mCall.execute();
         } catch (IOException e) {
             trace = getOrCreateTrace();
-            ApmUtils.recordException(trace, e);
+            ApmUtils.recordError(trace, e);
             if (!trace.isComplete()) {
                 HttpEventData httpEventData = trace.getEventData();
                 if(httpEventData != null){
                     Context context = UedApplicaionData.appContext;
-                    ApmEventSender.sendEvent(httpEventData.getTimestamp(),httpEventData.getUrl(),String.valueOf(httpEventData.getRequestSize()),
+                    ApmEventSender.sendHttpEvent(httpEventData.getTimestamp(),httpEventData.getUrl(),String.valueOf(httpEventData.getRequestSize()),
                             httpEventData.getRequestHeader(),httpEventData.getUserAgent(),
                             String.valueOf(httpEventData.getErrorCode()),
                             httpEventData.getResponseHeader(),String.valueOf(httpEventData.getResponseSize()),
                             e.toString(),String.valueOf(httpEventData.getRatio()),httpEventData.getContentType());
                 }
             }
+            throw e;
         }
         trace = getOrCreateTrace();
         if (!trace.isComplete()) {
-            ResponseRecorder.recordOkHttp2Response(getOrCreateTrace(), respnse);
+            ResponseRecorder.recordOkHttp3Response(getOrCreateTrace(), respnse);
         }
 
         return respnse;
@@ -94,6 +98,14 @@ public class InstrumentedCall extends Object implements Call
 
     public boolean isCanceled() {
         return mCall.isCanceled();
+    }
+
+    public Timeout timeout() {
+        return mCall.timeout();
+    }
+
+    public Call clone() {
+        return new InstrumentedCall(mClient, mRequest, mCall.clone());
     }
 
     private ApiTrace getOrCreateTrace() {

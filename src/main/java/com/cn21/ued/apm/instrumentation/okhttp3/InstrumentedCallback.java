@@ -33,13 +33,13 @@ public final class InstrumentedCallback implements Callback
     }
 
     public final void onFailure(Call call, IOException exception) {
-        ApmUtils.recordException(this.mApiTrace, exception);
+        ApmUtils.recordError(this.mApiTrace, exception);
         ApiTrace trace = this.mApiTrace;
         if (!trace.isComplete()) {
             HttpEventData httpEventData = trace.getEventData();
             if(httpEventData != null){
                 Context context = UedApplicaionData.appContext;
-                ApmEventSender.sendEvent(httpEventData.getTimestamp(),httpEventData.getUrl(),String.valueOf(httpEventData.getRequestSize()),
+                ApmEventSender.sendHttpEvent(httpEventData.getTimestamp(),httpEventData.getUrl(),String.valueOf(httpEventData.getRequestSize()),
                         httpEventData.getRequestHeader(),httpEventData.getUserAgent(),
                         String.valueOf(httpEventData.getErrorCode()),
                         httpEventData.getResponseHeader(),String.valueOf(httpEventData.getResponseSize()),
@@ -51,7 +51,7 @@ public final class InstrumentedCallback implements Callback
 
     public final void onResponse(Call call, Response response) throws IOException {
         if (!this.mApiTrace.isComplete()) {
-            ResponseRecorder.recordOkHttp2Response(this.mApiTrace, response);
+            ResponseRecorder.recordOkHttp3Response(this.mApiTrace, response);
         }
 
         this.mCallback.onResponse(call, response);
