@@ -122,8 +122,10 @@ public class ApmUtils {
                     in.setListener(new StreamListener() {
                         @Override
                         public void onComplete(StreamEvent event) {
-                            trace.setResponseSize(event.getBytes());
-                            TracedHttpURLConnection.reportTrace(trace);
+                            if (!trace.isComplete()) {
+                                trace.setResponseSize(event.getBytes());
+                                TracedHttpURLConnection.reportTrace(trace);
+                            }
                         }
 
                         @Override

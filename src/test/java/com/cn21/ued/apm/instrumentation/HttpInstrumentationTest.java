@@ -1,7 +1,6 @@
 package com.cn21.ued.apm.instrumentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -19,6 +18,9 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +60,7 @@ public class HttpInstrumentationTest {
                 fail();
             } catch (IOException expected) {
             }
+            HttpInstrumentation.execute(new DefaultHttpClient(), new HttpGet(base), new BasicResponseHandler());
         } finally {
             server.stop(0);
         }
@@ -70,7 +73,8 @@ public class HttpInstrumentationTest {
         DynamicMessage refused = record();
         assertEquals("-1004", ApmCollector.field(refused, "statusCode"));
         assertTrue(((String) ApmCollector.field(refused, "error")).startsWith("java.net.ConnectException"));
-        assertNull(UedApplicaionData.httpQueue.poll());
+        assertEquals(1500, ApmCollector.field(record(), "responseBodyLength"));
+        assertTrue(UedApplicaionData.httpQueue.isEmpty());
     }
 
     private static DynamicMessage record() throws Exception {
