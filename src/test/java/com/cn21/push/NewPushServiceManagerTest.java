@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.cn21.push.inter.PushListener;
+import com.cn21.android.Account;
 import com.cn21.push.mqtt.MqttAsyncClientManger;
 import com.cn21.push.service.MsgService;
 import com.cn21.push.service.NewPushMsgService;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.utils.ConfigUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class NewPushServiceManagerTest {
     private final PushServer server = new PushServer();
 
@@ -52,20 +56,18 @@ public class NewPushServiceManagerTest {
     }
 
     @Test
-    public void publishedMessageReachesListenerOnce() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        server.apps.put("3275144", "s3cret");
-        final List<String> received = new ArrayList<String>();
-        NewPushServiceManager manager = NewPushServiceManager.getInstance();
-        manager.registerApp(ctx, 3275144L, "s3cret", ctx.getPackageName());
-        manager.bindPushService(3275648L, new PushListener() {
-            @Override
-            public void onPushResponse(long pubId, String data) {
-                received.add(data);
+    public void publishedMessageReachesAppListenerAndIsDispatchedOncePerSerialNo() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        server.apps.put("3275144", "8138111606");
+        AppApplication.account = new Account(app);
+        AppApplication.account.userName = "13300000000";
+        ConfigUtils.subscribe();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ConfigUtils.getSubscribeState(app, 3275648L) != null;
             }
         });
-        String subscribed = manager.subscribePub(ctx, 3275648L, null, "13300000000");
-        assertTrue(subscribed, server.accounts.values().contains("13300000000,-1"));
+        assertTrue(server.accounts.values().contains("13300000000,-1"));
 
         Robolectric.buildService(NewPushMsgService.class, new Intent(NewPushMsgService.ACTION_KEEPALIVE)).create().startCommand(0, 1);
         await(new Callable<Boolean>() {
@@ -74,10 +76,11 @@ public class NewPushServiceManagerTest {
                         && MqttAsyncClientManger.getInstance().getMqttAsyncClient().isConnected();
             }
         });
-        String msg = "{\"msgId\":42,\"dispatch\":1,\"ttl\":600,\"content\":\"hello\"}";
-        for (int i = 1; i <= 2; i++) {
-            server.publish(3275648L, msg);
-            final int acks = i;
+        String msg = "{\"msgId\":42,\"dispatch\":1,\"ttl\":600,\"content\":\"{\\\"serialNo\\\":\\\"s1\\\",\\\"userId\\\":\\\"7\\\"}\"}";
+        String[] sent = {msg, msg, msg.replace("42", "43")};
+        for (int i = 0; i < sent.length; i++) {
+            server.publish(3275648L, sent[i]);
+            final int acks = i + 1;
             await(new Callable<Boolean>() {
                 public Boolean call() {
                     return server.acks.size() == acks;
@@ -85,12 +88,18 @@ public class NewPushServiceManagerTest {
             });
         }
         Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
             if (started.getComponent() != null && MsgService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildService(MsgService.class, started).create().startCommand(0, 1);
             }
         }
-        assertEquals(Collections.singletonList(msg), received);
         assertEquals("42,201", server.acks.get(1));
+        List<String> dispatched = new ArrayList<String>();
+        for (Intent b : shadowOf(app).getBroadcastIntents()) {
+            if ("com.cyrovio.flowpay.action.PUSH_MESSAGE".equals(b.getAction())) {
+                dispatched.add(b.getStringExtra("msgContent"));
+            }
+        }
+        assertEquals(Collections.singletonList(msg), dispatched);
     }
 }

@@ -4,24 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.view.TextBeating.TextBeatingView;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
-import com.cyrovio.flowpay.view.widget.FVExchangeRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,28 +26,22 @@ public class CustomViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void styleableAttributesReachTheViewsThatReadThemByIndex() {
-        ExceptionView empty = new ExceptionView(context, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.noDataString, "暂无数据")
-                .addAttribute(R.attr.noDataDrawable, "@drawable/pintu_null").build());
-        assertEquals("暂无数据", empty.getExceptionText());
+    public void personalCenterLayoutShowsTheRowPartsItsAttributesAskFor() {
+        View root = LayoutInflater.from(context).inflate(R.layout.activity_personelcenter, null);
+        assertEquals("0101001", parts(root, R.id.personnel_center_nickname_area));
+        assertEquals("0101101", parts(root, R.id.personnel_center_icon_area));
+        assertEquals("0111001", parts(root, R.id.personnel_center_exit_area));
+    }
 
-        TextBeatingView beating = new TextBeatingView(context, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.start, "3").addAttribute(R.attr.end, "6").build());
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(beating);
-        beating.startBeating(0);
-        assertEquals("3", beating.getText().toString());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("6", beating.getText().toString());
-
-        FVExchangeRecord record = new FVExchangeRecord(context, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.hasTopLine, "true")
-                .addAttribute(R.attr.hasMarginBottomLine, "true").build());
-        int[] expected = {View.GONE, View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE};
-        assertEquals(expected.length, record.getChildCount());
-        for (int i = 0; i < expected.length; i++) {
-            assertEquals("child " + i, expected[i], record.getChildAt(i).getVisibility());
+    private static String parts(View root, int item) {
+        View row = root.findViewById(item);
+        int[] ids = {R.id.view_pc_item_left_red_dot, R.id.view_pc_item_left_tv, R.id.view_pc_item_mid_tv,
+                R.id.view_pc_item_right_arrow, R.id.view_pc_item_right_img, R.id.view_right_toggle, R.id.view_pc_item_right_tv};
+        StringBuilder sb = new StringBuilder();
+        for (int id : ids) {
+            sb.append(row.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0);
         }
+        return sb.toString();
     }
 
     @Test
