@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -101,5 +104,13 @@ public class NewPushServiceManagerTest {
             }
         }
         assertEquals(Collections.singletonList(msg), dispatched);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (n.extras.getString(Notification.EXTRA_TITLE) != null) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }
