@@ -126,7 +126,8 @@ public class AppStartTest {
         System.out.println("front: " + front.getClass().getName() + "\ntexts: " + shown);
         assertTrue(shown, shown.startsWith(server.searchWords.get(0) + " | ") && shown.contains(" | 30M流量包 | ")
                 && shown.endsWith(" | 赚流量 | 赚牛币 | 兑换 | 发现 | 我的 | "));
-        assertEquals(1, push.devices.size());
+        assertEquals(1, push.subscriptions.size());
+        assertEquals("[101]", ads.events.toString());
         assertFalse(netStat.reports.isEmpty());
     }
 
