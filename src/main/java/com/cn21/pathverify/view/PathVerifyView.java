@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ import java.util.Map;
  * 轨迹验证图控件：图片按深度 depth 分成 depth×depth 的格子，手势经过的格子序号（行×depth+列）
  * 按顺序以逗号连接，手势结束时作为 "path" 交给监听器
  */
-public class PathVerifyView extends View {
+public class PathVerifyView extends RelativeLayout {
 
 	public interface OnGestureEventListener {
 		void onGestureStart();
@@ -41,6 +42,7 @@ public class PathVerifyView extends View {
 
 	public PathVerifyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setWillNotDraw(false);
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(8);
