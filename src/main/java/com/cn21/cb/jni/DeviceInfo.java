@@ -1,11 +1,11 @@
 package com.cn21.cb.jni;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.cn21.utils.AppUtil;
 
 import java.net.NetworkInterface;
 
@@ -63,8 +63,7 @@ public class DeviceInfo {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return AppUtil.isNetworkActive(context);
     }
 
     /** 开机后生成的随机 id，模拟器常常读不到 */

@@ -11,8 +11,7 @@ public class NetworkUtil {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = getActiveNetwork(context);
-        return info != null && info.isConnected();
+        return getNetworkType(context).length() > 0;
     }
 
     /**

@@ -1,21 +1,13 @@
 package com.cn21.push.utils;
 
-import java.security.MessageDigest;
+import com.cn21.utils.Md5Util;
 
 public class MD5Util {
     public static String md5(String s) {
-        try {
-            return toHex(MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8")));
-        } catch (Exception e) {
-            return null;
-        }
+        return Md5Util.md5Hex(s);
     }
 
     public static String toHex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x & 0xff));
-        }
-        return sb.toString();
+        return Md5Util.toHex(b);
     }
 }

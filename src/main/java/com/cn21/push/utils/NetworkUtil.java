@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.cn21.utils.AppUtil;
+
 public class NetworkUtil {
     public static NetworkInfo getActiveNetInfo(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -11,7 +13,6 @@ public class NetworkUtil {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = getActiveNetInfo(context);
-        return info != null && info.isConnected();
+        return AppUtil.isNetworkActive(context);
     }
 }

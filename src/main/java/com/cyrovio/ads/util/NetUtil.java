@@ -20,8 +20,7 @@ public class NetUtil {
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
-		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return getNetworkType(context).length() > 0;
 	}
 
 	/** wifi、mobile，无网络时为空 */

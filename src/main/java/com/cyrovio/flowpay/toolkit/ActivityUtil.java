@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.cyrovio.flowpay.utils.AppCommonUtils;
+
 public class ActivityUtil {
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return AppCommonUtils.dp2px(context, dp);
     }
 
     public static boolean isChinese(char c) {
@@ -21,6 +23,6 @@ public class ActivityUtil {
     }
 
     public static void setBackground(View view, Drawable drawable) {
-        view.setBackground(drawable);
+        AppCommonUtils.setBackgroundCompat(view, drawable);
     }
 }

@@ -203,9 +203,7 @@ public class AppCommonUtils {
     // ---- 网络 ----
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return getNetworkType(context) != 0;
     }
 
     public static boolean hasNetworkInfo(Context context) {
@@ -588,7 +586,7 @@ public class AppCommonUtils {
     // ---- 文本与 URL ----
 
     public static boolean isBlank(String s) {
-        return s == null || s.trim().length() == 0;
+        return StringUtils.isBlank(s);
     }
 
     public static boolean isBlankOrDefault(String s) {
@@ -624,10 +622,7 @@ public class AppCommonUtils {
     }
 
     public static String formatPhoneSpaced(String phone) {
-        if (phone == null || phone.length() != 11) {
-            return phone;
-        }
-        return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
+        return phone == null || phone.length() != 11 ? phone : StringUtils.formatPhone(phone);
     }
 
     public static String getContactNameByPhone(Context context, String phone) {
