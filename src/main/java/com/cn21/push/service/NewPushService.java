@@ -6,16 +6,16 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 
-import com.cn21.push.mqtt.MqttClientManager;
+import com.cn21.push.mqtt.MqttAsyncClientManger;
 import com.cn21.push.receiver.ConnectionChangeReceiver;
-import com.cn21.push.util.Logger;
+import com.cn21.push.utils.Log;
 
 public class NewPushService extends Service {
     public static final String TAG = NewPushService.class.getName();
 
     boolean isAdmin;
     private ConnectionChangeReceiver connectionChangeReceiver = new ServiceConnectionChangeReceiver(this,this);
-    private PushServiceStub binder = new PushServiceStubImpl(this);
+    private INewPushService.Stub binder = new PushServiceStubImpl(this);
 
     @Override
     public void onCreate() {
@@ -26,15 +26,15 @@ public class NewPushService extends Service {
     @Override
     public void onDestroy() {
         log("onDestroy()");
-        if (MqttClientManager.getInstance().getClient() != null && MqttClientManager.getInstance().getClient().isConnected()) {
-            MqttClientManager.getInstance().disconnect();
-            Logger.info(TAG, "onDestroy()-->MqttAsyncClientManger-->断开链接");
+        if (MqttAsyncClientManger.getInstance().getMqttAsyncClient() != null && MqttAsyncClientManger.getInstance().getMqttAsyncClient().isConnected()) {
+            MqttAsyncClientManger.getInstance().stop();
+            Log.i(TAG, "onDestroy()-->MqttAsyncClientManger-->断开链接");
         }
         super.onDestroy();
-        Logger.info(TAG, "被杀死.............");
+        Log.i(TAG, "被杀死.............");
         isAdmin = false;
         //注销监听网络变化的接收器
-        if (connectionChangeReceiver.isRegistered()) {
+        if (connectionChangeReceiver.registerReceiver()) {
             unregisterReceiver(connectionChangeReceiver);
         }
     }
@@ -61,19 +61,19 @@ public class NewPushService extends Service {
     }
 
     private void handleAction(Intent intent) {
-        Logger.debug(TAG, " handleAction : " + intent.getAction());
+        Log.d(TAG, " handleAction : " + intent.getAction());
         if ("cn21Push.STOP".equals(intent.getAction())) {
-            MqttClientManager.getInstance().disconnect();
+            MqttAsyncClientManger.getInstance().stop();
             stopSelf();
         } else if ("cn21Push.BIND".equals(intent.getAction()) || "cn21Push.START".equals(intent.getAction())) {
             //绑定和启动无需额外处理
         } else if ("cn21Push.KEEP_ALIVE".equals(intent.getAction())) {
-            MqttClientManager.getInstance().connect(this);
+            MqttAsyncClientManger.getInstance().keepAlive(this);
         }
     }
 
     private void log(String info) {
-        Logger.debug(TAG, info);
+        Log.d(TAG, info);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class NewPushService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         log("onBind()--isAdmin绑定主服务:" + isAdmin);
-        Logger.debug(TAG, "onBind()");
+        Log.d(TAG, "onBind()");
 
         //如果是主进程，就执行下面的服务操作
         if (isAdmin) {

@@ -1,7 +1,7 @@
 package com.cn21.icg.sdk.beans;
 
 import com.cn21.icg.sdk.ICGProxyStatus;
-import com.cn21.icg.sdk.util.Logger;
+import com.cn21.utils.LogUtil;
 
 import java.io.Serializable;
 
@@ -91,7 +91,7 @@ public class BaseBean implements Serializable {
     public void setError(int result) {
         setResult(result);
         setMsg(ICGProxyStatus.getDescription(result));
-        Logger.log("请求响应码: " + this.result + ",结果描述:" + msg);
+        LogUtil.d("请求响应码: " + this.result + ",结果描述:" + msg);
     }
     
     /**
