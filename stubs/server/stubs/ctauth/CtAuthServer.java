@@ -2,7 +2,8 @@
  * Stand-in for the China Telecom Tianyi account sign-in service (CtAuth, host account.example)
  * that cn.com.chinatelecom.account.lib.api.AuthApi calls: gateway number pre-fetch, access token,
  * password and SMS login, user info. Plain: it keeps registered apps, accounts and issued codes
- * and tokens in memory, and checks each request's sign. It also serves the old SDK generation
+ * and tokens in memory, and checks each request's sign (made with the app secret, or with it XXTea-encrypted
+ * with a known device's key); the FlowPay stand-in takes the tokens it issued. It also serves the old SDK generation
  * (third.AccountAuthorize, WebViewActivity): the WAP login page wapLogin4third.do, whose result page
  * hands the XXTea-encrypted login to the page's JSKitOnClient, the clientId-keyed user queries with
  * a DESede desEncryptData, and unifyLessLoginSafe.do, which trades an access token for a session cookie. The old SDK sends
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -36,6 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.cn21.utils.Md5Util;
 import com.cn21.utils.XxteaCipher;
 
 public class CtAuthServer implements HttpHandler {
@@ -45,9 +48,11 @@ public class CtAuthServer implements HttpHandler {
     private final Map<String, String> passwords = new HashMap<String, String>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private final Map<String, String> accessCodes = new HashMap<String, String>();
-    private final Map<String, String> tokens = new HashMap<String, String>();
+    /** Access tokens issued, by every instance: the FlowPay server checks the Tianyi tokens the app hands it against them. */
+    private static final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     private final Map<String, String> userTokens = new HashMap<String, String>();
     public final Map<String, String> sessions = new HashMap<String, String>();
+    private final List<String> deviceKeys = new ArrayList<String>();
     private final List<String> confirmCodes = new ArrayList<String>();
     public final List<JSONObject> reports = new ArrayList<JSONObject>();
     private final Random random = new Random();
@@ -60,6 +65,16 @@ public class CtAuthServer implements HttpHandler {
 
     public synchronized void addAccount(String mobile, String password) {
         passwords.put(mobile, password);
+    }
+
+    /** A device whose key the service knows: an app on it may send its secret XXTea-encrypted with that key. */
+    public synchronized void addDevice(String deviceKey) {
+        deviceKeys.add(deviceKey);
+    }
+
+    /** The number a Tianyi access token was issued to, or null. */
+    public static String mobile(String accessToken) {
+        return accessToken == null ? null : tokens.get(accessToken);
     }
 
     /** The number the cellular gateway sees for requests coming in. */
@@ -121,8 +136,17 @@ public class CtAuthServer implements HttpHandler {
             return result(-7997, "应用不存在");
         }
         String paramStr = form.get("paramStr");
-        String sign = md5(appId + form.get("clientType") + form.get("format") + form.get("version") + paramStr + secret);
-        if (!sign.equals(form.get("sign"))) {
+        List<String> secrets = new ArrayList<String>(Arrays.asList(secret));
+        for (String device : deviceKeys) {
+            secrets.add(new XxteaCipher().encrypt(apps.get(appId), "UTF-8", Md5Util.toHex(device.getBytes("UTF-8"))));
+        }
+        secret = null;
+        for (String s : secrets) {
+            if (md5(appId + form.get("clientType") + form.get("format") + form.get("version") + paramStr + s).equals(form.get("sign"))) {
+                secret = s;
+            }
+        }
+        if (secret == null) {
             return result(-10001, "签名错误");
         }
         String key = md5(secret);

@@ -48,6 +48,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
+import stubs.ctauth.CtAuthServer;
 import stubs.keys.Keys;
 
 public class FlowPayServer implements HttpHandler {
@@ -82,6 +83,11 @@ public class FlowPayServer implements HttpHandler {
     final Map<String, User> tokens = new HashMap<String, User>();
     final Set<String> replacedTokens = new HashSet<String>();
     final Map<String, String> smsSent = new HashMap<String, String>();
+    /** QR claims by code (taskType 307 coins, 350 a ticket; amount, supplierName), the code/userId pairs claimed, the userId
+     *  that confirmed each QR login code and the voice code last called to each number. */
+    final Map<String, Map<String, Object>> qrClaims = new HashMap<String, Map<String, Object>>();
+    final Set<String> qrClaimed = new HashSet<String>();
+    public final Map<String, String> qrLogins = new HashMap<String, String>(), voiceSent = new HashMap<String, String>();
     /** The server's clock runs this far ahead of the machine's. */
     public long clockOffset;
     public long tokenLifetime = 30L * 24 * 3600 * 1000;
@@ -128,6 +134,11 @@ public class FlowPayServer implements HttpHandler {
     /** The SMS code the server last sent to this number. */
     public String smsCode(String mobile) {
         return smsSent.get(mobile);
+    }
+
+    /** A QR code that a scan of flowpay://receive/code claims: taskType 307 gives coins, 350 a ticket of amount M. */
+    public synchronized void putQrClaim(String code, int taskType, int amount, String supplierName) {
+        qrClaims.put(code, obj("taskType", taskType, "amount", amount, "supplierName", supplierName));
     }
 
     static Map<String, Object> obj(Object... kv) {
@@ -328,6 +339,19 @@ public class FlowPayServer implements HttpHandler {
         return u;
     }
 
+    /** The user of a Tianyi access token: one this server handed out, or one the sign-in service issued to the user's number. */
+    User tianyi(String accessToken) {
+        for (User b : users.values())
+            if (b.accessToken.equals(accessToken))
+                return b;
+        String mobile = CtAuthServer.mobile(accessToken);
+        if (mobile == null)
+            return null;
+        User u = user(mobile);
+        u.accessToken = accessToken;
+        return u;
+    }
+
     User login(String mobile, String device) {
         User u = user(mobile);
         if (u.token != null) {
@@ -350,7 +374,8 @@ public class FlowPayServer implements HttpHandler {
     Map<String, Object> userInfo(User u) {
         return ok("userId", u.userId, "mobile", u.mobile, "name", u.mobile, "nickName", u.nickName, "icon", u.icon, "gender", Integer.parseInt(u.gender),
                 "accessToken", u.accessToken, "flowpayToken", u.token, "expiresIn", tokenLifetime / 1000, "expireTime", u.tokenExpires,
-                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0);
+                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0, "provider", 1, "providerStr", "中国电信",
+                "location", "广东", "locationStr", "广东");
     }
 
     /** The path captcha's AES (com.cn21.pathverify.crypto.AesCipher): CBC, key MD5(key), IV 0,1,3,7,0... */
@@ -438,12 +463,11 @@ public class FlowPayServer implements HttpHandler {
                     tokenLifetime / 1000);
         }
         if (api.startsWith("/user/") || api.equals("/uploadPhoto.do")) {
-            User a = null;
-            for (User b : users.values())
-                if (b.accessToken.equals(p.get("accessToken")))
-                    a = b;
+            User a = tianyi(p.get("accessToken"));
             if (a == null)
                 return error(-103, "天翼账号登录已失效");
+            if (p.containsKey("gender") && !p.get("gender").matches("[012]"))
+                return error(-1, "性别参数错误");
             if (p.containsKey("nickName"))
                 a.nickName = p.get("nickName");
             if (p.containsKey("gender"))
@@ -458,6 +482,8 @@ public class FlowPayServer implements HttpHandler {
                 a.icon = "http://img.flowpay.example:18080/head/" + a.userId + "_" + requests.size() + ".png";
                 return ok("detail", a.icon);
             }
+            if (api.equals("/user/qrLogin.do"))
+                qrLogins.put(p.get("qrCode"), a.userId);
             if (api.equals("/user/updateUserInfo.do") || api.equals("/user/qrLogin.do"))
                 return ok();
             return null;
@@ -539,14 +565,49 @@ public class FlowPayServer implements HttpHandler {
                     "grabList", grabbed.entrySet());
         }
         if (api.equals("/getUserInfo.do")) {
-            for (User a : users.values())
-                if (a.accessToken.equals(p.get("accessToken")))
-                    return userInfo(login(a.mobile, p.get("uuid")));
-            return error(-103, "天翼账号登录已失效");
+            User a = tianyi(p.get("accessToken"));
+            return a == null ? error(-103, "天翼账号登录已失效") : userInfo(login(a.mobile, p.get("uuid")));
         }
         if (api.equals("/reportOnline.do")) {
             if (u != null)
                 u.online = true;
+            return ok();
+        }
+        if (api.equals("/grantCoin.do") || api.equals("/grantTicket.do")) {
+            boolean coin = api.equals("/grantCoin.do");
+            String code = p.get(coin ? "activityCode" : "grantCode");
+            Map<String, Object> claim = qrClaims.get(code);
+            User to = null;
+            for (User b : users.values())
+                if (b.userId.equals(p.get("userId")) || b.mobile.equals(p.get("userName")))
+                    to = b;
+            if (claim == null || to == null || !claim.get("taskType").equals(coin ? 307 : 350))
+                return error(-1, "活动已结束");
+            if (!qrClaimed.add(code + "/" + to.userId))
+                return error(-1, "您已经领取过了");
+            int amount = (Integer) claim.get("amount");
+            if (coin) {
+                coins(to, amount, "扫码领牛币");
+                return ok("msg", "恭喜您获得" + amount + "牛币");
+            }
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now()));
+            to.tickets.add(0, obj("id", "Q" + requests.size(), "simCardTicketName", amount + "M全国流量券", "location", "全国", "supplier",
+                    claim.get("supplierName"), "status", 0, "useStatus", 0, "type", 1, "provider", 1, "time", now, "receiveTime", now));
+            to.ticketNum++;
+            return ok();
+        }
+        if (api.equals("/getScanInfoList.do")) {
+            Map<String, Object> claim = qrClaims.get(p.get("scanCode"));
+            return ok("scanInfoList", claim == null ? new ArrayList<Object>() : Arrays.asList(claim));
+        }
+        if (u != null && api.equals("/submitUserFeedback.do")) {
+            voiceSent.put(u.mobile, String.format("%04d", random.nextInt(10000)));
+            return ok("msg", "验证码将以电话形式通知到" + u.mobile + "，请注意接听");
+        }
+        if (u != null && api.equals("/bindPhoneNumber.do")) {
+            if (!u.mobile.equals(p.get("mobile")) || voiceSent.get(u.mobile) == null || !voiceSent.get(u.mobile).equals(p.get("smsCode")))
+                return error(-125, "验证码错误");
+            voiceSent.remove(u.mobile);
             return ok();
         }
         if (u == null)

@@ -6,6 +6,7 @@ import com.cn21.android.BaseResponse;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.UserInfo;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 
 import java.io.IOException;
 
@@ -36,7 +37,8 @@ public class AccountApi extends BaseApi {
 
 	public boolean updateGender(String gender) throws IOException {
 		checkLogin();
-		post(openUrl, "/user/updateUserInfo.do", false, BaseResponse.class, "accessToken", AppApplication.account.accessToken, "gender", gender);
+		post(openUrl, "/user/updateUserInfo.do", false, BaseResponse.class, "accessToken", AppApplication.account.accessToken, "gender",
+				AppCommonUtils.mapCarrierName(gender));
 		return true;
 	}
 

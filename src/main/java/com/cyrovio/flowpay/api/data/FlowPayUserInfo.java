@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.api.data;
 
 import com.cn21.android.BaseResponse;
+import com.cyrovio.flowpay.utils.StringUtils;
 
 public class FlowPayUserInfo extends BaseResponse {
 
@@ -10,7 +11,7 @@ public class FlowPayUserInfo extends BaseResponse {
 	private String name;
 	private String nickName;
 	private String icon;
-	private int gender;
+	private String gender;
 	private int level;
 	private int exp;
 	private int needExp;
@@ -55,11 +56,11 @@ public class FlowPayUserInfo extends BaseResponse {
 	}
 
 	public int getGender() {
-		return gender;
+		return StringUtils.parseIntOrDefault(gender, 0);
 	}
 
 	public void setGender(int gender) {
-		this.gender = gender;
+		this.gender = String.valueOf(gender);
 	}
 
 	public int getLevel() {

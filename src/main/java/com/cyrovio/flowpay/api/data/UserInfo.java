@@ -2,7 +2,7 @@ package com.cyrovio.flowpay.api.data;
 
 import com.cn21.android.BaseResponse;
 import com.cn21.android.PrefsManager;
-import com.google.gson.Gson;
+import com.cyrovio.flowpay.utils.StringUtils;
 
 public class UserInfo extends BaseResponse {
 
@@ -24,16 +24,15 @@ public class UserInfo extends BaseResponse {
 	}
 
 	/**
-	 * 读取本地保存的该用户资料，未保存过时性别为 -1
+	 * 读取本地保存的该用户性别（用户资料与个人中心存于 userId.gender），未保存过时为 -1
 	 */
 	public UserInfo(PrefsManager prefs, String userId) {
 		this.userId = userId;
-		this.gender = new Gson().fromJson(prefs.getSharedPreferences().getString("userInfo_" + userId, "{\"gender\":-1}"),
-				UserInfo.class).gender;
+		this.gender = StringUtils.parseIntOrDefault(prefs.getSharedPreferences().getString(userId + ".gender", "-1"), -1);
 	}
 
 	public void save(PrefsManager prefs) {
-		prefs.getSharedPreferences().edit().putString("userInfo_" + userId, new Gson().toJson(this)).commit();
+		prefs.getSharedPreferences().edit().putString(userId + ".gender", String.valueOf(gender)).commit();
 	}
 
 	public int getGender() {
