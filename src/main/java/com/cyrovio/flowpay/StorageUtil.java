@@ -23,7 +23,7 @@ import java.io.OutputStreamWriter;
  */
 public final class StorageUtil {
    
-   static boolean storageMounted = false;
+   public static boolean storageMounted = false;
    
    /**
      * 判断与选择主要存储
@@ -149,6 +149,20 @@ public final class StorageUtil {
      */
     public static File getSqliteDir() {
         File dir = new File(getAppDir(), "sqlite");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        ensureNoMediaMarker(dir);
+        
+        return dir;
+    }
+    
+    /**
+     * 数据目录，存放接口数据的本地缓存，清除缓存时一并删除
+     * @return
+     */
+    public static File getDataDir() {
+        File dir = new File(getAppDir(), "data");
         if (!dir.exists()) {
             dir.mkdirs();
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.cn21.flow800.event.DownloadProgressEvent;
 import com.cn21.flow800.receiver.registry.DownloadReceiverRegistry;
 import com.cn21.flow800.util.ApkInstaller;
-import com.cyrovio.flowpay.commonlib.base.BaseApplication;
+import com.cyrovio.flowpay.AppApplication;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                                 progress));
                         switch (state) {
                             case 3:
-                                ApkInstaller.install(BaseApplication.getInstance(),
+                                ApkInstaller.install(AppApplication.instance,
                                         savepath);
                                 DownloadReceiverRegistry.unregister(downloadKey, this);
                                 break;

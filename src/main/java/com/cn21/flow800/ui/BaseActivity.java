@@ -1,7 +1,9 @@
 package com.cn21.flow800.ui;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface.OnDismissListener;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -13,28 +15,26 @@ import android.view.View;
 import com.cyrovio.flowpay.R;
 import com.cn21.flow800.net.http.task.PendingTask;
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
-import com.cyrovio.flowpay.commonlib.base.BaseApplication;
-import com.cyrovio.flowpay.commonlib.base.JumpBaseActivity;
-import com.cyrovio.flowpay.commonlib.dialog.BaseDialog.DialogDismissListener;
-import com.cyrovio.flowpay.commonlib.dialog.LoadingDialog;
-import com.cyrovio.flowpay.commonlib.view.stub.ScrollViewHelper;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseActivity extends JumpBaseActivity implements PageStateView {
+public class BaseActivity extends com.cyrovio.flowpay.activity.BaseActivity implements PageStateView {
     protected String tag = getClass().getSimpleName();
     private List<PendingTask> pendingTasks;
-    LoadingDialog loadingDialog;
-    ScrollViewHelper stubView;
+    Dialog loadingDialog;
+    LoadingViewHelper stubView;
     private TokenInvalidReceiver tokenReceiver = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker.onPageCreate(this, BaseApplication.userInfo == null ? "" : BaseApplication.userInfo.userId);
-        if (BaseApplication.activityList != null) {
-            BaseApplication.activityList.add(this);
+        PageTracker.onPageCreate(this, AppApplication.account == null ? "" : AppApplication.account.userId);
+        if (AppApplication.activeActivities != null) {
+            AppApplication.activeActivities.add(this);
         }
         registerTokenReceiver();
     }
@@ -79,16 +79,16 @@ public class BaseActivity extends JumpBaseActivity implements PageStateView {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         cancelPendingTasks(pendingTasks);
-        if (BaseApplication.activityList != null) {
-            BaseApplication.activityList.remove(this);
+        if (AppApplication.activeActivities != null) {
+            AppApplication.activeActivities.remove(this);
         }
         if (tokenReceiver != null) {
             unregisterReceiver(tokenReceiver);
         }
-        com.cyrovio.flowpay.toolkit.ImageLoader.getInstance(this).setEnabled(false);
+        com.cyrovio.flowpay.dialog.ImageLoaderHelper.getInstance().release(false);
         System.gc();
     }
 
@@ -137,24 +137,17 @@ public class BaseActivity extends JumpBaseActivity implements PageStateView {
         }
     }
 
-    public void showLoading(String title, String content, DialogDismissListener listener) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog();
-        }
-        Bundle bundle = new Bundle();
-        bundle.putBoolean(LoadingDialog.ARG_SHOW_PROGRESS, true);
-        bundle.putBoolean(LoadingDialog.ARG_CANCELABLE, false);
+    public void showLoading(String title, String content, OnDismissListener listener) {
         if (TextUtils.isEmpty(content)) {
             content = "请稍候…";
         }
-        bundle.putString(LoadingDialog.ARG_MESSAGE, content);
-        loadingDialog.setArguments(bundle);
+        loadingDialog = DialogFactory.showLoadingDialog(this, content, false, false);
 
         if (listener != null) {
             loadingDialog.setCancelable(false);
-            loadingDialog.setDismissListener(listener);
+            loadingDialog.setOnDismissListener(listener);
         }
-        loadingDialog.show(getFragmentManager(), "LoadingDialog");
+        loadingDialog.show();
     }
 
     public void showLoading(String title, String content) {
@@ -163,21 +156,20 @@ public class BaseActivity extends JumpBaseActivity implements PageStateView {
 
     @Override
     public void dismissLoading(Object data) {
-        if (loadingDialog != null && loadingDialog.getDialog() != null
-                && loadingDialog.getDialog().isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     public void hideStub() {
         if (stubView != null) {
-            stubView.hide();
+            stubView.hideLoading();
         }
     }
 
     public void showStub(String content, View.OnClickListener listener) {
         if (stubView != null) {
-            stubView.show(R.drawable.stub_no_app_data_task, content,
+            stubView.showMessage(R.drawable.stub_no_app_data_task, content,
                     R.color.stub_login_text_gray, listener);
         }
     }
@@ -185,14 +177,14 @@ public class BaseActivity extends JumpBaseActivity implements PageStateView {
     @Override
     public void showReloadStub(View.OnClickListener listener) {
         if (stubView != null) {
-            stubView.show(R.drawable.stub_no_app_data_task, getString(R.string.reload),
+            stubView.showMessage(R.drawable.stub_no_app_data_task, getString(R.string.reload),
                     R.color.stub_login_text_gray, listener);
         }
     }
 
     public void resetStub() {
         if (stubView != null) {
-            stubView.reset();
+            stubView.hideLoading();
         }
     }
 

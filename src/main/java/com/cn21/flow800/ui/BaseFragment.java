@@ -1,21 +1,20 @@
 package com.cn21.flow800.ui;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.cyrovio.flowpay.R;
 import com.cn21.flow800.base.BaseEvent;
-import com.cyrovio.flowpay.commonlib.base.StatisticsFragment;
-import com.cyrovio.flowpay.commonlib.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BaseFragment extends StatisticsFragment implements PageStateView {
-    LoadingDialog loadingDialog;
+public class BaseFragment extends com.cyrovio.flowpay.activity.fragment.BaseFragment implements PageStateView {
+    Dialog loadingDialog;
     protected Presenter presenter;
-    com.cyrovio.flowpay.commonlib.view.stub.ScrollViewHelper stubView;
+    com.cyrovio.flowpay.view.loading.LoadingViewHelper stubView;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,29 +39,28 @@ public class BaseFragment extends StatisticsFragment implements PageStateView {
 
     @Override
     public void dismissLoading(Object data) {
-        if (loadingDialog != null && loadingDialog.getDialog() != null
-                && loadingDialog.getDialog().isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     public void hideStub() {
         if (stubView != null) {
-            stubView.hide();
+            stubView.hideLoading();
         }
     }
 
     @Override
     public void showReloadStub(View.OnClickListener listener) {
         if (stubView != null) {
-            stubView.show(R.drawable.stub_no_app_data_task, getString(R.string.reload),
+            stubView.showMessage(R.drawable.stub_no_app_data_task, getString(R.string.reload),
                     R.color.stub_login_text_gray, listener);
         }
     }
 
     public void resetStub() {
         if (stubView != null) {
-            stubView.reset();
+            stubView.hideLoading();
         }
     }
 }

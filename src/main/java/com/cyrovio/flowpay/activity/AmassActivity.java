@@ -25,7 +25,6 @@ import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.MyViewPager;
 import com.cyrovio.flowpay.view.widget.EcDialog;
@@ -426,8 +425,7 @@ public class AmassActivity extends SecondLevelActivity {
 			giftPopup.update();
 			giftPopup.showAsDropDown(
 					toFriendInput,
-					-AppCommonUtils.dp2px(this, 2.0F), AppUtils
-							.dip2px(this, 3.0F));
+					-AppCommonUtils.dp2px(this, 2.0F), AppCommonUtils.dp2px(this, 3.0F));
 		} else {
 			if (giftPopup.isShowing()) {
 				giftPopup.dismiss();
@@ -435,8 +433,7 @@ public class AmassActivity extends SecondLevelActivity {
 				giftPopup.update();
 				giftPopup.showAsDropDown(
 						toFriendInput,
-						-AppCommonUtils.dp2px(this, 2.0F), AppUtils
-								.dip2px(this, 3.0F));
+						-AppCommonUtils.dp2px(this, 2.0F), AppCommonUtils.dp2px(this, 3.0F));
 			}
 
 		}

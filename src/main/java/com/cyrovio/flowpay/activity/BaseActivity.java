@@ -353,6 +353,19 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    /**
+     * 登录失效：注销本地账号，提示重新登录
+     */
+    public void doLoginOut(Context context, String errMsg, String positiveText, String negativeText) {
+        AppCommonUtils.putBooleanPreference(this, AppConstants.freshFirstGuideText, true);
+        doUserLogoutLogic();
+        if (!isShowDialog) {
+            isShowDialog = true;
+            showLoginOutDialog(this, "", "下线通知", errMsg, -1,
+                    TextUtils.isEmpty(positiveText) ? "确定" : positiveText, negativeText);
+        }
+    }
+
     private Dialog showLoginOutDialog(Context context, String title, String showText, String serverMsg, int icon,
                                       final String positiveText, final String negativeText) {
         Dialog dialog = DialogFactory.showConfirmDialog(context, title,showText, serverMsg, icon, positiveText, negativeText,

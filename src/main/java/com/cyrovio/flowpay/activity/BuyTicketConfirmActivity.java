@@ -36,9 +36,8 @@ import com.cyrovio.flowpay.api.data.BuyTicketFaceValueBean;
 import com.cyrovio.flowpay.api.data.BuyTicketRechargeUrlBean;
 import com.cyrovio.flowpay.api.data.RechargeOrder;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
-import com.cyrovio.flowpay.utils.SystemUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.utils.DeviceInfoUtil;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -239,7 +238,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		if(null == bottomDialog) {
 		    boolean isEnabled = false;
 		    if(currentWhat == 0 && userNumber.equals(AppApplication.account.userName)) {
-		        isEnabled = AppUtils.isSmsPayAvailable(SystemUtils.getSimInfo(this), true);
+		        isEnabled = DeviceInfoUtil.hasSimCard(this);
 		        
                 if(!isEnabled || faceValueBean == null 
                         || TextUtils.isEmpty(faceValueBean.getPort()) || TextUtils.isEmpty(faceValueBean.getContent())) {
@@ -252,12 +251,31 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		        isEnabled = false;
 		    }
 		    
-			bottomDialog = DialogUtils.showPayMethodDialog(BuyTicketConfirmActivity.this, isEnabled, R.style.upwardDialog, 
-                                        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, new OnPayMethod() {
+			bottomDialog = DialogFactory.showPayMethodDialog(BuyTicketConfirmActivity.this, isEnabled, R.style.upwardDialog, 
+                                        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, new DialogFactory.DialogActionListener() {
 				
                     @Override
-                    public void onPayMethod(int payChannel) {
-                        submitRecharge(payChannel);
+                    public void positiveClicked(View v, Dialog dialog) {
+                        switch (v.getId()) {
+                            case R.id.pay_zfb:
+                                submitRecharge(1);
+                                break;
+                            case R.id.pay_fzf:
+                                submitRecharge(2);
+                                break;
+                            case R.id.pay_wx:
+                                submitRecharge(4);
+                                break;
+                            case R.id.pay_msg:
+                                sendSms();
+                                break;
+                        }
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void negativeClicked(View v, Dialog dialog) {
+                        dialog.dismiss();
                     }
 			    });
 			
@@ -340,7 +358,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
     	protected void onPreExecute() {
     		super.onPreExecute();	    		
     		
-    		progressDialog = DialogUtils.createProgressDialog(BuyTicketConfirmActivity.this, null, true, false);	    		
+    		progressDialog = DialogFactory.showLoadingDialog(BuyTicketConfirmActivity.this, null, true, false);	    		
     		progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
     			@Override
     			public void onDismiss(DialogInterface dialog) {
@@ -458,7 +476,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
     	protected void onPreExecute() {
     		super.onPreExecute();	    		
     		
-    		progressDialog = DialogUtils.createProgressDialog(BuyTicketConfirmActivity.this, null, true, false);	    		
+    		progressDialog = DialogFactory.showLoadingDialog(BuyTicketConfirmActivity.this, null, true, false);	    		
     		progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
     			@Override
     			public void onDismiss(DialogInterface dialog) {
@@ -621,42 +639,43 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 				if (TextUtils.equals(resultStatus, "9000")) {
 					Dialog dialog;
 					if(msg.what == 1) {//流量券
-						dialog = DialogUtils.getMsgBoxDialogCancel(
-								      BuyTicketConfirmActivity.this,
-								      R.style.my_dialog, "恭喜流量券购买成功", true,
-								      (View.OnClickListener) null, "是否现在去使用？",
-								      new View.OnClickListener() {
+						dialog = DialogFactory.showPublicNumOptionalDialog(
+								      BuyTicketConfirmActivity.this, true, "恭喜流量券购买成功",
+								      "是否现在去使用？", "", "现在使用", "稍后使用",
+								      new DialogFactory.DialogActionListener() {
 										  @Override
-										   public void onClick(View v) {
-											 switch (v.getId()) {
-											 	case R.id.btn1:
+										   public void positiveClicked(View v, Dialog dialog) {
 													//现在使用
 													 JumpActivityUtil.onJumpToHomePageTicketList(BuyTicketConfirmActivity.this);
 													 sendBroadcast(new Intent(AppActions.BUY_TICKET_FINISH));
 													 finish();
-													break;
-												case R.id.btn2:
+										 }
+
+										  @Override
+										   public void negativeClicked(View v, Dialog dialog) {
 													//稍后使用
 													sendBroadcast(new Intent(AppActions.BUY_TICKET_FINISH));
 													finish();
-													break;
-											 }
 										 }
 								     });
 						dialog.show();		
 						
 					} else {//流量币
-						dialog = DialogUtils
-								.getSingleButtonMsgBoxDialog(
+						dialog = DialogFactory
+								.showNoticeWithActionDialog(
 										BuyTicketConfirmActivity.this,
-										R.style.my_dialog, "恭喜！支付成功",
-										true,
-										new View.OnClickListener() {
+										R.style.myDialog, "恭喜！支付成功",
+										"",
+										new DialogFactory.DialogActionListener() {
 											@Override
-											public void onClick(View v) {
+											public void positiveClicked(View v, Dialog dialog) {
 												sendBroadcast(new Intent(
 														AppActions.BUY_TICKET_FINISH));
 												finish();
+											}
+
+											@Override
+											public void negativeClicked(View v, Dialog dialog) {
 											}
 										});
 						dialog.show();
@@ -706,12 +725,12 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 		}
 		if (ruleDialog == null || !ruleDialog.isShowing()) {
 			if(currentWhat == 1) {
-				ruleDialog = DialogUtils.showContentDialog(this, R.style.upwardDialog, "", null, getResources().getString(R.string.ticket_rule), 
-						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+				ruleDialog = DialogFactory.showAlterBottomDialog(this, true, "", getResources().getString(R.string.ticket_rule), 
+						"确定", Gravity.BOTTOM, null);
 				
 			} else if (currentWhat == 0) {
-				ruleDialog = DialogUtils.showContentDialog(this, R.style.upwardDialog, "", null, getResources().getString(R.string.coin_rule), 
-						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+				ruleDialog = DialogFactory.showAlterBottomDialog(this, true, "", getResources().getString(R.string.coin_rule), 
+						"确定", Gravity.BOTTOM, null);
 			}
 			
 			ruleDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -29,7 +29,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.BuyTicketFaceValueBean;
 import com.cyrovio.flowpay.api.data.LocationBean;
 import com.cyrovio.flowpay.config.AppConstants;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.FaceValueListTask;
 import com.cyrovio.flowpay.net.LocationListTask;
 import com.cyrovio.flowpay.net.ProviderListTask;
@@ -176,7 +176,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 		providers = new ArrayList<ProviderItem>();
 		faceValues = new ArrayList<BuyTicketFaceValueBean>();
 
-    	loadingDialog = DialogUtils.createLoadingDialog(this,null,true,false);
+    	loadingDialog = DialogFactory.showLoadingDialog(this,null,true,false);
     	loadingDialog.show();
     	setErrorState(2);
     	setLoadingVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	    			providers.add(item);
 	    		}
 	    		providerAdapter.notifyDataSetChanged();
-	    		loadingDialog = DialogUtils.createLoadingDialog(BuyTicketMainActivity.this,null,true,false);
+	    		loadingDialog = DialogFactory.showLoadingDialog(BuyTicketMainActivity.this,null,true,false);
 	        	loadingDialog.show();
 	        	setLoadingVisibility(View.GONE);
 	        	locations = null;

@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import com.cyrovio.flowpay.universalBrowser.BrowserManager;
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
 import com.cyrovio.flowpay.universalBrowser.controller.BrowserController;
 import com.cyrovio.flowpay.utils.BeanFactory;
-import com.cyrovio.flowpay.utils.DialogUtils;
+import com.cyrovio.flowpay.utils.DialogHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -161,7 +162,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
 
     private void showPayConfirmDialog(final String userName, String discountPrice, String flow) {
         if (null == payConfirmDialog) {
-            payConfirmDialog = DialogUtils.createConfirmDialog(context, userName, discountPrice, flow, R.style.freeflow_Dialog, new DialogUtils.DialogListener() {
+            payConfirmDialog = DialogHelper.showShareFlowPayDialog(context, userName, discountPrice, flow, true, R.style.freeflow_Dialog, -1, -2, Gravity.BOTTOM, new DialogHelper.DialogClickListener() {
                 @Override
                 public void onConfirm(View view, Dialog dialog) {
                     StatUtils.trackCustomEvent(context, "share_flow_pay_confirm", null);
@@ -184,18 +185,10 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
 
     private void showPaySuccessDialog() {
         if (paySuccessDialog == null) {
-            paySuccessDialog = DialogUtils.createCenteredDialog(context, R.style.myDialog, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, context.getResources().getDisplayMetrics()), Gravity.CENTER
-                    , new DialogUtils.DialogListener() {
+            paySuccessDialog = DialogHelper.showOrderSuccessDialog(context, R.style.myDialog, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, context.getResources().getDisplayMetrics()), Gravity.CENTER);
+            paySuccessDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
-                        public void onConfirm(View view, Dialog dialog) {
-                            dialog.dismiss();
-                            paySuccessDialog = null;
-                            EventBus.getDefault().post(paySuccessAction);
-                            finish();
-                        }
-
-                        @Override
-                        public void onCancel(View view, Dialog dialog) {
+                        public void onCancel(DialogInterface dialog) {
                             dialog.dismiss();
                             paySuccessDialog = null;
                             EventBus.getDefault().post(paySuccessAction);
@@ -242,7 +235,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
 
     private void showPayFailDialog(final String errorInfo) {
         if (payFailDialog == null) {
-            payFailDialog = DialogUtils.createMessageDialog(context, errorInfo, R.style.myDialog, Gravity.CENTER, new DialogUtils.DialogListener() {
+            payFailDialog = DialogHelper.showOrderFailDialog(context, R.style.myDialog, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, context.getResources().getDisplayMetrics()), -2, Gravity.CENTER, new DialogHelper.DialogClickListener() {
                 @Override
                 public void onConfirm(View view, Dialog dialog) {
                     StatUtils.trackCustomEvent(context, "share_flow_pay_fail_returnToMain", null);
@@ -258,6 +251,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
                     payFailDialog = null;
                 }
             });
+            ((TextView) payFailDialog.findViewById(R.id.order_fail_msg)).setText(errorInfo);
             payFailDialog.setCanceledOnTouchOutside(false);
             payFailDialog.setCancelable(false);
         } else {

@@ -38,8 +38,7 @@ import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FareType;
 import com.cyrovio.flowpay.api.data.PhoneFareRechargeType;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.constants.AppConstants;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.DefinedGridView;
@@ -642,7 +641,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         @Override
         protected void onPreExecute() {
             if (progressDialog == null) {
-                progressDialog = DialogUtils.createLoadingDialog(context, null, true, false);
+                progressDialog = DialogFactory.showLoadingDialog(context, null, true, false);
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -730,7 +729,7 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
         @Override
         protected void onPreExecute() {
             if (progressDialog == null) {
-                progressDialog = DialogUtils.createLoadingDialog(context, null, true, false);
+                progressDialog = DialogFactory.showLoadingDialog(context, null, true, false);
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

@@ -1,5 +1,6 @@
 package com.cyrovio.flowpay.activity;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,9 +23,9 @@ import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.task.SmsCodeTask;
 import com.cyrovio.flowpay.task.SmsCodeTask.SmsCodeCallback;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.CountDownColorTimer;
+import com.cyrovio.flowpay.utils.CountDownHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -35,7 +36,7 @@ import java.util.concurrent.CancellationException;
 public class FindPassWordActivity extends SecondLevelActivity {
 	EditText mobileEdit; // 手机
 	EditText codeEdit; // 验证码
-	CountDownColorTimer smsTimer; // 发送验证码 倒计时
+	CountDownHelper smsTimer; // 发送验证码 倒计时
 	EditText newPasswordEdit; // 新密码
 	EditText confirmPasswordEdit; // 再次输入
 	private Button getCodeButton;
@@ -70,10 +71,10 @@ public class FindPassWordActivity extends SecondLevelActivity {
 		getCodeButton = (Button) findViewById(R.id.get_code);		//获取验证码
 		getCodeButton.setOnClickListener(clickListener);
 		codeEdit = (EditText) findViewById(R.id.code_insert);       // 验证码
-		smsTimer = new CountDownColorTimer(60000L, 1000L);					   // 验证码时间
+		smsTimer = new CountDownHelper(60000L, 1000L, "#A1A1A1", "#ED1C24");					   // 验证码时间
 		smsTimer.setButton(getCodeButton);
-		smsTimer.setRunningText("");
-		smsTimer.setFinishedText("");
+		smsTimer.setTickText("");
+		smsTimer.setFinishText("");
 
 		newPasswordEdit = (EditText) findViewById(R.id.new_password);			 // 新密码
 		confirmPasswordEdit = (EditText) findViewById(R.id.comfirm_new_password);  // 确认新密码
@@ -180,10 +181,14 @@ public class FindPassWordActivity extends SecondLevelActivity {
 				msg.setText("重置密码成功");
 				img.setVisibility(View.VISIBLE);
 				img.setBackgroundResource(R.drawable.icon_success);
-				DialogUtils.showDialog(FindPassWordActivity.this, R.style.myDialog, "", dialogView,	"",	"", FindPassWordActivity.this.getResources().getDimensionPixelSize(R.dimen.dialog_width),FindPassWordActivity.this.getResources().getDimensionPixelSize(R.dimen.dialog_height), Gravity.CENTER, new DialogInterface.OnClickListener() {
+				DialogFactory.showCustomDialog(FindPassWordActivity.this, R.style.myDialog, "", dialogView,	"",	"确定", FindPassWordActivity.this.getResources().getDimensionPixelSize(R.dimen.dialog_width),FindPassWordActivity.this.getResources().getDimensionPixelSize(R.dimen.dialog_height), Gravity.CENTER, new DialogFactory.DialogActionListener() {
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void positiveClicked(View view, Dialog dialog) {
 						finish();
+					}
+
+					@Override
+					public void negativeClicked(View view, Dialog dialog) {
 					}
 				});
 			} else {

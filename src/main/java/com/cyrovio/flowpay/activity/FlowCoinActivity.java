@@ -59,7 +59,7 @@ public class FlowCoinActivity extends SecondLevelActivity implements
 			break;
 		case R.id.exchange_flow_coin_area:
 			if(AppCommonUtils.checkLogin(context, null)){
-				Intent intentExchange=new Intent(context, ExchangeActivity.class);
+				Intent intentExchange=new Intent(context, NiuBExchangeActivity.class);
 				context.startActivity(intentExchange);
 			}
 			break;

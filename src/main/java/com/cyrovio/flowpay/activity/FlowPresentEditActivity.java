@@ -43,7 +43,7 @@ import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.UserLevelLoader;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
@@ -516,7 +516,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createProgressDialog(FlowPresentEditActivity.this,
+				progressDialog = DialogFactory.showLoadingDialog(FlowPresentEditActivity.this,
 						null, false, false);
 			}
 			progressDialog.show();
@@ -641,7 +641,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 		@Override
 		protected void onPreExecute() {
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createProgressDialog(FlowPresentEditActivity.this,
+				progressDialog = DialogFactory.showLoadingDialog(FlowPresentEditActivity.this,
 						null, false, false);
 			}
 

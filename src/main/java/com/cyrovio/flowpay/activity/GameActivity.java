@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.AppStorage;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppDetailPicList;
 import com.cyrovio.flowpay.api.data.AppInfo2;
@@ -628,7 +628,7 @@ public class GameActivity extends SecondLevelActivity {
 			AppDetailTask.PicDownloadCallback {
 		@Override
 		public void onDownloaded(AppDetailPicList details, int position) {
-			String directory = AppStorage.getDownloadDir().getAbsolutePath() + "/";
+			String directory = StorageUtil.getDownloadDir().getAbsolutePath() + "/";
 			String filename = details.packageName + ".apk";
 			if (!AppCommonUtils.isApkValid(
 					GameActivity.this, directory, filename,

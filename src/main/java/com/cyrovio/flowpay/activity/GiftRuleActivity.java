@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.AppDirs;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
@@ -170,7 +170,7 @@ import java.util.concurrent.CancellationException;
 	private List<LevelRule> loadRules() {
 			rules = new ArrayList<LevelRule>();
 			// 加载列表
-			File fileDir = AppDirs.getDataDir();
+			File fileDir = StorageUtil.getDataDir();
 			File listFile = new File(fileDir.getAbsoluteFile(), "ruleList");
 			try {
 
@@ -278,7 +278,7 @@ import java.util.concurrent.CancellationException;
 						}
 						RuleList list2 = new RuleList();
 						list2.setList(rules);
-						File fileDir = AppDirs.getDataDir();
+						File fileDir = StorageUtil.getDataDir();
 						String json = JsonUtils.toJson(list2);
 						File listFile = new File(fileDir.getAbsoluteFile(), "ruleList");
 						try {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -20,16 +20,16 @@ import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class HelpActivity extends SecondLevelActivity {
 
-    @Bind(R.id.hot_ask_area)
+    @BindView(R.id.hot_ask_area)
     FVPersonnelCenterItem mHotAskArea;
 
-    @Bind(R.id.feedback_area)
+    @BindView(R.id.feedback_area)
     FVPersonnelCenterItem mFeedbackArea;
 
-    @Bind(R.id.service_online_area)
+    @BindView(R.id.service_online_area)
     FVPersonnelCenterItem mServiceOnlineArea;
 
-    @Bind(R.id.help_qq_area)
+    @BindView(R.id.help_qq_area)
     FVPersonnelCenterItem mQqArea;
 
     private HeadView headView;

@@ -12,7 +12,7 @@ import android.widget.GridView;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.AppDirs;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.HelpList;
@@ -109,7 +109,7 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 		helpTypes = new ArrayList<>();
 
 		// 加载列表
-		File fileDir = AppDirs.getDataDir();
+		File fileDir = StorageUtil.getDataDir();
 		File listFile = new File(fileDir.getAbsoluteFile(), "helpType");
 		try {
 			FileInputStream dataStream = new FileInputStream(listFile);
@@ -219,7 +219,7 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 					//save to cache
 					HelpList helpList = new HelpList();
 					helpList.setHelpList(helpTypes);
-					File fileDir = AppDirs.getDataDir();
+					File fileDir = StorageUtil.getDataDir();
 					String json = JsonUtils.toJson(helpList);
 					File listFile = new File(fileDir.getAbsoluteFile(), "helpType");
 					try {

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.AppDirs;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.HelpItem;
@@ -72,7 +72,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
     private List<HelpItem> loadHelpItems() {
         helpItems = new ArrayList<HelpItem>();
-        File cacheFolder = AppDirs.getDataCacheDir();
+        File cacheFolder = StorageUtil.getDataDir();
         File cacheFile;
         if (typeName.equals("常见问题")) {
             cacheFile = new File(cacheFolder.getAbsoluteFile(), "faq");
@@ -205,7 +205,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
                 HelpItemList helpDatas = new HelpItemList();
                 helpDatas.setProblenList(helpItems);
-                File cacheFolder = AppDirs.getDataCacheDir();
+                File cacheFolder = StorageUtil.getDataDir();
                 String strCachedataResult = JsonUtils.toJson(helpDatas);
                 File cacheFile = new File(cacheFolder.getAbsoluteFile(), category);
                 try {
@@ -286,7 +286,7 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
 
                 HelpItemList helpDatas = new HelpItemList();
                 helpDatas.setProblenList(helpItems);
-                File cacheFolder = AppDirs.getDataCacheDir();
+                File cacheFolder = StorageUtil.getDataDir();
                 String strCachedataResult = JsonUtils.toJson(helpDatas);
                 File cacheFile = new File(cacheFolder.getAbsoluteFile(), "faq");
                 try {

@@ -10,7 +10,6 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppStarsInfo;
 import com.cyrovio.flowpay.task.EarnFlowLoader;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.EarnFlowAdapter2;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -74,8 +73,7 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 		listView.addHeaderView(headerView);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(scrollListener);
-		
-		AppUtils.prepareIntegralWall();
+
 	}
 	
 	private void loadPage(int type, int page, int pageSize) {

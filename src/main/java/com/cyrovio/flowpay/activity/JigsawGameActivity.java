@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.AppStorage;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FinishFriendPuzzleInfo;
@@ -40,18 +40,17 @@ import com.cyrovio.flowpay.api.data.FriendPuzzleInfo;
 import com.cyrovio.flowpay.api.data.PuzzleInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dao.PuzzleStatusCallback;
-import com.cyrovio.flowpay.dialog.DialogUtils;
-import com.cyrovio.flowpay.helper.ActionCallback;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.callback.StringErrorCallback;
 import com.cyrovio.flowpay.helper.ShakeManager;
 import com.cyrovio.flowpay.task.LoadPuzzleInfoTask;
 import com.cyrovio.flowpay.task.PraisePuzzleTask;
 import com.cyrovio.flowpay.task.SubmitPuzzleAwardTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.FileOperationsUtil;
 import com.cyrovio.flowpay.utils.MediaScannerHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
-import com.cyrovio.flowpay.utils.StatusBarUtils;
+import com.cyrovio.flowpay.utils.SoundPlayer;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.JigsawView;
@@ -65,18 +64,18 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	class PuzzleActionTask extends BaseAsyncTask{
 		
 		private AutoCancelController host;
-		private ActionCallback callback;
+		private StringErrorCallback callback;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if(progressDialog==null){
-				progressDialog = DialogUtils.createLoadingDialog(JigsawGameActivity.this, "", true, false);
+				progressDialog = DialogFactory.showLoadingDialog(JigsawGameActivity.this, "", true, false);
             }
             progressDialog.setOnCancelListener(new ProgressCancelListener(this));
             progressDialog.show();
 		}
 
-		public PuzzleActionTask(AutoCancelController host, ActionCallback callback) {
+		public PuzzleActionTask(AutoCancelController host, StringErrorCallback callback) {
 			super(host);
 			if(host!=null){
 				this.host = host;
@@ -134,7 +133,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 				}else{
 					ToastUtils.showShort(JigsawGameActivity.this, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
 				}
-				if(callback!=null)callback.onFailure(null, "");
+				if(callback!=null)callback.onError(null, "");
 			}
 		}
     }
@@ -147,7 +146,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	public static void startFromInfo(Context context, PuzzleInfo info){
 		Intent intent = new Intent(context, JigsawGameActivity.class);
 		intent.putExtra("puzzleId", info.getPuzzleId());
-		intent.putExtra("username", AppUtils.getDisplayName(context, info.getUserName()));
+		intent.putExtra("username", AppCommonUtils.getContactNameByPhone(context, info.getUserName()));
 		intent.putExtra("isClose", info.getIsClose()==1);
 		((Activity)context).startActivityForResult(intent, 2);
 	}
@@ -222,7 +221,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		userName = getIntent().getStringExtra("username");
 		closed = getIntent().getBooleanExtra("isClose", false);
 		
-		StatusBarUtils.apply(this);
+		SoundPlayer.getSoundPool(this);
 		
 		bindViews();
 		
@@ -409,8 +408,8 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			}else{
 				fileName = String.valueOf(System.currentTimeMillis());
 			}
-			if(AppStorage.sdCardMounted){
-				File file = new File(AppStorage.getSdCardDirectory().getAbsoluteFile()+"/"+"DCIM"+"/"+"Camera");
+			if(StorageUtil.storageMounted){
+				File file = new File(StorageUtil.getRootDir().getAbsoluteFile()+"/"+"DCIM"+"/"+"Camera");
 				if(!file.exists()){
 					file.mkdirs();
 				}
@@ -564,12 +563,12 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		}
 		
 		@Override
-		public void onCompleteAnimationEnd() {
+		public void onShake(float speed) {
 			if(pendingRetry){
 				pendingRetry = false;
 				if(vibrationHelper != null) vibrationHelper.stop();
 				vibrate();
-				StatusBarUtils.showEffect(JigsawGameActivity.this, 5, 0);
+				SoundPlayer.playSound(JigsawGameActivity.this, 5, 0);
 				Handler handler = new Handler();
 				handler.postDelayed(new ShakeDelayedRunnable(this), 2000);
 			}

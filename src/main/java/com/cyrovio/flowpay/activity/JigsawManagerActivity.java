@@ -27,7 +27,6 @@ import com.cyrovio.flowpay.api.data.PuzzleItem;
 import com.cyrovio.flowpay.task.FriendPuzzleListTask;
 import com.cyrovio.flowpay.task.OwnPuzzleListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 
@@ -108,7 +107,7 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 		intent.putExtra("type", type);
 		if (item != null) {
 			intent.putExtra("friendId", item.getUserId());
-			intent.putExtra("userName", AppUtils.encodeName(context, item.getUserName()));
+			intent.putExtra("userName", AppCommonUtils.getContactNameByPhone(context, item.getUserName()));
 		}
 		context.startActivity(intent);
 	}

@@ -61,7 +61,7 @@ public class NiuBExchangeSuccessActivity extends SecondLevelActivity {
 	}
 	
 	final void backToExchange(){
-		startActivity(new Intent(NiuBExchangeSuccessActivity.this, ExchangeActivity.class));
+		startActivity(new Intent(NiuBExchangeSuccessActivity.this, NiuBExchangeActivity.class));
 		finish();
 	}
 

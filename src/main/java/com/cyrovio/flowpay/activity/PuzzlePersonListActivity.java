@@ -148,7 +148,6 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 		initFooter();
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(scrollListener);
-		AppUtils.prepare();
 	}
 	
 	private void initRefresh(){

@@ -16,16 +16,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.helper.ShakeManager;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.listener.DataListener;
 import com.cyrovio.flowpay.listener.ShakeListener;
-import com.cyrovio.flowpay.listener.ShakeManager;
 import com.cyrovio.flowpay.task.RobRedPackageTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.StatusBarUtils;
+import com.cyrovio.flowpay.utils.SoundPlayer;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.LoadingView;
-import com.cyrovio.flowpay.view.widget.MarqueTextView;
+import com.cyrovio.flowpay.view.widget.AlwaysMarqueeTextView;
 
 /**
  * 抢红包页面
@@ -36,7 +36,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 	LoadingView loadingView;
 	TextView capText, reloadText, tipsText, wishesText, wishesFailedText, robbedFinishedText;
 	RelativeLayout capLayout, mainLayout;
-	MarqueTextView titleView;
+	AlwaysMarqueeTextView titleView;
 	LinearLayout bodyHave, bodyNo;
 	ImageView shakeImage;
 	private ImageView icon;
@@ -52,7 +52,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rush_red_layout);
-		StatusBarUtils.setStatusBar(this);
+		SoundPlayer.getSoundPool(this);
 		initViews();
 		loadRobData();
 	}
@@ -60,7 +60,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 	private void initViews() {
 		headView = findViewById(R.id.headview);
 		headLeftButton = (ImageView)headView.findViewById(R.id.amass_m_head_left);
-		titleView = (MarqueTextView) headView.findViewById(R.id.amass_m_head_title);
+		titleView = (AlwaysMarqueeTextView) headView.findViewById(R.id.amass_m_head_title);
 		titleView.setText("抢红包");	
 		headLeftButton.setOnClickListener(clickListener);
 		mainLayout = (RelativeLayout) findViewById(R.id.rr_main_layout);

@@ -17,7 +17,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -137,8 +137,8 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 					text.setText("重置密码成功");
 					imageView.setVisibility(View.VISIBLE);
 					imageView.setBackgroundResource(R.drawable.icon_success);
-					DialogUtils.showDialog(SetNewPasswordActivity.this,
-							R.style.myDialog, "", view, "", "",
+					DialogFactory.showCustomDialog(SetNewPasswordActivity.this,
+							R.style.myDialog, "", view, "", "确定",
 							getResources().getDimensionPixelSize(
 									R.dimen.dialog_width), getResources()
 									.getDimensionPixelSize(

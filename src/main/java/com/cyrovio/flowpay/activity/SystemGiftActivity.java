@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.task.AccountSync;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -165,7 +165,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 		@Override
 		protected void onPreExecute() {
 
-			AppUtils.onRequestStart(SystemGiftActivity.this);
+			AppCommonUtils.hideKeyboard(SystemGiftActivity.this);
 			progressDialog = new ProgressDialog(SystemGiftActivity.this);
 
 			progressDialog.setMessage(getApplicationContext().getResources()

@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.sync.AccountSync;
-import com.cyrovio.flowpay.utils.AppUtils;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -194,7 +194,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 
 		@Override
 		protected void onPreExecute() {
-			AppUtils.prepareRequest(SystemRequestActivity.this);
+			AppCommonUtils.hideKeyboard(SystemRequestActivity.this);
 			progressDialog = new ProgressDialog(SystemRequestActivity.this);
 			progressDialog.setMessage(getApplicationContext().getResources()
 					.getString(R.string.datahandle));

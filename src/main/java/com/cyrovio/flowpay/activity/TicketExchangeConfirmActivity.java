@@ -41,9 +41,9 @@ import com.cyrovio.flowpay.api.data.ProductList;
 import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.logic.ExchangeManager;
-import com.cyrovio.flowpay.ui.DialogUtils;
-import com.cyrovio.flowpay.ui.ImageLoader;
-import com.cyrovio.flowpay.ui.ImageLoaderListener;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.TicketColorUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -239,11 +239,11 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 		}
 		if (!TextUtils.isEmpty(ticketInfo.getMediumPicUrl())) {
 			if (1 != ticketInfo.getStatus() && 2 != ticketInfo.getStatus() && 7 != ticketInfo.getStatus()) {
-				ImageLoader.getInstance().displayImage(ticketInfo.getMediumPicUrl(), supplierIcon,
+				ImageLoaderHelper.getInstance().displayImageWithResource(ticketInfo.getMediumPicUrl(), supplierIcon,
 						R.drawable.ticket_supplier_icon_default, -1);
 			} else {
-				ImageLoader.getInstance().displayImage(ticketInfo.getMediumPicUrl(), supplierIcon,
-						R.drawable.ticket_supplier_icon_default, -1, new ImageLoaderListener() {
+				ImageLoaderHelper.getInstance().displayImageWithResource(ticketInfo.getMediumPicUrl(), supplierIcon,
+						R.drawable.ticket_supplier_icon_default, -1, new SimpleImageLoadingListener() {
 							@Override
 							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 								if (loadedImage == null) {
@@ -362,8 +362,8 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 			agreeCheckBox.setChecked(true);
 		}
 		if (ruleDialog == null || !ruleDialog.isShowing()) {
-			ruleDialog = DialogUtils.createTextDialog(this, R.style.upwardDialog, "", null,
-					getResources().getString(R.string.ticket_rule), -1, -2, Gravity.BOTTOM);
+			ruleDialog = DialogFactory.showAlterBottomDialog(this, true, "",
+					getResources().getString(R.string.ticket_rule), "确定", Gravity.BOTTOM, null);
 			ruleDialog.setOnDismissListener(new OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
@@ -439,7 +439,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createProgressDialog(TicketExchangeConfirmActivity.this, null, true, true);
+				progressDialog = DialogFactory.showLoadingDialog(TicketExchangeConfirmActivity.this, null, true, true);
 			}
 			progressDialog.setOnCancelListener(new OnCancelListener() {
 				@Override
@@ -629,7 +629,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			loadingDialog = DialogUtils.createProgressDialog(TicketExchangeConfirmActivity.this, null, true, false);
+			loadingDialog = DialogFactory.showLoadingDialog(TicketExchangeConfirmActivity.this, null, true, false);
 			loadingDialog.setOnDismissListener(new OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {

@@ -18,7 +18,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.TicketTabFragment;
 import com.cyrovio.flowpay.api.data.BuyTicketAllowBean;
 import com.cyrovio.flowpay.api.data.TicketInfo;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.BuyTicketAllowTask;
 import com.cyrovio.flowpay.task.ExchangeTicketTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -193,8 +193,8 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 					}
 				}
 				
-				DialogUtils.showDialog(this, R.style.myDialog, msg, dialogContentView, "",
-						"", getResources().getDimensionPixelSize(R.dimen.dialog_width),
+				DialogFactory.showCustomDialog(this, R.style.myDialog, msg, dialogContentView, "取消",
+						"确定", getResources().getDimensionPixelSize(R.dimen.dialog_width),
 						getResources().getDimensionPixelSize(R.dimen.dialog_height), Gravity.CENTER, new ExchangeConfirmListener(this));
 			}else{
 				startActivity(new Intent(TicketExchangeInputNumActivity.this, LoginActivity.class));

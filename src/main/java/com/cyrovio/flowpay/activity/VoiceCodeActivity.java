@@ -16,7 +16,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpackage.task.SendRedPacketTask;
 import com.cyrovio.flowpay.redpackage.bean.RedPkgSendParamsBean;
 import com.cyrovio.flowpay.task.GetVoiceCodeTask;
@@ -270,7 +270,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		@Override
 		protected void onPreExecute() {
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createLoadingDialog(VoiceCodeActivity.this, null, false, false);
+				progressDialog = DialogFactory.showLoadingDialog(VoiceCodeActivity.this, null, false, false);
 			}
 			progressDialog.show();
 			super.onPreExecute();
@@ -346,7 +346,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createLoadingDialog(VoiceCodeActivity.this, null, false, false);
+				progressDialog = DialogFactory.showLoadingDialog(VoiceCodeActivity.this, null, false, false);
 			}
 			progressDialog.show();
 		}

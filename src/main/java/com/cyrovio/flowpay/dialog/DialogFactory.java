@@ -1414,7 +1414,7 @@ public class DialogFactory {
         return dialog;
     }
 
-    public static Dialog showNoticeDialog(Context context, int style, String title, String msg) {
+    public static Dialog showNoticeDialog(Context context, int style, String title, CharSequence msg) {
 
         final Dialog dialog = new Dialog(context, style);
         Activity activity = (Activity) context;

@@ -20,6 +20,7 @@ import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
@@ -101,6 +102,11 @@ public class ImageLoaderHelper {
 	 * @param imageView
 	 */
 	public void displayImageWithResource(String uri, ImageView imageView, int resource_id, int cornerRadiusPixels) {
+		displayImageWithResource(uri, imageView, resource_id, cornerRadiusPixels, null);
+	}
+
+	public void displayImageWithResource(String uri, ImageView imageView, int resource_id, int cornerRadiusPixels,
+			ImageLoadingListener listener) {
 		// 加载图片
 		DisplayImageOptions options = null;
 		if (cornerRadiusPixels == 0) {
@@ -108,7 +114,7 @@ public class ImageLoaderHelper {
 		} else {
 			options = buildRoundedOptions(resource_id, cornerRadiusPixels);
 		}
-		ImageLoader.getInstance().displayImage(uri, imageView, options);
+		ImageLoader.getInstance().displayImage(uri, imageView, options, listener);
 	}
 	
 	public void displayImageWithDrawable(String uri, ImageView imageView, Drawable drawable) {

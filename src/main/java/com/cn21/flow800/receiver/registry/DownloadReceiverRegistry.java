@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.cn21.flow800.receiver.DownloadBroadcastReceiver;
-import com.cyrovio.flowpay.commonlib.base.BaseApplication;
+import com.cyrovio.flowpay.AppApplication;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,14 +19,14 @@ public class DownloadReceiverRegistry {
     public static synchronized void register(String key, IntentFilter filter) {
         if (!receivers.containsKey(key)) {
             BroadcastReceiver receiver = new DownloadBroadcastReceiver(key);
-            BaseApplication.getInstance().registerReceiver(receiver, filter);
+            AppApplication.instance.registerReceiver(receiver, filter);
             receivers.put(key, receiver);
         }
     }
 
     public static synchronized void unregister(String key, BroadcastReceiver receiver) {
         if (receivers.remove(key) != null) {
-            unregister(BaseApplication.getInstance(), receiver);
+            unregister(AppApplication.instance, receiver);
         }
     }
 

@@ -32,9 +32,8 @@ import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.dao.ItemStateListener;
 import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
@@ -167,7 +166,6 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         listView.setOnScrollListener(scrollListener);
         stateView = new LoadingViewHelper(listView);
 
-        AppUtils.prepare();
         confirmDialogView = ((BaseActivity)context).getLayoutInflater()
                 .inflate(R.layout.dialog_apprecommend_confirm, null);
         confirmDialogView.findViewById(R.id.confirm_btn).setOnClickListener(this);
@@ -232,7 +230,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
             if (result) {
                 if (dialog == null) {
                     dimView(((BaseActivity)context).getWindow().getDecorView().findViewById(android.R.id.content));
-                    dialog = DialogUtils.createDialog(context, false, R.style.Niub_Exchange_Dialog,
+                    dialog = DialogFactory.showViewDialog(context, false, R.style.Niub_Exchange_Dialog,
                             confirmDialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                     dialog.show();
                 } else {

@@ -33,7 +33,7 @@ import com.cyrovio.flowpay.api.data.TicketInfoList;
 import com.cyrovio.flowpay.api.data.UserCoinAndTicketInfo;
 import com.cyrovio.flowpay.task.AuctionHomeLoader;
 import com.cyrovio.flowpay.task.TicketInfoLoader;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.CommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -302,7 +302,7 @@ public class AuctionHomeFragment extends BaseFragment {
         if (guideDialog == null || (!guideDialog.isShowing())) {
             boolean firstOpen = prefs != null ? prefs.getBoolean(FlowPayConstants.KEY_MARKET_GUIDE, true) : false;
             if (firstOpen) {
-                guideDialog = DialogUtils.showGuideDialog(context, R.drawable.flowpay_market_guide, FlowPayConstants.KEY_MARKET_GUIDE);
+                guideDialog = DialogFactory.showGuideDialog(context, R.drawable.flowpay_market_guide, FlowPayConstants.KEY_MARKET_GUIDE, 0, -6, 0, 0, 11);
             } else {
                 showPushReminder();
             }
@@ -325,7 +325,7 @@ public class AuctionHomeFragment extends BaseFragment {
                 begin = CommonUtils.shouldRemind(remindTmp);
             }
             if (begin) {
-                pushDialog = DialogUtils.showPushRemindDialog(context, new DialogUtils.DialogClickCallback() {
+                pushDialog = DialogFactory.showPushAttentionDialog(context, new DialogFactory.DialogActionListener() {
                     @Override
                     public void positiveClicked(View view, Dialog dialog) {
                         startActivity(new Intent(context, RemindSetActivity.class));

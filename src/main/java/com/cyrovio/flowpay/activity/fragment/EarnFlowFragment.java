@@ -27,7 +27,6 @@ import com.cyrovio.flowpay.dao.app.AppRecommendDao;
 import com.cyrovio.flowpay.task.AppListLoader;
 import com.cyrovio.flowpay.task.FilterTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.TaskRunner;
 import com.cyrovio.flowpay.utils.TaskRunnerCallback;
@@ -145,8 +144,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 		listView = (ListView) contentView.findViewById(R.id.refresh_list);
 		listView.addHeaderView(headerView);
 		listView.setAdapter(listAdapter);
-		
-		AppUtils.checkAppList();
+
 	}
 			
 	/**

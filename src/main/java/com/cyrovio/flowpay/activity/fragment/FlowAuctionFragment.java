@@ -28,7 +28,7 @@ import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.data.TicketInfoList;
 import com.cyrovio.flowpay.api.data.UserCoinAndTicketInfo;
 import com.cyrovio.flowpay.config.AppConfig;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.AmountListTask;
 import com.cyrovio.flowpay.task.SellTicketListTask;
 import com.cyrovio.flowpay.task.TicketListTask;
@@ -363,8 +363,8 @@ public class FlowAuctionFragment extends BaseFragment {
 				show = preferences.getBoolean(AppConfig.MARKET_GUIDE_KEY, true);
 			}
 			if (show) {
-				guideDialog = DialogUtils.showGuideDialog(context, R.drawable.flowpay_market_guide,
-						AppConfig.MARKET_GUIDE_KEY);
+				guideDialog = DialogFactory.showGuideDialog(context, R.drawable.flowpay_market_guide,
+						AppConfig.MARKET_GUIDE_KEY, 0, -6, 0, 0, 11);
 			}
 		}
 	}

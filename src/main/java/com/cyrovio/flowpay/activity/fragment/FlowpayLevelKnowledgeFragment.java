@@ -12,7 +12,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.data.LevelInfo;
 import com.cyrovio.flowpay.api.data.LevelInfoList;
-import com.cyrovio.flowpay.AppStorage;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.task.LevelListTask;
 import com.cyrovio.flowpay.utils.JsonUtils;
 import com.cyrovio.flowpay.view.LevelListAdapter;
@@ -103,7 +103,7 @@ public class FlowpayLevelKnowledgeFragment extends BaseFragment{
 	 */
 	private List<LevelInfo> readCachedLevels() {
 		List<LevelInfo> levels = new ArrayList<LevelInfo>();
-		File file = AppStorage.getDataDir();
+		File file = StorageUtil.getDataDir();
 		File levelFile = new File(file.getAbsoluteFile(), "levelList");
 		FileInputStream fis;
 		try {

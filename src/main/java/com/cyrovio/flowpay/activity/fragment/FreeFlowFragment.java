@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.activity.AllDirectFlowPacketActivity;
 import com.cyrovio.flowpay.api.data.BaseFreeFlowResult;
 import com.cyrovio.flowpay.api.data.FlowPacketBean;
 import com.cyrovio.flowpay.api.data.FreeFlow;
-import com.cyrovio.flowpay.helper.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.helper.FreeFlowHelper;
 import com.cyrovio.flowpay.task.FlowPacketTask;
 import com.cyrovio.flowpay.task.FreeFlowTask;
@@ -244,7 +244,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 			switch (v.getId()) {
 			case R.id.m_head_right_txt:
 				if (ruleDialog == null) {
-					ruleDialog = DialogUtils.createDialog(activity, false,
+					ruleDialog = DialogFactory.showViewDialog(activity, false,
 							R.style.freeflow_Dialog, ruleView,
 							ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(activity, 240.0F), Gravity.BOTTOM);
 				}

@@ -109,7 +109,6 @@ public class GameFragment extends SecondLevelBaseFragment {
     listView.setOnScrollListener(scrollListener);
 
     stateView = new LoadingViewHelper(listView);
-    AppUtils.onPageInit();
   }
 
   private void fetchTasks(int initType, int loadType, int pageIndex, int pageSize, int mills) {

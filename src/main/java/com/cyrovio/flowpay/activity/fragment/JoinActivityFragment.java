@@ -21,7 +21,6 @@ import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.ActivityListTask.ActivityListListener;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.JoinActivityAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
@@ -110,7 +109,6 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     listView.setAdapter(adapter);
 
     stateView = new LoadingViewHelper(listView);
-    AppUtils.onPageInit();
   }
 
   private void initRefreshAnimations() {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
-import com.cyrovio.flowpay.AppStorage;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.AboutPageActivity;
 import com.cyrovio.flowpay.activity.BaseActivity;
@@ -23,9 +23,8 @@ import com.cyrovio.flowpay.activity.RemindSetActivity;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.net.UpdateCheckTask;
 import com.cyrovio.flowpay.net.UpdateCheckTask.UpdateCheckListener;
-import com.cyrovio.flowpay.ui.DialogListener;
-import com.cyrovio.flowpay.ui.DialogUtils;
-import com.cyrovio.flowpay.ui.ImageLoader;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
@@ -157,17 +156,19 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         startActivity(new Intent(activity, RemindSetActivity.class));
         break;
       case R.id.clean_cache_area:
-        Dialog clearDlg = DialogUtils.createConfirmDialog(activity, true, "确认清空流量宝的缓存数据？(包括文件，图片、安装包等)", new DialogListener() {
+        Dialog clearDlg = DialogFactory.showPublicNumOptionalDialog(activity, true, "", "确认清空流量宝的缓存数据？(包括文件，图片、安装包等)", "", "确定", "取消", new DialogFactory.DialogActionListener() {
 
                                     @Override
-                                    public void onDialogTextClicked(Dialog dialog, int buttonId) {
-                                      if (buttonId == 1) {
+                                    public void positiveClicked(View view, Dialog dialog) {
 
                                         ClearCacheTask clearTask = new ClearCacheTask(MoreFragment.this.getActivity(),
                                             null);
                                         clearTask.executeOnExecutor(AppApplication.instance.getNetworkPool());
-                                      }
 
+                                    }
+
+                                    @Override
+                                    public void negativeClicked(View view, Dialog dialog) {
                                     }
                                   });
 
@@ -220,7 +221,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
       super.onPreExecute();
 
       if (progressDialog == null) {
-        progressDialog = DialogUtils.createProgressDialog(context, "正在清除缓存…", true, true);
+        progressDialog = DialogFactory.showLoadingDialog(context, "正在清除缓存…", true, true);
       }
       progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
         @Override
@@ -237,8 +238,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     /** 在后台清除缓存 */
     protected Boolean clearCacheInBackground(Void... params) {
 
-      AppStorage.clearCache(activity);
-      ImageLoader.getInstance().clearCache(true);
+      StorageUtil.clearCaches(activity);
+      ImageLoaderHelper.getInstance().getLoader().clearMemoryCache();
+      ImageLoaderHelper.getInstance().getLoader().clearDiskCache();
 
       return true;
     }

@@ -147,7 +147,7 @@ public class RedPackageFragment1 extends BaseFragment {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = com.cyrovio.flowpay.dialog.DialogUtils.createProgressDialog(activity, null, true, false);
+			progressDialog = com.cyrovio.flowpay.dialog.DialogFactory.showLoadingDialog(activity, null, true, false);
 			progressDialog.setOnDismissListener(new LoadTaskDismissListener(this)); 
 			progressDialog.show();
 		}

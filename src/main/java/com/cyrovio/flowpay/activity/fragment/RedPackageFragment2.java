@@ -39,7 +39,7 @@ import com.cyrovio.flowpay.api.data.RushRedInfo;
 import com.cyrovio.flowpay.api.data.SendRedPacketInfo;
 import com.cyrovio.flowpay.callback.ListCallback;
 import com.cyrovio.flowpay.callback.SendRedPacketCallback;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.SendRedPacketTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
@@ -260,7 +260,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 						ToastUtils.showShort(context, "没有流量宝好友，快去邀请你的好友吧");
 					} else {
 						if (progressDialog == null) {
-							progressDialog = DialogUtils.createProgressDialog(context, "", false, false);
+							progressDialog = DialogFactory.showLoadingDialog(context, "", false, false);
 						}
 						progressDialog.show();
 						new SendRedPacketTask(new AutoCancelController(), sendCallback, coinStr, contactMobileList.toString(), tipsStr).execute();
@@ -277,7 +277,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 					extraCoin = leftCount > userCoin ? userCoin : leftCount;
 					((TextView) doubleDialogView.findViewById(R.id.double_info_tv)).setText(coinStrNum);
 					if (doubleDialog == null) {
-						doubleDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, doubleDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 200f), Gravity.BOTTOM);
+						doubleDialog = DialogFactory.showViewDialog(context, true, R.style.Red_Package_Dialog, doubleDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 200f), Gravity.BOTTOM);
 						doubleDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 							@Override
 							public void onShow(DialogInterface dialog) {
@@ -343,7 +343,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 					ToastUtils.showShort(context, "您的流量币不足，快去参与活动免费获取流量币吧");
 				} else {
 					if (addDialog == null) {
-						addDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, addDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 140f), Gravity.BOTTOM);
+						addDialog = DialogFactory.showViewDialog(context, true, R.style.Red_Package_Dialog, addDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 140f), Gravity.BOTTOM);
 						addDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 							@Override
 							public void onShow(DialogInterface dialog) {
@@ -366,7 +366,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 
 			case R.id.btn_recovery:// 回收红包按钮
 				if (recoveryDialog == null) {
-					recoveryDialog = DialogUtils.createDialog(context, true, R.style.Red_Package_Dialog, recoveryDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 200f), Gravity.BOTTOM);
+					recoveryDialog = DialogFactory.showViewDialog(context, true, R.style.Red_Package_Dialog, recoveryDialogView, ViewGroup.LayoutParams.MATCH_PARENT, AppCommonUtils.dp2px(context, 200f), Gravity.BOTTOM);
 					recoveryDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 						@Override
 						public void onShow(DialogInterface dialog) {
@@ -551,7 +551,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 			ToastUtils.showShort(context, "没有流量宝好友，快去邀请你的好友吧");
 		} else {
 			if (progressDialog == null) {
-				progressDialog = DialogUtils.createProgressDialog(context, "", false, false);
+				progressDialog = DialogFactory.showLoadingDialog(context, "", false, false);
 			}
 			progressDialog.show();
 
@@ -585,7 +585,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 
 	private void recoverRedPacket() {
 		if (progressDialog == null) {
-			progressDialog = DialogUtils.createProgressDialog(context, "", false, false);
+			progressDialog = DialogFactory.showLoadingDialog(context, "", false, false);
 		}
 		progressDialog.show();
 

@@ -34,7 +34,7 @@ import com.cyrovio.flowpay.api.wificard.manager.WifiCardHandler;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
 import com.cyrovio.flowpay.callback.TaskCallback;
 import com.cyrovio.flowpay.common.WifiCardHolder;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.receiver.WifiCardUsedReceiver;
 import com.cyrovio.flowpay.task.QueryAccountTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -300,7 +300,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
                         + "<font color='red'>" + (needCoin - coinBalance)
                         + "" + WifiCardUtils.decimalFormat.format((Double.parseDouble(cardInfo.timeNumber) / 60))
                         + "");
-                DialogUtils.showTipDialog(context, ss);
+                DialogFactory.showNoticeDialog(context, R.style.myDialog, "", ss);
             }
         } else {
             ToastUtils.showShortRes(context, R.string.wifi_exchange_fail_hint);
@@ -308,8 +308,8 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
 
     }
 
-    protected void showConfirmDialog(Context context, String bMsg, final String type, DialogUtils.DialogListener listener, String msgHint) {
-        DialogUtils.DialogListener confirmDialogListener = null;
+    protected void showConfirmDialog(Context context, String bMsg, final String type, DialogFactory.DialogActionListener listener, String msgHint) {
+        DialogFactory.DialogActionListener confirmDialogListener = null;
         TextView msg = new TextView(context);
         msg.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -327,9 +327,9 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
             confirmDialogListener = listener;
         }
         if (type.equals("continue_card")) {
-            DialogUtils.showConfirmDialog((Activity) context, false, "" + bMsg + "", confirmDialogListener);
+            DialogFactory.showPublicNumOptionalDialog(context, false, "", "" + bMsg + "", "", "确定", "取消", confirmDialogListener);
         } else {
-            DialogUtils.showCustomDialog(context, R.style.myDialog, "", msg, "", msgHint,
+            DialogFactory.showCustomDialog(context, R.style.myDialog, "", msg, "", msgHint,
                     context.getResources().getDimensionPixelSize(R.dimen.dialog_width1),
                     context.getResources().getDimensionPixelSize(R.dimen.dialog_height1),
                     Gravity.CENTER, confirmDialogListener);

@@ -39,7 +39,7 @@ import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager2;
 import com.cyrovio.flowpay.config.WifiCardHolder;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PreferenceUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
@@ -48,7 +48,7 @@ import com.cyrovio.flowpay.utils.WifiHelper;
 import com.cyrovio.flowpay.utils.wifi.WLANStatusManager;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
-import com.cyrovio.flowpay.view.widget.MarqueTextView;
+import com.cyrovio.flowpay.view.widget.AlwaysMarqueeTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
     protected NetworkInfo networkInfo;
     private TextView chinaNetTipText;
     private TextView cmccTipText;
-    private MarqueTextView chinaUnicomTipText;
+    private AlwaysMarqueeTextView chinaUnicomTipText;
 	private LinearLayout layoutChinaNet;
 	private LinearLayout layoutCMCC;
 	private LinearLayout layoutChinaUnicom;
@@ -162,7 +162,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		
 		chinaNetTipText = (TextView)rootView.findViewById(R.id.goChinanetConn_tip);
     	cmccTipText = (TextView)rootView.findViewById(R.id.goCMCCConn_tip);
-    	chinaUnicomTipText = (MarqueTextView)rootView.findViewById(R.id.goChinaUnicomConn_tip);
+    	chinaUnicomTipText = (AlwaysMarqueeTextView)rootView.findViewById(R.id.goChinaUnicomConn_tip);
     	
 		chinaNetTopSignal = (ImageView)rootView.findViewById(R.id.layoutChinaNet_top_signal);
 		cmccTopSignal = (ImageView)rootView.findViewById(R.id.layoutCMCC_top_signal);
@@ -567,7 +567,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	}
     
     protected Dialog createNoticeDialog(Context context, String message,
-    		String title, DialogUtils.DialogListener listener, String positiveText,
+    		String title, DialogFactory.DialogActionListener listener, String positiveText,
     		OnFinishListener callback) {
         TextView notice = new TextView(context);
         notice.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -586,7 +586,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
         	listener = new DialogCancelListener(this, callback);
         }
         
-        Dialog dialog = DialogUtils.createDialog(context,
+        Dialog dialog = DialogFactory.showCustomDialog(context,
     			R.style.myDialog, "提示", content, "取消", positiveText,
     			context.getResources().getDimensionPixelSize(R.dimen.dialog_width1),
     			context.getResources().getDimensionPixelSize(R.dimen.dialog_height1),

@@ -50,7 +50,7 @@ import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
 import com.cyrovio.flowpay.api.wificard.data.WifiAccountInfo;
 import com.cyrovio.flowpay.api.wificard.data.WifiCardInfo;
 import com.cyrovio.flowpay.event.NoticeEvent;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -114,10 +114,10 @@ public class WifiConnectedFragment extends WifiBaseFragment {
     boolean loggingIn = false;
 
     private Dialog timeAdjustDialog = null;
-    DialogUtils.DialogListener adjustCallback = new DialogUtils.DialogListener() {
+    DialogFactory.DialogActionListener adjustCallback = new DialogFactory.DialogActionListener() {
 
 		@Override
-		public void onOkClick(Dialog dialog) {
+		public void positiveClicked(View view, Dialog dialog) {
 			String action = WifiConsts.WLAN_TIMEADJUST;
 			Intent i = new Intent(action);
 			context.sendBroadcast(i);
@@ -127,7 +127,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		}
     	
 		@Override
-		public void onCancelClick(Dialog dialog) {
+		public void negativeClicked(View view, Dialog dialog) {
 			onTimeAdjustFailed();
 			if(null != dialog){
 				dialog.dismiss();
@@ -135,17 +135,17 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		}
 	};
 
-	DialogUtils.DialogListener retryCallback = new DialogUtils.DialogListener() {
+	DialogFactory.DialogActionListener retryCallback = new DialogFactory.DialogActionListener() {
 		
 		@Override
-		public void onOkClick(Dialog dialog) {
+		public void positiveClicked(View view, Dialog dialog) {
 			showNetworkToast();
 			dialog.dismiss();
 			reconnect();
 		}
 		
 		@Override
-		public void onCancelClick(Dialog dialog) {
+		public void negativeClicked(View view, Dialog dialog) {
 			dialog.dismiss();
 		}
 	};
@@ -550,7 +550,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		TimeAdjustStatus status = WLANStatusManager.getInstance(ssid)
 				.getTimeAdjustStatus();
 		if (null == timeAdjustDialog) {
-			timeAdjustDialog = DialogUtils.createProgressDialog(
+			timeAdjustDialog = DialogFactory.showLoadingDialog(
 					context, getString(R.string.wifi_time_adjusting), true, false);
 		}
 		if(null != timeAdjustDialog && timeAdjustDialog.isShowing()){
@@ -1151,7 +1151,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 	}
 
     protected Dialog showConfirmDialog(Context context, String message, String message1,
-            DialogUtils.DialogListener onOkListener, String okText, WifiBaseFragment.OnFinishListener onFinishListener) {
+            DialogFactory.DialogActionListener onOkListener, String okText, WifiBaseFragment.OnFinishListener onFinishListener) {
 
 		TextView text = new TextView(context);
 		text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1169,9 +1169,9 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		
 		layout.addView(text);
 		
-		DialogUtils.DialogListener callback = null == onOkListener
+		DialogFactory.DialogActionListener callback = null == onOkListener
 				? new DefaultDialogListener(this) : onOkListener;
-        Dialog dlg = DialogUtils.createDialog(context, R.style.myDialog, "提示", layout, "取消", okText,
+        Dialog dlg = DialogFactory.showCustomDialog(context, R.style.myDialog, "提示", layout, "取消", okText,
 				context.getResources().getDimensionPixelSize(R.dimen.dialog_width1),
 				context.getResources().getDimensionPixelSize(R.dimen.dialog_height1),
 				Gravity.CENTER,

@@ -14,7 +14,7 @@ import com.cyrovio.flowpay.task.GetVoiceCodeTask;
 import com.cyrovio.flowpay.redpackage.task.SendRedPacketTask;
 import com.cyrovio.flowpay.redpackage.bean.RedPkgSendParamsBean;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.CountDownColorTimer;
+import com.cyrovio.flowpay.utils.CountDownHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
@@ -42,7 +42,7 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
     //红包参数
     RedPkgSendParamsBean redPkgParams;
 
-    private CountDownColorTimer countDownTimer;
+    private CountDownHelper countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,9 +87,8 @@ public class VoiceVerificationActivity extends SecondLevelActivity implements Vi
         nextButton.setOnClickListener(this);
 
         //倒计时
-        countDownTimer = new CountDownColorTimer(60000L, 1000L, "#A1A1A1", "#ED1C24");
+        countDownTimer = new CountDownHelper(60000L, 1000L, "#A1A1A1", "#ED1C24");
         countDownTimer.setButton(checkButton);
-        countDownTimer.setFinishEnabled(true);       //true:表示计时器结束之后的按钮显示相关
         countDownTimer.setFinishText("再次获取");       //设置计时器结束按钮文本
         countDownTimer.setTickText(getString(R.string.sms_login_refresh_getcode_refresh_text));
     }

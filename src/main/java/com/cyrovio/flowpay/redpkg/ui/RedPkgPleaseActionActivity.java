@@ -18,7 +18,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
 import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask;
@@ -161,7 +161,7 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
      */
     private void showProgress() {
         if (progressDialog == null)
-            progressDialog = DialogUtils.createProgressDialog(this, null, true, false);
+            progressDialog = DialogFactory.showLoadingDialog(this, null, true, false);
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 
 import com.cn21.android.Account;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.activity.BackClickListener;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.redpkg.task.LuckyRankTask;
 import com.cyrovio.flowpay.redpkg.task.RiseRankTask;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.constants.AppConstants;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.config.AppConstants;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpkg.task.ShareBookTask;
 import com.cyrovio.flowpay.redpkg.bean.ShareAddressBook;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -78,7 +78,7 @@ public class RedPkgSendGenYunActivity extends SecondLevelActivity implements Vie
 	}
 	private void showLoading(){
 		if(loadingDialog == null)
-			loadingDialog = DialogUtils.createLoadingDialog(this, null, true, false);
+			loadingDialog = DialogFactory.showLoadingDialog(this, null, true, false);
 		loadingDialog.setOnDismissListener(new LoadingDismissListener(this));
 		loadingDialog.show();
 	}

@@ -13,7 +13,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.task.FunctionListTask;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -62,7 +62,7 @@ public class RedPkgSendGeneralActivity extends SecondLevelActivity implements Vi
     
     private void showLoading(){
 		if(loadingDialog == null)
-			loadingDialog = DialogUtils.createLoadingDialog(this, null, true, false);
+			loadingDialog = DialogFactory.showLoadingDialog(this, null, true, false);
 		loadingDialog.setOnDismissListener(new AddressDismissListener(this));
 		loadingDialog.show();
     }

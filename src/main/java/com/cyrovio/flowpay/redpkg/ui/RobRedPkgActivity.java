@@ -21,8 +21,8 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.activity.SecondLevelBaseActivity;
 import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
-import com.cyrovio.flowpay.support.DialogUtils;
-import com.cyrovio.flowpay.support.ImageLoader;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.redpkg.biz.GetFriendRedListBiz;
 import com.cyrovio.flowpay.redpkg.biz.GetRedInfoDetailBiz;
 import com.cyrovio.flowpay.redpkg.biz.RushRedBiz;
@@ -91,7 +91,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
 				if (loadingDialog != null)
 					loadingDialog.show();
 				else {
-					loadingDialog = DialogUtils.createLoadingDialog(context, null, true, false);
+					loadingDialog = DialogFactory.showLoadingDialog(context, null, true, false);
 					loadingDialog.show();
 				}
 			}
@@ -108,7 +108,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
 			if (loadingDialog != null)
 				loadingDialog.show();
 			else {
-				loadingDialog = DialogUtils.createLoadingDialog(context, null, true, false);
+				loadingDialog = DialogFactory.showLoadingDialog(context, null, true, false);
 				loadingDialog.show();
 			}
 
@@ -125,7 +125,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
          if(loadingDialog != null)
              loadingDialog.show();
          else{
-             loadingDialog = DialogUtils.createLoadingDialog(context, null, true, false);
+             loadingDialog = DialogFactory.showLoadingDialog(context, null, true, false);
              loadingDialog.show();
          }
          RushRedBiz bizInstance = new RushRedBiz(((BaseActivity) context).getAutoCancelController(), account.userId, account.flpToken, redInfo.getFriendMobile(), robCallback);
@@ -309,7 +309,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
                  } else {
                      viewHolder.title.setText(bean.getFriendMobile());
                  }
-                 ImageLoader.getInstance().displayImage(bean.getFriendIcon(), viewHolder.icon, R.drawable.user_icon_default, -1);
+                 ImageLoaderHelper.getInstance().displayImageWithResource(bean.getFriendIcon(), viewHolder.icon, R.drawable.user_icon_default, -1);
                  viewHolder.allCoin.setText("总额" + (bean.getSumCoin()) + "牛");
                  viewHolder.leftCoin.setText("还剩" + (bean.getLeftCoin()) + "牛");
                  if (bean.getIsRush() == 1) {// 抢过了

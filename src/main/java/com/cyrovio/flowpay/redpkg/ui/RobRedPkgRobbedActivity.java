@@ -22,8 +22,8 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.activity.CommonShareActivity;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.common.DialogUtils;
-import com.cyrovio.flowpay.common.ImageLoader;
+import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.redpkg.task.WhoRobListTask;
 import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
 import com.cyrovio.flowpay.redpkg.bean.RedInfo;
@@ -124,7 +124,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		if (loadingDialog != null) {
 			loadingDialog.show();
 		}else {
-			loadingDialog = DialogUtils.createLoadingDialog(context, null, true, false);
+			loadingDialog = DialogFactory.showLoadingDialog(context, null, true, false);
 			loadingDialog.show();
 		}
 		whoRobList.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 	 */
 	private void bindHeader(){
 		
-		ImageLoader.getInstance().displayImage(redInfo.getFriendIcon(), senderIcon,R.drawable.user_icon_default,-1);
+		ImageLoaderHelper.getInstance().displayImageWithResource(redInfo.getFriendIcon(), senderIcon,R.drawable.user_icon_default,-1);
 		titleText.setText(redInfo.getFriendName());
 		if (redInfo.getFriendUserId().startsWith("-")) {
 			titleText.setText(redInfo.getFriendName()+"的红包");
@@ -403,7 +403,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 				}
 				
 				holder.coinText.setText("+"+rushRed.getCoin()+"牛");
-				ImageLoader.getInstance().displayImage(rushRed.getUserIcon(), holder.icon,R.drawable.user_icon_default,-1);
+				ImageLoaderHelper.getInstance().displayImageWithResource(rushRed.getUserIcon(), holder.icon,R.drawable.user_icon_default,-1);
 				SimpleDateFormat format = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
 				Date date1 = new Date(System.currentTimeMillis());

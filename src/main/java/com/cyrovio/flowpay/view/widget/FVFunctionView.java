@@ -15,7 +15,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BuyFlowActivity;
 import com.cyrovio.flowpay.activity.CalendarActivity;
-import com.cyrovio.flowpay.activity.ExchangeActivity;
+import com.cyrovio.flowpay.activity.NiuBExchangeActivity;
 import com.cyrovio.flowpay.activity.FlowPresentActivity;
 import com.cyrovio.flowpay.activity.GameFragmentActivity;
 import com.cyrovio.flowpay.activity.TicketTabActivity;
@@ -124,7 +124,7 @@ public class FVFunctionView extends FVBaseView {
                     break;
                 case R.id.flowpaymain_function_exchangflow:
                     // 兑换流量 -> 兑换
-                    mContext.startActivity(new Intent(mContext, ExchangeActivity.class));
+                    mContext.startActivity(new Intent(mContext, NiuBExchangeActivity.class));
                     break;
                 case R.id.flowpaymain_function_ticket:
                     // 我的抵用券

@@ -14,8 +14,8 @@ import com.cn21.flow800.receiver.registry.DownloadReceiverRegistry;
 import com.cn21.flow800.ui.widget.TextProgressBar;
 import com.cn21.flow800.util.ApkInstaller;
 import com.cn21.flow800.util.NetworkUtil;
-import com.cyrovio.flowpay.commonlib.base.BaseApplication;
-import com.cyrovio.flowpay.commonlib.flow800.PathConfig;
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cn21.utils.LogUtil;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.multithread.sdk.DownloadFile;
@@ -106,7 +106,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
         this.fileKey = fileKey;
         this.url = url;
 
-        DownloadTaskManager.init(BaseApplication.getInstance());
+        DownloadTaskManager.init(AppApplication.instance);
         downloadFile = DownloadTaskManager.getInstance().getDownloadFile(this.fileKey);
 
         if (downloadFile == null) {
@@ -155,7 +155,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
      * 新建下载文件实体
      */
     private void createDownloadFile(String url) {
-        String savePath = PathConfig.getDownloadPath() +
+        String savePath = StorageUtil.getDownloadDir().getAbsolutePath() +
                 File.separator + fileKey + ".apk";
         downloadFile = new DownloadFile(this.fileKey,
                 url, savePath);
@@ -167,7 +167,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
      * 创建下载Service所用Intent
      */
     private void buildServiceIntent() {
-        serviceIntent = new Intent(BaseApplication.getInstance(), DownloadService.class);
+        serviceIntent = new Intent(AppApplication.instance, DownloadService.class);
         serviceIntent.putExtra("download_key", downloadFile.getKey());
         serviceIntent.putExtra("download_url", downloadFile.getUrl());
         serviceIntent.putExtra("save_path", downloadFile.getSavePath());
@@ -209,7 +209,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                     if (downloadFile.getSavePath() == null || !new File(downloadFile.getSavePath()).exists()) {
                         startDownload(context, serviceIntent);
                     } else {
-                        ApkInstaller.install(BaseApplication.getInstance(), downloadFile.getSavePath());
+                        ApkInstaller.install(AppApplication.instance, downloadFile.getSavePath());
                     }
                     break;
             }
@@ -301,7 +301,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
-        DownloadReceiverRegistry.unregister(BaseApplication.getInstance(), downloadReceiver);
+        DownloadReceiverRegistry.unregister(AppApplication.instance, downloadReceiver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
