@@ -93,6 +93,12 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> coinTabs = new ArrayList<Map<String, Object>>();
     public final List<Map<String, Object>> functions = new ArrayList<Map<String, Object>>();
     public final List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
+    /** Offer-wall apps (flag 2) and games (flag 4), apps recommended by type, activities, video pages and puzzles (ownerId). */
+    public final List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>(), recommendApps = new ArrayList<Map<String, Object>>(),
+            activities = new ArrayList<Map<String, Object>>(), pages = new ArrayList<Map<String, Object>>(),
+            puzzles = new ArrayList<Map<String, Object>>();
+    /** Whether the flow-alliance app list entry is open (1). */
+    public int appListVisible = 1;
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
     public final List<String> requests = new ArrayList<String>();
     /** Orders by id, auctions, red packets by id and the notices everyone sees. */
@@ -170,6 +176,20 @@ public class FlowPayServer implements HttpHandler {
             auctions.add(obj("auctionId", "A" + i, "ticketName", 100 * i + "M全国流量券", "startPrice", 50 * i, "currentPrice", 50 * i, "fixedPrice",
                     150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "", "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
                     "ticketType", 1, "location", "全国"));
+        String[] appNames = {"翼支付", "天翼云盘", "爱游戏", "天翼阅读", "消消乐", "跑酷"};
+        for (int i = 0; i < appNames.length; i++)
+            apps.add(obj("id", "P" + (i + 1), "name", appNames[i], "icon", "http://img.flowpay.example:18080/p" + (i + 1) + ".png", "outerUrl",
+                    "http://act.flowpay.example:18080/app" + (i + 1) + ".html", "executeCount", "0", "taskStatus", "1", "nextSignDay", "1", "flag",
+                    i < 4 ? "2" : "4"));
+        for (String type : new String[]{"0", "2", "5", "7", "8"})
+            for (int i = 1; i <= 2; i++)
+                recommendApps.add(obj("sid", type + "0" + i, "title", appNames[i], "infoUrl", "http://img.flowpay.example:18080/r" + type + i + ".png",
+                        "jumpType", "1", "status", 0, "type", type));
+        for (int i = 1; i <= 3; i++)
+            activities.add(obj("taskId", "AT" + i, "taskName", "活动" + i, "taskDesc", "参加活动得牛币", "jumpType", "1", "linkUrl",
+                    "http://act.flowpay.example:18080/activity" + i + ".html", "picUrl", "http://img.flowpay.example:18080/a" + i + ".png",
+                    "executeCount", "0"));
+        pages.add(obj("id", "V1", "name", "流量宝使用指南", "channelName", "精选", "shortcutPicUrl", "http://img.flowpay.example:18080/v1.png", "status", "1"));
         notices.add(obj("title", "流量宝新版上线", "content", "新增牛币商城，快去看看吧", "time", "2017-01-01 10:00:00"));
         versions.add(obj("version", "3.15", "name", "流量宝 3.15", "url", "http://down.flowpay.example:18080/flowpay_3.15.apk", "md5",
                 "", "apkByteSize", 0, "upgradeType", 0, "content", ""));
@@ -548,6 +568,46 @@ public class FlowPayServer implements HttpHandler {
             if (u != null)
                 u.online = true;
             return ok();
+        }
+        if (api.equals("/getAppList.do"))
+            return ok("appList", page(where(apps, "flag", p.get("flag")), p, "pageNum", "pageSize"));
+        if (api.equals("/getRecommendApps.do"))
+            return ok("appList", where(recommendApps, "type", p.get("type")));
+        if (api.equals("/getAppListStatus.do"))
+            return ok("functionVisible", appListVisible);
+        if (api.equals("/getActivityTaskList.do"))
+            return ok("taskList", page(activities, p, "pageNum", "pageSize"));
+        if (api.equals("/getPageList.do"))
+            return ok("pageList", pages);
+        if (api.equals("/getAuctionAreaList.do"))
+            return ok("areas", Arrays.asList(obj("0", "全国"), obj("44", "广东"), obj("11", "北京")));
+        if (api.equals("/getBuyTicketProviders.do"))
+            return ok("isCtcc", 1, "isCmcc", 1, "isCucc", 1);
+        if (api.equals("/getBuyTicketLocations.do"))
+            return ok("isAll", "1".equals(p.get("hasRegion")) ? 0 : 1, "notSupport", "", "ticketLocationList",
+                    Arrays.asList(obj("code", "44", "name", "广东"), obj("code", "11", "name", "北京")));
+        if (api.equals("/getBuyTicketFaceValues.do")) {
+            List<Map<String, Object>> values = new ArrayList<Map<String, Object>>();
+            for (int mb : new int[]{30, 100, 500})
+                values.add(obj("port", p.get("provider") + "-" + p.get("area") + "-" + mb, "price", mb / 10.0, "content", mb + "M", "taskTicketId",
+                        mb, "coin", mb, "availableTime", "当月有效"));
+            return ok("unitPrice", 10, "faceValueList", values);
+        }
+        if (u != null && (api.equals("/getUserLevel.do") || api.equals("/getUserLevelInfo.do"))) {
+            int level = 1 + u.exp / 100;
+            if (api.equals("/getUserLevel.do")) {
+                Map<String, Object> info = userInfo(u);
+                info.putAll(obj("level", level, "needExp", level * 100 - u.exp, "name", "LV" + level));
+                return info;
+            }
+            return ok("levelId", level, "levelName", "LV" + level, "coin", u.coin, "nextLevelId", level + 1, "nextLevelCoin", (level + 1) * 100,
+                    "levelExchangeTimes", level * 2, "levelGrantCoin", level * 100, "levelDemandCoin", level * 50);
+        }
+        if (u != null && api.equals("/getRedDotList.do"))
+            return ok("redDotList", Arrays.asList(obj("dotType", "ticket", "content", String.valueOf(u.tickets.size()))));
+        if (u != null && api.equals("/getPuzzleList.do")) {
+            String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
+            return ok("puzzleList", page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize"));
         }
         if (u == null)
             return null;

@@ -20,8 +20,8 @@ import com.cyrovio.flowpay.api.data.AuctionFlowMartetPositionInfo;
 import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.data.TicketInfoList;
 import com.cyrovio.flowpay.net.PositionListTask;
-import com.cyrovio.flowpay.net.SellTicketListTask;
-import com.cyrovio.flowpay.net.TicketListTask;
+import com.cyrovio.flowpay.task.TicketInfoListTask;
+import com.cyrovio.flowpay.task.TicketListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -153,11 +153,11 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 
 	private void initAnimations() {
 		InitialAreaCallback initCallback = new InitialAreaCallback();
-		new PositionListTask(getNetApi(), this, initCallback)
+		new PositionListTask(getAutoCancelController(), this, initCallback)
 		    .executeOnExecutor(AppApplication.instance.getSerialPool());
 		// 初始化可卖的流量包数量
 		InitialTicketCallback ticketCallback = new InitialTicketCallback();
-		new TicketListTask(getNetApi(), null, "0", ticketCallback)
+		new TicketInfoListTask(getAutoCancelController(), this, 0, 1, 0, 0, 0, 0, 0, 0, ticketCallback, false)
 		    .executeOnExecutor(AppApplication.instance.getNetworkPool());
 	}
 	
@@ -177,8 +177,8 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 				currentIndex = pageIndex + 1;
 			}
 
-			SellTicketListTask.Callback listener = new SellListCallback();
-			new SellTicketListTask(getNetApi(), this,
+			TicketListTask.TicketListCallback listener = new SellListCallback();
+			new TicketListTask(getAutoCancelController(), this,
 					mode, 
 					"sell_ticket_list", 
 					"", 
@@ -228,7 +228,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 				showState(1);//显示冒泡的加载框
 				// 初始化地区
 				InitialAreaCallback initCallback = new InitialAreaCallback();
-				new PositionListTask(getNetApi(), AuctionFlowSellActivity.this, initCallback)
+				new PositionListTask(getAutoCancelController(), AuctionFlowSellActivity.this, initCallback)
 				     .executeOnExecutor(AppApplication.instance.getSerialPool());
 			}
 			break;
@@ -387,11 +387,11 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			loadSellTickets("1", "", "" + areaId, sortField , sortOrder, modeRefresh, false);
 			// 刷新顶部可卖流量包
 			SellTicketsCallback sellCallback = new SellTicketsCallback();
-			new TicketListTask(getNetApi(), null, "0", sellCallback)
+			new TicketInfoListTask(getAutoCancelController(), this, 0, 1, 0, 0, 0, 0, 0, 0, sellCallback, false)
                 .executeOnExecutor(AppApplication.instance.getNetworkPool());
 			// 刷新地区
 			AreaListCallback callback = new AreaListCallback();
-			new PositionListTask(getNetApi(), this, callback)
+			new PositionListTask(getAutoCancelController(), this, callback)
 	            .executeOnExecutor(AppApplication.instance.getSerialPool());
 		}
 		
@@ -443,9 +443,9 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		}
 	}
 	
-	private class InitialTicketCallback implements TicketListTask.Callback{
+	private class InitialTicketCallback implements TicketInfoListTask.Callback2{
 		@Override
-		public void onLoaded(TicketInfoList ticketInfoList) {
+		public void onSuccess(TicketInfoList ticketInfoList, int resultTag, int requestTag) {
 	        if (ticketInfoList != null && ticketInfoList.getTicketList() != null) 
 	        {
 	        	if (ticketInfoList.getTicketList().size() > 0 ) {
@@ -476,7 +476,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			}
 		}
 		@Override
-		public void onFailed(String errMsg) {
+		public void onError(String errMsg, int requestTag) {
 		}
 	}
 	
@@ -550,9 +550,9 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	/***
 	 * 可卖流量包列表
 	 */
-	private class SellListCallback implements SellTicketListTask.Callback {
+	private class SellListCallback implements TicketListTask.TicketListCallback {
 		@Override
-		public void onSellListLoaded(AuctionFlowBaseTicketInfoList ticketInfoList, int mode) {
+		public void onSuccess(AuctionFlowBaseTicketInfoList ticketInfoList, int mode) {
 			stopRefresh();
 			setLoadMoreState(View.GONE, -1, -1, "");
 			
@@ -608,7 +608,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		}
 		
 		@Override
-		public void onSellListFailed(String errMsg) {
+		public void onFailure(String errMsg) {
 			stopRefresh();
 			setLoadMoreState(View.GONE, -1, -1, "");
 			if (adapter.getCount() != 0 ) {//已经存在数据时
@@ -623,9 +623,9 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		}
 	}
 	
-	private class SellTicketsCallback implements TicketListTask.Callback{
+	private class SellTicketsCallback implements TicketInfoListTask.Callback2{
 		@Override
-		public void onLoaded(TicketInfoList ticketInfoList) {
+		public void onSuccess(TicketInfoList ticketInfoList, int resultTag, int requestTag) {
 	        if (ticketInfoList != null && ticketInfoList.getTicketList() != null) 
 	        {
 	        	if (ticketInfoList.getTicketList().size() > 0 ) {
@@ -650,7 +650,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			}
 		}
 		@Override
-		public void onFailed(String errMsg) {
+		public void onError(String errMsg, int requestTag) {
 		}
 	}
 	

@@ -216,7 +216,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 * 请求运营商列表
 	 */
 	private void requestFaceValues(){
-		ProviderListTask task = new ProviderListTask(getTaskSet(),this, false, new ProviderLoadCallback(this));
+		ProviderListTask task = new ProviderListTask(getAutoCancelController(),this, false, new ProviderLoadCallback(this));
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
@@ -251,7 +251,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	}
 	
 	private void loadLocations(String providerCode, boolean hasRegion){
-		LocationListTask task = new LocationListTask(getTaskSet(), this, providerCode, hasRegion, new LocationLoadCallback(this,providerCode));
+		LocationListTask task = new LocationListTask(getAutoCancelController(), this, providerCode, hasRegion, new LocationLoadCallback(this,providerCode));
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
@@ -287,7 +287,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 * 流量包面值列表
 	 */
 	final void requestFaceValueList(int type ,String providerCode, String areaCode) {
-		FaceValueListTask task = new FaceValueListTask(getTaskSet(),this,type,providerCode, areaCode, false, new FaceValueLoadCallback(this,type));
+		FaceValueListTask task = new FaceValueListTask(getAutoCancelController(),this,type,providerCode, areaCode, false, new FaceValueLoadCallback(this,type));
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	

@@ -17,7 +17,7 @@ import butterknife.OnItemClick;
 
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.Contact;
-import com.cyrovio.flowpay.dao.impl.DaoManager;
+import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.view.FlowPresentRecentListAdapter;
 import com.cyrovio.flowpay.view.widget.FVItemSmall;
@@ -65,7 +65,7 @@ public class FlowPresentActivity extends SecondLevelActivity {
 
         registerCloseReceiver();
 
-        dao = DaoManager.getSQLiteDbDao();
+        dao = DaoFactory.getSQLiteDbDao();
         loadRecentContacts();
     }
 

@@ -30,7 +30,7 @@ import com.cyrovio.flowpay.api.data.AppDetailPicList;
 import com.cyrovio.flowpay.api.data.AppInfo2;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.task.AppDetailTask;
-import com.cyrovio.flowpay.task.AppListLoader;
+import com.cyrovio.flowpay.net.AppListLoader;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.DownloadService;
 import com.cyrovio.flowpay.view.AppListAdapter;
@@ -491,12 +491,13 @@ public class GameActivity extends SecondLevelActivity {
 	 */
 	private RefreshFramLayout.PullStateListener pullStateListener = new RefreshFramLayout.PullStateListener() {
 		@Override
-		public void onPullStateChanged(View view, int state) {
-			if (state == RefreshFramLayout.STATE_RELEASE_TO_REFRESH) {
-				pullNoteText.setText(R.string.note_pull_refresh);
-			} else {
-				pullNoteText.setText(R.string.note_pull_down);
-			}
+		public void onPullOut() {
+			pullNoteText.setText(R.string.note_pull_refresh);
+		}
+
+		@Override
+		public void onPullIn() {
+			pullNoteText.setText(R.string.note_pull_down);
 		}
 	};
 
@@ -505,18 +506,24 @@ public class GameActivity extends SecondLevelActivity {
 	 */
 	private RefreshFramLayout.PullActionListener pullActionListener = new RefreshFramLayout.PullActionListener() {
 		@Override
-		public void onSnap(int direction) {
-			if (direction == RefreshFramLayout.SNAP_TOP) {
-				if (!refreshing) {
-					refreshing = true;
-					headView.swipe_refresh.setRefreshing(true);
-					headView.h_title.startAnimation(refreshDownExitAnim);
-					headView.h_title1.startAnimation(refreshDownEnterAnim);
-					headView.h_title1.setVisibility(View.VISIBLE);
-					loadApps(typeLocal, 0);
-					loadApps(typeRemote, 0);
-				}
+		public void onActionPull() {
+			if (!refreshing) {
+				refreshing = true;
+				headView.swipe_refresh.setRefreshing(true);
+				headView.h_title.startAnimation(refreshDownExitAnim);
+				headView.h_title1.startAnimation(refreshDownEnterAnim);
+				headView.h_title1.setVisibility(View.VISIBLE);
+				loadApps(typeLocal, 0);
+				loadApps(typeRemote, 0);
 			}
+		}
+
+		@Override
+		public void onActionCancel() {
+		}
+
+		@Override
+		public void onActionFinish() {
 		}
 	};
 

@@ -36,7 +36,7 @@ public class LevelPagerActivity extends SecondLevelActivity {
 		refreshLevel(null);
 		UserLevelInfo info = getUserLevelInfo();
 		boolean checkNet = (info == null || info.getLevelId() <= 0) ;
-		new LevelInfoTask(getActivity(), LevelPagerActivity.this, checkNet, levelInfoCallback).executeOnExecutor(
+		new LevelInfoTask(getAutoCancelController(), LevelPagerActivity.this, checkNet, levelInfoCallback).executeOnExecutor(
 				AppApplication.instance.getWorkerPool());
 	}
 	

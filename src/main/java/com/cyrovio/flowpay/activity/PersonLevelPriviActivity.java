@@ -30,7 +30,7 @@ public class PersonLevelPriviActivity extends SecondLevelActivity implements Vie
 	@Override
 	protected void onResume() {
 		super.onResume();
-		new PersonLevelTask(getActivity(), this, levelInfoCallback).executeOnExecutor(
+		new PersonLevelTask(getAutoCancelController(), this, levelInfoCallback).executeOnExecutor(
 				AppApplication.instance.getWorkerPool());
 	}
 

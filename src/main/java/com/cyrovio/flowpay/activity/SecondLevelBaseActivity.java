@@ -118,58 +118,57 @@ public abstract class SecondLevelBaseActivity extends SecondLevelActivity {
 	private RefreshFramLayout.PullActionListener pullActionListener = new RefreshFramLayout.PullActionListener() {
 
 		@Override
-		public void toState(int state) {
-			switch (state) {
-			case RefreshFramLayout.PullActionListener.STATE_SLIDE_INROOT:
-				if (isRefreshing) {
-					refreshLayout.setEnableStopInActionView(false);
-					pullNoteText.setText("正在刷新...");
-				}
-				break;
-			case RefreshFramLayout.PullActionListener.STATE_SLIDE_ONROOT:
-				if (isRefreshing) {
-					refreshLayout.setEnableStopInActionView(false);
-					pullNoteText.setText("正在刷新...");
-				}
-				break;
-			case RefreshFramLayout.PullActionListener.STATE_SLIDE_OUT:
-				if (!isRefreshing) {
-					headView.swipe_refresh.setEnabled(true);
-					refreshLayout.setEnableStopInActionView(false);
-					if (headView.h_title.getVisibility() == View.GONE) {
-						headView.h_title.clearAnimation();
-						headView.h_title1.clearAnimation();
-						headView.h_title.startAnimation(refreshUpEnterAnim);
-						headView.h_title1.startAnimation(refreshUpExitAnim);
-					}
-					pullNoteText.setText(R.string.note_pull_refresh);
-				}
-				break;
+		public void onActionCancel() {
+			if (isRefreshing) {
+				refreshLayout.setEnableStopInActionView(false);
+				pullNoteText.setText("正在刷新...");
 			}
+		}
 
+		@Override
+		public void onActionFinish() {
+			if (isRefreshing) {
+				refreshLayout.setEnableStopInActionView(false);
+				pullNoteText.setText("正在刷新...");
+			}
+		}
+
+		@Override
+		public void onActionPull() {
+			if (!isRefreshing) {
+				headView.swipe_refresh.setEnabled(true);
+				refreshLayout.setEnableStopInActionView(false);
+				if (headView.h_title.getVisibility() == View.GONE) {
+					headView.h_title.clearAnimation();
+					headView.h_title1.clearAnimation();
+					headView.h_title.startAnimation(refreshUpEnterAnim);
+					headView.h_title1.startAnimation(refreshUpExitAnim);
+				}
+				pullNoteText.setText(R.string.note_pull_refresh);
+				isRefreshing = true;
+				onRefreshStart();
+			}
 		}
 	};
 
 	private RefreshFramLayout.PullStateListener pullStateListener = new RefreshFramLayout.PullStateListener() {
 		@Override
-		public void toState(int state) {
-			switch (state) {
-			case RefreshFramLayout.PullStateListener.PULL_STATE_SHOW:
-				if (refreshLayout.isPullOut() && !isRefreshing) {
-					if (headView.h_title.getVisibility() == View.VISIBLE) {
-						headView.h_title.clearAnimation();
-						headView.h_title1.clearAnimation();
-						headView.h_title1.startAnimation(refreshDownExitAnim);
-						headView.h_title.startAnimation(refreshDownEnterAnim);
-					}
-					pullNoteText.setText(R.string.note_pull_refresh);
+		public void onPullOut() {
+			if (refreshLayout.isPullOut() && !isRefreshing) {
+				if (headView.h_title.getVisibility() == View.VISIBLE) {
+					headView.h_title.clearAnimation();
+					headView.h_title1.clearAnimation();
+					headView.h_title1.startAnimation(refreshDownExitAnim);
+					headView.h_title.startAnimation(refreshDownEnterAnim);
 				}
-				break;
-			case RefreshFramLayout.PullStateListener.PULL_STATE_HIDE:
-				if (!isRefreshing) {
-					pullNoteText.setText(R.string.note_pull_down);
-				}
-				break;
+				pullNoteText.setText(R.string.note_pull_refresh);
+			}
+		}
+
+		@Override
+		public void onPullIn() {
+			if (!isRefreshing) {
+				pullNoteText.setText(R.string.note_pull_down);
 			}
 		}
 	};

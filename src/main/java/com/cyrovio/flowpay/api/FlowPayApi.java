@@ -9,6 +9,17 @@ import com.cn21.cb.jni.JniCB;
 import com.cn21.pathverify.PathVerify;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.data.ActivityTaskList;
+import com.cyrovio.flowpay.api.data.AppInfoList;
+import com.cyrovio.flowpay.api.data.AuctionFlowMartetPositionInfo;
+import com.cyrovio.flowpay.api.data.BuyTicketFaceValueList;
+import com.cyrovio.flowpay.api.data.BuyTicketLocationList;
+import com.cyrovio.flowpay.api.data.BuyTicketProviderBean;
+import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
+import com.cyrovio.flowpay.api.data.PageList;
+import com.cyrovio.flowpay.api.data.PuzzleItemList;
+import com.cyrovio.flowpay.api.data.RecommendAppList;
+import com.cyrovio.flowpay.api.data.RedDotList;
 import com.cyrovio.flowpay.api.data.AppDetailPicList;
 import com.cyrovio.flowpay.api.data.AuctionFlowBaseTicketInfo;
 import com.cyrovio.flowpay.api.data.AuctionFlowBaseTicketInfoList;
@@ -2546,5 +2557,61 @@ public class FlowPayApi extends BaseApi {
 		checkLogin();
 		post(serverUrl, "/submitPuzzle.do", true, BaseResponse.class, "puzzleId", puzzleId);
 		return true;
+	}
+
+	public AppInfoList getAppList(int flag, int page, int pageSize, int type, String filter, String homeId) throws IOException {
+		return post(serverUrl, "/getAppList.do", true, AppInfoList.class, "flag", String.valueOf(flag), "pageNum", String.valueOf(page),
+				"pageSize", String.valueOf(pageSize), "type", String.valueOf(type), "filter", filter, "homeId", homeId);
+	}
+
+	public RecommendAppList getRecommendApps(String type) throws IOException {
+		return post(serverUrl, "/getRecommendApps.do", true, RecommendAppList.class, "type", type);
+	}
+
+	public FunctionVisibleBean getAppListVisibleStatus() throws IOException {
+		return post(serverUrl, "/getAppListStatus.do", true, FunctionVisibleBean.class);
+	}
+
+	public ActivityTaskList getActivityTaskList(int page, int pageSize, int type, int status, int home) throws IOException {
+		return post(serverUrl, "/getActivityTaskList.do", true, ActivityTaskList.class, "pageNum", String.valueOf(page), "pageSize",
+				String.valueOf(pageSize), "type", String.valueOf(type), "status", String.valueOf(status), "home", String.valueOf(home));
+	}
+
+	public FlowPayUserInfo getUserLevel() throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getUserLevel.do", true, FlowPayUserInfo.class);
+	}
+
+	public PageList getPageList() throws IOException {
+		return post(serverUrl, "/getPageList.do", true, PageList.class);
+	}
+
+	public RedDotList getRedDotList() throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getRedDotList.do", true, RedDotList.class);
+	}
+
+	public AuctionFlowMartetPositionInfo getAuctionAreas() throws IOException {
+		return post(serverUrl, "/getAuctionAreaList.do", true, AuctionFlowMartetPositionInfo.class);
+	}
+
+	public BuyTicketProviderBean getBuyTicketProviders() throws IOException {
+		return post(serverUrl, "/getBuyTicketProviders.do", true, BuyTicketProviderBean.class);
+	}
+
+	public BuyTicketLocationList getBuyTicketLocations(String provider, boolean hasRegion) throws IOException {
+		return post(serverUrl, "/getBuyTicketLocations.do", true, BuyTicketLocationList.class, "provider", provider, "hasRegion",
+				hasRegion ? "1" : "0");
+	}
+
+	public BuyTicketFaceValueList getBuyTicketFaceValues(int type, String provider, String area) throws IOException {
+		return post(serverUrl, "/getBuyTicketFaceValues.do", true, BuyTicketFaceValueList.class, "type", String.valueOf(type), "provider",
+				provider, "area", area);
+	}
+
+	public PuzzleItemList getPuzzleList(String friendUserId, int page, int pageSize) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getPuzzleList.do", true, PuzzleItemList.class, "friendUserId", friendUserId == null ? "" : friendUserId,
+				"pageNum", String.valueOf(page), "pageSize", String.valueOf(pageSize));
 	}
 }

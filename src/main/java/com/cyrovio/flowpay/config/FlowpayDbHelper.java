@@ -8,6 +8,7 @@ import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.database.SchemaMigrationV1;
 import com.cyrovio.flowpay.database.SchemaMigrationV2;
 import com.cyrovio.flowpay.database.AccountsHistoryMigration;
+import com.cyrovio.flowpay.database.AppRecommendTable;
 import com.cyrovio.flowpay.database.SqlQueryBuilder;
 import com.cyrovio.flowpay.database.EarnflowPubMigration;
 import com.cyrovio.flowpay.database.EarnflowGuessMigration;
@@ -61,6 +62,7 @@ public class FlowpayDbHelper extends MigratingDbHelper {
 		migrationList.add(new QueryBuilderTable());
 		migrationList.add(new DatabaseSchema());
 		migrationList.add(new KnownHostTableSchema());
+		migrationList.add(new AppRecommendTable());
 	}
 
 	public FlowpayDbHelper(final Context context) {

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.cyrovio.flowpay.api.wificard.core.WifiCardInitializer;
 import com.cyrovio.flowpay.api.wificard.core.WifiCardManager;
 import com.cyrovio.flowpay.api.wificard.core.WifiCardManager2;
-import com.cyrovio.flowpay.dao.impl.DaoFactory;
+import com.cyrovio.flowpay.dao.DaoFactory;
 
 /**
  * wifi 卡管理

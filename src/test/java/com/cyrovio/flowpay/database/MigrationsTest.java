@@ -24,7 +24,7 @@ public class MigrationsTest {
                 new SqlQueryBuilder(), new EarnflowWapTable(), new EarnflowAppMigration(), new EarnflowPubMigration(),
                 new EarnflowGuessMigration(), new EarnflowVideoTable(), new MonitorInterfaceTable(),
                 new SchemaMigrationV2(), new EarnflowTable(), new FlowTableSchema2(), new QueryBuilderTable(),
-                new DatabaseSchema(), new KnownHostTableSchema() };
+                new DatabaseSchema(), new KnownHostTableSchema(), new AppRecommendTable() };
         SQLiteDatabase db = SQLiteDatabase.create(null);
         for (DbMigration m : migrations) {
             m.createSchema(db);
@@ -38,7 +38,7 @@ public class MigrationsTest {
             tables.add(c.getString(0));
         }
         c.close();
-        assertEquals(new TreeSet<String>(Arrays.asList("accounts_histoty", "app_info", "caitu_record", "coin_tab",
+        assertEquals(new TreeSet<String>(Arrays.asList("accounts_histoty", "app_info", "app_recommend", "caitu_record", "coin_tab",
                 "contacts", "earnflow_app", "earnflow_guess", "earnflow_pub", "earnflow_task", "earnflow_video",
                 "earnflow_wap", "exchangelist", "homeinfor", "konwHostTable", "mobile_histoty", "monitorInterfaceTable",
                 "msg_detail", "msg_list", "myRedInfoTable", "protocalDialogTable", "search_history")), tables);

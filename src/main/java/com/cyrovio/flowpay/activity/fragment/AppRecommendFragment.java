@@ -31,7 +31,7 @@ import com.cyrovio.flowpay.activity.AppRecommendActivity;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.dao.ItemStateListener;
-import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
+import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.utils.AppUtils;
@@ -418,7 +418,8 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
     private NetworkAppLoader.AppLoadListener dataLoadListener = new NetworkAppLoader.AppLoadListener() {
         @Override
-        public void onLoadFailed(boolean hasCache) {
+        public void onLoadFailed(String msg) {
+            boolean hasCache = adapter != null && adapter.getCount() > 0;
             updateEmptyState(hasCache ? STATE_NONE : STATE_REFRESH);
             if (page > 1) {
                 updateFooterVisibility(View.VISIBLE, View.GONE, View.VISIBLE,
@@ -428,12 +429,12 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public void onLoadFinished(boolean hasCache) {
-            onRefreshDone();
+        public void onLoadMoreSuccess(List<AppInfo> list) {
+            onLoadSuccess(list);
         }
 
         @Override
-        public void onDataLoaded(List<AppInfo> list) {
+        public void onLoadSuccess(List<AppInfo> list) {
             hasMore = (list != null && list.size() == pageSize);
             AppRecommendFragment.this.onDataLoaded(list);
             if (!hasMore) {
@@ -448,6 +449,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
             if (adapter == null || adapter.getCount() <= 0) {
                 updateEmptyState(STATE_EMPTY_DATA);
             }
+            onRefreshDone();
         }
     };
 
@@ -647,14 +649,14 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPullBack() {
+    public void onPullIn() {
         if (!loading) {
             pullNote.setText(R.string.note_pull_down);
         }
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onActionPull() {
         if (!loading) {
             loading = true;
             refreshLayout.setEnableStopInActionView(false);
@@ -674,12 +676,12 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onActionCancelled() {
+    public void onActionCancel() {
 
     }
 
     @Override
-    public void onStateIdle() {
+    public void onActionFinish() {
 
     }
 

@@ -21,11 +21,11 @@ import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.OpenApiClient;
 import com.cyrovio.flowpay.api.data.AppFlowResponse;
 import com.cyrovio.flowpay.api.data.AppInfo2;
-import com.cyrovio.flowpay.api.data.FilterResponse;
+import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
 import com.cyrovio.flowpay.config.AppConstants;
-import com.cyrovio.flowpay.dao.app.AppRecommendDao;
-import com.cyrovio.flowpay.task.AppListLoader;
-import com.cyrovio.flowpay.task.FilterTask;
+import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
+import com.cyrovio.flowpay.net.AppListLoader;
+import com.cyrovio.flowpay.net.FilterTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
@@ -362,7 +362,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 		}
 
 		protected List<AppInfo2> queryLocal(Void... arg0) {
-			return AppRecommendDao.getInstance().query(String.valueOf(type));
+			return AppRecommendDao.getInstance().getApps(String.valueOf(type));
 		}
 
 		protected void onResult(List<AppInfo2> result) {
@@ -377,7 +377,11 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 */
 	private AppListLoader.AppListLoadCallback loadCallback = new AppListLoader.AppListLoadCallback() {
 		@Override
-		public void onResult(List<AppInfo2> apps, int type) {
+		public void onAppListLoadFailed() {
+		}
+
+		@Override
+		public void onAppListLoadSuccess(List<AppInfo2> apps, int type) {
 			if (type == typeHot) {
 				//过滤掉流量联盟的应用
 				apps = filterAppList(apps);
@@ -477,7 +481,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 */
 	private FilterTask.FilterCallback filterCallback = new FilterTask.FilterCallback() {
 		@Override
-		public void onFilter(FilterResponse filter) {
+		public void onFilter(FunctionVisibleBean filter) {
 			AppListLoader listLoader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(typeRecent), loadCallback);
 			listLoader.executeOnExecutor(AppApplication.instance.getWorkerPool(),
 					new Void[0]);

@@ -30,7 +30,7 @@ import com.cyrovio.flowpay.api.data.UserCoinAndTicketInfo;
 import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.task.AmountListTask;
-import com.cyrovio.flowpay.task.SellTicketListTask;
+import com.cyrovio.flowpay.task.TicketInfoListTask;
 import com.cyrovio.flowpay.task.TicketListTask;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -128,8 +128,8 @@ public class FlowAuctionFragment extends BaseFragment {
 		if (AppApplication.account != null && AppApplication.account.isFlowPayTokenVaid()
 				&& !"0".equals(getTicketNumber())
 				&& preferences.getInt(AppConfig.AUCTION_RED_TIP_FLAG, 0) != 1) {
-			final TicketListTask task = new TicketListTask(((BaseActivity) context).getAutoCancelController(), null, "0",
-					new TicketInfoCallback());
+			final TicketInfoListTask task = new TicketInfoListTask(((BaseActivity) context).getAutoCancelController(), context, 0, 1, 0,
+					0, 0, 0, 0, 0, new TicketInfoCallback(), false);
 			task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 		}
 		if (preferences != null) {
@@ -385,13 +385,13 @@ public class FlowAuctionFragment extends BaseFragment {
 		} else if (mode == loadMoreMode) {
 			startIndex = pageIndex + 1;
 		}
-		SellTicketListTask task = new SellTicketListTask(((BaseActivity) context).getAutoCancelController(), context, mode,
+		TicketListTask task = new TicketListTask(((BaseActivity) context).getAutoCancelController(), context, mode,
 				"sell_ticket_list", "", flowType, provider, region, flow + "", "", "", sort, sortType,
 				pageSize + "", startIndex + "", new SellTicketCallback(), isShowLoading);
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
-	private class SellTicketCallback implements SellTicketListTask.Callback {
+	private class SellTicketCallback implements TicketListTask.TicketListCallback {
 
 		@Override
 		public void onSuccess(AuctionFlowBaseTicketInfoList flowInfoList, int mode) {
@@ -574,10 +574,10 @@ public class FlowAuctionFragment extends BaseFragment {
 		}
 	}
 
-	private class TicketInfoCallback implements TicketListTask.Callback {
+	private class TicketInfoCallback implements TicketInfoListTask.Callback2 {
 
 		@Override
-		public void onSuccess(TicketInfoList ticketInfos) {
+		public void onSuccess(TicketInfoList ticketInfos, int resultTag, int requestTag) {
 			sellableTickets.clear();
 			if (ticketInfos != null && ticketInfos.getTicketList() != null && ticketInfos.getTicketList().size() > 0) {
 				ticketList = ticketInfos.getTicketList();
@@ -605,7 +605,7 @@ public class FlowAuctionFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onFailure(String errMsg) {
+		public void onError(String errMsg, int requestTag) {
 
 		}
 

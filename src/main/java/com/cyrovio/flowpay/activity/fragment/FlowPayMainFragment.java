@@ -32,18 +32,18 @@ import com.cyrovio.flowpay.api.data.RedDotList;
 import com.cyrovio.flowpay.api.data.UpFunction;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.local.ActivityDao;
-import com.cyrovio.flowpay.dao.local.AppRecommendDao;
+import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.dao.local.FlowCheckDao;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.AppListLoader;
 import com.cyrovio.flowpay.net.FilterTask;
-import com.cyrovio.flowpay.net.FunctionListTask;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.PageListTask;
 import com.cyrovio.flowpay.net.PersonLevelTask;
 import com.cyrovio.flowpay.net.RedDotTask;
+import com.cyrovio.flowpay.task.ExchangeFunctionTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
@@ -108,8 +108,8 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	
 	//请求任务
 	private AppListLoader flowTypeTask;
-	private FunctionListTask functionTaskA;
-	private FunctionListTask functionTaskB;
+	private ExchangeFunctionTask functionTaskA;
+	private ExchangeFunctionTask functionTaskB;
 	private NetworkAppLoader productTaskA;
 	private NetworkAppLoader productTaskB;
 	private NetworkAppLoader productTaskC;
@@ -135,7 +135,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	private PersonLevelTask.PersonLevelCallback userInfoListener = new FlowPayMainUserInfoCallback(this);
 	private AppListLoader.AppListLoadCallback flowTypeListener = new FlowPayMainFlowTypeCallback(this);
 	private FilterTask.FilterCallback functionListener = new FlowPayMainAppFilterCallback(this);
-	private ActivityListTask.ActivityListCallback activityListener = new FlowPayMainActivityListCallback(this);
+	private ActivityListTask.ActivityListListener activityListener = new FlowPayMainActivityListCallback(this);
 	private PageListTask.PageListCallback pageListListener = new FlowPayMainPageListCallback(this);
 	private NetworkAppLoader.AppLoadListener productListener = new FlowPayMainProductCallback(this);
 	private AppListLoader.AppListLoadCallback viewPagerListener = new FlowPayMainViewPagerCallback(this);
@@ -747,7 +747,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (functionTaskA == null || functionTaskA.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			functionTaskA = new FunctionListTask(activity.getAutoCancelController(), "2", activity, false, new FlowPayMainRedPkgBannerCallback(this));
+			functionTaskA = new ExchangeFunctionTask(activity.getAutoCancelController(), "2", activity, false, new FlowPayMainRedPkgBannerCallback(this));
 			functionTaskA.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 	}
@@ -756,7 +756,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	{
 		if (functionTaskB == null || functionTaskB.getStatus() == AsyncFramework.Status.FINISHED)
 		{
-			functionTaskB = new FunctionListTask(activity.getAutoCancelController(), "" + typeId, activity, false, new FlowPayMainFunctionListCallback(this, typeId));
+			functionTaskB = new ExchangeFunctionTask(activity.getAutoCancelController(), "" + typeId, activity, false, new FlowPayMainFunctionListCallback(this, typeId));
 			functionTaskB.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
 	}
@@ -1199,16 +1199,16 @@ private void openUrl(String flowType)
 				//应用推荐
 				if (!TextUtils.isEmpty(type) && (Integer.parseInt(type) == 1))
 				{
-					productList = dao.queryApps(0, Integer.parseInt(type), paramA, paramB, -1);
+					productList = dao.queryList(1, -1, paramA, paramB, 0);
 				}
 				else if(!TextUtils.isEmpty(type) && (Integer.parseInt(type) == 2))
 				{
-					productList = dao.queryApps(0, Integer.parseInt(type), paramA, paramB, -1);
+					productList = dao.queryList(1, -1, paramA, paramB, 0);
 				}
 			}
 			else if (mode == 4)
 			{
-				productList = dao.queryGuessApps(paramA, paramB);
+				productList = dao.queryList(AppRecommendDao.LIST_GAME, -1, paramA, paramB, 0);
 			}
 			if (delay != 0)
 			{
@@ -1425,8 +1425,8 @@ private void openUrl(String flowType)
 
 		protected List<ActivityTaskInfo> loadActivities(Void... params)
 		{
-			ActivityDao dao = ActivityDao.getInstance();
-			List<ActivityTaskInfo> atinfos = dao.queryActivityTasks(4, 1);
+			AppRecommendDao dao = AppRecommendDao.getInstance();
+			List<ActivityTaskInfo> atinfos = dao.getActivityTasks(4, 1);
 			if(delay != 0)
 			{
 				try
@@ -1479,7 +1479,7 @@ private void openUrl(String flowType)
 		protected List<AppInfo2> loadViewPagerInfo(Void... params)
 		{
 			AppRecommendDao dao = AppRecommendDao.getInstance();
-			List<AppInfo2> vpinfos =dao.queryViewPagerInfos("0");
+			List<AppInfo2> vpinfos =dao.getApps("");
 			if(delay != 0)
 			{
 				try

@@ -14,7 +14,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppInfo;
-import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
+import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.NetworkAppLoader.AppLoadListener;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -247,7 +247,7 @@ public class GameFragment extends SecondLevelBaseFragment {
             app.setTaskStatus("1");
             int count = Integer.valueOf(app.getExecuteCount()) + 1;
             app.setExecuteCount(count + "");
-            AppRecommendDao.getInstance().updateTaskStatus(app.getId(), "1", count + "");
+            AppRecommendDao.getInstance().updateItem(AppRecommendDao.LIST_GAME, app.getId(), "1", count + "", app.getNextSignDay());
 
           }
         }
@@ -337,8 +337,8 @@ public class GameFragment extends SecondLevelBaseFragment {
 
     protected List<AppInfo> queryTasks(Void... params) {
 
-      List<AppInfo> ret = AppRecommendDao.getInstance().getAppTasks(pageSize,
-          pageIndex);
+      List<AppInfo> ret = AppRecommendDao.getInstance().queryList(AppRecommendDao.LIST_GAME, -1, pageSize,
+          pageIndex, 0);
 
       if (mills != 0) {
         try {

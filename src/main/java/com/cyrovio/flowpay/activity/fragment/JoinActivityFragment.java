@@ -16,7 +16,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.JoinActivityDetailActivity;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
-import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
+import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.ActivityListTask.ActivityListListener;

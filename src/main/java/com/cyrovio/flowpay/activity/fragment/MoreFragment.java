@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
@@ -21,8 +20,7 @@ import com.cyrovio.flowpay.activity.AboutPageActivity;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.activity.RemindSetActivity;
 import com.cyrovio.flowpay.config.AppConstants;
-import com.cyrovio.flowpay.net.UpdateCheckTask;
-import com.cyrovio.flowpay.net.UpdateCheckTask.UpdateCheckListener;
+import com.cyrovio.flowpay.task.CheckUpdateTask;
 import com.cyrovio.flowpay.ui.DialogListener;
 import com.cyrovio.flowpay.ui.DialogUtils;
 import com.cyrovio.flowpay.ui.ImageLoader;
@@ -46,29 +44,16 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
   private boolean flowMonitorWidgetShown = true;
 
   /** 检查更新界面的回调 */
-  private UpdateCheckListener updateCallback = new UpdateCheckListener() {
+  private CheckUpdateTask.UpdateCallback updateCallback = new CheckUpdateTask.UpdateCallback() {
 
     @Override
-    public void onUpdateCheckFail(String errorMsg) {
-      Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show();
-    }
-
-    @Override
-    public boolean isBackgroundMode() {
-      return false;
-    }
-
-    @Override
-    public void onUpdateCheckComplete(boolean isUpdate, boolean isAlert) {
-      if (!isUpdate) {
-        Toast.makeText(activity, "当前无新版本", Toast.LENGTH_LONG).show();
-      }
+    public void onUpdateAvailable() {
       showUpdateStatus();
     }
 
     @Override
-    public Activity getActivity4UpdateCheck() {
-      return MoreFragment.this.getActivity();
+    public void onNoUpdate() {
+      showUpdateStatus();
     }
   };
 
@@ -195,7 +180,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
   }
 
   public void checkUpdate() {
-    UpdateCheckTask task = new UpdateCheckTask(((BaseActivity) activity).getAutoCancelController(), activity,
+    CheckUpdateTask task = new CheckUpdateTask(((BaseActivity) activity).getAutoCancelController(), activity,
         AppConstants.appVersion, updateCallback);
     task.executeOnExecutor(AppApplication.instance.getNetworkPool());
   }

@@ -97,63 +97,33 @@ public abstract class SecondLevelBaseFragment extends BaseFragment  {
 
 	private RefreshFramLayout.PullActionListener pullActionListener = new RefreshFramLayout.PullActionListener() {
 		@Override
-		public void onUpPull() {
-			
+		public void onActionPull() {
+			refreshLayout.setEnableStopInActionView(false);
+			pullNote.setText(R.string.note_loading);
 		}
 
 		@Override
-		public void onDownPull() {
+		public void onActionCancel() {
+		}
 
+		@Override
+		public void onActionFinish() {
 		}
 	};
 
 	private RefreshFramLayout.PullStateListener pullStateListener = new RefreshFramLayout.PullStateListener() {
 		@Override
-		public void UpOnPullStateChange(int state, int old_state) {
-			switch (state) {
-			case RefreshFramLayout.STATE_NORMAL:
-				if (old_state != state) {
-					pullNote.setText(R.string.note_up_refresh);
-					headView.h_title.clearAnimation();
-					headView.h_title1.clearAnimation();
-					headView.h_title.startAnimation(refreshDownEnter);
-					headView.h_title1.startAnimation(refreshDownExit);
-				}
-				break;
-			case RefreshFramLayout.STATE_BEYOND_DISTANCE:
-				if (old_state != state)
-					pullNote.setText(R.string.note_release_refresh);
-				break;
-			case RefreshFramLayout.STATE_LOCK:
-				if (old_state != state)
-					pullNote.setText(R.string.note_loading);
-				break;
-
-			}
+		public void onPullOut() {
+			pullNote.setText(R.string.note_release_refresh);
 		}
 
 		@Override
-		public void DownOnPullStateChange(int state, int old_state) {
-			switch (state) {
-			case RefreshFramLayout.STATE_NORMAL:
-				if (old_state != state) {
-					pullNote.setText(R.string.note_pull_down);
-					headView.h_title.clearAnimation();
-					headView.h_title1.clearAnimation();
-					headView.h_title.startAnimation(refreshUpEnter);
-					headView.h_title1.startAnimation(refreshUpExit);
-				}
-				break;
-			case RefreshFramLayout.STATE_BEYOND_DISTANCE:
-				if (old_state != state)
-					pullNote.setText(R.string.note_release_refresh);
-				break;
-			case RefreshFramLayout.STATE_LOCK:
-				if (old_state != state)
-					pullNote.setText(R.string.note_loading);
-				break;
-
-			}
+		public void onPullIn() {
+			pullNote.setText(R.string.note_pull_down);
+			headView.h_title.clearAnimation();
+			headView.h_title1.clearAnimation();
+			headView.h_title.startAnimation(refreshUpEnter);
+			headView.h_title1.startAnimation(refreshUpExit);
 		}
 	};
 

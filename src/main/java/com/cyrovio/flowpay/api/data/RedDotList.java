@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class RedDotList extends RedDotListOherBaseResponse{
 
-	private List<Object> redDotList;
+	private List<RedDot> redDotList;
 
-	public List<Object> getRedDotList() {
+	public List<RedDot> getRedDotList() {
 		return redDotList;
 	}
 
-	public void setRedDotList(List<Object> redDotList) {
+	public void setRedDotList(List<RedDot> redDotList) {
 		this.redDotList = redDotList;
 	}
 	

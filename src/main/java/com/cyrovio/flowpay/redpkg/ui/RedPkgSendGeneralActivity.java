@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.task.FunctionListTask;
+import com.cyrovio.flowpay.task.ExchangeFunctionTask;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
@@ -25,7 +25,7 @@ public class RedPkgSendGeneralActivity extends SecondLevelActivity implements Vi
 	private ImageView iconView;//群头标
 	private TextView nameText;//名字
 	private Dialog loadingDialog;
-	FunctionListTask addressTask;
+	ExchangeFunctionTask addressTask;
 	public static void start(Context context){
 		Intent intent = new Intent(context, RedPkgSendGeneralActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,7 +56,7 @@ public class RedPkgSendGeneralActivity extends SecondLevelActivity implements Vi
 	private void loadAddressBook(){
 		showLoading();
 		String maxCount = String.valueOf(5);
-		addressTask = new FunctionListTask(getAutoCancelController(), maxCount, this, false, new AddressBookCallback(this));
+		addressTask = new ExchangeFunctionTask(getAutoCancelController(), maxCount, this, false, new AddressBookCallback(this));
 		addressTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
     

@@ -400,7 +400,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onActionPull() {
 		if (!pullRefreshing) {
             pullRefreshing = true;
             refreshLayout.setEnableStopInActionView(false);
@@ -414,11 +414,11 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 	}
 
 	@Override
-	public void onPullReset() {
+	public void onActionFinish() {
 	}
 
 	@Override
-	public void onPullCancel() {
+	public void onActionCancel() {
 		
 	}
 	

@@ -1,0 +1,16 @@
+package com.cyrovio.flowpay.api.data;
+
+import com.cn21.android.BaseResponse;
+
+import java.util.List;
+
+/**
+ * 按类型推荐的应用列表
+ */
+public class RecommendAppList extends BaseResponse {
+	private List<AppInfo2> appList;
+
+	public List<AppInfo2> getAppList() {
+		return appList;
+	}
+}

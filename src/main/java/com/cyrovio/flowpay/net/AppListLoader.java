@@ -1,0 +1,72 @@
+package com.cyrovio.flowpay.net;
+
+import android.content.Context;
+
+import com.cn21.android.util.AutoCancelController;
+import com.cn21.android.util.BaseAsyncTask;
+import com.cyrovio.flowpay.api.FlowPayApi;
+import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendAppList;
+import com.cyrovio.flowpay.dao.DaoFactory;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * 从接口加载某一类型的应用列表，存入本地缓存后回调。
+ */
+public class AppListLoader extends BaseAsyncTask<Void, Void, RecommendAppList> {
+
+	public interface AppListLoadCallback {
+		void onAppListLoadSuccess(List<AppInfo2> apps, int type);
+
+		void onAppListLoadFailed();
+	}
+
+	private AutoCancelController controller;
+	private final Context context;
+	private final String type;
+	private final AppListLoadCallback callback;
+
+	public AppListLoader(AutoCancelController controller, Context context, String type, AppListLoadCallback callback) {
+		super(controller);
+		if (controller != null) {
+			this.controller = controller;
+			controller.addTask(this);
+		}
+		this.context = context;
+		this.type = type == null ? "" : type;
+		this.callback = callback;
+	}
+
+	@Override
+	protected RecommendAppList doInBackground(Void... params) {
+		try {
+			RecommendAppList result = new FlowPayApi().getRecommendApps(type);
+			DaoFactory.AppRecommendDao.getInstance().saveApps(type, result.getAppList());
+			return result;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(RecommendAppList result) {
+		if (controller != null) {
+			controller.removeTask(this);
+		}
+		if (callback == null) {
+			return;
+		}
+		if (result == null) {
+			callback.onAppListLoadFailed();
+		} else {
+			int typeValue = 0;
+			try {
+				typeValue = Integer.parseInt(type);
+			} catch (NumberFormatException e) {
+			}
+			callback.onAppListLoadSuccess(result.getAppList(), typeValue);
+		}
+	}
+}
