@@ -76,6 +76,13 @@ public class FlowPayServer implements HttpHandler {
         /** Coin changes, flow exchanges and tickets, newest first. */
         public final List<Map<String, Object>> coinLog = new ArrayList<Map<String, Object>>(), exchanges = new ArrayList<Map<String, Object>>(),
                 tickets = new ArrayList<Map<String, Object>>();
+        /** The sign-in token last handed out and the days signed; ticket changes (the ticket bill), phone-credit orders and ticket
+         *  exchanges, newest first; the ticket settings (expiry notice, exchange reminder). */
+        public String signToken;
+        public final List<String> signDates = new ArrayList<String>();
+        public final List<Map<String, Object>> ticketLog = new ArrayList<Map<String, Object>>(), fareOrders = new ArrayList<Map<String, Object>>(),
+                ticketExchanges = new ArrayList<Map<String, Object>>();
+        public final int[] ticketFlags = {1, 1};
     }
 
     public final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -549,6 +556,9 @@ public class FlowPayServer implements HttpHandler {
                 u.online = true;
             return ok();
         }
+        Object wallet = wallet(api, p, u);
+        if (wallet != null)
+            return wallet;
         if (u == null)
             return null;
         if (api.equals("/getUserProfile.do"))
@@ -607,21 +617,44 @@ public class FlowPayServer implements HttpHandler {
                 return error(-293, "请先完成滑动验证");
             if (today.equals(u.lastSignDate))
                 return error(-1, "今天已经签到过了");
+            if (u.signToken == null || !u.signToken.equals(p.get("cpId")))
+                return error(-1, "签到信息已过期，请刷新后再试");
             u.lastSignDate = today;
+            u.signDates.add(today);
             u.signDays++;
             coins(u, 5, "每日签到");
             u.exp += 1;
             return ok("coin", 5, "exp", 1, "signDays", u.signDays);
         }
         if (api.equals("/getCoinList.do"))
-            return ok("coinList", page(u.coinLog, p, "pageStart", "count"));
+            return ok("coinList", page("8".equals(p.get("forAward")) ? u.ticketLog : u.coinLog, p, "pageStart", "count"));
         if (api.equals("/getExchangeFlowCoinList.do"))
             return ok("coinList", page(u.exchanges, p, "pageNum", "pageSize"));
-        if (api.equals("/getTicketInfoList.do"))
-            return ok("ticketList", where(u.tickets, "status", p.get("status")), "totalRescode", u.tickets.size());
+        if (api.equals("/getTicketInfoList.do")) {
+            // couponType: 0 the usable tickets, 1 the used, given and expired ones; status 1 asks only for the number about to expire;
+            // beginTime and endTime carry the page size and number
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            int expiring = 0;
+            for (Map<String, Object> t : u.tickets) {
+                long days = (Long) t.get("expires") - now();
+                if (t.get("status").equals(0) && days < 0) {
+                    t.put("status", 2);
+                    u.ticketNum--;
+                    ticketLog(u, t, "流量券过期", "-");
+                }
+                t.put("timeLeft", Math.max(0, days / 86400000L) + "天");
+                expiring += t.get("status").equals(0) && days < 7 * 86400000L ? 1 : 0;
+                if (t.get("status").equals(0) == "0".equals(p.get("couponType")))
+                    list.add(t);
+            }
+            if ("1".equals(p.get("status")))
+                return ok("ticketList", new ArrayList<Object>(), "totalRescode", expiring);
+            return ok("ticketList", page(list, p, "endTime", "beginTime"), "totalRescode", list.size());
+        }
         if (api.startsWith("/createRechargeOrder")) {
             String id = "FP" + (100000 + orders.size());
-            orders.put(id, obj("orderId", id, "userId", u.userId, "packageId", p.get("packageId"), "orderStatus", 0));
+            orders.put(id, obj("orderId", id, "userId", u.userId, "packageId", p.get("packageId"), "orderStatus", 0, "coin", num(p, "orderId", 0),
+                    "productName", num(p, "orderId", 0) + "牛币", "time", time()));
             return ok("payId", id, "outOrderNo", id, "channelId", p.containsKey("channelId") ? p.get("channelId") : "", "payInfo",
                     "http://pay.flowpay.example:18080/pay?orderId=" + id);
         }
@@ -683,25 +716,212 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/checkPathVerify.do"))
             return ok("isVerified", u.pathVerify ? 0 : 1);
-        if (api.equals("/getSignInfoList.do"))
-            return ok("signDays", u.signDays, "coin", 5, "exp", 1, "currentDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now())),
-                    "ruleDesc", "每日签到得5牛币", "loginList", new ArrayList<Object>());
-        if (api.equals("/exchangeCoinToFlow.do") || api.equals("/sendFlowToFriend.do") || api.equals("/giveCoin.do")) {
+        if (api.equals("/getSignInfoList.do")) {
+            List<Map<String, Object>> days = new ArrayList<Map<String, Object>>();
+            for (String day : u.signDates)
+                if (day.startsWith(time().substring(0, 8)))
+                    days.add(obj("date", Integer.parseInt(day.substring(8))));
+            u.signToken = Long.toHexString(random.nextLong());
+            return ok("signDays", days.size(), "coin", 5, "exp", 1, "currentDate", time(), "ruleDesc", "每日签到得5牛币", "loginList", days,
+                    "signToken", u.signToken);
+        }
+        if (api.equals("/sendFlowToFriend.do") || api.equals("/giveCoin.do")) {
             int coins = num(p, p.containsKey("coinValue") ? "coinValue" : p.containsKey("amount") ? "amount" : "coin", 0);
             if (coins <= 0 || coins > u.coin)
                 return error(-1, "牛币不足");
             if (coins >= voiceCodeLimit && p.get("voiceCode") == null)
                 return error(-390, "为了您的账户安全，请输入语音验证码");
-            coins(u, -coins, api.equals("/exchangeCoinToFlow.do") ? "兑换流量" : "赠送牛币");
+            coins(u, -coins, "赠送牛币");
             User to = users.get(p.containsKey("friendMobile") ? p.get("friendMobile") : mobile);
             if (to != null && to != u)
                 coins(to, coins, "好友赠送");
             Map<String, Object> record = obj("coinExchangeId", requests.size(), "title", coins / 10 + "M流量", "flow", coins / 10 + "M", "userdCoin",
                     coins, "type", num(p, "flowType", 1), "status", 1, "toMobile", u.mobile, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(now())));
-            if (api.equals("/exchangeCoinToFlow.do"))
-                u.exchanges.add(0, record);
             return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", record.get("coinExchangeId"), "state", 1);
+        }
+        return null;
+    }
+
+    /** The data cards that coins buy (兑流量) and the phone-credit values (兑话费), of China Telecom (provider 1). */
+    public final List<Map<String, Object>> cards = new ArrayList<Map<String, Object>>(), fares = new ArrayList<Map<String, Object>>();
+    {
+        for (int flow : new int[]{10, 30, 50, 100, 200, 500})
+            cards.add(obj("id", "C" + flow, "flow", flow, "needFlow", flow, "price", flow / 5, "stock", 100, "provider", 1, "location", "中国",
+                    "changeDesc", "兑换价", "flowChargedTime", "24小时内到账", "flowEffectiveTime", "当月有效", "innetScope", "2G/3G/4G",
+                    "rechargeType", "0", "type", 1));
+        for (int yuan : new int[]{10, 20, 30, 50})
+            fares.add(obj("typeId", yuan, "fareId", yuan, "price", yuan, "needFlow", yuan * 5, "discount", 100, "levelLimit", 0));
+    }
+    private int serial = 1000;
+
+    String time() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now()));
+    }
+
+    /** Gives the user a ticket of this many MB that expires in this many days (a negative number: already expired). */
+    public Map<String, Object> giveTicket(User u, int mb, int days) {
+        Map<String, Object> t = obj("id", "TK" + ++serial, "coin", mb, "location", "中国", "provider", 1, "supplier", "中国电信", "status", 0,
+                "useStatus", 0, "isGrant", 1, "forSell", 0, "type", 1, "memo", "全国通用流量券", "receiveTime", time(), "expires",
+                now() + days * 86400000L + 60000, "time", time());
+        u.tickets.add(0, t);
+        u.ticketNum++;
+        ticketLog(u, t, "获得流量券", "+");
+        return t;
+    }
+
+    void ticketLog(User u, Map<String, Object> ticket, String business, String sign) {
+        u.ticketLog.add(0, obj("businessTypeName", business, "coin", sign + ticket.get("coin") + "M", "time", time()));
+    }
+
+    /** Whether the user has the coins, a shortfall made up by an open recharge order (the app asks only once its payment went through). */
+    boolean afford(User u, int need, String product) {
+        for (Map<String, Object> o : orders.values())
+            if (need > u.coin && u.userId.equals(o.get("userId")) && o.get("orderStatus").equals(0) && (Integer) o.get("coin") >= need - u.coin) {
+                o.put("orderStatus", 1);
+                o.put("productName", product);
+                coins(u, (Integer) o.get("coin"), "现金补足差额");
+            }
+        return need <= u.coin;
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> list, String key, String value) {
+        List<Map<String, Object>> found = where(list, key, value == null || value.isEmpty() ? "-" : value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The wallet's calls: coins to data and to phone credit, tickets, their bills, histories and traces. */
+    Object wallet(String api, Map<String, String> p, User u) throws Exception {
+        String mobile = p.get("mobile"), month = time().substring(0, 8);
+        if (api.equals("/getRechargeFlowResult.do")) {
+            // the recharge host's query of the data bought: productId and orderId carry the page size and number
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest((mobile + "flowpay_recharge_key").getBytes("UTF-8")))
+                sign.append(String.format("%02x", b));
+            if (!users.containsKey(mobile) || !sign.toString().equals(p.get("sign")))
+                return error(-1, "签名错误");
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> o : orders.values())
+                if (users.get(mobile).userId.equals(o.get("userId")))
+                    list.add(0, obj("id", o.get("orderId"), "productName", o.get("productName"), "orderStatus", String.valueOf(o.get("orderStatus")),
+                            "orderTime", o.get("time"), "requestTime", o.get("time")));
+            return ok("obj", page(list, p, "orderId", "productId"));
+        }
+        if (u == null)
+            return null;
+        if (api.equals("/checkExchange.do")) {
+            boolean valid = String.valueOf(p.get("productType")).matches("1\\d{10}");
+            return ok("isEnableExchange", valid ? 1 : 0, "restriction", valid ? "" : "请输入正确的手机号码", "isHavingCardRecharging", 0);
+        }
+        if (api.equals("/getCardTypes.do")) {
+            List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> card : cards)
+                types.add(obj("flow", card.get("flow"), "cardTypeList", Arrays.asList(card)));
+            return ok("leftCoin", u.coin, "location", "广东", "provider", "1", "typeList", types);
+        }
+        if (api.equals("/exchangeCoinToFlow.do")) {
+            // coinValue carries the card's id and flowType the number it charges
+            Map<String, Object> card = find(cards, "id", p.get("coinValue"));
+            if (card == null)
+                return error(-1, "流量卡不存在");
+            int need = (Integer) card.get("needFlow");
+            if (need >= voiceCodeLimit && p.get("voiceCode") == null)
+                return error(-390, "为了您的账户安全，请输入语音验证码");
+            if (!afford(u, need, card.get("flow") + "M流量"))
+                return error(-1, "牛币不足");
+            coins(u, -need, "兑换流量");
+            Map<String, Object> record = obj("coinExchangeId", ++serial, "title", card.get("flow") + "M流量", "flow", card.get("flow") + "M",
+                    "userdCoin", need, "type", 1, "status", 1, "toMobile", p.get("flowType"), "time", time(), "details", Arrays.asList(
+                            obj("name", "兑换成功，流量将在24小时内到账", "time", time()), obj("name", "提交兑换申请", "time", time())));
+            u.exchanges.add(0, record);
+            return ok("state", 1, "usedCoin", need, "coinExchangeId", record.get("coinExchangeId"), "prizeUrl", "");
+        }
+        if (api.equals("/getExchangeCoinDetail.do")) {
+            Map<String, Object> record = find(u.exchanges, "coinExchangeId", p.get("exchangeBatchId"));
+            return record == null ? error(-1, "兑换记录不存在") : ok("rechargeStatus", record.get("status"), "details", record.get("details"));
+        }
+        int faresThisMonth = 0;
+        for (Map<String, Object> order : u.fareOrders)
+            faresThisMonth += ((String) order.get("dateTime")).startsWith(month) ? 1 : 0;
+        if (api.equals("/getPhoneFareRechargeType.do")) {
+            List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> fare : fares) {
+                types.add(new LinkedHashMap<String, Object>(fare));
+                types.get(types.size() - 1).put("discount", faresThisMonth == 0 ? 80 : 100);
+            }
+            return ok("leftCoin", u.coin, "leftCount", Math.max(0, 3 - faresThisMonth), "location", 0, "provider", 1, "fareTypeList", types);
+        }
+        if (api.equals("/getPhoneFareRechargeInfo.do")) {
+            // amount carries the coins the app shows and payType the value's typeId; the price is the server's own
+            Map<String, Object> fare = find(fares, "typeId", p.get("payType"));
+            if (fare == null || faresThisMonth >= 3)
+                return error(-313, fare == null ? "话费面值不存在" : "本月兑换次数已用完");
+            int need = (Integer) fare.get("needFlow") * (faresThisMonth == 0 ? 80 : 100) / 100;
+            if (!afford(u, need, fare.get("price") + "元话费"))
+                return error(-1, "牛币不足");
+            coins(u, -need, "兑换话费");
+            Map<String, Object> order = obj("orderId", ++serial, "title", fare.get("price") + "元话费", "dateTime", time(), "orderState", 1, "traces",
+                    Arrays.asList(obj("date", time(), "desc", "兑换成功，话费将在24小时内充值到" + mobile, "isOk", 1), obj("date", time(), "desc",
+                            "提交兑换申请", "isOk", 1)));
+            u.fareOrders.add(0, order);
+            return ok("orderId", order.get("orderId"), "prizeUrl", "");
+        }
+        if (api.equals("/getPhoneFareRecharge.do"))
+            return ok("fareOrderList", page(u.fareOrders, p, "orderId", "fareFee"));
+        if (api.equals("/getPhoneFareRechargeTrace.do")) {
+            Map<String, Object> order = find(u.fareOrders, "orderId", p.get("orderId"));
+            return order == null ? error(-1, "订单不存在") : ok("orderTraceList", order.get("traces"));
+        }
+        if (api.equals("/getProductList.do")) {
+            Map<String, Object> t = find(u.tickets, "id", p.get("businessClass"));
+            return t == null ? error(-1, "流量券不存在") : ok("productList", Arrays.asList(obj("coin", t.get("coin"), "location", t.get("location"),
+                    "provider", "电信", "memo", t.get("memo"), "expireTime", t.get("timeLeft"), "chargedTime", "24小时内到账", "effectiveTime", "当月有效",
+                    "innetScope", "2G/3G/4G", "monthCount", 1)));
+        }
+        if (api.equals("/getTicketGrantList.do")) {
+            // ticketTypes carries the friends' numbers and currentPage the ticket's id
+            Map<String, Object> t = find(u.tickets, "id", p.get("currentPage"));
+            List<Map<String, Object>> grants = new ArrayList<Map<String, Object>>();
+            for (String m : String.valueOf(p.get("ticketTypes")).split(","))
+                grants.add(obj("mobile", m, "location", users.containsKey(m) ? "流量宝用户" : "中国电信", "isGrant", t != null && t.get("status")
+                        .equals(0) && m.matches("1\\d{10}") && !m.equals(u.mobile) ? 1 : 0));
+            return ok("grantList", grants);
+        }
+        if (api.equals("/applyTicketRefund.do") || api.equals("/exchangeTicket.do")) {
+            // a gift: ticketNum carries the friend's number and refundType the ticket's id; an exchange: productId and the number charged
+            boolean gift = api.equals("/applyTicketRefund.do");
+            Map<String, Object> t = find(u.tickets, "id", p.get(gift ? "refundType" : "productId"));
+            String to = gift ? p.get("ticketNum") : mobile;
+            if (t == null || !t.get("status").equals(0) || to == null || !to.matches("1\\d{10}") || gift && to.equals(u.mobile))
+                return error(-1, gift ? "该流量券不能转赠" : "该流量券不能兑换");
+            t.put("status", 1);
+            t.put("useStatus", gift ? 12 : 11);
+            t.put("time", time());
+            u.ticketNum--;
+            ticketLog(u, t, gift ? "转赠流量券" : "兑换流量券", "-");
+            if (gift) {
+                giveTicket(user(to), (Integer) t.get("coin"), 0).put("expires", t.get("expires"));
+                return ok();
+            }
+            Map<String, Object> record = obj("id", t.get("id"), "exchangeId", ++serial, "type", 1, "title", t.get("coin") + "M流量", "providerName",
+                    "电信", "coin", t.get("coin"), "consume", "1张流量券", "state", 1, "status", 1, "time", time(), "traces", Arrays.asList(
+                            obj("state", 1, "time", time(), "traceInfo", "兑换成功，流量将在24小时内充值到" + to), obj("state", 1, "time", time(),
+                                    "traceInfo", "提交兑换申请")));
+            u.ticketExchanges.add(0, record);
+            return ok("exchangeId", record.get("exchangeId"));
+        }
+        if (api.equals("/getExchangeTicketRecords.do"))
+            return ok("ticketExchangeList", page(u.ticketExchanges, p, "currPage", "pageSize"));
+        if (api.equals("/getExchangeTicketTrace.do")) {
+            Map<String, Object> record = find(u.ticketExchanges, "exchangeId", p.get("ticketNum"));
+            return record == null ? error(-1, "兑换记录不存在") : ok("ticketTraceList", record.get("traces"));
+        }
+        if (api.equals("/getTicketFlag.do") || api.equals("/getTicketFlagSecondary.do"))
+            return ok("flag", u.ticketFlags[api.contains("Secondary") ? 1 : 0]);
+        if (api.equals("/setTicketFlag.do") || api.equals("/clearTicketFlag.do")) {
+            // the expiry notice's switch and the exchange reminder's
+            u.ticketFlags[api.equals("/setTicketFlag.do") ? 0 : 1] = num(p, "flag", 0);
+            return ok("msg", "设置成功", "flag", num(p, "flag", 0));
         }
         return null;
     }

@@ -281,7 +281,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
                     if (ticketInfoList.getTotalRescode() > userSp) {
                         noticeLayout.setVisibility(View.VISIBLE);
                         noticeText.setText(context.getResources().getString(R.string.have_overdue_ticket_num, ticketInfoList.getTotalRescode()));
-                        PrefsHelper.putUserInt("overdue_ticket_number", ticketInfoList.getTotalRescode());
+                        PrefsHelper.putUserString("overdue_ticket_number", String.valueOf(ticketInfoList.getTotalRescode()));
                     } else {
                         noticeLayout.setVisibility(View.GONE);
                     }

@@ -1296,6 +1296,7 @@ public class FlowPayApi extends BaseApi {
 		
 		apiPath = O000000o_2.O000000o(540);
 		requestParams = new HashMap<String, String>();
+		addAuthParams(requestParams);
 		requestParams.put(O000000o_2.O000000o(541), packageId);
 		requestParams.put(O000000o_2.O000000o(542), packageCount + O000000o_2.O000000o(543));
 		requestParams.put(O000000o_2.O000000o(544), orderId);

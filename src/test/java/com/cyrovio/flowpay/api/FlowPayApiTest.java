@@ -131,7 +131,7 @@ public class FlowPayApiTest {
     public void handledErrorCodesBecomeExceptionsAndBroadcasts() throws Exception {
         Account account = smsLogin("13300000001");
         server.users.get("13300000001").coin = 1000;
-        assertEquals(100, new FlowPayApi().exchangeCoinToFlow("100", "1").getUsedCoin());
+        assertEquals(100, new FlowPayApi().exchangeCoinToFlow("C100", "13300000001").getUsedCoin());
         assertEquals(900, server.users.get("13300000001").coin);
         server.clockOffset = 10 * 60 * 1000;
         assertFails(-20007, "cyrovio.flowpay.get.current.time.action");
@@ -160,6 +160,6 @@ public class FlowPayApiTest {
         Map<String, String> path = new HashMap<String, String>();
         path.put("path", server.captchas.get(AppApplication.account.userId)[1]);
         assertEquals(0, new FlowPayApi().verifyPath(path).getVerifyResult());
-        assertEquals(5, new FlowPayApi().getLoginSign("1").getCoin());
+        assertEquals(5, new FlowPayApi().getLoginSign(new FlowPayApi().getSignInfoList().getSignToken()).getCoin());
     }
 }

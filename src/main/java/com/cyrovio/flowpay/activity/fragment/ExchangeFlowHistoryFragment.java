@@ -235,7 +235,7 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
         }else if (isNext == 1){
             num = pageIndex + 1;
         }
-        new ExchangeFlowCoinListTask(((BaseActivity) context).getAutoCancelController(), context, exchangeType, pageSize, num, isNext, isByUser,
+        new ExchangeFlowCoinListTask(((BaseActivity) context).getAutoCancelController(), context, exchangeType, num, pageSize, isNext, isByUser,
                 new FlowLoadCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
 
     }

@@ -210,7 +210,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
             index = currentPage + 1;
         }
         ExchangeTicketRecordTask ticketRecordTask = new ExchangeTicketRecordTask(
-                ((BaseActivity) context).getAutoCancelController(), context, pageSize, index,
+                ((BaseActivity) context).getAutoCancelController(), context, index, pageSize,
                 loadMode, showLoading, new TicketHistoryCallback());
 
         ticketRecordTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
