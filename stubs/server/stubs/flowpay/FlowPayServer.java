@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -100,6 +101,11 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> auctions = new ArrayList<Map<String, Object>>();
     public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<String, Map<String, Object>>();
     public final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+    /** The guessing tasks, and each user's finished ones by userId:taskId, with the rewards taken. */
+    public final List<Map<String, Object>> guessTasks = new ArrayList<Map<String, Object>>();
+    public final Map<String, Map<String, Object>> guessed = new HashMap<String, Map<String, Object>>();
+    /** The red packet link last texted to each number by a sender's contacts share. */
+    public final Map<String, String> redLinks = new HashMap<String, String>();
     /** The server is down for maintenance (-15). */
     public boolean downtime;
     /** The path captcha each user was last shown: {imageId, path, expiry}. */
@@ -123,6 +129,28 @@ public class FlowPayServer implements HttpHandler {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /**
+     * The grab on the page that a red packet's link (getRedInfoUrl) opens, by the user with this number: the coins grabbed, or 0 when
+     * the packet is gone, grabbed out or was grabbed by this user already.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized int grab(String link, String mobile) {
+        Map<String, Object> red = redPackets.get(link.substring(link.lastIndexOf('/') + 1));
+        User u = users.get(mobile);
+        if (red == null || u == null)
+            return 0;
+        Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+        int left = (Integer) red.get("sumCoin") - (Integer) red.get("grabbedCoin"), shares = (Integer) red.get("amount") - grabbed.size();
+        if (grabbed.containsKey(u.userId) || shares == 0)
+            return 0;
+        int coin = shares == 1 || !red.get("redType").equals(1) ? left / shares : 1 + random.nextInt(Math.max(1, 2 * left / shares - 1));
+        grabbed.put(u.userId, coin);
+        ((Map<String, String>) red.get("times")).put(u.userId, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now())));
+        red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
+        coins(u, coin, "抢红包");
+        return coin;
     }
 
     /** The SMS code the server last sent to this number. */
@@ -169,10 +197,22 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 1; i <= 3; i++)
             auctions.add(obj("auctionId", "A" + i, "ticketName", 100 * i + "M全国流量券", "startPrice", 50 * i, "currentPrice", 50 * i, "fixedPrice",
                     150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "", "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
-                    "ticketType", 1, "location", "全国"));
+                    "ticketType", 1, "location", "全国", "ticketCoin", 100 * i, "leftTime", "30天", "bidTimeLeft", "86400", "memo", ""));
         notices.add(obj("title", "流量宝新版上线", "content", "新增牛币商城，快去看看吧", "time", "2017-01-01 10:00:00"));
         versions.add(obj("version", "3.15", "name", "流量宝 3.15", "url", "http://down.flowpay.example:18080/flowpay_3.15.apk", "md5",
                 "", "apkByteSize", 0, "upgradeType", 0, "content", ""));
+        List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
+        String[][] guesses = {{"流量宝的吉祥物是什么？", "牛", "马", "羊", "鸡"}, {"在流量宝里赚的是什么币？", "牛币", "金币", "积分", "钻石"}};
+        for (int i = 0; i < guesses.length; i++) {
+            List<Map<String, Object>> options = new ArrayList<Map<String, Object>>();
+            for (int j = 1; j < guesses[i].length; j++)
+                options.add(obj("optionId", String.valueOf(10 * i + j), "orderNum", String.valueOf((char) ('A' + j - 1)), "optionDesc", guesses[i][j],
+                        "answer", j == 1 ? "1" : "0"));
+            questions.add(obj("questionId", "Q" + (i + 1), "questionDesc", guesses[i][0], "resourceUrl", "", "orderIndex", String.valueOf(i + 1),
+                    "coin", 5, "exp", "1", "isHint", 1, "hintUrl", "http://act.flowpay.example:18080/hint" + (i + 1) + ".html", "options", options));
+        }
+        guessTasks.add(obj("taskId", 701, "taskName", "看图猜品牌", "supplierName", "流量宝", "brandUrl", "", "logoUrl", "", "logoLinkUrl", "",
+                "logoCoin", 0, "appId", 0, "appCoin", 0, "shareCoin", 3, "coin", 10, "exp", 2, "nums", questions.size(), "questions", questions));
     }
 
     @Override
@@ -520,8 +560,12 @@ public class FlowPayServer implements HttpHandler {
             return ok("exchangeFunctionList", functions);
         if (api.equals("/getSearchWord.do"))
             return ok("forwardTab", searchWords.get(0), "indexTabList", searchWords.subList(0, Math.min(searchWords.size(), num(p, "searchNum", 5))));
-        if (api.startsWith("/getAuctionTicketList"))
-            return ok("ticketInfos", page(auctions, p, "pageNum", "pageCount"), "totalRescode", auctions.size());
+        if (api.startsWith("/getAuctionTicketList")) {
+            List<Map<String, Object>> found = api.contains("Simple") ? where(where(where(auctions, "auctionStatus", "1"), "provider",
+                    p.get("goodsType")), "ticketCoin", p.get("sortType")) : where(where(auctions, api.contains("Filter") ? "currentBuyerId"
+                    : "sellerId", p.get("goodsType")), "auctionStatus", p.get("sort"));
+            return ok("ticketInfos", page(found, p, "pageNum", "pageCount"), "totalRescode", found.size());
+        }
         if (api.equals("/getAuctionTicketDetail.do")) {
             List<Map<String, Object>> found = where(auctions, "auctionId", p.get("productId"));
             return found.isEmpty() ? error(-1, "竞拍不存在") : ok(found.get(0));
@@ -533,10 +577,16 @@ public class FlowPayServer implements HttpHandler {
             if (red == null)
                 return error(-1, "红包不存在");
             @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+            List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+            for (Map.Entry<String, Integer> g : grabbed.entrySet())
+                for (User b : users.values())
+                    if (b.userId.equals(g.getKey()))
+                        records.add(obj("name", b.nickName, "icon", b.icon, "coin", g.getValue(), "time", ((Map<?, ?>) red.get("times")).get(b.userId),
+                                "isLuck", g.getValue().equals(Collections.max(grabbed.values())) ? 1 : 0));
             return ok("fromName", red.get("fromName"), "redInfo", obj("amount", red.get("amount"), "grabbedCount", grabbed.size(), "sumCoin",
                     red.get("sumCoin"), "grabbedCoin", red.get("grabbedCoin"), "state", grabbed.size() < (Integer) red.get("amount") ? 1 : 2,
-                    "bless", red.get("bless")), "grabCoin", grabbed.containsKey(p.get("userId")) ? grabbed.get(p.get("userId")) : 0,
-                    "grabList", grabbed.entrySet());
+                    "bless", red.get("bless"), "redType", String.valueOf(red.get("redType"))), "getRedInfoUrl", red.get("getRedInfoUrl"), "grabCoin",
+                    grabbed.containsKey(p.get("userId")) ? grabbed.get(p.get("userId")) : 0, "recordList", page(records, p, "pageNum", "pageCount"));
         }
         if (api.equals("/getUserInfo.do")) {
             for (User a : users.values())
@@ -547,6 +597,90 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/reportOnline.do")) {
             if (u != null)
                 u.online = true;
+            return ok();
+        }
+        if (api.equals("/getAuctionHomeAmount.do")) {
+            Map<Integer, Map<String, Object>> amounts = new TreeMap<Integer, Map<String, Object>>();
+            for (Map<String, Object> a : where(where(auctions, "auctionStatus", "1"), "provider", p.get("cycleTimeType"))) {
+                Map<String, Object> m = amounts.get(a.get("ticketCoin"));
+                if (m == null || (Integer) m.get("minValue") > (Integer) a.get("currentPrice"))
+                    amounts.put((Integer) a.get("ticketCoin"), obj("coin", a.get("ticketCoin"), "minValue", a.get("currentPrice")));
+            }
+            return ok("homeInfos", new ArrayList<Object>(amounts.values()), "report", "");
+        }
+        if (u != null && (api.equals("/getAuctionSuggestPrice.do") || api.equals("/getAuctionTicketInfo.do"))) {
+            List<Map<String, Object>> found = where(u.tickets, "id", p.get(api.contains("Suggest") ? "productId" : "goodsNum"));
+            int start = num(p, "isSpot", 0), fixed = num(p, "payType", 0);
+            if (found.isEmpty())
+                return error(-1, "流量券不存在");
+            Map<String, Object> t = found.get(0);
+            int coin = ((Number) t.get("coin")).intValue();
+            if (api.contains("Suggest"))
+                return ok("price", coin / 2, "tax", 0);
+            if (start <= 0 || start > coin || fixed > coin || (fixed > 0 && fixed <= start))
+                return error(-1, "价格不对");
+            u.tickets.remove(t);
+            Map<String, Object> a = obj("auctionId", "A" + (auctions.size() + 1), "ticketName", coin + "M" + t.get("location") + "流量券", "startPrice",
+                    start, "currentPrice", start, "fixedPrice", fixed, "auctionStatus", 1, "sellerId", Long.parseLong(u.userId), "sellerMobile",
+                    u.mobile, "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", t.get("provider"), "ticketType", 1, "location",
+                    t.get("location"), "ticketCoin", coin, "leftTime", t.get("timeLeft"), "bidTimeLeft", "86400", "memo", t.get("memo"),
+                    "ticketNumber", t.get("id"));
+            auctions.add(a);
+            return ok(a);
+        }
+        if (u != null && (api.equals("/getRedPkgStatistics.do") || api.equals("/getRedPkgRecords.do"))) {
+            boolean got = "1".equals(p.containsKey("sendStartTime") ? p.get("sendStartTime") : p.get("grabTimeStart"));
+            String year = String.valueOf(p.containsKey("sendEndTime") ? p.get("sendEndTime") : p.get("grabTimeEnd"));
+            List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+            int sum = 0, luck = 0;
+            for (Map<String, Object> red : redPackets.values()) {
+                @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+                Object time = got ? ((Map<?, ?>) red.get("times")).get(u.userId) : red.get("time");
+                if ((got ? !grabbed.containsKey(u.userId) : !u.userId.equals(red.get("fromId"))) || !String.valueOf(time).startsWith(year))
+                    continue;
+                int coin = got ? grabbed.get(u.userId) : (Integer) red.get("sumCoin");
+                sum += coin;
+                luck += got && coin == Collections.max(grabbed.values()) ? 1 : 0;
+                records.add(0, obj("redId", red.get("redId"), "redType", red.get("redType"), "name", red.get("fromName"), "coin", coin, "time", time,
+                        "state", grabbed.size() < (Integer) red.get("amount") ? 1 : 2, "redNum", red.get("amount"), "grabNum", grabbed.size(),
+                        "getRedInfoUrl", red.get("getRedInfoUrl")));
+            }
+            return api.contains("Statistics") ? ok("sumCoin", sum, "sumCount", records.size(), "luckTimes", luck, "rank", 0)
+                    : ok("recordList", page(records, p, "pageNum", "pageCount"));
+        }
+        if (u != null && api.contains("Guess")) {
+            String id = p.containsKey("beginDate") ? p.get("beginDate") : p.get("matchId");
+            List<Map<String, Object>> found = where(guessTasks, "taskId", id);
+            if (found.isEmpty())
+                return error(-1, "任务不存在");
+            Map<String, Object> task = found.get(0), done = guessed.get(u.userId + ":" + id);
+            if (api.equals("/getGuessTaskList.do")) {
+                Map<String, Object> list = ok(task);
+                list.put("taskStatus", done == null ? 0 : 1);
+                if (done != null)
+                    list.putAll(done);
+                return list;
+            }
+            if (api.equals("/commitGuessTask.do")) {
+                if (done != null)
+                    return error(-1, "任务已完成");
+                guessed.put(u.userId + ":" + id, obj("rightNum", num(p, "playId", 0), "errorNum", num(p, "scale", 0)));
+                coins(u, Math.min(num(p, "takeFlow", 0), (Integer) task.get("coin")), "猜图任务");
+                u.exp += Math.min(num(p, "type", 0), (Integer) task.get("exp"));
+                return ok();
+            }
+            if (api.equals("/getGuessSchedule.do")) {
+                for (Map<String, Object> q : where((List<Map<String, Object>>) task.get("questions"), "questionId", p.get("sheetNo")))
+                    for (Map<String, Object> o : where((List<Map<String, Object>>) q.get("options"), "answer", "1"))
+                        return ok("optionId", Integer.parseInt((String) o.get("optionId")), "coin", q.get("coin"), "exp", Integer.parseInt((String) q.get(
+                                "exp")));
+                return error(-1, "题目不存在");
+            }
+            String reward = "1".equals(p.get("guessData")) ? "shareCoin" : "logoCoin";
+            if (done == null || done.containsKey(reward))
+                return error(-1, done == null ? "请先完成任务" : "奖励已领取");
+            done.put(reward, task.get(reward));
+            coins(u, (Integer) task.get(reward), reward.equals("shareCoin") ? "分享奖励" : "访问官网奖励");
             return ok();
         }
         if (u == null)
@@ -651,28 +785,23 @@ public class FlowPayServer implements HttpHandler {
             return ok(a);
         }
         if (api.equals("/sendRedPkg.do")) {
-            int coin = num(p, "amount", 0), count = num(p, "count", 0);
+            int count = num(p, "count", 0), coin = num(p, "amount", 0) * ("1".equals(p.get("chargeMobile")) ? 1 : count);
             if (count <= 0 || coin < count || coin > u.coin)
                 return error(-1, coin > u.coin ? "牛币不足" : "红包个数不对");
             coins(u, -coin, "发红包");
-            String id = "R" + (1000 + redPackets.size());
-            redPackets.put(id, obj("redId", id, "fromName", u.nickName, "amount", count, "sumCoin", coin, "grabbedCoin", 0, "bless",
-                    p.get("wishes"), "grabbed", new LinkedHashMap<String, Integer>()));
-            return ok("redId", id, "getRedInfoUrl", "http://api.flowpay.example:18080/red/" + id);
+            String id = "R" + (1000 + redPackets.size()), url = "http://api.flowpay.example:18080/red/" + id;
+            redPackets.put(id, obj("redId", id, "fromId", u.userId, "fromName", u.nickName, "redType", num(p, "chargeMobile", 1), "amount", count,
+                    "sumCoin", coin, "grabbedCoin", 0, "bless", p.get("wishes"), "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
+                    new Date(now())), "getRedInfoUrl", url, "grabbed", new LinkedHashMap<String, Integer>(), "times", new HashMap<String, String>()));
+            return ok("redId", id, "getRedInfoUrl", url);
         }
         if (api.equals("/grabRedPkg.do")) {
-            Map<String, Object> red = redPackets.get(p.get("batchId"));
-            if (red == null)
+            Map<String, Object> red = redPackets.get(p.get("channelId"));
+            if (red == null || !u.userId.equals(red.get("fromId")))
                 return error(-1, "红包不存在");
-            @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
-            int left = (Integer) red.get("sumCoin") - (Integer) red.get("grabbedCoin"), shares = (Integer) red.get("amount") - grabbed.size();
-            if (grabbed.containsKey(u.userId) || shares == 0)
-                return error(-1, shares == 0 ? "红包已被抢完" : "你已经抢过这个红包了");
-            int coin = shares == 1 ? left : 1 + random.nextInt(Math.max(1, 2 * left / shares - 1));
-            grabbed.put(u.userId, coin);
-            red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
-            coins(u, coin, "抢红包");
-            return ok("coin", coin);
+            for (String m : gson.fromJson(p.get("batchId"), String[].class))
+                redLinks.put(m, (String) red.get("getRedInfoUrl"));
+            return ok();
         }
         if (api.equals("/getRedPkgIsGrabOut.do")) {
             int out = 1;

@@ -300,7 +300,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
         }
         if (StringUtils.isNotBlank(auctionProvider) && StringUtils.isNotBlank(auctionFlow)) {
             new TicketListTask2(getAutoCancelController(), activityContext, loadingMoreFlag, auctionProvider, "",
-                    auctionFlow, sortField, sortOrder, pageSize + "", realPageIndex + "", getTicketCallback(),
+                    auctionFlow, sortField, sortOrder, realPageIndex + "", pageSize + "", getTicketCallback(),
                     showProgress).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
         } else {
             showState(2);

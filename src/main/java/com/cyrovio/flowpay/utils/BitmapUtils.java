@@ -72,7 +72,7 @@ public class BitmapUtils {
 
     /** 网络图片在本地缓存中的路径（文件可能还不存在） */
     public static String getCachePath(String url) {
-        return new File(getImageDir(), Md5Util.md5Hex(url)).getAbsolutePath();
+        return new File(getImageDir(), Md5Util.md5Hex(String.valueOf(url))).getAbsolutePath();
     }
 
     public static Bitmap loadCachedBitmap(String url) {

@@ -74,7 +74,7 @@ public class MainTabActivityTest {
         assertTrue(tab(activity, R.id.tab3).endsWith(" | 兑流量 | 兑话费 | 海外卡 | 流量券 | 红包 | "));
         tab(activity, R.id.tab4);
         assertEquals(app.getString(R.string.find_url), shadowOf(webView(activity.findViewById(R.id.tabcontent_frame))).getLastLoadedUrl());
-        assertTrue(tab(activity, R.id.tab5).startsWith("133****0001 | 321 | "));
+        assertTrue(tab(activity, R.id.tab5).startsWith("用户0001 | 133****0001 | 321 | "));
     }
 
     @Test

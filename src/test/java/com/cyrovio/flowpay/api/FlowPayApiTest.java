@@ -16,11 +16,13 @@ import com.cn21.pathverify.PathVerify;
 import com.cn21.pathverify.crypto.SecurityHelper;
 import com.cn21.pathverify.view.PathVerifyView;
 import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FriendInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.config.ApiCredentials;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +62,9 @@ public class FlowPayApiTest {
         Application app = RuntimeEnvironment.getApplication();
         ApiClient client = new ApiClient();
         client.getSmsCode(mobile);
-        AppCommonUtils.saveLoginInfo(null, client.smsLogin(mobile, server.smsCode(mobile)), app);
+        FlowPayUserInfo info = client.smsLogin(mobile, server.smsCode(mobile));
+        AppCommonUtils.saveLoginInfo(null, info, app);
+        PrefsHelper.saveObject(info);
         return AppApplication.account = Account.getAccount(PrefsManager.getInstance(app));
     }
 

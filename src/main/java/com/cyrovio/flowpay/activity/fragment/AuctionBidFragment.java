@@ -160,7 +160,7 @@ public class AuctionBidFragment extends BaseFragment {
 		}
 		new TicketListTask(((BaseActivity) context).getAutoCancelController(),
 				context, loadType, "buy_ticket_list", userId, state, codeMin,
-				timeRange, "", "", priceRange, sortType, pageSize + "", page
+				timeRange, "", "", priceRange, sortType, page + "", pageSize
 						+ "", new AuctionBidTicketCallback(), showProgress).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 

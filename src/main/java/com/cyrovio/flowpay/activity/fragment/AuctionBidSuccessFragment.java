@@ -162,7 +162,7 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 		}
 		new TicketListTask(((BaseActivity) context).getAutoCancelController(),
 				context, loadType, "buy_ticket_list", userId, state, codeMin,
-				timeRange, "", "", priceRange, sortType, pageSize + "", page
+				timeRange, "", "", priceRange, sortType, page + "", pageSize
 						+ "", new AuctionBidSuccessTicketCallback(), showProgress).executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 

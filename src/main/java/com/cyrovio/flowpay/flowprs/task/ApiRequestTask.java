@@ -62,7 +62,7 @@ public class ApiRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
     protected BaseResponse doInBackground(Void... params) {
         BaseResponse response = null;
         try {
-            response = new FlowPayApi().sendFlowToFriend(phoneNumber, productCode, channelCode);
+            response = new FlowPayApi().sendFlowToFriend(phoneNumber, channelCode, productCode);
         } catch (CancellationException e) {
             error = e;
             e.printStackTrace();

@@ -237,7 +237,7 @@ public class RedPkgDetailPresenter {
         }
 
         RedPkgGrabRecordTask task = new RedPkgGrabRecordTask(((BaseActivity) context)
-                .getAutoCancelController(), redId, type, pageSize + "", "" + page, recordCallback);
+                .getAutoCancelController(), redId, type, "" + page, pageSize + "", recordCallback);
         task.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 

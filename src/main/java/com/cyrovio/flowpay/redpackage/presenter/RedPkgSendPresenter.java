@@ -192,8 +192,8 @@ public class RedPkgSendPresenter
                 }
                 RedPkgSendTask mSendTask = new RedPkgSendTask(context,
                         ((BaseActivity)context).getAutoCancelController(),
-                        String.valueOf(redType), getRedNumText(),
-                        getCoinCountText(), getRedMessage(), "",
+                        getCoinCountText(), getRedNumText(),
+                        String.valueOf(redType), getRedMessage(), "",
                         new ErrorCodeCallback<SendRedPkgResultBean>() {
                             @Override
                             public void onSuccess(SendRedPkgResultBean retObj)

@@ -104,7 +104,7 @@ public class RedPkgStatPresenter {
 	public void loadRecords(final int refreshType, final String redType, boolean showRank, final String redId , final int statType, final int page){
 		this.redType = redType;
 
-		RedPkgRecordTask task = new RedPkgRecordTask(((BaseActivity) context).getAutoCancelController(), context, refreshType, redType, redId, statType, page, showRank, recordCallback);
+		RedPkgRecordTask task = new RedPkgRecordTask(((BaseActivity) context).getAutoCancelController(), context, refreshType, redType, redId, page, statType, showRank, recordCallback);
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 

@@ -224,13 +224,13 @@ public class GrabRedPkgActivity extends SecondLevelActivity implements RedPkgVie
     public void setResId(int resId) {
         switch (resId) {
             case 0:
-                mLoadingViewHelperController.showLoading();
+                mLoadingViewHelperController.hideLoading();
                 break;
             case 2:
                 mLoadingViewHelperController.showMessage(R.drawable.no_app_data_task, getString(R.string.reload), R.color.login_text_gray, reloadClickListener);
                 break;
             case 3:
-                mLoadingViewHelperController.showLoading();
+                mLoadingViewHelperController.hideLoading();
                 break;
             default:
                 break;

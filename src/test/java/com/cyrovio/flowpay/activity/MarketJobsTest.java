@@ -1,0 +1,273 @@
+package com.cyrovio.flowpay.activity;
+
+import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.FlowPayApi;
+import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
+import com.cyrovio.flowpay.flowprs.ui.FlowPresentResultActivity;
+import com.cyrovio.flowpay.flowprs.ui.FlowPrsDialogActivity;
+import com.cyrovio.flowpay.redpackage.ui.GrabRedPkgActivity;
+import com.cyrovio.flowpay.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.flowpay.FlowPayServer;
+
+/** The market, red packet, coin gift, guessing and share jobs, each from its entry against the FlowPay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class MarketJobsTest {
+
+    static FlowPayServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = FlowPayServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The screen that this one started last, created and shown. */
+    static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(1500);
+        return activity;
+    }
+
+    static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The view under v that shows this text. */
+    static View find(View v, String text) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (find(((ViewGroup) v).getChildAt(i), text) != null)
+                return find(((ViewGroup) v).getChildAt(i), text);
+        return v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
+    }
+
+    /** The market menu of the auction screen, opened and one of its entries tapped. */
+    static Activity marketMenu(Activity market, int entry) throws Exception {
+        market.findViewById(R.id.auction_market_pop).performClick();
+        shadowOf(market.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        return next(market);
+    }
+
+    static Activity auctionMarket() throws Exception {
+        Activity tickets = Robolectric.buildActivity(NewFlowpayTicketActivity.class).setup().get();
+        idle(1000);
+        tickets.findViewById(R.id.btn_to_auction_flow).performClick();
+        return next(tickets);
+    }
+
+    @Test
+    public void theMarketListsTicketsAndTakesABid() throws Exception {
+        smsLogin(server, "13300000011");
+        Activity market = auctionMarket();
+        assertTrue(shown(market), shown(market).contains(" | 最低价50牛币 | 100M | 最低价100牛币 | 200M | "));
+        ListView amounts = (ListView) market.findViewById(R.id.auction_list);
+        amounts.performItemClick(amounts.getChildAt(0), 0, 0);
+        Activity list = next(market);
+        assertTrue(shown(list), shown(list).contains(" | 起拍价 50流量 | 一口价 150流量 | "));
+        ((ListView) list.findViewById(R.id.auction_list)).getChildAt(0).findViewById(R.id.ll_ticket_bid).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.public_ok_btn).performClick();
+        idle(1500);
+        assertEquals(AuctionFlowStatusActivity.class, next(list).getClass());
+        Map<String, Object> auction = server.auctions.get(0);
+        assertEquals("13300000011 55", auction.get("currentBuyerMobile") + " " + auction.get("currentPrice"));
+        assertEquals(45, server.users.get("13300000011").coin);
+        String bids = shown(marketMenu(market, R.id.exchange_history));
+        assertTrue(bids, bids.contains(" | 55流量 | 最高出价者 | 全国电信100M流量券 | "));
+    }
+
+    @Test
+    public void aHeldTicketIsPublishedForSale() throws Exception {
+        smsLogin(server, "13300000012");
+        Map<String, Object> ticket = new HashMap<String, Object>();
+        ticket.put("id", "T900");
+        ticket.put("coin", 500);
+        ticket.put("provider", 1);
+        ticket.put("location", "广东");
+        ticket.put("supplier", "广东电信");
+        ticket.put("timeLeft", "20天");
+        ticket.put("status", 0);
+        List<Map<String, Object>> held = server.users.get("13300000012").tickets;
+        held.add(ticket);
+        Activity mine = marketMenu(auctionMarket(), R.id.sell_ticket);
+        ListView list = (ListView) mine.findViewById(R.id.refresh_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity publish = next(mine);
+        assertTrue(shown(publish), shown(publish).contains(" | 起拍价 | - | 250 | + | "));
+        publish.findViewById(R.id.btn_auctionflow_publishprice).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        idle(1500);
+        assertEquals(AuctionFlowStatusActivity.class, next(publish).getClass());
+        Map<String, Object> auction = server.auctions.get(server.auctions.size() - 1);
+        assertEquals("13300000012 500 250 1", auction.get("sellerMobile") + " " + auction.get("ticketCoin") + " " + auction.get("startPrice")
+                + " " + auction.get("auctionStatus"));
+        assertTrue(held.isEmpty());
+    }
+
+    static void type(View numberInput, String text) {
+        ((EditText) numberInput.findViewById(R.id.view_red_pkg_num_input_middle)).setText(text);
+    }
+
+    @Test
+    public void aRedPacketSentFromTheWalletTileIsGrabbedByAFriend() throws Exception {
+        smsLogin(server, "13300000014");
+        smsLogin(server, "13300000013");
+        Activity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        idle(1000);
+        tabs.findViewById(R.id.tab3).performClick();
+        idle(1500);
+        ((View) find(tabs.findViewById(R.id.tabcontent_frame), "红包").getParent()).performClick();
+        Activity red = next(tabs);
+        type(red.findViewById(R.id.red_pkg_num_input), "2");
+        type(red.findViewById(R.id.coin_count_input), "20");
+        red.findViewById(R.id.send_red_pkg).performClick();
+        idle(1500);
+        Activity share = next(red);
+        assertEquals(80, server.users.get("13300000013").coin);
+        share.findViewById(R.id.common_contact_iv).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity contacts = next(share);
+        contacts.findViewById(R.id.ll_search).performClick();
+        ((EditText) contacts.findViewById(R.id.search_editor)).setText("13300000014");
+        contacts.findViewById(R.id.ticket_present_add_number_lyt).performClick();
+        idle(300);
+        contacts.findViewById(R.id.btn_next).performClick();
+        idle(1500);
+        Activity sent = next(contacts);
+        int grabbed = server.grab(server.redLinks.get("13300000014"), "13300000014");
+        assertTrue(grabbed > 0 && server.users.get("13300000014").coin == 100 + grabbed);
+        sent.findViewById(R.id.btn_next).performClick();
+        Activity detail = next(sent);
+        assertEquals(GrabRedPkgActivity.class, detail.getClass());
+        assertTrue(shown(detail), shown(detail).contains(" | 用户0014 | ") && shown(detail).contains(" | " + grabbed + "流量 | "));
+        red.findViewById(R.id.m_head_right_txt).performClick();
+        String records = shown(next(red));
+        assertTrue(records, records.contains(" | 共发出 | 20牛币 | 1 | ") && records.contains(" | 20流量 | 1/2个 | "));
+    }
+
+    @Test
+    public void coinsAreGivenToAFriend() throws Exception {
+        smsLogin(server, "13300000016");
+        smsLogin(server, "13300000015");
+        Activity present = Robolectric.buildActivity(FlowPresentActivity.class).setup().get();
+        idle(1000);
+        ((EditText) present.findViewById(R.id.flow_present_ed)).setText("13300000016");
+        present.findViewById(R.id.flow_present_next).performClick();
+        Activity confirm = next(present);
+        ((EditText) confirm.findViewById(R.id.nb_content_tv)).setText("30");
+        ((EditText) confirm.findViewById(R.id.leave_msg_tv)).setText("请你用流量");
+        confirm.findViewById(R.id.present_btn).performClick();
+        Intent ask = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        Activity dialog = Robolectric.buildActivity(FlowPrsDialogActivity.class, ask).setup().get();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(confirm).receiveResult(ask, shadowOf(dialog).getResultCode(), null);
+        idle(1500);
+        assertEquals(FlowPresentResultActivity.class, next(confirm).getClass());
+        assertEquals("70 130", server.users.get("13300000015").coin + " " + server.users.get("13300000016").coin);
+    }
+
+    /** The guessing task's first screen, as a task entry opens it. */
+    Activity guessTask() throws Exception {
+        ShareAndCompleteActivity.launch(app, "看图猜品牌", "701", "0");
+        Activity loading = Robolectric.buildActivity(ShareAndCompleteActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle(1500);
+        return next(loading);
+    }
+
+    static void answer(Activity guessing, String text) throws Exception {
+        ((View) find(guessing.findViewById(R.id.guess_viewPager), text).getParent()).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void aGuessingTaskIsCompleted() throws Exception {
+        smsLogin(server, "13300000017");
+        Activity guide = guessTask();
+        assertTrue(shown(guide), shown(guide).contains(" | 看图猜品牌 | 流量宝提供本次活动 | 题数: 2题 | "));
+        guide.findViewById(R.id.guess_begin_task).performClick();
+        Activity guessing = next(guide);
+        answer(guessing, "牛");
+        answer(guessing, "金币");
+        String result = shown(next(guessing));
+        assertTrue(result, result.startsWith("答对 | 1题 | 答错 | 1题 | X5 | X1 | "));
+        assertEquals(105, server.users.get("13300000017").coin);
+    }
+
+    @Test
+    public void aShareThroughWeChatIsRewarded() throws Exception {
+        smsLogin(server, "13300000018");
+        new FlowPayApi().commitGuessTask(701, 1, 10, 2, 2, 0);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.versionCode = 1000;
+        weChat.signatures = new Signature[]{new Signature("3082")};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Activity finished = guessTask();
+        finished.findViewById(R.id.m_head_right).performClick();
+        Activity share = next(finished);
+        share.findViewById(R.id.common_weixin_friend_iv).performClick();
+        idle(1500);
+        Intent toWeChat = shadowOf(share).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp(toWeChat.getExtras());
+        resp.errCode = 0;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, answer);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle(1500);
+        assertEquals(113, server.users.get("13300000018").coin);
+    }
+}
