@@ -32,7 +32,6 @@ import com.cyrovio.flowpay.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -125,16 +124,10 @@ public class MarketJobsTest {
     @Test
     public void aHeldTicketIsPublishedForSale() throws Exception {
         smsLogin(server, "13300000012");
-        Map<String, Object> ticket = new HashMap<String, Object>();
-        ticket.put("id", "T900");
-        ticket.put("coin", 500);
-        ticket.put("provider", 1);
+        List<Map<String, Object>> held = server.users.get("13300000012").tickets;
+        Map<String, Object> ticket = server.giveTicket(server.users.get("13300000012"), 500, 20);
         ticket.put("location", "广东");
         ticket.put("supplier", "广东电信");
-        ticket.put("timeLeft", "20天");
-        ticket.put("status", 0);
-        List<Map<String, Object>> held = server.users.get("13300000012").tickets;
-        held.add(ticket);
         Activity mine = marketMenu(auctionMarket(), R.id.sell_ticket);
         ListView list = (ListView) mine.findViewById(R.id.refresh_list);
         list.performItemClick(list.getChildAt(0), 0, 0);

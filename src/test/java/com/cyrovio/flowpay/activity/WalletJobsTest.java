@@ -125,7 +125,7 @@ public class WalletJobsTest {
         View v = find(root, text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View)
             v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView)
+        if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView)
             ((AdapterView<?>) v.getParent()).performItemClick(v, ((AdapterView<?>) v.getParent()).getPositionForView(v), 0);
         else
             v.performClick();
