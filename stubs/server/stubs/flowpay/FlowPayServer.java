@@ -107,6 +107,29 @@ public class FlowPayServer implements HttpHandler {
     /** The parameter the last request sent gzipped, and whether the last answer went out gzipped. */
     public String gzippedParam;
     public boolean gzippedAnswer;
+    /** Files served as they are (the APKs the app downloads), by path; app tasks' reported states by userId/relateId. */
+    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    public final Map<String, Integer> appStates = new HashMap<String, Integer>();
+    /** JS-bridge apps: appId -> {host, function codes...}; collected tasks and invited mobiles by userId. */
+    public final Map<String, String[]> jsApps = new HashMap<String, String[]>();
+    public final Map<String, List<Map<String, Object>>> collections = new HashMap<String, List<Map<String, Object>>>();
+    public final Map<String, List<String>> invitations = new HashMap<String, List<String>>();
+    /** Gift packages and protocols, the widget's flow privileges and its contents, the widget partner. */
+    public final List<Map<String, Object>> protocols = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> privileges = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> widgetContents = new ArrayList<Map<String, Object>>();
+    public String partnerId = "alibaba";
+    {
+        jsApps.put("flowpay_act", new String[]{"act.flowpay.example", "jsflowpay://isLogin", "jsflowpay://getUserid", "jsflowpay://getNetworkType",
+                "jsflowpay://showCommonShare"});
+        protocols.add(obj("protocalId", 1, "protocalUrl", "http://act.flowpay.example:18080/gift1.html", "level", 1, "type", 1, "updataTime",
+                "2017-01-01 00:00:00", "picUrl", "http://img.flowpay.example:18080/gift1.png", "picLinkUrl", "http://act.flowpay.example:18080/gift1.html"));
+        files.put("/flowpay_3.15.apk", apk("com.cyrovio.flowpay 3.15"));
+        privileges.add(obj("privilegeId", "P1", "state", 2, "name", "淘宝流量特权"));
+        for (int i = 1; i <= 3; i++)
+            widgetContents.add(obj("contentId", "C" + i, "title", "特权专区" + i, "pic", "http://img.flowpay.example:18080/w" + i + ".png", "partnerId",
+                    partnerId, "privilegeId", "P1", "openWay", 2, "link", "http://act.flowpay.example:18080/w" + i + ".html", "wapUrl", ""));
+    }
 
     private final Random random = new Random();
     private final Gson gson = new Gson();
@@ -148,7 +171,8 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 0; i < names.length; i++) {
             tasks.add(obj("id", i + 1, "taskId", "T" + (i + 1), "type", i % 3 + 1, "name", names[i], "title", names[i], "coin", 5 * (i + 1),
                     "flow", i * 10, "exp", i + 1, "icon", "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "execUrl",
-                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", String.valueOf(i % 4 + 1), "completeStatus", 0));
+                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", String.valueOf(i % 4 + 1), "completeStatus", 0,
+                    "relateId", "A" + (i + 1)));
         }
         String[][] home = {{"10", "签到领牛币", "看视频赚流量", "答题竞猜"}, {"11", "30M流量包", "100M流量包"}, {"12", "兑话费", "兑流量券"},
                 {"13", "新手礼包"}, {"14", "流量宝周年庆"}, {"15", "邀请好友得50牛币"}, {"16", "牛币商城"}};
@@ -175,6 +199,32 @@ public class FlowPayServer implements HttpHandler {
                 "", "apkByteSize", 0, "upgradeType", 0, "content", ""));
     }
 
+    /** A file's bytes for a download: its name, repeated. */
+    static byte[] apk(String name) {
+        StringBuilder b = new StringBuilder();
+        while (b.length() < 40000)
+            b.append(name).append('\n');
+        return b.toString().getBytes();
+    }
+
+    /** The task or home entry of this id as {name, icon, url}, or null. */
+    Map<String, Object> task(String id) {
+        for (Map<String, Object> t : tasks)
+            if (t.get("taskId").equals(id))
+                return obj("name", t.get("name"), "icon", t.get("icon"), "url", t.get("execUrl"));
+        for (Map<String, Object> h : homeInfos)
+            if (h.get("taskId").equals(id))
+                return obj("name", h.get("name"), "icon", h.get("infoUrl"), "url", h.get("wapUrl"));
+        return null;
+    }
+
+    static String md5(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(data))
+            hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {
@@ -192,6 +242,12 @@ public class FlowPayServer implements HttpHandler {
                 p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
             synchronized (this) {
                 requests.add(path);
+                if (files.containsKey(path)) {
+                    ex.sendResponseHeaders(200, files.get(path).length);
+                    ex.getResponseBody().write(files.get(path));
+                    ex.getResponseBody().close();
+                    return;
+                }
                 if (!signed(p)) {
                     send(ex, 401, obj("code", 1, "message", "签名校验失败"));
                     return;
@@ -547,6 +603,93 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/reportOnline.do")) {
             if (u != null)
                 u.online = true;
+            return ok();
+        }
+        if (api.equals("/getAppDetailPics.do")) {
+            String id = p.get("appId"), apkPath = "/" + id + ".apk";
+            List<Map<String, Object>> found = where(tasks, "relateId", id);
+            if (id == null || found.isEmpty())
+                return error(-1, "应用不存在");
+            Map<String, Object> t = found.get(0);
+            if (!files.containsKey(apkPath))
+                files.put(apkPath, apk("com.flowpay.example." + id.toLowerCase()));
+            Integer state = u == null ? null : appStates.get(u.userId + "/" + id);
+            return ok("id", id, "name", t.get("name"), "icon", t.get("icon"), "packageName", "com.flowpay.example." + id.toLowerCase(), "version",
+                    "1.0", "apkUrl", "http://down.flowpay.example:18080" + apkPath, "apkSize", files.get(apkPath).length / 1024 + "K", "md5",
+                    md5(files.get(apkPath)), "desc", t.get("name"), "executeCount", "0", "appStatus", state == null ? 0 : state, "isExcState", 0,
+                    "picList", new ArrayList<Object>(), "ruleList", Arrays.asList(obj("ruleType", "4", "msg", "打开试玩3分钟", "coin", t.get("coin")
+                    + "牛", "exp", String.valueOf(t.get("exp")), "activeSec", "180", "taskStatus", state != null && state >= 4 ? "1" : "0")));
+        }
+        if (api.equals("/submitComplaint.do")) {
+            List<Map<String, Object>> found = where(tasks, "relateId", p.get("content"));
+            if (u == null || found.isEmpty())
+                return error(-1, u == null ? "请先登录" : "应用不存在");
+            Integer before = appStates.put(u.userId + "/" + p.get("content"), num(p, "type", 0));
+            if (num(p, "type", 0) >= 4 && (before == null || before < 4))
+                coins(u, (Integer) found.get(0).get("coin"), "应用任务");
+            return ok();
+        }
+        if (api.equals("/deleteTaskRecord.do"))
+            return task(p.get("title")) == null ? error(-1, "任务不存在") : ok();
+        if (api.equals("/getJsFuncList.do")) {
+            String[] app = jsApps.get(p.get("packageName"));
+            if (app == null || !app[0].equals(p.get("osVersion")))
+                return error(-1, "应用未授权");
+            List<Map<String, Object>> funcs = new ArrayList<Map<String, Object>>();
+            for (int i = 1; i < app.length; i++)
+                funcs.add(obj("code", app[i]));
+            return ok("funList", funcs);
+        }
+        if (api.equals("/getWidgetInfo.do") || api.equals("/getWidgetInfoAlt.do")) {
+            boolean active = !where(privileges, "state", "2").isEmpty();
+            return ok("banner", "http://img.flowpay.example:18080/widget.png", "turnLink", "http://act.flowpay.example:18080/privilege.html",
+                    "imsiToken", "it" + p.get("imsi"), "lltqState", active ? 2 : 0, "privilegeStateList", privileges);
+        }
+        if (api.equals("/getWidgetTvInfo.do") || api.equals("/getWidgetTvInfoAlt.do")) {
+            List<Map<String, Object>> active = where(privileges, "state", "2");
+            return ok("banner", "http://img.flowpay.example:18080/widget_tv.png", "link", "http://act.flowpay.example:18080/privilege.html",
+                    "flowInfo", active.isEmpty() ? "" : "已开通" + active.get(0).get("name"), "followUp", "", "background", "", "content",
+                    where(widgetContents, "partnerId", p.get("partnerId")));
+        }
+        if (api.equals("/getPartner.do"))
+            return ok("partnerId", partnerId);
+        if (api.equals("/getProtocolInfoList.do"))
+            return ok("protocalInfoList", where(protocols, "type", p.get("protocolType")));
+        if (api.equals("/getSearchInfoList.do")) {
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>(), all = new ArrayList<Map<String, Object>>(tasks);
+            all.addAll(homeInfos);
+            for (Map<String, Object> t : all) {
+                Map<String, Object> e = task((String) t.get("taskId"));
+                if (String.valueOf(e.get("name")).contains(String.valueOf(p.get("searchNum"))))
+                    found.add(obj("id", t.get("taskId"), "mainTitle", e.get("name"), "infoUrl", e.get("url"), "logUrl", e.get("icon"), "shareMsg", ""));
+            }
+            return ok("searchInfoList", found);
+        }
+        if (api.equals("/getOrderInfoConfig.do"))
+            return ok("coin", 0, "online", 0, "provider", users.containsKey(p.get("userName")) ? 2 : 0, "tips", "");
+        if (api.equals("/login.do")) {
+            User a = users.get(p.get("accountName"));
+            if (a == null || a.password == null || !a.password.equals(p.get("accessToken")))
+                return error(-1, "账号或密码错误");
+            return userInfo(login(a.mobile, p.get("uuid")));
+        }
+        if (u != null && api.equals("/getCollectedTasks.do")) {
+            List<Map<String, Object>> mine = collections.containsKey(u.userId) ? collections.get(u.userId) : new ArrayList<Map<String, Object>>();
+            return ok("myList", page(mine, p, "currPage", "pageSize"));
+        }
+        if (u != null && api.equals("/submitAccountCheck.do")) {
+            if (!collections.containsKey(u.userId))
+                collections.put(u.userId, new ArrayList<Map<String, Object>>());
+            List<Map<String, Object>> mine = collections.get(u.userId);
+            Map<String, Object> t = task(p.get("idcardId"));
+            mine.removeAll(where(mine, "itemId", p.get("idcardId")));
+            if ("1".equals(p.get("cellphone")))
+                mine.add(0, obj("moduleId", p.get("idcard"), "itemId", p.get("idcardId"), "title", t == null ? "" : t.get("name"), "description",
+                        t == null ? "" : t.get("name"), "icon", t == null ? "" : t.get("icon"), "url", t == null ? "" : t.get("url"), "state", t == null ? 0 : 1));
+            return ok();
+        }
+        if (u != null && api.equals("/updateUserInfo.do")) {
+            invitations.put(u.userId, Arrays.asList(gson.fromJson(p.get("userInfo"), String[].class)));
             return ok();
         }
         if (u == null)

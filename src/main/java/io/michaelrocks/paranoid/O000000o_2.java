@@ -264,7 +264,7 @@ public final class O000000o_2 {
             case 257: return "";
             case 258: return "/api";
             case 259: return "/flowpay";
-            case 260: return "/api";
+            case 260: return "api";
             case 267: return "clientInfo";
             case 268: return "/login.do";
             case 269: return "accountName";

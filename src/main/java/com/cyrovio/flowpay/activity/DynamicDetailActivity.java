@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.cyrovio.flowpay.activity.fragment.DynamicFragmentNative;
 import com.cyrovio.flowpay.api.data.MessageItem;
 import com.cyrovio.flowpay.dao.sqlite.MessageDao;
 
@@ -18,6 +19,7 @@ public class DynamicDetailActivity extends SecondLevelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DynamicFragmentNative.itemClickEnabled = true;
         setTitle(getIntent().getStringExtra("taskname"));
         List<String> texts = new ArrayList<String>();
         for (MessageItem item : MessageDao.getInstance().getMessages(getIntent().getStringExtra("msgflag"), "", null, null, 0, 1)) {

@@ -184,7 +184,7 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
 	      }
 
 	      CollectedTaskListTask taskListTask = new CollectedTaskListTask(((BaseActivity) mContext).getAutoCancelController(),
-	              mContext, new ListLoadCallback(), mPageSize, 0, LoadPageIndex, loadMode, false);
+	              mContext, new ListLoadCallback(), 0, LoadPageIndex / mPageSize + 1, mPageSize, loadMode, false);
 	      taskListTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	  }
 

@@ -16,8 +16,6 @@ public class MessageItem implements Serializable {
 	public String lastClientTime;
 	public String undoMsgCount;
 	public String extend;
-	public String msgFlag;
-	public String readFlag;
 	public String taskName;
 	public SlideView slideView;
 }

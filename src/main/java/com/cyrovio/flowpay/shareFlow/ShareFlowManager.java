@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.cn21.android.BaseResponse;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
+import com.cn21.flowcon.vpn.ICGProxyException;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.callback.ResultCallback;
@@ -112,6 +113,19 @@ public class ShareFlowManager {
             manager.stopAgentVpn();
         } else if (coins <= 0) {
             ToastUtils.showShort(activity, "牛币不足，先去赚牛币吧");
+        } else if (manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_NO_ORDER) {
+            show(1, "牛币上网开启中");
+            payWithCoin(null, AppApplication.account.userName, 0, new ResultCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse result) {
+                    ICGVpnProxyManager.getInstance().beginAgentVpn();
+                }
+
+                @Override
+                public void onError(Exception e, int state) {
+                    onVpnException(e instanceof ICGProxyException ? ((ICGProxyException) e).getExceptionCode() : ICGVpnProxyManager.EXCEPTION_CODE_ORDER);
+                }
+            });
         } else {
             show(1, "牛币上网开启中");
             manager.beginAgentVpn();

@@ -97,7 +97,7 @@ public class CollectedTaskListTask extends BaseAsyncTask {
 		CollectedTaskList taskList = null;
 
 		try {
-			taskList = fpApi.getCollectedTasks(taskType, pageNo, pageSize);
+			taskList = fpApi.getCollectedTasks(pageNo, pageSize, taskType);
 		} catch (CancellationException e) {
 			e.printStackTrace();
 			exception = e;

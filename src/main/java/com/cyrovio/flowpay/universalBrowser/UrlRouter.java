@@ -50,11 +50,11 @@ public class UrlRouter {
         }
 
         /**
-         * 非 http(s) 链接确认后交给外部应用，返回其 Intent；网页链接返回 null
+         * 非 http(s) 链接确认后交给外部应用，返回其 Intent；网页链接和 JS 桥链接返回 null
          */
         public static Intent handleUrl(final Activity activity, String url, final DialogFactory.DialogActionListener listener) {
             if (url == null || url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")
-                    || url.startsWith("javascript:")) {
+                    || url.startsWith("javascript:") || url.startsWith("flowpay://") || url.startsWith("jsflowpay://")) {
                 return null;
             }
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -254,7 +254,7 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
                 if (itemClickEnabled && (position < (parent.getCount() - listView.getFooterViewsCount()))) {
                     Intent intent;
                     MessageItem messageItem = adapter.getDataItem(position);
-                    String msgType = messageItem.msgFlag;
+                    String msgType = messageItem.id;
                     if (null != msgType) {
                         if (msgType.equals("0")) {
                             msgType = "system"; //系统消息
@@ -281,10 +281,10 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
                         Bundle bl = new Bundle();
                         bl.putString("url", "");
                         bl.putString("mobile", messageItem.mobile);
-                        bl.putString("msgflag", messageItem.msgFlag);
+                        bl.putString("msgflag", messageItem.id);
                         bl.putString("taskname", messageItem.taskName);
                         bl.putString("icon", messageItem.icon);
-                        bl.putString("id", messageItem.msgFlag);
+                        bl.putString("id", messageItem.id);
                         intent.putExtras(bl);
                         startActivity(intent);
                     } else {
@@ -295,10 +295,10 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
                         Bundle bl = new Bundle();
                         bl.putString("url", "");
                         bl.putString("mobile", messageItem.mobile);
-                        bl.putString("msgflag", messageItem.msgFlag);
+                        bl.putString("msgflag", messageItem.id);
                         bl.putString("taskname", messageItem.taskName);
                         bl.putString("icon", messageItem.icon);
-                        bl.putString("id", messageItem.msgFlag);
+                        bl.putString("id", messageItem.id);
                         intent.putExtras(bl);
                         startActivityForResult(intent, 1);
                 
@@ -327,21 +327,21 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
     }
 
     private void markItemRead(MessageItem item) {
-        if (context == null || TextUtils.isEmpty(item.readFlag)) {
+        if (context == null || TextUtils.isEmpty(item.noReadCount)) {
             return;
         }
         int size = 0;
-        if (!item.readFlag.equals("0")) {
-            size = Integer.parseInt(item.readFlag);
+        if (!item.noReadCount.equals("0")) {
+            size = Integer.parseInt(item.noReadCount);
             if (AppConstants.errorCount >= size) {
                 AppConstants.errorCount = AppConstants.errorCount - size;
             }
-            item.readFlag = "0";
+            item.noReadCount = "0";
             // Refresh the ui.
             adapter.notifyDataSetChanged();
             // Update the message item in db.
             List<String> contactIds = new ArrayList<String>();
-            contactIds.add(item.msgFlag);
+            contactIds.add(item.id);
             MessageDao.getInstance().removeMessages("0", contactIds);
         }
     }
@@ -384,7 +384,7 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
                     List<MessageItem> items = adapter.getItems();
                     if (null != items) {
                         for (MessageItem item : items) {
-                            item.readFlag = "0";
+                            item.noReadCount = "0";
                         }
                     }
                     adapter.notifyDataSetChanged();
