@@ -262,8 +262,8 @@ public final class O000000o_2 {
             case 255: return "";
             case 256: return "";
             case 257: return "";
-            case 258: return "/api";
-            case 259: return "/flowpay";
+            case 258: return "api";
+            case 259: return "flowpay";
             case 260: return "api";
             case 267: return "clientInfo";
             case 268: return "/login.do";
@@ -722,7 +722,7 @@ public final class O000000o_2 {
             case 775: return "cfgUrl";
             case 776: return "cfgTime";
             case 777: return "";
-            case 778: return "/api";
+            case 778: return "api";
             case 779: return "userUUID";
             case 780: return "/getPathVerifyData.do";
             case 781: return "/verifyPath.do";

@@ -11,7 +11,7 @@ public class AdminUserAPI extends BaseApi {
 
 	private static BaseResultInfo post(String path, String... pairs) {
 		try {
-			return new AdminUserAPI().post(AppApplication.instance.getString(R.string.server_url) + "/api", path, true, BaseResultInfo.class,
+			return new AdminUserAPI().post(AppApplication.instance.getString(R.string.server_url) + "api", path, true, BaseResultInfo.class,
 					pairs);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class ApiClient extends BaseApi {
 	private static final OkHttpClient httpClient = new OkHttpClient.Builder()
 			.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
 
-	private final String serverUrl = AppApplication.instance.getString(R.string.server_url) + "/api";
+	private final String serverUrl = AppApplication.instance.getString(R.string.server_url) + "api";
 
 	public static Response call(Request request) throws IOException {
 		return httpClient.newCall(request).execute();

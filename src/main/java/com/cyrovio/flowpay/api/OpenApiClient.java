@@ -17,7 +17,7 @@ public class OpenApiClient extends BaseApi {
 	private final String serverUrl;
 
 	private OpenApiClient(Context context) {
-		serverUrl = context.getString(R.string.server_url) + "/api";
+		serverUrl = context.getString(R.string.server_url) + "api";
 	}
 
 	public static synchronized OpenApiClient getInstance(Context context) {
