@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.maindialog.MainDialogActvity;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
 import com.cyrovio.flowpay.dao.sqlite.AppInfoDao;
@@ -161,6 +162,8 @@ public class WalletJobsTest {
                 new Intent().putExtra("WIDGET_2_CALENDAR", "widgetToCalendar")).setup().get();
         idle(1000);
         Activity calendar = next(tabs);
+        if (calendar instanceof MainDialogActvity)
+            calendar = next(tabs);
         View today = find(calendar.findViewById(R.id.calendar_view), String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
         assertTrue(shown(calendar), shown(calendar).contains(" | 本月还没有签到哦 | ") && today.getBackground() == null);
         calendar.findViewById(R.id.calendar_anim_layout).performClick();
