@@ -100,6 +100,19 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> auctions = new ArrayList<Map<String, Object>>();
     public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<String, Map<String, Object>>();
     public final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+    /** Wi-Fi cards on offer {provider, type, needCoin, timeNumber (minutes), validHours}, and hotspots with their places. */
+    public final List<Map<String, Object>> wifiCards = new ArrayList<Map<String, Object>>(Arrays.asList(
+            obj("provider", "1", "type", 2, "needCoin", 20, "timeNumber", "120", "validHours", 720),
+            obj("provider", "1", "type", 1, "needCoin", 10, "timeNumber", "60", "validHours", 6),
+            obj("provider", "2", "type", 1, "needCoin", 10, "timeNumber", "30", "validHours", 2),
+            obj("provider", "3", "type", 1, "needCoin", 10, "timeNumber", "30", "validHours", 2)));
+    public final List<Map<String, Object>> hotspots = new ArrayList<Map<String, Object>>(Arrays.asList(
+            obj("id", "H1", "hotspotName", "天河城", "hotspotAddress", "天河路208号", "provider", "1", "ssid", "ChinaNet", "latitude", "23.1321",
+                    "longitude", "113.3259"),
+            obj("id", "H2", "hotspotName", "正佳广场", "hotspotAddress", "天河路228号", "provider", "2", "ssid", "CMCC", "latitude", "23.1318",
+                    "longitude", "113.3289"),
+            obj("id", "H3", "hotspotName", "广州东站", "hotspotAddress", "林和中路", "provider", "1", "ssid", "ChinaNet", "latitude", "23.1505",
+                    "longitude", "113.3246")));
     /** The server is down for maintenance (-15). */
     public boolean downtime;
     /** The path captcha each user was last shown: {imageId, path, expiry}. */
@@ -548,6 +561,44 @@ public class FlowPayServer implements HttpHandler {
             if (u != null)
                 u.online = true;
             return ok();
+        }
+        if (api.equals("/getWifiHotspotList.do")) {
+            double lon = Double.parseDouble(p.get("lon")), lat = Double.parseDouble(p.get("lat"));
+            List<Map<String, Object>> near = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> h : where(hotspots, "provider", "0".equals(p.get("type")) ? null : p.get("type"))) {
+                double dLat = Math.toRadians(Double.parseDouble((String) h.get("latitude")) - lat), dLon = Math.toRadians(Double.parseDouble(
+                        (String) h.get("longitude")) - lon);
+                double d = 2 * 6371000 * Math.asin(Math.sqrt(Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(
+                        Math.toRadians(lat) + dLat) * Math.pow(Math.sin(dLon / 2), 2)));
+                if (d <= num(p, "radius", 1000)) {
+                    Map<String, Object> found = new LinkedHashMap<String, Object>(h);
+                    found.put("distance", String.valueOf(Math.round(d)));
+                    near.add(found);
+                }
+            }
+            return ok("list", near);
+        }
+        if (u != null && api.equals("/getWifiCardList.do"))
+            return ok("list", wifiCards);
+        if (u != null && api.equals("/exchangeWifiCard.do")) {
+            List<Map<String, Object>> card = where(where(wifiCards, "provider", p.get("provider")), "type", p.get("type"));
+            if (card.isEmpty())
+                return error(-1, "WiFi卡不存在");
+            int coin = (Integer) card.get(0).get("needCoin");
+            if (coin > u.coin)
+                return error(-1, "牛币不足");
+            String ssid = new String[]{"", "ChinaNet", "CMCC", "ChinaUnicom"}[Integer.parseInt(p.get("provider"))];
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://wlan.example:18088/open").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("userId=" + u.userId + "&ssid=" + ssid + "&seconds=" + Integer.parseInt((String) card.get(0).get(
+                    "timeNumber")) * 60 + "&hours=" + card.get(0).get("validHours")).getBytes("UTF-8"));
+            if (c.getResponseCode() != 200)
+                return error(-1, "WiFi卡开通失败");
+            @SuppressWarnings("unchecked") Map<String, Object> account = gson.fromJson(new String(readAll(c.getInputStream()), "UTF-8"), Map.class);
+            coins(u, -coin, "兑换WiFi卡");
+            account.remove("result");
+            account.put("coin", u.coin);
+            return ok(account);
         }
         if (u == null)
             return null;

@@ -99,7 +99,7 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-
+				WifiMapActivity.start(context, hotspots.get(position));
 			}
 
 		});
@@ -159,22 +159,18 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 	}
 
 	AMapLocationListener locationListener = new AMapLocationListener() {
-		@Override
 		public void onLocationChanged(Location location) {
 
 		}
 
-		@Override
 		public void onStatusChanged(String provider, int status, Bundle extras) {
 
 		}
 
-		@Override
 		public void onProviderEnabled(String provider) {
 
 		}
 
-		@Override
 		public void onProviderDisabled(String provider) {
 
 		}
@@ -185,7 +181,7 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 			// 判断aMapLocation是否为null, 不为null时才是请求成功
 			if (aMapLocation != null) {
 				searching = true;
-				if (aMapLocation.getAMapException().getErrorCode() == 0) {
+				if (aMapLocation.getErrorCode() == 0) {
 
 					double lat = aMapLocation.getLatitude();
 					double lon = aMapLocation.getLongitude();
@@ -240,8 +236,8 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 		}
 
 		protected WifiHotspotLocationList queryHotspots(Void... params) {
-			String lat = String.valueOf(location.b);
-			String lon = String.valueOf(location.c);
+			String lat = String.valueOf(location.latitude);
+			String lon = String.valueOf(location.longitude);
 			api = new ApiClient();
 			WifiHotspotLocationList hotspots = null;
 			try {

@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -17,12 +18,18 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.AMapOptions;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationInfo;
+import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
 import com.cyrovio.flowpay.task.HotspotQueryTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
@@ -35,14 +42,14 @@ import java.util.List;
  * WiFi地图页面
  */
 public class WifiMapActivity extends SecondLevelActivity implements View.OnClickListener, AMapLocationListener,
-        com.amap.api.maps2d.a_2.b, com.amap.api.maps2d.a_2.d, com.amap.api.maps2d.a_2.i {
+        AMap.InfoWindowAdapter, AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener {
 
     Context context;
     //定位
     LatLng currentLocation;
     //地图
-    com.amap.api.maps2d.f mapView;
-    com.amap.api.maps2d.a_2 map;
+    MapView mapView;
+    AMap map;
     Button locateButton;
     LatLng initialLocation = null;
     float zoomLevel = 15;
@@ -87,9 +94,9 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
         backButton = (ImageView) findViewById(R.id.m_head_left);
         backButton.setOnClickListener(new BackClickListener(this));
         AMapOptions aMapOptions = new AMapOptions();
-        aMapOptions.b(false);
-        mapView = new com.amap.api.maps2d.f(context, aMapOptions);
-        mapView.a(savedInstanceState);
+        aMapOptions.zoomControlsEnabled(false);
+        mapView = new MapView(context, aMapOptions);
+        mapView.onCreate(savedInstanceState);
         initMap();
 
         locateButton = new Button(context);
@@ -144,10 +151,10 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     private void initMap() {
         if (map == null) {
             map = mapView.getMap();
-            map.a(createMapListener());
-            map.a((com.amap.api.maps2d.a_2.i) this);
-            map.a((com.amap.api.maps2d.a_2.d) this);
-            map.a((com.amap.api.maps2d.a_2.b) this);
+            map.setOnMapLoadedListener(createMapListener());
+            map.setOnInfoWindowClickListener(this);
+            map.setOnMarkerClickListener(this);
+            map.setInfoWindowAdapter(this);
             mapView.setVisibility(View.GONE);
         }
     }
@@ -155,7 +162,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     /**
      * 初始化地图监听器
      */
-    private com.amap.api.maps2d.a_2.c createMapListener() {
+    private AMap.OnMapLoadedListener createMapListener() {
         return new MapLoadListener(this);
     }
 
@@ -167,19 +174,15 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
         locationManager.requestLocationUpdates("lbs", -1, 10, this);
     }
 
-    @Override
     public void onLocationChanged(Location location) {
     }
 
-    @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
-    @Override
     public void onProviderEnabled(String provider) {
     }
 
-    @Override
     public void onProviderDisabled(String provider) {
     }
 
@@ -189,7 +192,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            map.b();
+            map.clear();
             foundPoints.clear();
             currentLocation = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
             lastLocation = currentLocation;
@@ -218,8 +221,8 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
      * 添加位置图标
      */
     private void addLocationMarker(LatLng location) {
-        map.a(new MarkerOptions().a(0.5F, 0.5F).a("").b("").a(location).a(com.amap.api.maps2d.model.b.a(
-                R.drawable.icon_geo))).a((Object) null);
+        map.addMarker(new MarkerOptions().anchor(0.5F, 0.5F).title("").snippet("").position(location).icon(BitmapDescriptorFactory.fromResource(
+                R.drawable.icon_geo))).setObject((Object) null);
     }
 
     /**
@@ -231,13 +234,13 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
                     .getLongitude()));
             if (!isDuplicate(latlng)) {
                 foundPoints.add(latlng);
-                com.amap.api.maps2d.model.h marker = map.a(new MarkerOptions().a(0.5F, 0.5F).a("").a(latlng)
-                        .a(com.amap.api.maps2d.model.b.a(R.drawable.icon_gcoding)));
-                marker.a(hotspot);
-                map.d();
+                Marker marker = map.addMarker(new MarkerOptions().anchor(0.5F, 0.5F).title("").position(latlng)
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding)));
+                marker.setObject(hotspot);
+                map.invalidate();
                 if (selectedHotspot != null && selectedHotspot.getId().equals(hotspot.getId())) {
-                    d(marker);
-                    map.a(com.amap.api.maps2d.d.a(marker.b(), zoomLevel));
+                    onMarkerClick(marker);
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), zoomLevel));
                 }
             }
 
@@ -251,7 +254,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
         if (latlng == null || foundPoints == null)
             return false;
         for (LatLng lat : foundPoints) {
-            if (lat != null && lat.b == latlng.b && lat.c == latlng.c)
+            if (lat != null && lat.latitude == latlng.latitude && lat.longitude == latlng.longitude)
                 return true;
         }
         return false;
@@ -261,7 +264,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.a();
+            mapView.onResume();
         }
     }
 
@@ -269,7 +272,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     public void onPause() {
         super.onPause();
         if (mapView != null) {
-            mapView.b();
+            mapView.onPause();
         }
         stopLocationUpdates();
     }
@@ -278,7 +281,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mapView != null) {
-            mapView.b(outState);
+            mapView.onSaveInstanceState(outState);
         }
     }
 
@@ -310,7 +313,7 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
         stopLocationUpdates();
         System.gc();
@@ -358,15 +361,15 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
      * 点击标记时显示信息窗口
      */
     @Override
-    public boolean d(com.amap.api.maps2d.model.h marker) {
-        if (!marker.e()) {
-            marker.c();
+    public boolean onMarkerClick(Marker marker) {
+        if (!marker.isInfoWindowShown()) {
+            marker.showInfoWindow();
         }
         return false;
     }
 
     @Override
-    public View b(com.amap.api.maps2d.model.h marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
@@ -374,13 +377,13 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
      * 信息窗口内容
      */
     @Override
-    public View a(com.amap.api.maps2d.model.h marker) {
+    public View getInfoWindow(Marker marker) {
         // 定位点
-        if (marker.f() == null) {
+        if (marker.getObject() == null) {
             return getLayoutInflater().inflate(R.layout.wifi_info_window2, null);
         }
         // 热点
-        return createInfoView((WifiHotspotLocationInfo) marker.f());
+        return createInfoView((WifiHotspotLocationInfo) marker.getObject());
     }
 
     /**
@@ -408,9 +411,97 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
     }
 
     @Override
-    public void c(com.amap.api.maps2d.model.h marker) {
-        if (marker.e()) {
-            marker.d();
+    public void onInfoWindowClick(Marker marker) {
+        if (marker.isInfoWindowShown()) {
+            marker.hideInfoWindow();
+        }
+    }
+
+    /**
+     * 定位完成前关闭进度框则结束加载
+     */
+    static class DismissListener implements DialogInterface.OnDismissListener {
+        private final WifiMapActivity activity;
+
+        DismissListener(WifiMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            if (activity.currentLocation == null) {
+                activity.stopLocationUpdates();
+                activity.showState(LoadState.ERROR);
+            }
+        }
+    }
+
+    /**
+     * 超时仍未定位成功时结束加载
+     */
+    static class LoadTimeoutRunnable implements Runnable {
+        private final WifiMapActivity activity;
+
+        LoadTimeoutRunnable(WifiMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.currentLocation == null) {
+                activity.loadTimedOut = true;
+                activity.dismissProgress();
+                activity.stopLocationUpdates();
+                activity.showState(LoadState.ERROR);
+            }
+        }
+    }
+
+    /**
+     * 地图加载完成后移到当前位置
+     */
+    static class MapLoadListener implements AMap.OnMapLoadedListener {
+        private final WifiMapActivity activity;
+
+        MapLoadListener(WifiMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMapLoaded() {
+            if (activity.lastLocation != null && activity.selectedHotspot == null) {
+                activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.lastLocation, activity.zoomLevel));
+            }
+        }
+    }
+
+    /**
+     * 热点查询完成：标出当前位置和各热点
+     */
+    static class QueryResultCallback implements HotspotQueryTask.QueryCallback {
+        private final WifiMapActivity activity;
+
+        QueryResultCallback(WifiMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(WifiHotspotLocationList result) {
+            activity.dismissProgress();
+            if (result == null || result.getList() == null) {
+                activity.showState(LoadState.ERROR);
+                return;
+            }
+            activity.showState(LoadState.NORMAL);
+            activity.mapView.setVisibility(View.VISIBLE);
+            activity.locateButton.setVisibility(View.VISIBLE);
+            activity.addLocationMarker(activity.currentLocation);
+            for (WifiHotspotLocationInfo hotspot : result.getList()) {
+                activity.addHotspotMarker(hotspot);
+            }
+            if (activity.selectedHotspot == null) {
+                activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.currentLocation, activity.zoomLevel));
+            }
         }
     }
 }

@@ -51,7 +51,7 @@ public class WifiTipsActivity extends BaseActivity implements View.OnClickListen
 		String filename = url.substring(url.lastIndexOf("/") + 1);
 		preferences = PrefsHelper.getPrefs(this);
 		adBitmap = FileOperationsUtil
-				.readBitmap(FileOperationsUtil.FilePaht.P_avatar, filename);
+				.loadBitmap(FileOperationsUtil.FilePaht.P_avatar, filename);
 		if (adBitmap == null) {
 			finish();
 		}

@@ -25,6 +25,7 @@ import com.cyrovio.flowpay.database.EarnflowVideoTable;
 import com.cyrovio.flowpay.database.ContactsTable;
 import com.cyrovio.flowpay.database.DatabaseSchema;
 import com.cyrovio.flowpay.database.EarnflowWapTable;
+import com.cyrovio.flowpay.database.WifiAccountTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,7 @@ public class FlowpayDbHelper extends MigratingDbHelper {
 		migrationList.add(new QueryBuilderTable());
 		migrationList.add(new DatabaseSchema());
 		migrationList.add(new KnownHostTableSchema());
+		migrationList.add(new WifiAccountTable());
 	}
 
 	public FlowpayDbHelper(final Context context) {

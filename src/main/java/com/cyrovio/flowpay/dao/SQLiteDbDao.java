@@ -4,6 +4,7 @@ import com.cyrovio.flowpay.api.data.Contact;
 import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.data.RecentContact;
+import com.cyrovio.flowpay.api.wificard.data.WifiAccountInfo;
 import com.cyrovio.flowpay.data.AccountRecord;
 import com.cyrovio.flowpay.data.TimedValueBean;
 
@@ -44,6 +45,10 @@ public interface SQLiteDbDao {
     List<AccountRecord> getAccounts();
 
     boolean clearAccounts();
+
+    List<WifiAccountInfo> queryAccounts(String userId, String ssid);
+
+    boolean saveAccounts(String userId, List<WifiAccountInfo> accounts);
 
     enum TaskType {
         Top, Recommend

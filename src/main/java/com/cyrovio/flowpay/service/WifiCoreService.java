@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.cyrovio.flowpay.api.wificard.core.WifiCardInitializer;
-import com.cyrovio.flowpay.api.wificard.core.WifiCardManager;
-import com.cyrovio.flowpay.api.wificard.core.WifiCardManager2;
+import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
+import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager2;
 import com.cyrovio.flowpay.dao.impl.DaoFactory;
 
 /**

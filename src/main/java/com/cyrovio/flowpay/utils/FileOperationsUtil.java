@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap.CompressFormat;
 
 import com.cyrovio.flowpay.StorageUtil;
@@ -62,6 +63,12 @@ public class FileOperationsUtil {
 
             return "";
         }
+    }
+
+    /**读取保存过的图片，没有时返回null*/
+    public static Bitmap loadBitmap(FilePaht lpth, String fileName) {
+        File dir = lpth == FilePaht.L_avatar ? StorageUtil.getLargeAvatarDir() : StorageUtil.getPortraitAvatarDir();
+        return BitmapFactory.decodeFile(new File(dir, fileName).getAbsolutePath());
     }
 
     public static String saveBitmapAsPng(FilePaht lpth, String fileName, Bitmap bitmap) {

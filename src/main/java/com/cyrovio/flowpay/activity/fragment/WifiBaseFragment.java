@@ -33,7 +33,7 @@ import com.cyrovio.flowpay.api.wificard.exception.WifiCardApiException;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardHandler;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
 import com.cyrovio.flowpay.callback.TaskCallback;
-import com.cyrovio.flowpay.common.WifiCardHolder;
+import com.cyrovio.flowpay.config.WifiCardHolder;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.receiver.WifiCardUsedReceiver;
 import com.cyrovio.flowpay.task.QueryAccountTask;
@@ -126,9 +126,9 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void updateNeedCoin() {
-        if (WifiCardHolder.wifiCardConfig != null && WifiCardHolder.wifiCardConfig.list != null &&
-                WifiCardHolder.wifiCardConfig.list.size() > 0) {
-            WifiCardInfo cardInfo = WifiCardUtils.findCardInfo(WifiCardHolder.wifiCardConfig, ssid, accountType);
+        if (WifiCardHolder.holder != null && WifiCardHolder.holder.list != null &&
+                WifiCardHolder.holder.list.size() > 0) {
+            WifiCardInfo cardInfo = WifiCardUtils.findCard(WifiCardHolder.holder, ssid, accountType);
             if (cardInfo != null) {
                 needCoin = cardInfo.needCoin;
             }
@@ -263,7 +263,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
     }
 
     protected void exchangeCard(final String type) {
-        WifiCardInfo cardInfo = WifiCardUtils.findCardInfo(WifiCardHolder.wifiCardConfig, ssid, accountType);
+        WifiCardInfo cardInfo = WifiCardUtils.findCard(WifiCardHolder.holder, ssid, accountType);
         if (cardInfo != null) {
             needCoin = cardInfo.needCoin;
             if (coinBalance >= needCoin) {//说明本币足够
@@ -314,7 +314,7 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
         msg.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        msg.setTextColor(Color.parseColor(""));
+        msg.setTextColor(Color.parseColor("#333333"));
         msg.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         int hPadding = AppCommonUtils.dp2px(context, 8);
         int vPadding = AppCommonUtils.dp2px(context, 8) * 2;

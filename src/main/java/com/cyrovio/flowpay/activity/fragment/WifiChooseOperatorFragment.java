@@ -117,7 +117,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		
 		showEnableWifiHint();
 		
-		initData();
+		loadSavedProviders();
 		
 		return contentView;
 	}
@@ -389,7 +389,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		this.loadProviderCards(cardCount);
 	}
 	
-	private void loadProviderCards(int cardCount) {
+	void loadProviderCards(int cardCount) {
 		if (AppCommonUtils.isNetworkAvailable(context)) {
 			WifiCardManager.getInstance().queryCards(context, new CardQueryCallback(this, cardCount));
 		} else {
@@ -424,7 +424,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		return card_list.size();
 	}
 
-	private List<String> extractProviderNames(WifiCardTypeRep result) {
+	List<String> extractProviderNames(WifiCardTypeRep result) {
 		List<String> card_list = new ArrayList<String>();
     	if (result != null) {
 			List<WifiCardInfo> list = result.list;
@@ -441,7 +441,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	/**
 	 * 保存运营商标记到SharedPreference
 	 */
-	private void saveProviderFlags(List<String> card_list) {
+	void saveProviderFlags(List<String> card_list) {
 		PreferenceUtils preferenceUtils = PreferenceUtils.getInstance(context);
 		SharedPreferences preferences = preferenceUtils.getPreferences(context, "com.cyrovio.flowpay.common");
 		
@@ -465,7 +465,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 		}
 	}
 	
-    private void showProviderLayouts(List<String> card_list) {
+    void showProviderLayouts(List<String> card_list) {
     	layoutChinaNet.setVisibility(View.GONE);
         layoutCMCC.setVisibility(View.GONE);
         layoutChinaUnicom.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
     }
     
     //连接wifi供应商
-	private void handleProviderSelected(final String provider) {
+	void handleProviderSelected(final String provider) {
 	    sendProviderBroadcast(provider);
 	}
 	private void sendProviderBroadcast(final String provider) {

@@ -52,7 +52,6 @@ import com.cyrovio.flowpay.api.wificard.data.WifiCardInfo;
 import com.cyrovio.flowpay.event.NoticeEvent;
 import com.cyrovio.flowpay.dialog.DialogUtils;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.utils.WifiCardUtils;
 import com.cyrovio.flowpay.utils.WifiTimeUtils;
@@ -208,7 +207,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 					.getLogoffStatus();
 			if (LogoffStatus.LOGOFFSTATUS_LOGOFFED == s) {
 
-				WifiCardManager.getInstance().setOperator(null);
+				WifiCardManager.getInstance().setCurrentProvider((String) null);
 				Intent inte = new Intent("wlanstatus_chooseoperator");
 				context.sendBroadcast(inte);
 			}
@@ -963,7 +962,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.m_head_left: {
-			WifiCardManager.getInstance().setOperator(null);
+			WifiCardManager.getInstance().setCurrentProvider((String) null);
 			Intent i = new Intent("wlanstatus_chooseoperator");
 			context.sendBroadcast(i);
 			break;
@@ -1032,7 +1031,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 	}
 
 	private void logoff(boolean onClick) {
-		boolean pendingLogoff = !NetworkUtils2
+		boolean pendingLogoff = !AppCommonUtils
 				.isNetworkAvailable(context);
 		if (pendingLogoff) {
 			String save1 = context.getString(R.string.wifi_lose_singal);
@@ -1181,7 +1180,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 
 	final void showNetworkToast() {
 
-		if (NetworkUtils2
+		if (AppCommonUtils
 				.isNetworkAvailable(context)) {
 
 			ToastUtils.showShort(context, "网络已连接");

@@ -9,6 +9,7 @@ import com.cyrovio.flowpay.api.data.Contact;
 import com.cyrovio.flowpay.api.data.FlpQueryResult;
 import com.cyrovio.flowpay.api.data.PhoneContact;
 import com.cyrovio.flowpay.api.data.RecentContact;
+import com.cyrovio.flowpay.api.wificard.data.WifiAccountInfo;
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.data.AccountRecord;
@@ -299,5 +300,51 @@ public class MobileHistoryDao implements SQLiteDbDao {
     public boolean clearAccounts() {
         return FlowpayDbHelper.hasEnoughSpace(database)
             && database.delete("accounts_histoty", null, null) >= 0;
+    }
+
+    @Override
+    public List<WifiAccountInfo> queryAccounts(String userId, String ssid) {
+        List<WifiAccountInfo> accounts = new ArrayList<WifiAccountInfo>();
+        if (!FlowpayDbHelper.hasEnoughSpace(database)) {
+            return accounts;
+        }
+        Cursor cursor = database.query("wifi_account", null, "userId=? and ssid=?", new String[] { userId, ssid }, null, null,
+            "leftTime DESC");
+        while (cursor.moveToNext()) {
+            WifiAccountInfo info = new WifiAccountInfo();
+            info.ssid = ssid;
+            info.account = cursor.getString(cursor.getColumnIndex("account"));
+            info.password = cursor.getString(cursor.getColumnIndex("password"));
+            info.leftTimeNumber = cursor.getInt(cursor.getColumnIndex("leftTime"));
+            info.expireTime = cursor.getString(cursor.getColumnIndex("expireTime"));
+            accounts.add(info);
+        }
+        cursor.close();
+        return accounts;
+    }
+
+    @Override
+    public boolean saveAccounts(String userId, List<WifiAccountInfo> accounts) {
+        if (!FlowpayDbHelper.hasEnoughSpace(database)) {
+            return false;
+        }
+        database.beginTransaction();
+        try {
+            database.delete("wifi_account", "userId=?", new String[] { userId });
+            for (WifiAccountInfo info : accounts) {
+                ContentValues values = new ContentValues();
+                values.put("userId", userId);
+                values.put("ssid", info.ssid);
+                values.put("account", info.account);
+                values.put("password", info.password);
+                values.put("leftTime", info.leftTimeNumber);
+                values.put("expireTime", info.expireTime);
+                database.insert("wifi_account", null, values);
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return true;
     }
 }

@@ -1,0 +1,5 @@
+package com.cyrovio.flowpay.utils.wifi;
+
+interface InstanceFactory<T> {
+	T newInstance();
+}
