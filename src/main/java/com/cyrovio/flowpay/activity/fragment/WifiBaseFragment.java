@@ -270,9 +270,9 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
                 String bMsg = "";
                 WLANStatusManager.HotspotStatus hs = WLANStatusManager.getInstance(ssid).getHotspotStatus();
                 if (Double.parseDouble(cardInfo.timeNumber) < 60) {
-                    bMsg = "是否确认使用" + cardInfo.needCoin + "" + WifiCardUtils.decimalFormat.format(Double.parseDouble(cardInfo.timeNumber)) + "";
+                    bMsg = "是否确认使用" + cardInfo.needCoin + "牛兑换" + WifiCardUtils.decimalFormat.format(Double.parseDouble(cardInfo.timeNumber)) + "分钟上网时长";
                 } else {
-                    bMsg = "是否确认使用" + cardInfo.needCoin + "" + WifiCardUtils.decimalFormat.format((Double.parseDouble(cardInfo.timeNumber))) + "";
+                    bMsg = "是否确认使用" + cardInfo.needCoin + "牛兑换" + WifiCardUtils.decimalFormat.format((Double.parseDouble(cardInfo.timeNumber))) + "分钟上网时长";
                 }
                 if (hs != WLANStatusManager.HotspotStatus.HOTSPOTSTATUS_UNKNOWN) {
                     String string = String.format("(时长可在 %1$s 信号覆盖时使用)", ssid);
@@ -298,8 +298,8 @@ public class WifiBaseFragment extends BaseFragment implements View.OnClickListen
                         + "<font color='red'>" + coinBalance
                         + "</font>牛，还差"
                         + "<font color='red'>" + (needCoin - coinBalance)
-                        + "" + WifiCardUtils.decimalFormat.format((Double.parseDouble(cardInfo.timeNumber) / 60))
-                        + "");
+                        + "</font>牛兑换" + WifiCardUtils.decimalFormat.format((Double.parseDouble(cardInfo.timeNumber) / 60))
+                        + "小时上网时长");
                 DialogUtils.showTipDialog(context, ss);
             }
         } else {

@@ -97,7 +97,7 @@ public class WifiCardHandler {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				doLogoff(info);
+				doLogoff();
 			}
 		});
 	}
@@ -187,7 +187,7 @@ public class WifiCardHandler {
 		}
 	}
 
-	private void doLogoff(WifiAccountInfo info) {
+	private void doLogoff() {
 		WLANStatusManager status = WLANStatusManager.getInstance(ssid);
 		status.setLogoffStatus(LogoffStatus.LOGOFFSTATUS_LOGOFFING);
 		try {
@@ -198,7 +198,7 @@ public class WifiCardHandler {
 			synchronized (this) {
 				logoffUrl = null;
 			}
-			queryLeftTime(info);
+			WifiCardManager.getInstance().queryAccounts();
 			status.setWlanStatus(WLANStatus.WLANSTATUS_ACCOUNTNOUSE);
 			status.setLoadAccountStatus(LoadAccountStatus.LOADACCOUNTSTATUS_NORMAL);
 			status.setLoginStatus(LoginStatus.LOGINSTATUS_NOLOGIN);

@@ -111,6 +111,9 @@ public class WifiCardManager {
 			WLANStatusManager manager = WLANStatusManager.getInstance(ssid);
 			manager.setHotspotStatus(WifiCardUtils.getSignalStrength(ssid) != 0 ? WLANStatusManager.HotspotStatus.HOTSPOTSTATUS_HASSIGNAL
 					: WLANStatusManager.HotspotStatus.HOTSPOTSTATUS_NOSIGNAL);
+			if (manager.getLoginStatus() == WLANStatusManager.LoginStatus.LOGINSTATUS_UNKNOWN) {
+				manager.setLoginStatus(WLANStatusManager.LoginStatus.LOGINSTATUS_NOLOGIN);
+			}
 			if (!enabled) {
 				manager.setWlanStatus(WLANStatusManager.WLANStatus.WLANSTATUS_WLAN_OFF);
 			} else if (WifiCardHandler.getInstance(ssid).isLoggedIn()) {
