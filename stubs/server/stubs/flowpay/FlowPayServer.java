@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -48,6 +49,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
+import stubs.ctauth.CtAuthServer;
 import stubs.keys.Keys;
 
 public class FlowPayServer implements HttpHandler {
@@ -76,12 +78,24 @@ public class FlowPayServer implements HttpHandler {
         /** Coin changes, flow exchanges and tickets, newest first. */
         public final List<Map<String, Object>> coinLog = new ArrayList<Map<String, Object>>(), exchanges = new ArrayList<Map<String, Object>>(),
                 tickets = new ArrayList<Map<String, Object>>();
+        /** The sign-in token last handed out and the days signed; ticket changes (the ticket bill), phone-credit orders and ticket
+         *  exchanges, newest first; the ticket settings (expiry notice, exchange reminder). */
+        public String signToken;
+        public final List<String> signDates = new ArrayList<String>();
+        public final List<Map<String, Object>> ticketLog = new ArrayList<Map<String, Object>>(), fareOrders = new ArrayList<Map<String, Object>>(),
+                ticketExchanges = new ArrayList<Map<String, Object>>();
+        public final int[] ticketFlags = {1, 1};
     }
 
     public final Map<String, User> users = new LinkedHashMap<String, User>();
     final Map<String, User> tokens = new HashMap<String, User>();
     final Set<String> replacedTokens = new HashSet<String>();
     final Map<String, String> smsSent = new HashMap<String, String>();
+    /** QR claims by code (taskType 307 coins, 350 a ticket; amount, supplierName), the code/userId pairs claimed, the userId
+     *  that confirmed each QR login code and the voice code last called to each number. */
+    final Map<String, Map<String, Object>> qrClaims = new HashMap<String, Map<String, Object>>();
+    final Set<String> qrClaimed = new HashSet<String>();
+    public final Map<String, String> qrLogins = new HashMap<String, String>(), voiceSent = new HashMap<String, String>();
     /** The server's clock runs this far ahead of the machine's. */
     public long clockOffset;
     public long tokenLifetime = 30L * 24 * 3600 * 1000;
@@ -93,6 +107,12 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> coinTabs = new ArrayList<Map<String, Object>>();
     public final List<Map<String, Object>> functions = new ArrayList<Map<String, Object>>();
     public final List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
+    /** Offer-wall apps (flag 2) and games (flag 4), apps recommended by type, activities, video pages and puzzles (ownerId). */
+    public final List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>(), recommendApps = new ArrayList<Map<String, Object>>(),
+            activities = new ArrayList<Map<String, Object>>(), pages = new ArrayList<Map<String, Object>>(),
+            puzzles = new ArrayList<Map<String, Object>>();
+    /** Whether the flow-alliance app list entry is open (1). */
+    public int appListVisible = 1;
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
     public final List<String> requests = new ArrayList<String>();
     /** Orders by id, auctions, red packets by id and the notices everyone sees. */
@@ -113,6 +133,11 @@ public class FlowPayServer implements HttpHandler {
                     "longitude", "113.3289"),
             obj("id", "H3", "hotspotName", "广州东站", "hotspotAddress", "林和中路", "provider", "1", "ssid", "ChinaNet", "latitude", "23.1505",
                     "longitude", "113.3246")));
+    /** The guessing tasks, and each user's finished ones by userId:taskId, with the rewards taken. */
+    public final List<Map<String, Object>> guessTasks = new ArrayList<Map<String, Object>>();
+    public final Map<String, Map<String, Object>> guessed = new HashMap<String, Map<String, Object>>();
+    /** The red packet link last texted to each number by a sender's contacts share. */
+    public final Map<String, String> redLinks = new HashMap<String, String>();
     /** The server is down for maintenance (-15). */
     public boolean downtime;
     /** The path captcha each user was last shown: {imageId, path, expiry}. */
@@ -138,9 +163,36 @@ public class FlowPayServer implements HttpHandler {
         http.stop(0);
     }
 
+    /**
+     * The grab on the page that a red packet's link (getRedInfoUrl) opens, by the user with this number: the coins grabbed, or 0 when
+     * the packet is gone, grabbed out or was grabbed by this user already.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized int grab(String link, String mobile) {
+        Map<String, Object> red = redPackets.get(link.substring(link.lastIndexOf('/') + 1));
+        User u = users.get(mobile);
+        if (red == null || u == null)
+            return 0;
+        Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+        int left = (Integer) red.get("sumCoin") - (Integer) red.get("grabbedCoin"), shares = (Integer) red.get("amount") - grabbed.size();
+        if (grabbed.containsKey(u.userId) || shares == 0)
+            return 0;
+        int coin = shares == 1 || !red.get("redType").equals(1) ? left / shares : 1 + random.nextInt(Math.max(1, 2 * left / shares - 1));
+        grabbed.put(u.userId, coin);
+        ((Map<String, String>) red.get("times")).put(u.userId, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now())));
+        red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
+        coins(u, coin, "抢红包");
+        return coin;
+    }
+
     /** The SMS code the server last sent to this number. */
     public String smsCode(String mobile) {
         return smsSent.get(mobile);
+    }
+
+    /** A QR code that a scan of flowpay://receive/code claims: taskType 307 gives coins, 350 a ticket of amount M. */
+    public synchronized void putQrClaim(String code, int taskType, int amount, String supplierName) {
+        qrClaims.put(code, obj("taskType", taskType, "amount", amount, "supplierName", supplierName));
     }
 
     static Map<String, Object> obj(Object... kv) {
@@ -182,10 +234,36 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 1; i <= 3; i++)
             auctions.add(obj("auctionId", "A" + i, "ticketName", 100 * i + "M全国流量券", "startPrice", 50 * i, "currentPrice", 50 * i, "fixedPrice",
                     150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "", "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
-                    "ticketType", 1, "location", "全国"));
+                    "ticketType", 1, "location", "全国", "ticketCoin", 100 * i, "leftTime", "30天", "bidTimeLeft", "86400", "memo", ""));
+        String[] appNames = {"翼支付", "天翼云盘", "爱游戏", "天翼阅读", "消消乐", "跑酷"};
+        for (int i = 0; i < appNames.length; i++)
+            apps.add(obj("id", "P" + (i + 1), "name", appNames[i], "icon", "http://img.flowpay.example:18080/p" + (i + 1) + ".png", "outerUrl",
+                    "http://act.flowpay.example:18080/app" + (i + 1) + ".html", "executeCount", "0", "taskStatus", "1", "nextSignDay", "1", "flag",
+                    i < 4 ? "2" : "4"));
+        for (String type : new String[]{"0", "2", "5", "7", "8"})
+            for (int i = 1; i <= 2; i++)
+                recommendApps.add(obj("sid", type + "0" + i, "title", appNames[i], "infoUrl", "http://img.flowpay.example:18080/r" + type + i + ".png",
+                        "jumpType", "1", "status", 0, "type", type));
+        for (int i = 1; i <= 3; i++)
+            activities.add(obj("taskId", "AT" + i, "taskName", "活动" + i, "taskDesc", "参加活动得牛币", "jumpType", "1", "linkUrl",
+                    "http://act.flowpay.example:18080/activity" + i + ".html", "picUrl", "http://img.flowpay.example:18080/a" + i + ".png",
+                    "executeCount", "0"));
+        pages.add(obj("id", "V1", "name", "流量宝使用指南", "channelName", "精选", "shortcutPicUrl", "http://img.flowpay.example:18080/v1.png", "status", "1"));
         notices.add(obj("title", "流量宝新版上线", "content", "新增牛币商城，快去看看吧", "time", "2017-01-01 10:00:00"));
         versions.add(obj("version", "3.15", "name", "流量宝 3.15", "url", "http://down.flowpay.example:18080/flowpay_3.15.apk", "md5",
                 "", "apkByteSize", 0, "upgradeType", 0, "content", ""));
+        List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
+        String[][] guesses = {{"流量宝的吉祥物是什么？", "牛", "马", "羊", "鸡"}, {"在流量宝里赚的是什么币？", "牛币", "金币", "积分", "钻石"}};
+        for (int i = 0; i < guesses.length; i++) {
+            List<Map<String, Object>> options = new ArrayList<Map<String, Object>>();
+            for (int j = 1; j < guesses[i].length; j++)
+                options.add(obj("optionId", String.valueOf(10 * i + j), "orderNum", String.valueOf((char) ('A' + j - 1)), "optionDesc", guesses[i][j],
+                        "answer", j == 1 ? "1" : "0"));
+            questions.add(obj("questionId", "Q" + (i + 1), "questionDesc", guesses[i][0], "resourceUrl", "", "orderIndex", String.valueOf(i + 1),
+                    "coin", 5, "exp", "1", "isHint", 1, "hintUrl", "http://act.flowpay.example:18080/hint" + (i + 1) + ".html", "options", options));
+        }
+        guessTasks.add(obj("taskId", 701, "taskName", "看图猜品牌", "supplierName", "流量宝", "brandUrl", "", "logoUrl", "", "logoLinkUrl", "",
+                "logoCoin", 0, "appId", 0, "appCoin", 0, "shareCoin", 3, "coin", 10, "exp", 2, "nums", questions.size(), "questions", questions));
     }
 
     @Override
@@ -341,6 +419,19 @@ public class FlowPayServer implements HttpHandler {
         return u;
     }
 
+    /** The user of a Tianyi access token: one this server handed out, or one the sign-in service issued to the user's number. */
+    User tianyi(String accessToken) {
+        for (User b : users.values())
+            if (b.accessToken.equals(accessToken))
+                return b;
+        String mobile = CtAuthServer.mobile(accessToken);
+        if (mobile == null)
+            return null;
+        User u = user(mobile);
+        u.accessToken = accessToken;
+        return u;
+    }
+
     User login(String mobile, String device) {
         User u = user(mobile);
         if (u.token != null) {
@@ -363,7 +454,8 @@ public class FlowPayServer implements HttpHandler {
     Map<String, Object> userInfo(User u) {
         return ok("userId", u.userId, "mobile", u.mobile, "name", u.mobile, "nickName", u.nickName, "icon", u.icon, "gender", Integer.parseInt(u.gender),
                 "accessToken", u.accessToken, "flowpayToken", u.token, "expiresIn", tokenLifetime / 1000, "expireTime", u.tokenExpires,
-                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0);
+                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0, "provider", 1, "providerStr", "中国电信",
+                "location", "广东", "locationStr", "广东");
     }
 
     /** The path captcha's AES (com.cn21.pathverify.crypto.AesCipher): CBC, key MD5(key), IV 0,1,3,7,0... */
@@ -451,12 +543,11 @@ public class FlowPayServer implements HttpHandler {
                     tokenLifetime / 1000);
         }
         if (api.startsWith("/user/") || api.equals("/uploadPhoto.do")) {
-            User a = null;
-            for (User b : users.values())
-                if (b.accessToken.equals(p.get("accessToken")))
-                    a = b;
+            User a = tianyi(p.get("accessToken"));
             if (a == null)
                 return error(-103, "天翼账号登录已失效");
+            if (p.containsKey("gender") && !p.get("gender").matches("[012]"))
+                return error(-1, "性别参数错误");
             if (p.containsKey("nickName"))
                 a.nickName = p.get("nickName");
             if (p.containsKey("gender"))
@@ -471,6 +562,8 @@ public class FlowPayServer implements HttpHandler {
                 a.icon = "http://img.flowpay.example:18080/head/" + a.userId + "_" + requests.size() + ".png";
                 return ok("detail", a.icon);
             }
+            if (api.equals("/user/qrLogin.do"))
+                qrLogins.put(p.get("qrCode"), a.userId);
             if (api.equals("/user/updateUserInfo.do") || api.equals("/user/qrLogin.do"))
                 return ok();
             return null;
@@ -533,8 +626,12 @@ public class FlowPayServer implements HttpHandler {
             return ok("exchangeFunctionList", functions);
         if (api.equals("/getSearchWord.do"))
             return ok("forwardTab", searchWords.get(0), "indexTabList", searchWords.subList(0, Math.min(searchWords.size(), num(p, "searchNum", 5))));
-        if (api.startsWith("/getAuctionTicketList"))
-            return ok("ticketInfos", page(auctions, p, "pageNum", "pageCount"), "totalRescode", auctions.size());
+        if (api.startsWith("/getAuctionTicketList")) {
+            List<Map<String, Object>> found = api.contains("Simple") ? where(where(where(auctions, "auctionStatus", "1"), "provider",
+                    p.get("goodsType")), "ticketCoin", p.get("sortType")) : where(where(auctions, api.contains("Filter") ? "currentBuyerId"
+                    : "sellerId", p.get("goodsType")), "auctionStatus", p.get("sort"));
+            return ok("ticketInfos", page(found, p, "pageNum", "pageCount"), "totalRescode", found.size());
+        }
         if (api.equals("/getAuctionTicketDetail.do")) {
             List<Map<String, Object>> found = where(auctions, "auctionId", p.get("productId"));
             return found.isEmpty() ? error(-1, "竞拍不存在") : ok(found.get(0));
@@ -546,16 +643,20 @@ public class FlowPayServer implements HttpHandler {
             if (red == null)
                 return error(-1, "红包不存在");
             @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+            List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+            for (Map.Entry<String, Integer> g : grabbed.entrySet())
+                for (User b : users.values())
+                    if (b.userId.equals(g.getKey()))
+                        records.add(obj("name", b.nickName, "icon", b.icon, "coin", g.getValue(), "time", ((Map<?, ?>) red.get("times")).get(b.userId),
+                                "isLuck", g.getValue().equals(Collections.max(grabbed.values())) ? 1 : 0));
             return ok("fromName", red.get("fromName"), "redInfo", obj("amount", red.get("amount"), "grabbedCount", grabbed.size(), "sumCoin",
                     red.get("sumCoin"), "grabbedCoin", red.get("grabbedCoin"), "state", grabbed.size() < (Integer) red.get("amount") ? 1 : 2,
-                    "bless", red.get("bless")), "grabCoin", grabbed.containsKey(p.get("userId")) ? grabbed.get(p.get("userId")) : 0,
-                    "grabList", grabbed.entrySet());
+                    "bless", red.get("bless"), "redType", String.valueOf(red.get("redType"))), "getRedInfoUrl", red.get("getRedInfoUrl"), "grabCoin",
+                    grabbed.containsKey(p.get("userId")) ? grabbed.get(p.get("userId")) : 0, "recordList", page(records, p, "pageNum", "pageCount"));
         }
         if (api.equals("/getUserInfo.do")) {
-            for (User a : users.values())
-                if (a.accessToken.equals(p.get("accessToken")))
-                    return userInfo(login(a.mobile, p.get("uuid")));
-            return error(-103, "天翼账号登录已失效");
+            User a = tianyi(p.get("accessToken"));
+            return a == null ? error(-103, "天翼账号登录已失效") : userInfo(login(a.mobile, p.get("uuid")));
         }
         if (api.equals("/reportOnline.do")) {
             if (u != null)
@@ -599,6 +700,167 @@ public class FlowPayServer implements HttpHandler {
             account.remove("result");
             account.put("coin", u.coin);
             return ok(account);
+        }
+        if (api.equals("/grantCoin.do") || api.equals("/grantTicket.do")) {
+            boolean coin = api.equals("/grantCoin.do");
+            String code = p.get(coin ? "activityCode" : "grantCode");
+            Map<String, Object> claim = qrClaims.get(code);
+            User to = null;
+            for (User b : users.values())
+                if (b.userId.equals(p.get("userId")) || b.mobile.equals(p.get("userName")))
+                    to = b;
+            if (claim == null || to == null || !claim.get("taskType").equals(coin ? 307 : 350))
+                return error(-1, "活动已结束");
+            if (!qrClaimed.add(code + "/" + to.userId))
+                return error(-1, "您已经领取过了");
+            int amount = (Integer) claim.get("amount");
+            if (coin) {
+                coins(to, amount, "扫码领牛币");
+                return ok("msg", "恭喜您获得" + amount + "牛币");
+            }
+            giveTicket(to, amount, 30).putAll(obj("simCardTicketName", amount + "M全国流量券", "supplier", claim.get("supplierName")));
+            return ok();
+        }
+        if (api.equals("/getScanInfoList.do")) {
+            Map<String, Object> claim = qrClaims.get(p.get("scanCode"));
+            return ok("scanInfoList", claim == null ? new ArrayList<Object>() : Arrays.asList(claim));
+        }
+        if (u != null && api.equals("/submitUserFeedback.do")) {
+            voiceSent.put(u.mobile, String.format("%04d", random.nextInt(10000)));
+            return ok("msg", "验证码将以电话形式通知到" + u.mobile + "，请注意接听");
+        }
+        if (u != null && api.equals("/bindPhoneNumber.do")) {
+            if (!u.mobile.equals(p.get("mobile")) || voiceSent.get(u.mobile) == null || !voiceSent.get(u.mobile).equals(p.get("smsCode")))
+                return error(-125, "验证码错误");
+            voiceSent.remove(u.mobile);
+            return ok();
+        }
+        if (api.equals("/getAppList.do"))
+            return ok("appList", page(where(apps, "flag", p.get("flag")), p, "pageNum", "pageSize"));
+        if (api.equals("/getRecommendApps.do"))
+            return ok("appList", where(recommendApps, "type", p.get("type")));
+        if (api.equals("/getAppListStatus.do"))
+            return ok("functionVisible", appListVisible);
+        if (api.equals("/getActivityTaskList.do"))
+            return ok("taskList", page(activities, p, "pageNum", "pageSize"));
+        if (api.equals("/getPageList.do"))
+            return ok("pageList", pages);
+        if (api.equals("/getAuctionAreaList.do"))
+            return ok("areas", Arrays.asList(obj("0", "全国"), obj("44", "广东"), obj("11", "北京")));
+        if (api.equals("/getBuyTicketProviders.do"))
+            return ok("isCtcc", 1, "isCmcc", 1, "isCucc", 1);
+        if (api.equals("/getBuyTicketLocations.do"))
+            return ok("isAll", "1".equals(p.get("hasRegion")) ? 0 : 1, "notSupport", "", "ticketLocationList",
+                    Arrays.asList(obj("code", "44", "name", "广东"), obj("code", "11", "name", "北京")));
+        if (api.equals("/getBuyTicketFaceValues.do")) {
+            List<Map<String, Object>> values = new ArrayList<Map<String, Object>>();
+            for (int mb : new int[]{30, 100, 500})
+                values.add(obj("port", p.get("provider") + "-" + p.get("area") + "-" + mb, "price", mb / 10.0, "content", mb + "M", "taskTicketId",
+                        mb, "coin", mb, "availableTime", "当月有效"));
+            return ok("unitPrice", 10, "faceValueList", values);
+        }
+        if (u != null && (api.equals("/getUserLevel.do") || api.equals("/getUserLevelInfo.do"))) {
+            int level = 1 + u.exp / 100;
+            if (api.equals("/getUserLevel.do")) {
+                Map<String, Object> info = userInfo(u);
+                info.putAll(obj("level", level, "needExp", level * 100 - u.exp, "name", "LV" + level));
+                return info;
+            }
+            return ok("levelId", level, "levelName", "LV" + level, "coin", u.coin, "nextLevelId", level + 1, "nextLevelCoin", (level + 1) * 100,
+                    "levelExchangeTimes", level * 2, "levelGrantCoin", level * 100, "levelDemandCoin", level * 50);
+        }
+        if (u != null && api.equals("/getRedDotList.do"))
+            return ok("redDotList", Arrays.asList(obj("dotType", "ticket", "content", String.valueOf(u.tickets.size()))));
+        if (u != null && api.equals("/getPuzzleList.do")) {
+            String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
+            return ok("puzzleList", page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize"));
+        }
+        Object wallet = wallet(api, p, u);
+        if (wallet != null)
+            return wallet;
+        if (api.equals("/getAuctionHomeAmount.do")) {
+            Map<Integer, Map<String, Object>> amounts = new TreeMap<Integer, Map<String, Object>>();
+            for (Map<String, Object> a : where(where(auctions, "auctionStatus", "1"), "provider", p.get("cycleTimeType"))) {
+                Map<String, Object> m = amounts.get(a.get("ticketCoin"));
+                if (m == null || (Integer) m.get("minValue") > (Integer) a.get("currentPrice"))
+                    amounts.put((Integer) a.get("ticketCoin"), obj("coin", a.get("ticketCoin"), "minValue", a.get("currentPrice")));
+            }
+            return ok("homeInfos", new ArrayList<Object>(amounts.values()), "report", "");
+        }
+        if (u != null && (api.equals("/getAuctionSuggestPrice.do") || api.equals("/getAuctionTicketInfo.do"))) {
+            List<Map<String, Object>> found = where(u.tickets, "id", p.get(api.contains("Suggest") ? "productId" : "goodsNum"));
+            int start = num(p, "isSpot", 0), fixed = num(p, "payType", 0);
+            if (found.isEmpty())
+                return error(-1, "流量券不存在");
+            Map<String, Object> t = found.get(0);
+            int coin = ((Number) t.get("coin")).intValue();
+            if (api.contains("Suggest"))
+                return ok("price", coin / 2, "tax", 0);
+            if (start <= 0 || start > coin || fixed > coin || (fixed > 0 && fixed <= start))
+                return error(-1, "价格不对");
+            u.tickets.remove(t);
+            Map<String, Object> a = obj("auctionId", "A" + (auctions.size() + 1), "ticketName", coin + "M" + t.get("location") + "流量券", "startPrice",
+                    start, "currentPrice", start, "fixedPrice", fixed, "auctionStatus", 1, "sellerId", Long.parseLong(u.userId), "sellerMobile",
+                    u.mobile, "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", t.get("provider"), "ticketType", 1, "location",
+                    t.get("location"), "ticketCoin", coin, "leftTime", t.get("timeLeft"), "bidTimeLeft", "86400", "memo", t.get("memo"),
+                    "ticketNumber", t.get("id"));
+            auctions.add(a);
+            return ok(a);
+        }
+        if (u != null && (api.equals("/getRedPkgStatistics.do") || api.equals("/getRedPkgRecords.do"))) {
+            boolean got = "1".equals(p.containsKey("sendStartTime") ? p.get("sendStartTime") : p.get("grabTimeStart"));
+            String year = String.valueOf(p.containsKey("sendEndTime") ? p.get("sendEndTime") : p.get("grabTimeEnd"));
+            List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+            int sum = 0, luck = 0;
+            for (Map<String, Object> red : redPackets.values()) {
+                @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
+                Object time = got ? ((Map<?, ?>) red.get("times")).get(u.userId) : red.get("time");
+                if ((got ? !grabbed.containsKey(u.userId) : !u.userId.equals(red.get("fromId"))) || !String.valueOf(time).startsWith(year))
+                    continue;
+                int coin = got ? grabbed.get(u.userId) : (Integer) red.get("sumCoin");
+                sum += coin;
+                luck += got && coin == Collections.max(grabbed.values()) ? 1 : 0;
+                records.add(0, obj("redId", red.get("redId"), "redType", red.get("redType"), "name", red.get("fromName"), "coin", coin, "time", time,
+                        "state", grabbed.size() < (Integer) red.get("amount") ? 1 : 2, "redNum", red.get("amount"), "grabNum", grabbed.size(),
+                        "getRedInfoUrl", red.get("getRedInfoUrl")));
+            }
+            return api.contains("Statistics") ? ok("sumCoin", sum, "sumCount", records.size(), "luckTimes", luck, "rank", 0)
+                    : ok("recordList", page(records, p, "pageNum", "pageCount"));
+        }
+        if (u != null && api.contains("Guess")) {
+            String id = p.containsKey("beginDate") ? p.get("beginDate") : p.get("matchId");
+            List<Map<String, Object>> found = where(guessTasks, "taskId", id);
+            if (found.isEmpty())
+                return error(-1, "任务不存在");
+            Map<String, Object> task = found.get(0), done = guessed.get(u.userId + ":" + id);
+            if (api.equals("/getGuessTaskList.do")) {
+                Map<String, Object> list = ok(task);
+                list.put("taskStatus", done == null ? 0 : 1);
+                if (done != null)
+                    list.putAll(done);
+                return list;
+            }
+            if (api.equals("/commitGuessTask.do")) {
+                if (done != null)
+                    return error(-1, "任务已完成");
+                guessed.put(u.userId + ":" + id, obj("rightNum", num(p, "playId", 0), "errorNum", num(p, "scale", 0)));
+                coins(u, Math.min(num(p, "takeFlow", 0), (Integer) task.get("coin")), "猜图任务");
+                u.exp += Math.min(num(p, "type", 0), (Integer) task.get("exp"));
+                return ok();
+            }
+            if (api.equals("/getGuessSchedule.do")) {
+                for (Map<String, Object> q : where((List<Map<String, Object>>) task.get("questions"), "questionId", p.get("sheetNo")))
+                    for (Map<String, Object> o : where((List<Map<String, Object>>) q.get("options"), "answer", "1"))
+                        return ok("optionId", Integer.parseInt((String) o.get("optionId")), "coin", q.get("coin"), "exp", Integer.parseInt((String) q.get(
+                                "exp")));
+                return error(-1, "题目不存在");
+            }
+            String reward = "1".equals(p.get("guessData")) ? "shareCoin" : "logoCoin";
+            if (done == null || done.containsKey(reward))
+                return error(-1, done == null ? "请先完成任务" : "奖励已领取");
+            done.put(reward, task.get(reward));
+            coins(u, (Integer) task.get(reward), reward.equals("shareCoin") ? "分享奖励" : "访问官网奖励");
+            return ok();
         }
         if (u == null)
             return null;
@@ -658,21 +920,44 @@ public class FlowPayServer implements HttpHandler {
                 return error(-293, "请先完成滑动验证");
             if (today.equals(u.lastSignDate))
                 return error(-1, "今天已经签到过了");
+            if (u.signToken == null || !u.signToken.equals(p.get("cpId")))
+                return error(-1, "签到信息已过期，请刷新后再试");
             u.lastSignDate = today;
+            u.signDates.add(today);
             u.signDays++;
             coins(u, 5, "每日签到");
             u.exp += 1;
             return ok("coin", 5, "exp", 1, "signDays", u.signDays);
         }
         if (api.equals("/getCoinList.do"))
-            return ok("coinList", page(u.coinLog, p, "pageStart", "count"));
+            return ok("coinList", page("8".equals(p.get("forAward")) ? u.ticketLog : u.coinLog, p, "pageStart", "count"));
         if (api.equals("/getExchangeFlowCoinList.do"))
             return ok("coinList", page(u.exchanges, p, "pageNum", "pageSize"));
-        if (api.equals("/getTicketInfoList.do"))
-            return ok("ticketList", where(u.tickets, "status", p.get("status")), "totalRescode", u.tickets.size());
+        if (api.equals("/getTicketInfoList.do")) {
+            // couponType: 0 the usable tickets, 1 the used, given and expired ones; status 1 asks only for the number about to expire;
+            // beginTime and endTime carry the page size and number
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            int expiring = 0;
+            for (Map<String, Object> t : u.tickets) {
+                long days = (Long) t.get("expires") - now();
+                if (t.get("status").equals(0) && days < 0) {
+                    t.put("status", 2);
+                    u.ticketNum--;
+                    ticketLog(u, t, "流量券过期", "-");
+                }
+                t.put("timeLeft", Math.max(0, days / 86400000L) + "天");
+                expiring += t.get("status").equals(0) && days < 7 * 86400000L ? 1 : 0;
+                if (t.get("status").equals(0) == "0".equals(p.get("couponType")))
+                    list.add(t);
+            }
+            if ("1".equals(p.get("status")))
+                return ok("ticketList", new ArrayList<Object>(), "totalRescode", expiring);
+            return ok("ticketList", page(list, p, "endTime", "beginTime"), "totalRescode", list.size());
+        }
         if (api.startsWith("/createRechargeOrder")) {
             String id = "FP" + (100000 + orders.size());
-            orders.put(id, obj("orderId", id, "userId", u.userId, "packageId", p.get("packageId"), "orderStatus", 0));
+            orders.put(id, obj("orderId", id, "userId", u.userId, "packageId", p.get("packageId"), "orderStatus", 0, "coin", num(p, "orderId", 0),
+                    "productName", num(p, "orderId", 0) + "牛币", "time", time()));
             return ok("payId", id, "outOrderNo", id, "channelId", p.containsKey("channelId") ? p.get("channelId") : "", "payInfo",
                     "http://pay.flowpay.example:18080/pay?orderId=" + id);
         }
@@ -702,28 +987,23 @@ public class FlowPayServer implements HttpHandler {
             return ok(a);
         }
         if (api.equals("/sendRedPkg.do")) {
-            int coin = num(p, "amount", 0), count = num(p, "count", 0);
+            int count = num(p, "count", 0), coin = num(p, "amount", 0) * ("1".equals(p.get("chargeMobile")) ? 1 : count);
             if (count <= 0 || coin < count || coin > u.coin)
                 return error(-1, coin > u.coin ? "牛币不足" : "红包个数不对");
             coins(u, -coin, "发红包");
-            String id = "R" + (1000 + redPackets.size());
-            redPackets.put(id, obj("redId", id, "fromName", u.nickName, "amount", count, "sumCoin", coin, "grabbedCoin", 0, "bless",
-                    p.get("wishes"), "grabbed", new LinkedHashMap<String, Integer>()));
-            return ok("redId", id, "getRedInfoUrl", "http://api.flowpay.example:18080/red/" + id);
+            String id = "R" + (1000 + redPackets.size()), url = "http://api.flowpay.example:18080/red/" + id;
+            redPackets.put(id, obj("redId", id, "fromId", u.userId, "fromName", u.nickName, "redType", num(p, "chargeMobile", 1), "amount", count,
+                    "sumCoin", coin, "grabbedCoin", 0, "bless", p.get("wishes"), "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
+                    new Date(now())), "getRedInfoUrl", url, "grabbed", new LinkedHashMap<String, Integer>(), "times", new HashMap<String, String>()));
+            return ok("redId", id, "getRedInfoUrl", url);
         }
         if (api.equals("/grabRedPkg.do")) {
-            Map<String, Object> red = redPackets.get(p.get("batchId"));
-            if (red == null)
+            Map<String, Object> red = redPackets.get(p.get("channelId"));
+            if (red == null || !u.userId.equals(red.get("fromId")))
                 return error(-1, "红包不存在");
-            @SuppressWarnings("unchecked") Map<String, Integer> grabbed = (Map<String, Integer>) red.get("grabbed");
-            int left = (Integer) red.get("sumCoin") - (Integer) red.get("grabbedCoin"), shares = (Integer) red.get("amount") - grabbed.size();
-            if (grabbed.containsKey(u.userId) || shares == 0)
-                return error(-1, shares == 0 ? "红包已被抢完" : "你已经抢过这个红包了");
-            int coin = shares == 1 ? left : 1 + random.nextInt(Math.max(1, 2 * left / shares - 1));
-            grabbed.put(u.userId, coin);
-            red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
-            coins(u, coin, "抢红包");
-            return ok("coin", coin);
+            for (String m : gson.fromJson(p.get("batchId"), String[].class))
+                redLinks.put(m, (String) red.get("getRedInfoUrl"));
+            return ok();
         }
         if (api.equals("/getRedPkgIsGrabOut.do")) {
             int out = 1;
@@ -734,25 +1014,212 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/checkPathVerify.do"))
             return ok("isVerified", u.pathVerify ? 0 : 1);
-        if (api.equals("/getSignInfoList.do"))
-            return ok("signDays", u.signDays, "coin", 5, "exp", 1, "currentDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now())),
-                    "ruleDesc", "每日签到得5牛币", "loginList", new ArrayList<Object>());
-        if (api.equals("/exchangeCoinToFlow.do") || api.equals("/sendFlowToFriend.do") || api.equals("/giveCoin.do")) {
+        if (api.equals("/getSignInfoList.do")) {
+            List<Map<String, Object>> days = new ArrayList<Map<String, Object>>();
+            for (String day : u.signDates)
+                if (day.startsWith(time().substring(0, 8)))
+                    days.add(obj("date", Integer.parseInt(day.substring(8))));
+            u.signToken = Long.toHexString(random.nextLong());
+            return ok("signDays", days.size(), "coin", 5, "exp", 1, "currentDate", time(), "ruleDesc", "每日签到得5牛币", "loginList", days,
+                    "signToken", u.signToken);
+        }
+        if (api.equals("/sendFlowToFriend.do") || api.equals("/giveCoin.do")) {
             int coins = num(p, p.containsKey("coinValue") ? "coinValue" : p.containsKey("amount") ? "amount" : "coin", 0);
             if (coins <= 0 || coins > u.coin)
                 return error(-1, "牛币不足");
             if (coins >= voiceCodeLimit && p.get("voiceCode") == null)
                 return error(-390, "为了您的账户安全，请输入语音验证码");
-            coins(u, -coins, api.equals("/exchangeCoinToFlow.do") ? "兑换流量" : "赠送牛币");
+            coins(u, -coins, "赠送牛币");
             User to = users.get(p.containsKey("friendMobile") ? p.get("friendMobile") : mobile);
             if (to != null && to != u)
                 coins(to, coins, "好友赠送");
             Map<String, Object> record = obj("coinExchangeId", requests.size(), "title", coins / 10 + "M流量", "flow", coins / 10 + "M", "userdCoin",
                     coins, "type", num(p, "flowType", 1), "status", 1, "toMobile", u.mobile, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(now())));
-            if (api.equals("/exchangeCoinToFlow.do"))
-                u.exchanges.add(0, record);
             return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", record.get("coinExchangeId"), "state", 1);
+        }
+        return null;
+    }
+
+    /** The data cards that coins buy (兑流量) and the phone-credit values (兑话费), of China Telecom (provider 1). */
+    public final List<Map<String, Object>> cards = new ArrayList<Map<String, Object>>(), fares = new ArrayList<Map<String, Object>>();
+    {
+        for (int flow : new int[]{10, 30, 50, 100, 200, 500})
+            cards.add(obj("id", "C" + flow, "flow", flow, "needFlow", flow, "price", flow / 5, "stock", 100, "provider", 1, "location", "中国",
+                    "changeDesc", "兑换价", "flowChargedTime", "24小时内到账", "flowEffectiveTime", "当月有效", "innetScope", "2G/3G/4G",
+                    "rechargeType", "0", "type", 1));
+        for (int yuan : new int[]{10, 20, 30, 50})
+            fares.add(obj("typeId", yuan, "fareId", yuan, "price", yuan, "needFlow", yuan * 5, "discount", 100, "levelLimit", 0));
+    }
+    private int serial = 1000;
+
+    String time() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now()));
+    }
+
+    /** Gives the user a ticket of this many MB that expires in this many days (a negative number: already expired). */
+    public Map<String, Object> giveTicket(User u, int mb, int days) {
+        Map<String, Object> t = obj("id", "TK" + ++serial, "coin", mb, "location", "中国", "provider", 1, "supplier", "中国电信", "status", 0,
+                "useStatus", 0, "isGrant", 1, "forSell", 0, "type", 1, "memo", "全国通用流量券", "receiveTime", time(), "expires",
+                now() + days * 86400000L + 60000, "time", time());
+        u.tickets.add(0, t);
+        u.ticketNum++;
+        ticketLog(u, t, "获得流量券", "+");
+        return t;
+    }
+
+    void ticketLog(User u, Map<String, Object> ticket, String business, String sign) {
+        u.ticketLog.add(0, obj("businessTypeName", business, "coin", sign + ticket.get("coin") + "M", "time", time()));
+    }
+
+    /** Whether the user has the coins, a shortfall made up by an open recharge order (the app asks only once its payment went through). */
+    boolean afford(User u, int need, String product) {
+        for (Map<String, Object> o : orders.values())
+            if (need > u.coin && u.userId.equals(o.get("userId")) && o.get("orderStatus").equals(0) && (Integer) o.get("coin") >= need - u.coin) {
+                o.put("orderStatus", 1);
+                o.put("productName", product);
+                coins(u, (Integer) o.get("coin"), "现金补足差额");
+            }
+        return need <= u.coin;
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> list, String key, String value) {
+        List<Map<String, Object>> found = where(list, key, value == null || value.isEmpty() ? "-" : value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The wallet's calls: coins to data and to phone credit, tickets, their bills, histories and traces. */
+    Object wallet(String api, Map<String, String> p, User u) throws Exception {
+        String mobile = p.get("mobile"), month = time().substring(0, 8);
+        if (api.equals("/getRechargeFlowResult.do")) {
+            // the recharge host's query of the data bought: productId and orderId carry the page size and number
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest((mobile + "flowpay_recharge_key").getBytes("UTF-8")))
+                sign.append(String.format("%02x", b));
+            if (!users.containsKey(mobile) || !sign.toString().equals(p.get("sign")))
+                return error(-1, "签名错误");
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> o : orders.values())
+                if (users.get(mobile).userId.equals(o.get("userId")))
+                    list.add(0, obj("id", o.get("orderId"), "productName", o.get("productName"), "orderStatus", String.valueOf(o.get("orderStatus")),
+                            "orderTime", o.get("time"), "requestTime", o.get("time")));
+            return ok("obj", page(list, p, "orderId", "productId"));
+        }
+        if (u == null)
+            return null;
+        if (api.equals("/checkExchange.do")) {
+            boolean valid = String.valueOf(p.get("productType")).matches("1\\d{10}");
+            return ok("isEnableExchange", valid ? 1 : 0, "restriction", valid ? "" : "请输入正确的手机号码", "isHavingCardRecharging", 0);
+        }
+        if (api.equals("/getCardTypes.do")) {
+            List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> card : cards)
+                types.add(obj("flow", card.get("flow"), "cardTypeList", Arrays.asList(card)));
+            return ok("leftCoin", u.coin, "location", "广东", "provider", "1", "typeList", types);
+        }
+        if (api.equals("/exchangeCoinToFlow.do")) {
+            // coinValue carries the card's id and flowType the number it charges
+            Map<String, Object> card = find(cards, "id", p.get("coinValue"));
+            if (card == null)
+                return error(-1, "流量卡不存在");
+            int need = (Integer) card.get("needFlow");
+            if (need >= voiceCodeLimit && p.get("voiceCode") == null)
+                return error(-390, "为了您的账户安全，请输入语音验证码");
+            if (!afford(u, need, card.get("flow") + "M流量"))
+                return error(-1, "牛币不足");
+            coins(u, -need, "兑换流量");
+            Map<String, Object> record = obj("coinExchangeId", ++serial, "title", card.get("flow") + "M流量", "flow", card.get("flow") + "M",
+                    "userdCoin", need, "type", 1, "status", 1, "toMobile", p.get("flowType"), "time", time(), "details", Arrays.asList(
+                            obj("name", "兑换成功，流量将在24小时内到账", "time", time()), obj("name", "提交兑换申请", "time", time())));
+            u.exchanges.add(0, record);
+            return ok("state", 1, "usedCoin", need, "coinExchangeId", record.get("coinExchangeId"), "prizeUrl", "");
+        }
+        if (api.equals("/getExchangeCoinDetail.do")) {
+            Map<String, Object> record = find(u.exchanges, "coinExchangeId", p.get("exchangeBatchId"));
+            return record == null ? error(-1, "兑换记录不存在") : ok("rechargeStatus", record.get("status"), "details", record.get("details"));
+        }
+        int faresThisMonth = 0;
+        for (Map<String, Object> order : u.fareOrders)
+            faresThisMonth += ((String) order.get("dateTime")).startsWith(month) ? 1 : 0;
+        if (api.equals("/getPhoneFareRechargeType.do")) {
+            List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> fare : fares) {
+                types.add(new LinkedHashMap<String, Object>(fare));
+                types.get(types.size() - 1).put("discount", faresThisMonth == 0 ? 80 : 100);
+            }
+            return ok("leftCoin", u.coin, "leftCount", Math.max(0, 3 - faresThisMonth), "location", 0, "provider", 1, "fareTypeList", types);
+        }
+        if (api.equals("/getPhoneFareRechargeInfo.do")) {
+            // amount carries the coins the app shows and payType the value's typeId; the price is the server's own
+            Map<String, Object> fare = find(fares, "typeId", p.get("payType"));
+            if (fare == null || faresThisMonth >= 3)
+                return error(-313, fare == null ? "话费面值不存在" : "本月兑换次数已用完");
+            int need = (Integer) fare.get("needFlow") * (faresThisMonth == 0 ? 80 : 100) / 100;
+            if (!afford(u, need, fare.get("price") + "元话费"))
+                return error(-1, "牛币不足");
+            coins(u, -need, "兑换话费");
+            Map<String, Object> order = obj("orderId", ++serial, "title", fare.get("price") + "元话费", "dateTime", time(), "orderState", 1, "traces",
+                    Arrays.asList(obj("date", time(), "desc", "兑换成功，话费将在24小时内充值到" + mobile, "isOk", 1), obj("date", time(), "desc",
+                            "提交兑换申请", "isOk", 1)));
+            u.fareOrders.add(0, order);
+            return ok("orderId", order.get("orderId"), "prizeUrl", "");
+        }
+        if (api.equals("/getPhoneFareRecharge.do"))
+            return ok("fareOrderList", page(u.fareOrders, p, "orderId", "fareFee"));
+        if (api.equals("/getPhoneFareRechargeTrace.do")) {
+            Map<String, Object> order = find(u.fareOrders, "orderId", p.get("orderId"));
+            return order == null ? error(-1, "订单不存在") : ok("orderTraceList", order.get("traces"));
+        }
+        if (api.equals("/getProductList.do")) {
+            Map<String, Object> t = find(u.tickets, "id", p.get("businessClass"));
+            return t == null ? error(-1, "流量券不存在") : ok("productList", Arrays.asList(obj("coin", t.get("coin"), "location", t.get("location"),
+                    "provider", "电信", "memo", t.get("memo"), "expireTime", t.get("timeLeft"), "chargedTime", "24小时内到账", "effectiveTime", "当月有效",
+                    "innetScope", "2G/3G/4G", "monthCount", 1)));
+        }
+        if (api.equals("/getTicketGrantList.do")) {
+            // ticketTypes carries the friends' numbers and currentPage the ticket's id
+            Map<String, Object> t = find(u.tickets, "id", p.get("currentPage"));
+            List<Map<String, Object>> grants = new ArrayList<Map<String, Object>>();
+            for (String m : String.valueOf(p.get("ticketTypes")).split(","))
+                grants.add(obj("mobile", m, "location", users.containsKey(m) ? "流量宝用户" : "中国电信", "isGrant", t != null && t.get("status")
+                        .equals(0) && m.matches("1\\d{10}") && !m.equals(u.mobile) ? 1 : 0));
+            return ok("grantList", grants);
+        }
+        if (api.equals("/applyTicketRefund.do") || api.equals("/exchangeTicket.do")) {
+            // a gift: ticketNum carries the friend's number and refundType the ticket's id; an exchange: productId and the number charged
+            boolean gift = api.equals("/applyTicketRefund.do");
+            Map<String, Object> t = find(u.tickets, "id", p.get(gift ? "refundType" : "productId"));
+            String to = gift ? p.get("ticketNum") : mobile;
+            if (t == null || !t.get("status").equals(0) || to == null || !to.matches("1\\d{10}") || gift && to.equals(u.mobile))
+                return error(-1, gift ? "该流量券不能转赠" : "该流量券不能兑换");
+            t.put("status", 1);
+            t.put("useStatus", gift ? 12 : 11);
+            t.put("time", time());
+            u.ticketNum--;
+            ticketLog(u, t, gift ? "转赠流量券" : "兑换流量券", "-");
+            if (gift) {
+                giveTicket(user(to), (Integer) t.get("coin"), 0).put("expires", t.get("expires"));
+                return ok();
+            }
+            Map<String, Object> record = obj("id", t.get("id"), "exchangeId", ++serial, "type", 1, "title", t.get("coin") + "M流量", "providerName",
+                    "电信", "coin", t.get("coin"), "consume", "1张流量券", "state", 1, "status", 1, "time", time(), "traces", Arrays.asList(
+                            obj("state", 1, "time", time(), "traceInfo", "兑换成功，流量将在24小时内充值到" + to), obj("state", 1, "time", time(),
+                                    "traceInfo", "提交兑换申请")));
+            u.ticketExchanges.add(0, record);
+            return ok("exchangeId", record.get("exchangeId"));
+        }
+        if (api.equals("/getExchangeTicketRecords.do"))
+            return ok("ticketExchangeList", page(u.ticketExchanges, p, "currPage", "pageSize"));
+        if (api.equals("/getExchangeTicketTrace.do")) {
+            Map<String, Object> record = find(u.ticketExchanges, "exchangeId", p.get("ticketNum"));
+            return record == null ? error(-1, "兑换记录不存在") : ok("ticketTraceList", record.get("traces"));
+        }
+        if (api.equals("/getTicketFlag.do") || api.equals("/getTicketFlagSecondary.do"))
+            return ok("flag", u.ticketFlags[api.contains("Secondary") ? 1 : 0]);
+        if (api.equals("/setTicketFlag.do") || api.equals("/clearTicketFlag.do")) {
+            // the expiry notice's switch and the exchange reminder's
+            u.ticketFlags[api.equals("/setTicketFlag.do") ? 0 : 1] = num(p, "flag", 0);
+            return ok("msg", "设置成功", "flag", num(p, "flag", 0));
         }
         return null;
     }

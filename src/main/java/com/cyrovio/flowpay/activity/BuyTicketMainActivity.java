@@ -29,7 +29,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.BuyTicketFaceValueBean;
 import com.cyrovio.flowpay.api.data.LocationBean;
 import com.cyrovio.flowpay.config.AppConstants;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.FaceValueListTask;
 import com.cyrovio.flowpay.net.LocationListTask;
 import com.cyrovio.flowpay.net.ProviderListTask;
@@ -176,7 +176,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 		providers = new ArrayList<ProviderItem>();
 		faceValues = new ArrayList<BuyTicketFaceValueBean>();
 
-    	loadingDialog = DialogUtils.createLoadingDialog(this,null,true,false);
+    	loadingDialog = DialogFactory.showLoadingDialog(this,null,true,false);
     	loadingDialog.show();
     	setErrorState(2);
     	setLoadingVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 * 请求运营商列表
 	 */
 	private void requestFaceValues(){
-		ProviderListTask task = new ProviderListTask(getTaskSet(),this, false, new ProviderLoadCallback(this));
+		ProviderListTask task = new ProviderListTask(getAutoCancelController(),this, false, new ProviderLoadCallback(this));
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
@@ -251,7 +251,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	}
 	
 	private void loadLocations(String providerCode, boolean hasRegion){
-		LocationListTask task = new LocationListTask(getTaskSet(), this, providerCode, hasRegion, new LocationLoadCallback(this,providerCode));
+		LocationListTask task = new LocationListTask(getAutoCancelController(), this, providerCode, hasRegion, new LocationLoadCallback(this,providerCode));
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
@@ -287,7 +287,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	 * 流量包面值列表
 	 */
 	final void requestFaceValueList(int type ,String providerCode, String areaCode) {
-		FaceValueListTask task = new FaceValueListTask(getTaskSet(),this,type,providerCode, areaCode, false, new FaceValueLoadCallback(this,type));
+		FaceValueListTask task = new FaceValueListTask(getAutoCancelController(),this,type,providerCode, areaCode, false, new FaceValueLoadCallback(this,type));
 		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
@@ -515,7 +515,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	    			providers.add(item);
 	    		}
 	    		providerAdapter.notifyDataSetChanged();
-	    		loadingDialog = DialogUtils.createLoadingDialog(BuyTicketMainActivity.this,null,true,false);
+	    		loadingDialog = DialogFactory.showLoadingDialog(BuyTicketMainActivity.this,null,true,false);
 	        	loadingDialog.show();
 	        	setLoadingVisibility(View.GONE);
 	        	locations = null;

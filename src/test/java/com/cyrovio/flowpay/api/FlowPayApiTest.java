@@ -16,11 +16,13 @@ import com.cn21.pathverify.PathVerify;
 import com.cn21.pathverify.crypto.SecurityHelper;
 import com.cn21.pathverify.view.PathVerifyView;
 import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.FriendInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.config.ApiCredentials;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +62,9 @@ public class FlowPayApiTest {
         Application app = RuntimeEnvironment.getApplication();
         ApiClient client = new ApiClient();
         client.getSmsCode(mobile);
-        AppCommonUtils.saveLoginInfo(null, client.smsLogin(mobile, server.smsCode(mobile)), app);
+        FlowPayUserInfo info = client.smsLogin(mobile, server.smsCode(mobile));
+        AppCommonUtils.saveLoginInfo(null, info, app);
+        PrefsHelper.saveObject(info);
         return AppApplication.account = Account.getAccount(PrefsManager.getInstance(app));
     }
 
@@ -131,7 +135,7 @@ public class FlowPayApiTest {
     public void handledErrorCodesBecomeExceptionsAndBroadcasts() throws Exception {
         Account account = smsLogin("13300000001");
         server.users.get("13300000001").coin = 1000;
-        assertEquals(100, new FlowPayApi().exchangeCoinToFlow("100", "1").getUsedCoin());
+        assertEquals(100, new FlowPayApi().exchangeCoinToFlow("C100", "13300000001").getUsedCoin());
         assertEquals(900, server.users.get("13300000001").coin);
         server.clockOffset = 10 * 60 * 1000;
         assertFails(-20007, "cyrovio.flowpay.get.current.time.action");
@@ -160,6 +164,6 @@ public class FlowPayApiTest {
         Map<String, String> path = new HashMap<String, String>();
         path.put("path", server.captchas.get(AppApplication.account.userId)[1]);
         assertEquals(0, new FlowPayApi().verifyPath(path).getVerifyResult());
-        assertEquals(5, new FlowPayApi().getLoginSign("1").getCoin());
+        assertEquals(5, new FlowPayApi().getLoginSign(new FlowPayApi().getSignInfoList().getSignToken()).getCoin());
     }
 }

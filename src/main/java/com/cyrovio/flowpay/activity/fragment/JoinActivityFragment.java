@@ -16,12 +16,11 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.JoinActivityDetailActivity;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
-import com.cyrovio.flowpay.dao.impl.AppRecommendDao;
+import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.ActivityListTask;
 import com.cyrovio.flowpay.net.ActivityListTask.ActivityListListener;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.JoinActivityAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
@@ -110,7 +109,6 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     listView.setAdapter(adapter);
 
     stateView = new LoadingViewHelper(listView);
-    AppUtils.onPageInit();
   }
 
   private void initRefreshAnimations() {
