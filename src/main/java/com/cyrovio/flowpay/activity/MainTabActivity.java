@@ -48,6 +48,8 @@ public class MainTabActivity extends FirstLevelActivity {
 	
 	public CenterContainerFragment centerFragment;
 
+	public final HomeConfig homeConfig = new HomeConfig();
+
 	private void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.content_frame);
 		if (savedInstanceState == null) {
@@ -389,5 +391,12 @@ public class MainTabActivity extends FirstLevelActivity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
+	}
+
+	/**
+	 * 导航首页配置
+	 */
+	public static class HomeConfig {
+		public String url = "http://nav.example/zy/daohang/";
 	}
 }

@@ -504,4 +504,20 @@ public class WifiMapActivity extends SecondLevelActivity implements View.OnClick
             }
         }
     }
+
+    /**
+     * 加载失败时点击重新加载
+     */
+    static class ErrorViewClickListener implements View.OnClickListener {
+        private final WifiMapActivity activity;
+
+        ErrorViewClickListener(WifiMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startMapLoading();
+        }
+    }
 }

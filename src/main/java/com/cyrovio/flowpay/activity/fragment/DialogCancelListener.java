@@ -1,13 +1,14 @@
 package com.cyrovio.flowpay.activity.fragment;
 
 import android.app.Dialog;
+import android.view.View;
 
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 
 /**
  * 提示框：关闭，确定时通知callback
  */
-class DialogCancelListener implements DialogUtils.DialogListener {
+class DialogCancelListener implements DialogFactory.DialogActionListener {
 	private final WifiBaseFragment.OnFinishListener callback;
 
 	DialogCancelListener(WifiChooseOperatorFragment fragment, WifiBaseFragment.OnFinishListener callback) {
@@ -15,7 +16,7 @@ class DialogCancelListener implements DialogUtils.DialogListener {
 	}
 
 	@Override
-	public void onOkClick(Dialog dialog) {
+	public void positiveClicked(View view, Dialog dialog) {
 		dialog.dismiss();
 		if (callback != null) {
 			callback.onFinish();
@@ -23,7 +24,7 @@ class DialogCancelListener implements DialogUtils.DialogListener {
 	}
 
 	@Override
-	public void onCancelClick(Dialog dialog) {
+	public void negativeClicked(View view, Dialog dialog) {
 		dialog.dismiss();
 	}
 }

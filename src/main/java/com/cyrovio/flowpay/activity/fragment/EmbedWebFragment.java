@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -123,6 +124,18 @@ public class EmbedWebFragment extends BaseFragment {
 		return new EmbedScrollCallback(this);
 	}
 
+	/**
+	 * 换一个首页地址；页面已建好且reload时立即加载
+	 */
+	public void loadUrl(String url, boolean reload) {
+		mHomeUrl = url;
+		if (reload && mWebView != null) {
+			mLoadFailed = false;
+			AppCommonUtils.syncCookies(url, mContext);
+			mWebView.loadUrl(url);
+		}
+	}
+
 	public void setOptionalVisibility(int visibility) {
 		if (mOptionalVisible) {
 			mOptionalView.setVisibility(visibility);
@@ -204,6 +217,63 @@ public class EmbedWebFragment extends BaseFragment {
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
 			mLoadFailed = true;
+		}
+	}
+
+	/**
+	 * 页面里的下载交给系统
+	 */
+	static class EmbedDownloadListener implements DownloadListener {
+		private final EmbedWebFragment fragment;
+
+		EmbedDownloadListener(EmbedWebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+				long contentLength) {
+			try {
+				fragment.mWebView.download(url, contentLength, mimetype);
+			} catch (Exception e) {
+				ToastUtils.showShort(fragment.mContext, "无法打开该地址");
+			}
+		}
+	}
+
+	/**
+	 * 加载失败时点击重新加载
+	 */
+	static class EmbedErrorClickListener implements View.OnClickListener {
+		private final EmbedWebFragment fragment;
+
+		EmbedErrorClickListener(EmbedWebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (fragment.mWebView == null) {
+				return;
+			}
+			fragment.mLoadFailed = false;
+			fragment.mWebView.loadUrl(fragment.mHomeUrl);
+		}
+	}
+
+	/**
+	 * 页面上滑时收起，下滑时显示可选视图
+	 */
+	static class EmbedScrollCallback implements ObservableWebView.ScrollChangedListener {
+		private final EmbedWebFragment fragment;
+
+		EmbedScrollCallback(EmbedWebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onScroll(int dx, int dy) {
+			fragment.setOptionalVisibility(dy > 0 ? View.GONE : View.VISIBLE);
 		}
 	}
 }

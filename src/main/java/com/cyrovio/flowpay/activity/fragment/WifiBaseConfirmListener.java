@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity.fragment;
 
 import android.app.Dialog;
+import android.view.View;
 import android.os.AsyncTask;
 
 import com.cyrovio.flowpay.AppApplication;
@@ -9,7 +10,7 @@ import com.cyrovio.flowpay.api.wificard.data.WifiCardInfo;
 import com.cyrovio.flowpay.api.wificard.exception.WifiCardApiException;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardHandler;
 import com.cyrovio.flowpay.config.WifiCardHolder;
-import com.cyrovio.flowpay.dialog.DialogUtils;
+import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.utils.WifiCardUtils;
 
@@ -18,7 +19,7 @@ import java.io.IOException;
 /**
  * 确认用牛币兑换当前热点的WiFi卡
  */
-class WifiBaseConfirmListener implements DialogUtils.DialogListener {
+class WifiBaseConfirmListener implements DialogFactory.DialogActionListener {
 	private final WifiBaseFragment fragment;
 
 	WifiBaseConfirmListener(WifiBaseFragment fragment, String type) {
@@ -26,7 +27,7 @@ class WifiBaseConfirmListener implements DialogUtils.DialogListener {
 	}
 
 	@Override
-	public void onOkClick(Dialog dialog) {
+	public void positiveClicked(View view, Dialog dialog) {
 		dialog.dismiss();
 		final String ssid = fragment.ssid;
 		final WifiCardInfo card = WifiCardUtils.findCard(WifiCardHolder.holder, ssid, fragment.accountType);
@@ -57,7 +58,7 @@ class WifiBaseConfirmListener implements DialogUtils.DialogListener {
 	}
 
 	@Override
-	public void onCancelClick(Dialog dialog) {
+	public void negativeClicked(View view, Dialog dialog) {
 		dialog.dismiss();
 	}
 }
