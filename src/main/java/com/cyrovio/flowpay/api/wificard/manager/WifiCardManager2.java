@@ -16,7 +16,7 @@ public class WifiCardManager2 extends BaseApi {
 	/** 下次查询WiFi卡列表的页码 */
 	public static int queryPage = 0;
 
-	private final String serverUrl = AppApplication.instance.getString(R.string.server_url) + "/api";
+	private final String serverUrl = AppApplication.instance.getString(R.string.server_url) + "api";
 
 	public WifiCardTypeRep getCardTypes() throws IOException {
 		return post(serverUrl, "/getWifiCardList.do", true, WifiCardTypeRep.class, "pageNum", String.valueOf(queryPage));
