@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -19,8 +20,10 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.AppRecommendTabFragment;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.data.AppCategory;
-import com.cyrovio.flowpay.task.AppListTask;
+import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
+import com.cyrovio.flowpay.net.FilterTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.view.AppTabsView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -140,7 +143,7 @@ public class AppRecommendActivity extends SecondLevelActivity {
 	private void loadAppList() {
 		boolean isNetworkConnected = AppCommonUtils.isNetworkAvailable(context);
 		if (isNetworkConnected) { // 如果网络连接可用
-			AppListTask task = new AppListTask(((BaseActivity) context).getAutoCancelController(),
+			FilterTask task = new FilterTask(((BaseActivity) context).getAutoCancelController(),
 					context, loadCallback);
 			task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
@@ -166,7 +169,7 @@ public class AppRecommendActivity extends SecondLevelActivity {
 	};
 
 	/** 回调加载应用的类型 */
-	private AppListTask.AppListCallbackType loadCallback = new AppListCallback(this);
+	private FilterTask.FilterCallback loadCallback = new AppListCallback(this);
 
 	/**
 	 * 方法说明: (给标题设置刷新)
@@ -314,6 +317,52 @@ public class AppRecommendActivity extends SecondLevelActivity {
 				}
 
 			}
+		}
+	}
+
+	/** 用浏览器打开应用的推广地址 */
+	public void goToBrowser(String url) {
+		if (TextUtils.isEmpty(url)) {
+			return;
+		}
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** 应用墙是否开放：记下状态，结束标题栏的刷新 */
+	private static class AppListCallback implements FilterTask.FilterCallback {
+		private final AppRecommendActivity activity;
+
+		AppListCallback(AppRecommendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFilter(FunctionVisibleBean filter) {
+			PrefsHelper.getPrefs(activity).edit().putBoolean(activity.visibleKey, filter.getFunctionVisible() == 1).commit();
+			activity.headView.swipe_refresh.setRefreshing(false);
+		}
+	}
+
+	/** 切换排序：通知当前列表按对应类型重新加载 */
+	private static class SortChangeListener implements AppTabsView.SortListener {
+		/** 排序下标对应的列表类型：按奖励、按日期、按热度 */
+		private static final int[] TYPES = { 2, 3, 1 };
+		private final AppRecommendActivity activity;
+
+		SortChangeListener(AppRecommendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSortChanged(int index) {
+			activity.filterType = index;
+			Intent intent = new Intent("com.cyrovio.flowpay.AppRecommendFragment");
+			intent.putExtra("type", TYPES[index]);
+			activity.sendBroadcast(intent);
 		}
 	}
 }

@@ -11,11 +11,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.ProgressBar;
 
 import com.cn21.android.network.http.HttpCookieStore;
@@ -37,10 +38,10 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
     private HeadView headView;
     private ProgressBar progressBar;
 
-    private ExceptionView exceptionView;
+    ExceptionView exceptionView;
     private FullscreenChromeClient chromeClient = null;
     private View customView = null;
-    private WebChromeClient.CustomViewCallback customViewCallback = null;
+    private IX5WebChromeClient.CustomViewCallback customViewCallback = null;
     Context context;
     String url;
 
@@ -113,7 +114,7 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
 
 
         @Override
-        public void onShowCustomView(View view, CustomViewCallback callback) {
+        public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             if (null != customViewCallback) {
                 customViewCallback.onCustomViewHidden();
                 customViewCallback = null;
@@ -184,7 +185,7 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
             if (super.shouldOverrideUrlLoading(view, url)) {
                 try {
 
-                    syncCookies(mUrl);
+                    syncCookies(WebJsBridgeClient.mUrl);
                     webView.loadUrl(url);
 
                 } catch (Exception e) {
@@ -313,5 +314,26 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
             domain = domain.substring(1);
         }
         return host.equals(domain) || host.endsWith("." + domain);
+    }
+
+    /** 轻点异常页重新加载 */
+    private static class DetailRetryListener implements View.OnClickListener {
+        private final WatchAdvertisementDetailWebActivity activity;
+
+        DetailRetryListener(WatchAdvertisementDetailWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!AppCommonUtils.isNetworkAvailable(activity)) {
+                ToastUtils.showShort(activity, activity.getString(R.string.toast_text_check_network));
+                return;
+            }
+            activity.loadError = false;
+            activity.exceptionView.setVisibility(View.GONE);
+            activity.syncCookies(activity.url);
+            activity.webView.loadUrl(activity.url);
+        }
     }
 }

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.ProgressBar;
 
 import com.cn21.android.network.http.HttpCookieStore;
@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.WebViewClientBase;
+import com.cyrovio.flowpay.view.TimeoutWebViewClient;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
     public void onDestroy() {
         super.onDestroy();
         if(webViewClient!=null){
-            webViewClient.release();
+            webViewClient.removeCallbacks();
         }
     }
 
@@ -94,7 +94,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
             url = getIntent().getStringExtra("Url");
             if(!TextUtils.isEmpty(url)){
                 syncCookies(url);
-                BaseWebViewClient.mUrl = url;
+                WebJsBridgeClient.mUrl = url;
                 webView.loadUrl(url);
             }else{
                 ToastUtils.showShort(context,"无法打开该地址");
@@ -133,10 +133,10 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
         }
     }
 
-    public class AdWebViewClient extends WebViewClientBase {
+    public class AdWebViewClient extends TimeoutWebViewClient {
 
-        public AdWebViewClient(final Activity activity, WebViewClientBase.PageCallback callback) {
-            super(activity, callback);
+        public AdWebViewClient(final Activity activity, TimeoutWebViewClient.OutTimeListener callback) {
+            super(activity, callback, onResumeListener);
         }
 
         @Override
@@ -210,5 +210,45 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
             domain = domain.substring(1);
         }
         return host.equals(domain) || host.endsWith("." + domain);
+    }
+
+    /** 加载超时：停止加载并显示重新加载 */
+    private static class AdReloadCallback implements TimeoutWebViewClient.OutTimeListener {
+        private final WatchAdvertisementWebActivity activity;
+
+        AdReloadCallback(WatchAdvertisementWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleOutTime() {
+            activity.errorShown = true;
+            activity.webView.stopLoading();
+            activity.progressBar.setVisibility(View.GONE);
+            activity.webView.setVisibility(View.GONE);
+            activity.exceptionView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** 轻点异常页重新加载 */
+    private static class AdRetryListener implements View.OnClickListener {
+        private final WatchAdvertisementWebActivity activity;
+
+        AdRetryListener(WatchAdvertisementWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!AppCommonUtils.isNetworkAvailable(activity)) {
+                ToastUtils.showShort(activity, activity.getString(R.string.toast_text_check_network));
+                return;
+            }
+            activity.loadError = false;
+            activity.errorShown = false;
+            activity.exceptionView.setVisibility(View.GONE);
+            activity.syncCookies(activity.url);
+            activity.webView.loadUrl(activity.url);
+        }
     }
 }

@@ -7,6 +7,10 @@ public class AppCategory implements Serializable {
 	private String name;
 	private String iconResId;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

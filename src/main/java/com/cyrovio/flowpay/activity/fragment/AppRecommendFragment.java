@@ -327,22 +327,22 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
     public void updateEmptyState(int state) {
         switch (state) {
             case STATE_NONE:
-                stateView.hideState();
+                stateView.hideLoading();
                 break;
             case STATE_LOADING:
                 stateView.showLoading();
                 break;
             case STATE_EMPTY_DATA:
                 if(listType == 1) {
-                    stateView.showState(R.drawable.no_app_data_task, getString(R.string.app_empty_display),
+                    stateView.showMessage(R.drawable.no_app_data_task, getString(R.string.app_empty_display),
                             R.color.login_text_gray, null);
                 } else {
-                    stateView.showState(R.drawable.no_app_data_task, getString(R.string.dianle_ad_sign_empty_tip),
+                    stateView.showMessage(R.drawable.no_app_data_task, getString(R.string.dianle_ad_sign_empty_tip),
                             R.color.login_text_gray, null);
                 }
                 break;
             case STATE_REFRESH:
-                stateView.showState(R.drawable.click_to_refresh, getString(R.string.reload),
+                stateView.showMessage(R.drawable.click_to_refresh, getString(R.string.reload),
                         R.color.login_text_gray, retryListener);
                 break;
         }
@@ -455,8 +455,8 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
         updateFooterVisibility(View.GONE, -1, -1, "");
 
         if (adapter != null){
-            adapter.clear();
-            adapter.addAll(list);
+            adapter.clearItems();
+            adapter.addItems(list);
         }
 
         if (adapter != null && adapter.getCount() > 0) {
@@ -558,6 +558,14 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                 reloadForType(type, true);
             }
         }
+    }
+
+    private LoadingViewHelper stateView;
+
+    /** 列表项的下载状态区所带的标记：用浏览器打开的项记下它的行 */
+    public static class ItemTag {
+        public View browserBtn;
+        public Object linkObj;
     }
 
     private ItemClickListener itemClickListener = new ItemClickListener(this);
@@ -700,7 +708,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             loadedIds.add(appId);
-            AppInfo target = (AppInfo)adapter.findById(appId);
+            AppInfo target = (AppInfo)adapter.findItemById(appId);
             if (target == null || TextUtils.isEmpty(target.getExecuteCount())) {
                 adapter.notifyDataSetChanged();
                 return;

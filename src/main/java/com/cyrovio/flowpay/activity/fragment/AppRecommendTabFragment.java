@@ -186,4 +186,53 @@ public class AppRecommendTabFragment extends BaseFragment{
             return fragments.size();
         }
     }
+
+    /** 进入时直接切到签到页 */
+    private static class TabSwitchRunnable implements Runnable {
+        private final AppRecommendTabFragment fragment;
+
+        TabSwitchRunnable(AppRecommendTabFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.viewPager.setCurrentItem(fragment.TAB_SIGN);
+            fragment.selectSignTab();
+        }
+    }
+
+    private static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final AppRecommendTabFragment fragment;
+
+        PageChangeListener(AppRecommendTabFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            if (position == fragment.TAB_ALL) {
+                fragment.selectAllTab();
+            } else {
+                fragment.selectSignTab();
+            }
+        }
+    }
+
+    private static class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+        private final AppRecommendTabFragment fragment;
+
+        CheckedChangeListener(AppRecommendTabFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            if (checkedId == R.id.apprecommend_tab_all_button) {
+                fragment.viewPager.setCurrentItem(fragment.TAB_ALL);
+            } else if (checkedId == R.id.apprecommend_tab_sign_button) {
+                fragment.viewPager.setCurrentItem(fragment.TAB_SIGN);
+            }
+        }
+    }
 }

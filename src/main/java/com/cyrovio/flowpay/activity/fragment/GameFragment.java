@@ -13,12 +13,13 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.activity.AppDetailNativeActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
+import com.cyrovio.flowpay.api.data.TaskItemInfo;
 import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.net.NetworkAppLoader;
 import com.cyrovio.flowpay.net.NetworkAppLoader.AppLoadListener;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.AppUtils;
 import com.cyrovio.flowpay.view.AppRecommendAdapter;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
@@ -70,7 +71,7 @@ public class GameFragment extends SecondLevelBaseFragment {
       }
 
     } else {
-      rootView = inflater.inflate(R.layout.fragment_common, null);
+      rootView = inflater.inflate(R.layout.fragment_game_list, null);
 
       initHeadView(rootView);
 
@@ -123,7 +124,7 @@ public class GameFragment extends SecondLevelBaseFragment {
       GameTasksLoader tasksLoader = new GameTasksLoader(
           activity.getAutoCancelController(), activity, loadType, mills);
       tasksLoader.executeOnExecutor(AppApplication.instance
-          .getSerialPool());
+          .getSerialPool(), new Void[0]);
     }
   }
 
@@ -137,13 +138,11 @@ public class GameFragment extends SecondLevelBaseFragment {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 
-      AppDetailFragment fragment = new AppDetailFragment();
       AppInfo info = (AppInfo) adapter.getItem(position);
-
-      Bundle bundle = new Bundle();
-      bundle.putSerializable("appinfo", info);
-      fragment.setArguments(bundle);
-      AppUtils.showFragment(fragment, activity);
+      TaskItemInfo task = new TaskItemInfo();
+      task.setRelateId(info.getId());
+      task.setTitle(info.getName());
+      AppDetailNativeActivity.start(activity, task);
     }
   };
 

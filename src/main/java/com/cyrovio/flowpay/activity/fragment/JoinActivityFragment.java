@@ -133,7 +133,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     }
     else if (initType == 0) {
       new ActivityTasksLoader(
-              activity.getAutoCancelController(), activity, loadType, mills).executeOnExecutor(AppApplication.instance.getSerialPool());
+              activity.getAutoCancelController(), activity, loadType, mills).executeOnExecutor(AppApplication.instance.getSerialPool(), new Void[0]);
     }
   }
 

@@ -1,5 +1,8 @@
 package com.cyrovio.flowpay.activity.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -7,14 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.RelativeLayout;
 
 import com.cn21.android.network.http.CookieHttpClient;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.activity.BaseWebViewClient;
+import com.tencent.smtt.sdk.DownloadListener;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -163,4 +168,80 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 		CookieSyncManager.getInstance().sync();
 	}
     
+
+	/** 页面加载完成或出错时切换显示 */
+	private static class NavigationWebViewClient extends BaseWebViewClient {
+		private final NavigationFragment fragment;
+
+		NavigationWebViewClient(NavigationFragment fragment, Activity activity) {
+			super(activity);
+			this.fragment = fragment;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			if (super.shouldOverrideUrlLoading(view, url)) {
+				fragment.syncCookies(url);
+				view.loadUrl(url);
+			}
+			return true;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			fragment.setViewState(fragment.loadFailed ? ERROR_VIEW : SUCCESS_VIEW);
+		}
+
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			fragment.loadFailed = true;
+			fragment.setViewState(ERROR_VIEW);
+		}
+	}
+
+	private static class NavigationDownloadListener implements DownloadListener {
+		private final NavigationFragment fragment;
+
+		NavigationDownloadListener(NavigationFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+			try {
+				fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private static class LoadHomeTask implements Runnable {
+		private final NavigationFragment fragment;
+
+		LoadHomeTask(NavigationFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void run() {
+			fragment.syncCookies(fragment.homeUrl);
+			fragment.webView.loadUrl(fragment.homeUrl);
+		}
+	}
+
+	private static class ReloadHomeTask implements Runnable {
+		private final NavigationFragment fragment;
+
+		ReloadHomeTask(NavigationFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void run() {
+			String url = fragment.webView.getUrl();
+			fragment.webView.loadUrl(url == null ? fragment.homeUrl : url);
+		}
+	}
 }

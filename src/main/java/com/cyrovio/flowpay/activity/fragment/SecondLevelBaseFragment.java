@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.RefreshFramLayout;
 
@@ -25,6 +26,7 @@ public abstract class SecondLevelBaseFragment extends BaseFragment  {
 	protected BaseActivity activity = null;
 	boolean isRefreshing = false;
 	protected HeadView headView;
+	protected LoadingViewHelper stateView;
 	RefreshFramLayout refreshLayout;
 	TextView pullNote;
 	private TextView refreshTime;
@@ -100,6 +102,10 @@ public abstract class SecondLevelBaseFragment extends BaseFragment  {
 		public void onActionPull() {
 			refreshLayout.setEnableStopInActionView(false);
 			pullNote.setText(R.string.note_loading);
+			if (!isRefreshing) {
+				isRefreshing = true;
+				onInitData();
+			}
 		}
 
 		@Override
@@ -196,6 +202,11 @@ public abstract class SecondLevelBaseFragment extends BaseFragment  {
 	protected AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			if (scrollState == SCROLL_STATE_IDLE && !isRefreshing && !enableLoadMore
+					&& view.getLastVisiblePosition() == view.getCount() - 1) {
+				setFooterState(View.VISIBLE, View.VISIBLE, View.GONE, "");
+				onInitView();
+			}
 		}
 
 		@Override

@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -234,6 +236,89 @@ public class WebFragment extends BaseFragment {
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
 			mLoadFailed = true;
+		}
+	}
+
+	final void reload() {
+		if (!AppCommonUtils.isNetworkAvailable(mContext)) {
+			ToastUtils.showShort(mContext, mContext.getString(R.string.toast_text_check_network));
+			return;
+		}
+		mLoadFailed = false;
+		mErrorView.setVisibility(View.GONE);
+		String url = mWebView.getUrl();
+		mWebView.loadUrl(url == null ? mHomeUrl : url);
+	}
+
+	private static class WebDownloadListener implements DownloadListener {
+		private final WebFragment fragment;
+
+		WebDownloadListener(WebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+			try {
+				fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private static class WebErrorClickListener implements View.OnClickListener {
+		private final WebFragment fragment;
+
+		WebErrorClickListener(WebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.reload();
+		}
+	}
+
+	private static class WebRefreshClickListener implements View.OnClickListener {
+		private final WebFragment fragment;
+
+		WebRefreshClickListener(WebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.reload();
+		}
+	}
+
+	private static class WebBackClickListener implements View.OnClickListener {
+		private final WebFragment fragment;
+
+		WebBackClickListener(WebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (fragment.mBackCallback != null) {
+				fragment.mBackCallback.onBackClicked();
+			}
+		}
+	}
+
+	/** 向下滚动时收起可选区域，向上时展开 */
+	private static class WebScrollCallback implements ObservableWebView.ScrollChangedListener {
+		private final WebFragment fragment;
+
+		WebScrollCallback(WebFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onScroll(int dx, int dy) {
+			fragment.setOptionalVisibility(dy > 0 ? View.GONE : View.VISIBLE);
 		}
 	}
 }
