@@ -724,6 +724,9 @@ public class FlowPayServer implements HttpHandler {
             String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
             return ok("puzzleList", page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize"));
         }
+        Object helpAndLevels = helpAndLevels(api, p, u);
+        if (helpAndLevels != null)
+            return helpAndLevels;
         Object wallet = wallet(api, p, u);
         if (wallet != null)
             return wallet;
@@ -1170,6 +1173,44 @@ public class FlowPayServer implements HttpHandler {
             u.ticketFlags[api.equals("/setTicketFlag.do") ? 0 : 1] = num(p, "flag", 0);
             return ok("msg", "设置成功", "flag", num(p, "flag", 0));
         }
+        return null;
+    }
+
+    /** Help questions by category (常见问题 is the FAQ), the feedback sent (with the sender's userId) and the level table. */
+    public final List<Map<String, Object>> helps = new ArrayList<Map<String, Object>>(), feedbacks = new ArrayList<Map<String, Object>>(),
+            levels = new ArrayList<Map<String, Object>>();
+    public final List<String> helpTypes = new ArrayList<String>(Arrays.asList("常见问题", "牛币", "流量兑换", "WiFi的使用"));
+    {
+        String[][] questions = {{"常见问题", "什么是牛币？", "牛币是流量宝的虚拟货币，可以兑换流量和话费。"}, {"常见问题", "如何赚牛币？", "签到、做任务和邀请好友都能赚牛币。"},
+                {"牛币", "牛币会过期吗？", "牛币长期有效。"}, {"流量兑换", "兑换的流量多久到账？", "一般在24小时内到账。"},
+                {"WiFi的使用", "如何连接免费WiFi？", "在WiFi页面选择热点并连接。"}};
+        for (String[] q : questions)
+            helps.add(obj("category", q[0], "title", q[1], "content", q[2]));
+        String[] names = {"青铜", "白银", "黄金", "铂金", "钻石"};
+        for (int i = 0; i < names.length; i++)
+            levels.add(obj("levelId", i + 1, "levelName", "LV" + (i + 1) + names[i], "exp", i * 100, "exchangeTimes", 2 * (i + 1), "grantCoin",
+                    100 * (i + 1), "demandCoin", 50 * (i + 1)));
+    }
+
+    Object helpAndLevels(String api, Map<String, String> p, User u) {
+        if (api.equals("/getHelpTypes.do")) {
+            List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+            for (String t : helpTypes)
+                types.add(obj("typeName", t));
+            return ok("faqTypeList", page(types, p, "pageNum", "pageSize"));
+        }
+        if (api.equals("/getCategoryHelp.do") || api.equals("/getFaqList.do"))
+            return ok("faqList", page(where(helps, "category", api.equals("/getFaqList.do") ? "常见问题" : p.get("category")), p, "pageNum", "pageSize"));
+        if (api.equals("/submitFeedback.do")) {
+            if (p.get("fContent") == null || p.get("fContent").trim().isEmpty())
+                return error(-1, "反馈内容不能为空");
+            Map<String, Object> f = new LinkedHashMap<String, Object>(p);
+            f.put("userId", u == null ? "" : u.userId);
+            feedbacks.add(f);
+            return ok("msg", "感谢您的反馈，我们会尽快处理");
+        }
+        if (api.equals("/getLevelInfoList.do"))
+            return ok("levelInfoList", levels);
         return null;
     }
 }

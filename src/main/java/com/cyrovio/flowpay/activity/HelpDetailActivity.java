@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,9 +97,9 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
             e.printStackTrace();
         }
         if (typeName.equals("常见问题")) {
-            new FaqHelpTask(getAsyncTaskManager(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
+            new FaqHelpTask(getAutoCancelController(), this.getApplicationContext()).executeOnExecutor(AppApplication.instance.getWorkerPool());
         } else {
-            new CategoryHelpTask(getAsyncTaskManager(), typeName, "1")
+            new CategoryHelpTask(getAutoCancelController(), typeName, "1")
             .executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
         return helpItems;
@@ -110,6 +111,19 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
         case R.id.m_head_left:
             finish();
             break;
+        }
+    }
+
+    static class ProgressDismissListener implements DialogInterface.OnDismissListener {
+        private final BaseAsyncTask<?, ?, ?> task;
+
+        ProgressDismissListener(BaseAsyncTask<?, ?, ?> task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            task.cancel();
         }
     }
 

@@ -5,6 +5,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
 import com.cyrovio.flowpay.api.data.FAQList;
+import com.cyrovio.flowpay.api.data.FeedbackData;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.HelpType;
 import com.cyrovio.flowpay.api.data.HelpTypeList;
@@ -13,7 +14,11 @@ import com.cyrovio.flowpay.api.data.ServerHelpEntry;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,6 +109,16 @@ public class ApiClient extends BaseApi {
 
 	public List<ServerHelpEntry> getFaqList(int pageSize, int pageNum) throws IOException {
 		return post(serverUrl, "/getFaqList.do", false, FAQList.class, "pageSize", "" + pageSize, "pageNum", "" + pageNum).getFaqList();
+	}
+
+	/** Sends the user's feedback, each field of the form as one parameter. */
+	public BaseResponse submitFeedback(FeedbackData feedback) throws IOException {
+		List<String> pairs = new ArrayList<String>();
+		for (Map.Entry<String, JsonElement> e : new Gson().toJsonTree(feedback).getAsJsonObject().entrySet()) {
+			pairs.add(e.getKey());
+			pairs.add(e.getValue().getAsString());
+		}
+		return post(serverUrl, "/submitFeedback.do", true, BaseResponse.class, pairs.toArray(new String[0]));
 	}
 
 	public LevelInfoList getLevelInfoList() throws IOException {

@@ -12,6 +12,8 @@ public class FeedbackData implements Serializable {
 	private String linkNum;
 	private int clientType;
 	private String eInfo;
+	private String userName;
+	private String pVersion;
 
 	public void setStatus(String status) {
 		this.status = status;
@@ -43,5 +45,13 @@ public class FeedbackData implements Serializable {
 
 	public void setEInfo(String eInfo) {
 		this.eInfo = eInfo;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public void setPVersion(String pVersion) {
+		this.pVersion = pVersion;
 	}
 }

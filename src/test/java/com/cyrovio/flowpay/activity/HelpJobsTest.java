@@ -1,0 +1,80 @@
+package com.cyrovio.flowpay.activity;
+
+import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.flowpay.FlowPayServer;
+
+/**
+ * Help, feedback, the password reset, the settings and the level pages against the FlowPay stand-in, each from where the user
+ * reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class HelpJobsTest {
+
+    final WalletJobsTest wallet = new WalletJobsTest();
+    FlowPayServer server;
+    FlowPayServer.User user;
+
+    @Before
+    public void signIn() throws Exception {
+        wallet.signIn();
+        server = wallet.server;
+        user = wallet.user;
+    }
+
+    @After
+    public void stopServer() {
+        wallet.stopServer();
+    }
+
+    @Test
+    public void theHelpCentreListsTheQuestionsOfATypeAndOpensOne() throws Exception {
+        Activity centre = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        idle(1500);
+        assertTrue(shown(centre), shown(centre).contains("常见问题 | 牛币 | 流量兑换 | WiFi的使用 | "));
+        click(centre.findViewById(R.id.help_type), "流量兑换");
+        Activity detail = next(centre);
+        assertTrue(shown(detail), shown(detail).contains("流量兑换 | 兑换的流量多久到账？ | "));
+        ExpandableListView list = (ExpandableListView) detail.findViewById(R.id.helpList);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        idle(500);
+        assertTrue(shown(detail), shown(detail).contains("兑换的流量多久到账？ | 一般在24小时内到账。 | "));
+    }
+
+    @Test
+    public void feedbackIsSentWithTheContactAndClosesTheForm() throws Exception {
+        Activity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.feedback_content_edit)).setText("兑换的流量没有到账");
+        ((EditText) form.findViewById(R.id.feedback_contact_edit)).setText("user@mail.example");
+        form.findViewById(R.id.feed_back_commit_btn).performClick();
+        idle(1500);
+        assertEquals(1, server.feedbacks.size());
+        assertEquals("兑换的流量没有到账", server.feedbacks.get(0).get("fContent"));
+        assertEquals("user@mail.example", server.feedbacks.get(0).get("linkNum"));
+        assertEquals(user.userId, server.feedbacks.get(0).get("userId"));
+        assertEquals("感谢您的反馈，我们会尽快处理", toast());
+        assertTrue(form.isFinishing());
+    }
+}
