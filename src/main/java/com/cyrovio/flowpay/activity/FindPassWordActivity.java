@@ -21,8 +21,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.task.SmsCodeTask;
-import com.cyrovio.flowpay.task.SmsCodeTask.SmsCodeCallback;
+import com.cyrovio.flowpay.task.VerifyCodeTask2;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.CountDownHelper;
@@ -94,7 +93,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 		}
 	}
 
-	class GetCodeCallback implements SmsCodeCallback{
+	class GetCodeCallback implements VerifyCodeTask2.VerifyCodeCallback{
 		@Override
 		public void onCodeSent() {
 			ToastUtils.showShort(FindPassWordActivity.this, "验证码获取成功！");
@@ -224,7 +223,8 @@ public class FindPassWordActivity extends SecondLevelActivity {
 						ToastUtils.showShort(FindPassWordActivity.this, "请输入正确的手机号码");
 						return;
 					}
-					new SmsCodeTask().sendCode(FindPassWordActivity.this, phoneNumber, new GetCodeCallback());
+					new VerifyCodeTask2(getAutoCancelController(), FindPassWordActivity.this, phoneNumber, 1, new GetCodeCallback())
+							.executeOnExecutor(AppApplication.instance.getWorkerPool());
 					break;
 				case R.id.next_step_button:
 					if(mobileEdit.getText().toString().length()==0){

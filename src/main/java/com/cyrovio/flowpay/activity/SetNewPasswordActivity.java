@@ -1,5 +1,6 @@
 package com.cyrovio.flowpay.activity;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.InputType;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
+import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
@@ -56,6 +58,34 @@ public class SetNewPasswordActivity extends SecondLevelActivity {
 				| InputType.TYPE_CLASS_TEXT);
 		confirmButton = (Button) findViewById(R.id.confirm);
 		confirmButton.setOnClickListener(clickListener);
+	}
+
+	class PasswordClickListener implements View.OnClickListener {
+		PasswordClickListener(SetNewPasswordActivity activity) {
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (v.getId() == R.id.m_head_left) {
+				finish();
+			} else if (v.getId() == R.id.confirm) {
+				new ResetPasswordTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool());
+			}
+		}
+	}
+
+	class PasswordDialogListener implements DialogFactory.DialogActionListener {
+		PasswordDialogListener(ResetPasswordTask task) {
+		}
+
+		@Override
+		public void positiveClicked(View view, Dialog dialog) {
+			finish();
+		}
+
+		@Override
+		public void negativeClicked(View view, Dialog dialog) {
+		}
 	}
 
 	class ResetPasswordTask extends BaseAsyncTask<Void, Void, Boolean> {

@@ -9,11 +9,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.cyrovio.flowpay.AppApplication;
+import com.cn21.android.Account;
+import com.cn21.android.PrefsManager;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.view.widget.CustomEditView;
+import com.cyrovio.flowpay.view.widget.PassEditView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import stubs.flowpay.FlowPayServer;
@@ -76,5 +83,56 @@ public class HelpJobsTest {
         assertEquals(user.userId, server.feedbacks.get(0).get("userId"));
         assertEquals("感谢您的反馈，我们会尽快处理", toast());
         assertTrue(form.isFinishing());
+    }
+
+    static void type(Activity on, int field, String text) {
+        ((EditText) on.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCodeAndTheNewPasswordSignsIn() throws Exception {
+        Activity reset = Robolectric.buildActivity(FindPassWordActivity.class, new Intent().putExtra("phone", "13300000002")).setup().get();
+        reset.findViewById(R.id.get_code).performClick();
+        idle(1500);
+        assertEquals("验证码获取成功！", toast());
+        type(reset, R.id.code_insert, server.smsCode("13300000002"));
+        type(reset, R.id.new_password, "Niu12345");
+        type(reset, R.id.comfirm_new_password, "Niu12345");
+        reset.findViewById(R.id.next_step_button).performClick();
+        idle(1500);
+        assertEquals("Niu12345", server.users.get("13300000002").password);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(reset.isFinishing());
+
+        Activity login = Robolectric.buildActivity(TianyiLoginActivity.class).setup().get();
+        ((CustomEditView) login.findViewById(R.id.login_account_et)).getEditView().setText("13300000002");
+        ((PassEditView) login.findViewById(R.id.login_password_et)).getEditView().setText("Niu12345");
+        login.findViewById(R.id.login_btn).performClick();
+        idle(3000);
+        Account account = Account.getAccount(PrefsManager.getInstance(RuntimeEnvironment.getApplication()));
+        assertEquals("13300000002", account.userName);
+        assertEquals(server.users.get("13300000002").token, account.flpToken);
+    }
+
+    @Test
+    public void emptyFeedbackAndMismatchedPasswordsAreNotSent() throws Exception {
+        Activity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        type(form, R.id.feedback_contact_edit, "user@mail.example");
+        form.findViewById(R.id.feed_back_commit_btn).performClick();
+        idle(1000);
+        assertTrue(form.findViewById(R.id.feedback_content_edit).isFocused());
+        assertEquals(0, server.feedbacks.size());
+        assertTrue(!form.isFinishing());
+
+        Activity reset = Robolectric.buildActivity(FindPassWordActivity.class, new Intent().putExtra("phone", "13300000001")).setup().get();
+        reset.findViewById(R.id.get_code).performClick();
+        idle(1500);
+        type(reset, R.id.code_insert, server.smsCode("13300000001"));
+        type(reset, R.id.new_password, "Niu12345");
+        type(reset, R.id.comfirm_new_password, "Niu54321");
+        reset.findViewById(R.id.next_step_button).performClick();
+        idle(1000);
+        assertEquals("新密码与确认密码不一致", toast());
+        assertEquals(null, user.password);
     }
 }
