@@ -17,8 +17,11 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cn21.android.Account;
 import com.cn21.android.PrefsManager;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.PassEditView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,5 +137,19 @@ public class HelpJobsTest {
         idle(1000);
         assertEquals("新密码与确认密码不一致", toast());
         assertEquals(null, user.password);
+    }
+
+    @Test
+    public void theSettingsClearTheCachedHelp() throws Exception {
+        Robolectric.buildActivity(HelpCenterActivity.class).setup();
+        idle(1500);
+        assertTrue(new File(StorageUtil.getDataDir(), "helpType").exists());
+        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        assertTrue(shown(more), shown(more).contains("设置 | 提醒设置 | 清除缓存 | 检查更新 | "));
+        click(more.getWindow().getDecorView(), "清除缓存");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle(1000);
+        assertEquals("清除成功！", toast());
+        assertTrue(!new File(StorageUtil.getDataDir(), "helpType").exists());
     }
 }

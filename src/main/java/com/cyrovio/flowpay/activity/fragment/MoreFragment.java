@@ -148,7 +148,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
                                         ClearCacheTask clearTask = new ClearCacheTask(MoreFragment.this.getActivity(),
                                             null);
-                                        clearTask.executeOnExecutor(AppApplication.instance.getNetworkPool());
+                                        clearTask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 
                                     }
 
