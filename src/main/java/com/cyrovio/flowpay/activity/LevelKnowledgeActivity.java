@@ -78,7 +78,7 @@ public class LevelKnowledgeActivity extends SecondLevelActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.h_left:
+			case R.id.m_head_left:
 				finish();
 				break;
 			default:

@@ -139,7 +139,7 @@ public class LevelPagerActivity extends SecondLevelActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.h_left:
+			case R.id.m_head_left:
 				finish();
 				break;
 			case R.id.howto_uplevel:
