@@ -1176,9 +1176,10 @@ public class FlowPayServer implements HttpHandler {
         return null;
     }
 
-    /** Help questions by category (常见问题 is the FAQ), the feedback sent (with the sender's userId) and the level table. */
+    /** Help questions by category (常见问题 is the FAQ), the feedback sent (with the sender's userId), the level table and the public
+     *  accounts' messages (newest first). */
     public final List<Map<String, Object>> helps = new ArrayList<Map<String, Object>>(), feedbacks = new ArrayList<Map<String, Object>>(),
-            levels = new ArrayList<Map<String, Object>>();
+            levels = new ArrayList<Map<String, Object>>(), publicMessages = new ArrayList<Map<String, Object>>();
     public final List<String> helpTypes = new ArrayList<String>(Arrays.asList("常见问题", "牛币", "流量兑换", "WiFi的使用"));
     {
         String[][] questions = {{"常见问题", "什么是牛币？", "牛币是流量宝的虚拟货币，可以兑换流量和话费。"}, {"常见问题", "如何赚牛币？", "签到、做任务和邀请好友都能赚牛币。"},
@@ -1190,6 +1191,11 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 0; i < names.length; i++)
             levels.add(obj("levelId", i + 1, "levelName", "LV" + (i + 1) + names[i], "exp", i * 100, "exchangeTimes", 2 * (i + 1), "grantCoin",
                     100 * (i + 1), "demandCoin", 50 * (i + 1)));
+        String[] titles = {"流量宝周年庆，签到送双倍牛币", "新版本上线：牛币商城开张"};
+        for (int i = 0; i < titles.length; i++)
+            publicMessages.add(obj("type", "1", "id", "PM" + (i + 1), "name", "流量宝", "title", titles[i], "content", titles[i] + "，详情请点击查看",
+                    "icon", "", "time", "2017-0" + (2 - i) + "-01 10:00:00", "url", "http://act.flowpay.example:18080/public" + (i + 1) + ".html",
+                    "readFlag", "1"));
     }
 
     Object helpAndLevels(String api, Map<String, String> p, User u) {
@@ -1211,6 +1217,8 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/getLevelInfoList.do"))
             return ok("levelInfoList", levels);
+        if (u != null && api.equals("/getPublicMsgList.do"))
+            return ok("msgList", page(where(publicMessages, "type", p.get("type")), p, "pageNum", "pageSize"));
         return null;
     }
 }

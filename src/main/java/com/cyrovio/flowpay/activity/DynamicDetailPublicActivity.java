@@ -21,7 +21,11 @@ import com.cyrovio.flowpay.dao.local.DynamicDao;
 import com.cyrovio.flowpay.data.DynamicInfo;
 import com.cyrovio.flowpay.task.PublicAccountTask;
 import com.cyrovio.flowpay.view.DynamicListAdapter;
+import com.cyrovio.flowpay.utils.ToastUtils;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
@@ -92,7 +96,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 		updateStatusView(2);
 
 		loadDynamicList(0, pageIndex,
-				pageSize, false, 0);
+				pageSize, autoRefresh, 0);
 
 		registerUndoMsgReceiver();
 	}
@@ -440,6 +444,106 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 
 		loadMoreContainer.loadMoreFinish(list == null ? true : list.isEmpty(),
 				list == null ? false : list.size() >= pageSize ? true : false);
+	}
+
+	class RefreshHandler implements PtrHandler {
+		RefreshHandler(DynamicDetailPublicActivity activity) {
+		}
+
+		@Override
+		public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+			return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
+		}
+
+		@Override
+		public void onRefreshBegin(PtrFrameLayout frame) {
+			loadPageFromServer(0, "1", 1, pageSize);
+		}
+	}
+
+	class LoadMoreHandler implements in.srain.cube.views.loadmore.LoadMoreHandler {
+		LoadMoreHandler(DynamicDetailPublicActivity activity) {
+		}
+
+		@Override
+		public void onLoadMore(LoadMoreContainer container) {
+			loadPageFromServer(1, "1", pageIndex + 1, pageSize);
+		}
+	}
+
+	class ItemClickListener implements AdapterView.OnItemClickListener {
+		ItemClickListener(DynamicDetailPublicActivity activity) {
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			if (position >= adapter.getCount()) {
+				return;
+			}
+			DynamicInfo info = adapter.getItem(position);
+			if (!TextUtils.isEmpty(info.url)) {
+				Intent intent = new Intent(activity, NavigationWebActivity.class);
+				intent.putExtra("Url", info.url);
+				intent.putExtra("name", info.title);
+				startActivity(intent);
+			}
+		}
+	}
+
+	class ReloadClickListener implements View.OnClickListener {
+		ReloadClickListener(DynamicDetailPublicActivity activity) {
+		}
+
+		@Override
+		public void onClick(View v) {
+			updateStatusView(2);
+			loadDynamicList(0, 1, pageSize, true, 0);
+		}
+	}
+
+	class ActionClickListener implements View.OnClickListener {
+		ActionClickListener(DynamicDetailPublicActivity activity) {
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.m_head_left:
+				finish();
+				break;
+			case R.id.action_bar_setread:
+				for (DynamicInfo info : adapter.getItems()) {
+					info.readFlag = "0";
+				}
+				adapter.notifyDataSetChanged();
+				DynamicDao.getInstance().setAllRead("");
+				ToastUtils.showShort(activity, getString(R.string.msg_set_read));
+				break;
+			}
+		}
+	}
+
+	class LoadResultCallback implements PublicAccountTask.LoadCallback {
+		LoadResultCallback(DynamicDetailPublicActivity activity) {
+		}
+
+		@Override
+		public void onLoadSuccess(int mode, List<DynamicInfo> data) {
+			if (mode == 0) {
+				onRefreshResult(data);
+			} else {
+				onLoadMoreResult(data);
+			}
+		}
+
+		@Override
+		public void onLoadFailed(int mode, String msg) {
+			refreshLayout.refreshComplete();
+			if (adapter.getCount() == 0) {
+				updateStatusView(3);
+			}
+			loadMoreContainer.loadMoreError(0, msg);
+		}
 	}
 
 	@Override

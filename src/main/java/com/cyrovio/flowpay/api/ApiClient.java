@@ -4,6 +4,7 @@ import com.cn21.android.BaseResponse;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
+import com.cyrovio.flowpay.api.data.DynamicItem;
 import com.cyrovio.flowpay.api.data.FAQList;
 import com.cyrovio.flowpay.api.data.FeedbackData;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
@@ -119,6 +120,17 @@ public class ApiClient extends BaseApi {
 			pairs.add(e.getValue().getAsString());
 		}
 		return post(serverUrl, "/submitFeedback.do", true, BaseResponse.class, pairs.toArray(new String[0]));
+	}
+
+	/** The public accounts' messages of the given type, one page, newest first. */
+	public List<DynamicItem> getPublicMessages(String type, int pageNum, int pageSize) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getPublicMsgList.do", true, PublicMsgList.class, "type", type, "pageNum", "" + pageNum, "pageSize",
+				"" + pageSize).msgList;
+	}
+
+	static class PublicMsgList extends BaseResponse {
+		List<DynamicItem> msgList;
 	}
 
 	public LevelInfoList getLevelInfoList() throws IOException {

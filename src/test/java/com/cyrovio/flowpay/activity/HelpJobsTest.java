@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cn21.android.Account;
 import com.cn21.android.PrefsManager;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.StorageUtil;
+import com.cyrovio.flowpay.dao.local.DynamicDao;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
 import com.cyrovio.flowpay.view.widget.PassEditView;
 
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Config;
 
 import stubs.flowpay.FlowPayServer;
@@ -151,5 +155,21 @@ public class HelpJobsTest {
         idle(1000);
         assertEquals("清除成功！", toast());
         assertTrue(!new File(StorageUtil.getDataDir(), "helpType").exists());
+    }
+
+    @Test
+    public void thePublicAccountsMessagesAreFetchedKeptAndOpened() throws Exception {
+        Activity messages = Robolectric.buildActivity(DynamicDetailPublicActivity.class).setup().get();
+        idle(2000);
+        assertTrue(shown(messages), shown(messages).startsWith("公众号 | 全部已读 | 流量宝周年庆，签到送双倍牛币，详情请点击查看 | 流量宝周年庆，签到送双倍牛币 | "
+                + "2017-02-01 10:00:00 | 新版本上线：牛币商城开张，详情请点击查看 | "));
+        assertEquals(2, DynamicDao.getInstance().queryMoreDynamics("-", "", "", 50, 1, 0, true).size());
+        ListView list = (ListView) messages.findViewById(R.id.refresh_list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(NavigationWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://act.flowpay.example:18080/public2.html", opened.getStringExtra("Url"));
+        messages.findViewById(R.id.action_bar_setread).performClick();
+        assertEquals("0", DynamicDao.getInstance().queryDynamics("-1", "", "", 0, 1, 0, false).get(0).readFlag);
     }
 }

@@ -18,16 +18,30 @@ public class DynamicDao {
 		return instance;
 	}
 
-	/** 从 startIndex 起取最新的一条动态 */
-	public List<DynamicItem> queryDynamics(String msgId, String pubId, String type, int count, int startIndex, int skip,
+	/** 第 page 页(从 1 开始，每页 count 条)跳过 skip 条后最新的一条动态 */
+	public List<DynamicItem> queryDynamics(String msgId, String pubId, String type, int count, int page, int skip,
 			boolean older) {
-		return query(pubId, Math.max(count, 1), startIndex + skip);
+		return query(pubId, 1, Math.max(page - 1, 0) * count + skip);
 	}
 
-	/** 从 startIndex + skip 起取 count 条动态 */
-	public List<DynamicItem> queryMoreDynamics(String msgId, String pubId, String type, int count, int startIndex, int skip,
+	/** 第 page 页(从 1 开始，每页 count 条)跳过 skip 条后的 count 条动态 */
+	public List<DynamicItem> queryMoreDynamics(String msgId, String pubId, String type, int count, int page, int skip,
 			boolean older) {
-		return query(pubId, count, startIndex + skip);
+		return query(pubId, count, Math.max(page - 1, 0) * count + skip);
+	}
+
+	/** 保存从服务器取到的动态，clear 为 true 时先清空该公众号的旧动态 */
+	public boolean saveDynamics(String pubId, List<DynamicItem> items, boolean clear) {
+		return DaoFactory.AppRecommendDao.getInstance().replace("dynamic", 0, pubId, items, clear);
+	}
+
+	/** 把该公众号的动态全部标记为已读 */
+	public boolean setAllRead(String pubId) {
+		List<DynamicItem> all = DaoFactory.AppRecommendDao.getInstance().load("dynamic", 0, pubId, null, 0, 0, DynamicItem.class);
+		for (DynamicItem item : all) {
+			item.readFlag = "0";
+		}
+		return saveDynamics(pubId, all, true);
 	}
 
 	private List<DynamicItem> query(String pubId, int count, int offset) {
