@@ -1180,6 +1180,8 @@ public class FlowPayServer implements HttpHandler {
      *  accounts' messages (newest first). */
     public final List<Map<String, Object>> helps = new ArrayList<Map<String, Object>>(), feedbacks = new ArrayList<Map<String, Object>>(),
             levels = new ArrayList<Map<String, Object>>(), publicMessages = new ArrayList<Map<String, Object>>();
+    /** The flow800 activities (top_level_type: 1 data, 2 phone credit, 9 coins; activity_type: 1 daily, 2 subscription, 4 game, 5 finance). */
+    public final List<Map<String, Object>> flow800 = new ArrayList<Map<String, Object>>();
     public final List<String> helpTypes = new ArrayList<String>(Arrays.asList("常见问题", "牛币", "流量兑换", "WiFi的使用"));
     {
         String[][] questions = {{"常见问题", "什么是牛币？", "牛币是流量宝的虚拟货币，可以兑换流量和话费。"}, {"常见问题", "如何赚牛币？", "签到、做任务和邀请好友都能赚牛币。"},
@@ -1196,6 +1198,13 @@ public class FlowPayServer implements HttpHandler {
             publicMessages.add(obj("type", "1", "id", "PM" + (i + 1), "name", "流量宝", "title", titles[i], "content", titles[i] + "，详情请点击查看",
                     "icon", "", "time", "2017-0" + (2 - i) + "-01 10:00:00", "url", "http://act.flowpay.example:18080/public" + (i + 1) + ".html",
                     "readFlag", "1"));
+        String[] products = {"翼支付", "天翼云盘", "爱游戏", "理财宝", "天翼阅读", "号百商城"};
+        int[] kinds = {1, 2, 9}, types = {1, 2, 4, 5};
+        for (int i = 0; i < 12; i++)
+            flow800.add(obj("id", i + 1, "activity_id", "F" + (i + 1), "activity_title", products[i % 6] + "活动" + (i + 1), "product_name",
+                    products[i % 6], "logo_url", "", "participants", String.valueOf(100 * ((i * 7) % 12 + 1)), "href",
+                    "http://act.flowpay.example:18080/flow800/" + (i + 1) + ".html", "release_time", String.format("2017-01-%02d", i + 1),
+                    "item_type", 1, "top_level_type", kinds[i % 3], "activity_type", types[i % 4]));
     }
 
     Object helpAndLevels(String api, Map<String, String> p, User u) {
@@ -1217,6 +1226,24 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/getLevelInfoList.do"))
             return ok("levelInfoList", levels);
+        if (api.equals("/getFlow800FilterItems.do"))
+            return ok("top_level_type_items", Arrays.asList(obj("id", "1", "name", "流量"), obj("id", "2", "name", "话费"), obj("id", "9", "name", "牛币")),
+                    "activity_type_items", Arrays.asList(obj("id", "1", "name", "日常"), obj("id", "2", "name", "订阅"), obj("id", "4", "name", "游戏"),
+                            obj("id", "5", "name", "理财")));
+        if (api.equals("/getFlow800ActivityList.do")) {
+            List<Map<String, Object>> found = where(where(flow800, "top_level_type", p.get("top_level_type")), "activity_type", p.get("activity_type"));
+            final String key = "3".equals(p.get("sort_type")) ? "participants" : "release_time";
+            Collections.sort(found, new java.util.Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    String x = String.valueOf(a.get(key)), y = String.valueOf(b.get(key));
+                    return x.length() != y.length() ? y.length() - x.length() : y.compareTo(x);
+                }
+            });
+            int offset = Math.min(num(p, "offset", 0), found.size());
+            List<Map<String, Object>> items = found.subList(offset, Math.min(found.size(), offset + num(p, "count", 10)));
+            return ok("item", items, "next_offset", offset + items.size(), "total_count", found.size(), "activity_notice_desc", "每周五流量狂欢，参加活动赢流量");
+        }
         if (u != null && api.equals("/getPublicMsgList.do"))
             return ok("msgList", page(where(publicMessages, "type", p.get("type")), p, "pageNum", "pageSize"));
         return null;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.multidex.MultiDexApplication;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
@@ -15,6 +16,7 @@ import com.cn21.android.util.AppSettings;
 import com.cn21.android.util.AsyncFramework;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.cb.jni.JniCB;
+import com.cn21.flow800.ui.TabHomeFragmentV22;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cn21.msclib.Helper;
 import com.cn21.push.NewPushServiceManager;
@@ -35,6 +37,8 @@ import com.cyrovio.flowpay.api.data.MsgContentBean;
 import com.cyrovio.flowpay.api.data.PushMessage;
 import com.cyrovio.flowpay.api.data.PushPayload;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.commonlib.service.FragmentProvider;
+import com.cyrovio.flowpay.commonlib.service.ServiceLocator;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -134,6 +138,12 @@ public class AppApplication extends MultiDexApplication {
         //qb初始化
         initX5();
         initVpn();
+        ServiceLocator.getInstance().registerService(FragmentProvider.class, new FragmentProvider() {
+            @Override
+            public Fragment getFragment() {
+                return TabHomeFragmentV22.newInstance();
+            }
+        });
     }
 
     private void initVpn(){

@@ -26,7 +26,7 @@ import com.cn21.flow800.util.TextUtil;
 import com.cyrovio.flowpay.commonlib.analytics.PageTracker;
 import com.cn21.utils.LogUtil;
 import com.cyrovio.flowpay.commonlib.util.ShareUrlUtil;
-import com.cyrovio.flowpay.commonlib.view.stub.ScrollViewHelper;
+import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.loadmore.LoadMoreHandler;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
@@ -259,7 +259,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
             }
         });
 
-        stubView = new ScrollViewHelper(listView);
+        stubView = new LoadingViewHelper(listView);
         //init list view
         listView.setDivider(null);
         listView.setFooterDividersEnabled(false);
@@ -304,13 +304,13 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
     }
 
     public void refreshList() {
-        stubView.reset();
+        stubView.hideLoading();
         if (activities == null || activities.size() == 0) {
             activities = presenter2.loadCachedActivities();
         }
         adapter.setData(activities);
         adapter.notifyDataSetChanged();
-        stubView.reset();
+        stubView.hideLoading();
         requestActivities(true);
     }
 
@@ -319,7 +319,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
         offset = 0;
         totalCount = 0;
         if (offset == 0 && totalCount == 0 && activities == null) {
-            stubView.reset();
+            stubView.hideLoading();
         }
         requestActivities(false);
         LogUtil.d("Home: onRefresh offset - " + this.offset);
@@ -408,10 +408,10 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                 if (loadMore) {
                                     if (activities != null && activities.size() > 0) {
                                         if (loadCount <= 1) {
-                                            showContent();
+                                            hideStub();
                                         }
                                     } else {
-                                        stubView.showStub(R.drawable.stub_no_app_data_task, getString(R.string.reload),
+                                        stubView.showMessage(R.drawable.stub_no_app_data_task, getString(R.string.reload),
                                                 R.color.stub_login_text_gray, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -423,10 +423,10 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                                     loadMoreContainer.loadMoreError(-1, "");
                                 } else {
                                     if (activities != null && activities.size() > 0) {
-                                        showContent();
+                                        hideStub();
                                     } else {
                                         LogUtil.d("Home: 活动列w表 没有数据");
-                                        stubView.showStub(R.drawable.stub_no_app_data_task,
+                                        stubView.showMessage(R.drawable.stub_no_app_data_task,
                                                 context.getResources().getString(R.string.tab_home_act_no_data),
                                                 R.color.stub_login_text_gray, null);
                                     }

@@ -15,6 +15,8 @@ import com.cyrovio.flowpay.api.data.ServerHelpEntry;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
 
+import com.cn21.flow800.bean.aty.ActivityResponse;
+import com.cn21.flow800.bean.aty.FLHomeFilterItems;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -131,6 +133,16 @@ public class ApiClient extends BaseApi {
 
 	static class PublicMsgList extends BaseResponse {
 		List<DynamicItem> msgList;
+	}
+
+	/** A page of the flow800 activities from offset, sorted (1 newest, 3 most joined) and filtered by reward and activity type ("" for all). */
+	public ActivityResponse getFlow800Activities(int offset, int count, int sort, String topLevelType, String activityType) throws IOException {
+		return post(serverUrl, "/getFlow800ActivityList.do", false, ActivityResponse.class, "offset", "" + offset, "count", "" + count,
+				"sort_type", "" + sort, "top_level_type", topLevelType, "activity_type", activityType);
+	}
+
+	public FLHomeFilterItems getFlow800FilterItems() throws IOException {
+		return post(serverUrl, "/getFlow800FilterItems.do", false, FLHomeFilterItems.class);
 	}
 
 	public LevelInfoList getLevelInfoList() throws IOException {

@@ -1,0 +1,66 @@
+package com.cyrovio.flowpay.activity;
+
+import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.root;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cyrovio.flowpay.AppApplication;
+import com.cyrovio.flowpay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The flow800 pages against the FlowPay stand-in: the activities tab lists, sorts and filters the activities and opens one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class Flow800JobsTest {
+
+    final WalletJobsTest wallet = new WalletJobsTest();
+
+    @Before
+    public void start() throws Exception {
+        wallet.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        wallet.stopServer();
+    }
+
+    @Test
+    public void theActivitiesTabListsSortsAndFiltersTheActivitiesAndOpensOne() throws Exception {
+        Activity home = Robolectric.buildActivity(TabHomeFragmentV22Activity.class).setup().get();
+        idle(2000);
+        assertTrue(shown(home), shown(home).startsWith("活动 | 最新 | 最热 | 筛选 | 号百商城活动12 | 号百商城 | 600人参与 | 天翼阅读活动11 | "));
+        click(root(home), "最热");
+        assertTrue(shown(home), shown(home).contains(" | 号百商城活动6 | 号百商城 | 1200人参与 | 天翼阅读活动11 | 天翼阅读 | 1100人参与 | 理财宝活动4 | "));
+        click(root(home), "筛选");
+        assertTrue(dialog(), dialog().startsWith("奖励类型 | 流量 | 话费 | 牛币 | 活动类型 | 日常 | 订阅 | 游戏 | 理财 | 重置 | 完成 | "));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "话费");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        assertTrue(shown(home), shown(home).contains(" | 筛选 | 天翼阅读活动11 | 天翼阅读 | 1100人参与 | 天翼云盘活动2 | 天翼云盘 | 800人参与 | 天翼阅读活动5 | "));
+        ListView list = (ListView) home.findViewById(R.id.home_fragment_listView);
+        assertEquals(4, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(NavigationWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://act.flowpay.example:18080/flow800/2.html", opened.getStringExtra("Url"));
+    }
+}
