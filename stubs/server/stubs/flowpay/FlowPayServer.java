@@ -840,6 +840,9 @@ public class FlowPayServer implements HttpHandler {
         if (u != null && api.equals("/getRechargeUrlOther.do"))
             return ok("returnUrl", "http://pay.flowpay.example:18080/" + ("1".equals(p.get("type")) ? "orderAndPay" : "coinRecharge")
                     + ".html?userId=" + u.userId);
+        Object helpAndLevels = helpAndLevels(api, p, u);
+        if (helpAndLevels != null)
+            return helpAndLevels;
         Object wallet = wallet(api, p, u);
         if (wallet != null)
             return wallet;
@@ -1373,6 +1376,79 @@ public class FlowPayServer implements HttpHandler {
             u.ticketFlags[api.equals("/setTicketFlag.do") ? 0 : 1] = num(p, "flag", 0);
             return ok("msg", "设置成功", "flag", num(p, "flag", 0));
         }
+        return null;
+    }
+
+    /** Help questions by category (常见问题 is the FAQ), the feedback sent (with the sender's userId), the level table and the public
+     *  accounts' messages (newest first). */
+    public final List<Map<String, Object>> helps = new ArrayList<Map<String, Object>>(), feedbacks = new ArrayList<Map<String, Object>>(),
+            levels = new ArrayList<Map<String, Object>>(), publicMessages = new ArrayList<Map<String, Object>>();
+    /** The flow800 activities (top_level_type: 1 data, 2 phone credit, 9 coins; activity_type: 1 daily, 2 subscription, 4 game, 5 finance). */
+    public final List<Map<String, Object>> flow800 = new ArrayList<Map<String, Object>>();
+    public final List<String> helpTypes = new ArrayList<String>(Arrays.asList("常见问题", "牛币", "流量兑换", "WiFi的使用"));
+    {
+        String[][] questions = {{"常见问题", "什么是牛币？", "牛币是流量宝的虚拟货币，可以兑换流量和话费。"}, {"常见问题", "如何赚牛币？", "签到、做任务和邀请好友都能赚牛币。"},
+                {"牛币", "牛币会过期吗？", "牛币长期有效。"}, {"流量兑换", "兑换的流量多久到账？", "一般在24小时内到账。"},
+                {"WiFi的使用", "如何连接免费WiFi？", "在WiFi页面选择热点并连接。"}};
+        for (String[] q : questions)
+            helps.add(obj("category", q[0], "title", q[1], "content", q[2]));
+        String[] names = {"青铜", "白银", "黄金", "铂金", "钻石"};
+        for (int i = 0; i < names.length; i++)
+            levels.add(obj("levelId", i + 1, "levelName", "LV" + (i + 1) + names[i], "exp", i * 100, "exchangeTimes", 2 * (i + 1), "grantCoin",
+                    100 * (i + 1), "demandCoin", 50 * (i + 1)));
+        String[] titles = {"流量宝周年庆，签到送双倍牛币", "新版本上线：牛币商城开张"};
+        for (int i = 0; i < titles.length; i++)
+            publicMessages.add(obj("type", "1", "id", "PM" + (i + 1), "name", "流量宝", "title", titles[i], "content", titles[i] + "，详情请点击查看",
+                    "icon", "", "time", "2017-0" + (2 - i) + "-01 10:00:00", "url", "http://act.flowpay.example:18080/public" + (i + 1) + ".html",
+                    "readFlag", "1"));
+        String[] products = {"翼支付", "天翼云盘", "爱游戏", "理财宝", "天翼阅读", "号百商城"};
+        int[] kinds = {1, 2, 9}, types = {1, 2, 4, 5};
+        for (int i = 0; i < 12; i++)
+            flow800.add(obj("id", i + 1, "activity_id", "F" + (i + 1), "activity_title", products[i % 6] + "活动" + (i + 1), "product_name",
+                    products[i % 6], "logo_url", "", "participants", String.valueOf(100 * ((i * 7) % 12 + 1)), "href",
+                    "http://act.flowpay.example:18080/flow800/" + (i + 1) + ".html", "release_time", String.format("2017-01-%02d", i + 1),
+                    "item_type", 1, "top_level_type", kinds[i % 3], "activity_type", types[i % 4]));
+    }
+
+    Object helpAndLevels(String api, Map<String, String> p, User u) {
+        if (api.equals("/getHelpTypes.do")) {
+            List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+            for (String t : helpTypes)
+                types.add(obj("typeName", t));
+            return ok("faqTypeList", page(types, p, "pageNum", "pageSize"));
+        }
+        if (api.equals("/getCategoryHelp.do") || api.equals("/getFaqList.do"))
+            return ok("faqList", page(where(helps, "category", api.equals("/getFaqList.do") ? "常见问题" : p.get("category")), p, "pageNum", "pageSize"));
+        if (api.equals("/submitFeedback.do")) {
+            if (p.get("fContent") == null || p.get("fContent").trim().isEmpty())
+                return error(-1, "反馈内容不能为空");
+            Map<String, Object> f = new LinkedHashMap<String, Object>(p);
+            f.put("userId", u == null ? "" : u.userId);
+            feedbacks.add(f);
+            return ok("msg", "感谢您的反馈，我们会尽快处理");
+        }
+        if (api.equals("/getLevelInfoList.do"))
+            return ok("levelInfoList", levels);
+        if (api.equals("/getFlow800FilterItems.do"))
+            return ok("top_level_type_items", Arrays.asList(obj("id", "1", "name", "流量"), obj("id", "2", "name", "话费"), obj("id", "9", "name", "牛币")),
+                    "activity_type_items", Arrays.asList(obj("id", "1", "name", "日常"), obj("id", "2", "name", "订阅"), obj("id", "4", "name", "游戏"),
+                            obj("id", "5", "name", "理财")));
+        if (api.equals("/getFlow800ActivityList.do")) {
+            List<Map<String, Object>> found = where(where(flow800, "top_level_type", p.get("top_level_type")), "activity_type", p.get("activity_type"));
+            final String key = "3".equals(p.get("sort_type")) ? "participants" : "release_time";
+            Collections.sort(found, new java.util.Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    String x = String.valueOf(a.get(key)), y = String.valueOf(b.get(key));
+                    return x.length() != y.length() ? y.length() - x.length() : y.compareTo(x);
+                }
+            });
+            int offset = Math.min(num(p, "offset", 0), found.size());
+            List<Map<String, Object>> items = found.subList(offset, Math.min(found.size(), offset + num(p, "count", 10)));
+            return ok("item", items, "next_offset", offset + items.size(), "total_count", found.size(), "activity_notice_desc", "每周五流量狂欢，参加活动赢流量");
+        }
+        if (u != null && api.equals("/getPublicMsgList.do"))
+            return ok("msgList", page(where(publicMessages, "type", p.get("type")), p, "pageNum", "pageSize"));
         return null;
     }
 }

@@ -4,7 +4,9 @@ import com.cn21.android.BaseResponse;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
+import com.cyrovio.flowpay.api.data.DynamicItem;
 import com.cyrovio.flowpay.api.data.FAQList;
+import com.cyrovio.flowpay.api.data.FeedbackData;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.HelpType;
 import com.cyrovio.flowpay.api.data.HelpTypeList;
@@ -13,7 +15,13 @@ import com.cyrovio.flowpay.api.data.ServerHelpEntry;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
 
+import com.cn21.flow800.bean.aty.ActivityResponse;
+import com.cn21.flow800.bean.aty.FLHomeFilterItems;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,6 +112,37 @@ public class ApiClient extends BaseApi {
 
 	public List<ServerHelpEntry> getFaqList(int pageSize, int pageNum) throws IOException {
 		return post(serverUrl, "/getFaqList.do", false, FAQList.class, "pageSize", "" + pageSize, "pageNum", "" + pageNum).getFaqList();
+	}
+
+	/** Sends the user's feedback, each field of the form as one parameter. */
+	public BaseResponse submitFeedback(FeedbackData feedback) throws IOException {
+		List<String> pairs = new ArrayList<String>();
+		for (Map.Entry<String, JsonElement> e : new Gson().toJsonTree(feedback).getAsJsonObject().entrySet()) {
+			pairs.add(e.getKey());
+			pairs.add(e.getValue().getAsString());
+		}
+		return post(serverUrl, "/submitFeedback.do", true, BaseResponse.class, pairs.toArray(new String[0]));
+	}
+
+	/** The public accounts' messages of the given type, one page, newest first. */
+	public List<DynamicItem> getPublicMessages(String type, int pageNum, int pageSize) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getPublicMsgList.do", true, PublicMsgList.class, "type", type, "pageNum", "" + pageNum, "pageSize",
+				"" + pageSize).msgList;
+	}
+
+	static class PublicMsgList extends BaseResponse {
+		List<DynamicItem> msgList;
+	}
+
+	/** A page of the flow800 activities from offset, sorted (1 newest, 3 most joined) and filtered by reward and activity type ("" for all). */
+	public ActivityResponse getFlow800Activities(int offset, int count, int sort, String topLevelType, String activityType) throws IOException {
+		return post(serverUrl, "/getFlow800ActivityList.do", false, ActivityResponse.class, "offset", "" + offset, "count", "" + count,
+				"sort_type", "" + sort, "top_level_type", topLevelType, "activity_type", activityType);
+	}
+
+	public FLHomeFilterItems getFlow800FilterItems() throws IOException {
+		return post(serverUrl, "/getFlow800FilterItems.do", false, FLHomeFilterItems.class);
 	}
 
 	public LevelInfoList getLevelInfoList() throws IOException {
