@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -811,6 +812,9 @@ public class FlowPayServer implements HttpHandler {
             coins(u, (Integer) task.get(reward), reward.equals("shareCoin") ? "分享奖励" : "访问官网奖励");
             return ok();
         }
+        Object redAnswer = redAnswer(api, p, u);
+        if (redAnswer != null)
+            return redAnswer;
         if (u == null)
             return null;
         if (api.equals("/getUserProfile.do"))
@@ -860,7 +864,10 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/getFriendList.do")) {
             List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
             for (String m : gson.fromJson(p.get("mobiles"), String[].class))
-                friends.add(obj("mobile", m, "isFlp", users.containsKey(m)));
+                if (users.containsKey(m))
+                    friends.add(obj("mobile", m, "isFlp", true, "name", users.get(m).nickName, "icon", users.get(m).icon, "coin", users.get(m).coin));
+                else if (!"1".equals(p.get("isFlp")))
+                    friends.add(obj("mobile", m, "isFlp", false));
             return ok("userList", friends);
         }
         if (api.equals("/getLoginSign.do")) {
@@ -986,6 +993,243 @@ public class FlowPayServer implements HttpHandler {
                     coins, "type", num(p, "flowType", 1), "status", 1, "toMobile", u.mobile, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(now())));
             return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", record.get("coinExchangeId"), "state", 1);
+        }
+        return null;
+    }
+
+    /** The gift and red packet calls of issue 14: red packets asked for (by the number asked: who asked), each user's own friends' red
+     *  packet (by userId: coins left, the numbers that may grab it, the grabs), coin requests and gifts waiting to be taken (by msgId),
+     *  shared address books (shareId, shareName, userNickName, members), the numbers each user invited, and the levels' monthly limits. */
+    public final Map<String, List<Map<String, Object>>> redDemands = new HashMap<String, List<Map<String, Object>>>();
+    public final Map<String, Map<String, Object>> friendReds = new LinkedHashMap<String, Map<String, Object>>();
+    public final Map<String, Map<String, Object>> messages = new LinkedHashMap<String, Map<String, Object>>();
+    public final List<Map<String, Object>> shareBooks = new ArrayList<Map<String, Object>>();
+    public final Map<String, List<String>> invitations = new HashMap<String, List<String>>();
+
+    /** Puts coins of the owner in the owner's own red packet, for these numbers to grab. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> friendRed(User owner, int coin, String bless, List<String> mobiles) {
+        Map<String, Object> red = friendReds.get(owner.userId);
+        if (red == null)
+            friendReds.put(owner.userId, red = obj("redId", "F" + owner.userId, "ownerId", owner.userId, "sumCoin", 0, "leftCoin", 0, "mobiles",
+                    new ArrayList<String>(), "rushes", new ArrayList<Map<String, Object>>()));
+        coins(owner, -coin, "发红包");
+        red.put("sumCoin", (Integer) red.get("sumCoin") + coin);
+        red.put("leftCoin", (Integer) red.get("leftCoin") + coin);
+        red.put("bless", bless);
+        red.put("time", time());
+        for (String m : mobiles)
+            if (!((List<String>) red.get("mobiles")).contains(m.trim()))
+                ((List<String>) red.get("mobiles")).add(m.trim());
+        return red;
+    }
+
+    /** A gift of coins waiting for the user to take it (a system gift message); its msgId. */
+    public synchronized String giftMessage(User to, int coin, String content) {
+        String id = "M" + serial++;
+        messages.put(id, obj("msgId", id, "type", "gift", "toMobile", to.mobile, "coin", coin, "content", content, "state", 0, "time", time()));
+        return id;
+    }
+
+    /** A payment of this many coins needs the voice code the user was last called with: -390 asks for it, -12 refuses a wrong one. */
+    Map<String, Object> voiceCheck(User u, int coins, String code) {
+        if (coins < voiceCodeLimit)
+            return null;
+        if (code == null || code.isEmpty())
+            return error(-390, "为了您的账户安全，请输入语音验证码");
+        if (!code.equals(voiceSent.get(u.mobile)))
+            return error(-12, "验证码错误");
+        voiceSent.remove(u.mobile);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> redDetail(Map<String, Object> red) {
+        return ok("redId", red.get("redId"), "leftCoin", red.get("leftCoin"), "sumCoin", red.get("sumCoin"), "list", red.get("rushes"), "shareUrl",
+                "http://share.flowpay.example:18080/red/friend/" + red.get("ownerId"));
+    }
+
+    /** The friends' red packet that a call names by its owner's userId or number. */
+    Map<String, Object> namedRed(Map<String, String> p) {
+        String owner = p.get("friendUserId");
+        if ((owner == null || owner.isEmpty()) && users.get(p.get("friendMobile")) != null)
+            owner = users.get(p.get("friendMobile")).userId;
+        return owner == null ? null : friendReds.get(owner);
+    }
+
+    @SuppressWarnings("unchecked")
+    Object redAnswer(String api, Map<String, String> p, User u) {
+        if (api.equals("/getLevelInfoList.do")) {
+            List<Map<String, Object>> levels = new ArrayList<Map<String, Object>>();
+            for (int level = 1; level <= 5; level++)
+                levels.add(obj("levelId", level, "grantCoin", level * 100, "exchangeTimes", level * 2, "demandCoin", level * 50));
+            return ok("levelInfoList", levels);
+        }
+        if (u == null)
+            return null;
+        if (api.equals("/demandRed.do")) {
+            for (String m : gson.fromJson(p.get("mobiles"), String[].class)) {
+                if (!redDemands.containsKey(m))
+                    redDemands.put(m, new ArrayList<Map<String, Object>>());
+                redDemands.get(m).add(0, obj("friendName", u.nickName, "friendMobile", u.mobile, "bless", p.get("bless"), "time", time()));
+            }
+            return ok();
+        }
+        if (api.equals("/getDemandRedList.do"))
+            return ok("list", page(redDemands.containsKey(u.mobile) ? redDemands.get(u.mobile) : new ArrayList<Map<String, Object>>(), p, "pageNum",
+                    "pageSize"));
+        if (api.equals("/batGrantRed.do")) {
+            String[] to = gson.fromJson(p.get("mobiles"), String[].class);
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || to.length == 0)
+                return error(-1, "请选择好友和牛币数");
+            if (coin * to.length > u.coin)
+                return error(-1, "牛币不足");
+            Map<String, Object> refused = voiceCheck(u, coin * to.length, p.get("voiceCode"));
+            if (refused != null)
+                return refused;
+            int sent = 0;
+            List<Map<String, Object>> asked = redDemands.get(u.mobile);
+            for (String m : to) {
+                User friend = users.get(m);
+                if (friend == null || friend == u)
+                    continue;
+                coins(u, -coin, "发红包");
+                coins(friend, coin, "收红包");
+                sent++;
+                for (int i = 0; asked != null && i < asked.size(); i++)
+                    if (m.equals(asked.get(i).get("friendMobile")))
+                        asked.remove(i--);
+            }
+            return ok("sendType", 1, "successCount", sent, "failedCount", to.length - sent, "successCoin", coin * sent, "shareUrl",
+                    "http://share.flowpay.example:18080/red/general/" + u.userId, "shareStatement", u.nickName + "给大家发了流量红包");
+        }
+        if (api.equals("/getShareAddressBook.do") || api.equals("/getShareLinkman.do")) {
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> book : shareBooks)
+                if (api.contains("AddressBook") && ((List<String>) book.get("members")).contains(u.mobile))
+                    found.add(obj("shareId", book.get("shareId"), "shareName", book.get("shareName"), "userNickName", book.get("userNickName")));
+                else if (api.contains("Linkman") && book.get("shareId").equals(p.get("shareId")))
+                    for (String m : (List<String>) book.get("members"))
+                        if (!m.equals(u.mobile))
+                            found.add(obj("name", users.containsKey(m) ? users.get(m).nickName : "", "mobile", m, "iconUrl", "", "isFlp",
+                                    users.containsKey(m)));
+            return ok("list", found);
+        }
+        if (api.equals("/sendRedPacket.do") || api.equals("/addRedPacket.do")) {
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || coin > u.coin)
+                return obj("resultCode", "-1", "resultDesc", coin <= 0 ? "请输入牛币数" : "牛币不足");
+            String mobiles = String.valueOf(p.get("mobiles")).replaceAll("[\\[\\]]", "");
+            Map<String, Object> red = friendRed(u, coin, p.containsKey("bless") ? p.get("bless") : (String) (friendReds.containsKey(u.userId)
+                    ? friendReds.get(u.userId).get("bless") : ""), mobiles.isEmpty() ? new ArrayList<String>() : Arrays.asList(mobiles.split(",")));
+            return obj("resultCode", "0", "resultDesc", "红包已发出", "resultGift", redDetail(red).get("shareUrl"), "resultTips", red.get("bless"));
+        }
+        if (api.equals("/recoverRedPacket.do")) {
+            Map<String, Object> red = friendReds.remove(u.userId);
+            if (red == null)
+                return obj("resultCode", "-1", "resultDesc", "没有红包");
+            coins(u, (Integer) red.get("leftCoin"), "回收红包");
+            return obj("resultCode", "0", "resultDesc", "红包已回收");
+        }
+        if (api.equals("/getFriendRedPackageList.do")) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> red : friendReds.values()) {
+                User owner = null;
+                for (User b : users.values())
+                    if (b.userId.equals(red.get("ownerId")))
+                        owner = b;
+                if (owner == u || !((List<String>) red.get("mobiles")).contains(u.mobile))
+                    continue;
+                boolean rushed = false;
+                for (Map<String, Object> rush : (List<Map<String, Object>>) red.get("rushes"))
+                    rushed |= u.mobile.equals(rush.get("userMobile"));
+                list.add(0, obj("friendUserId", owner.userId, "friendMobile", owner.mobile, "friendName", owner.nickName, "friendIcon", owner.icon,
+                        "bless", red.get("bless"), "isRush", rushed ? 1 : 0, "sumCoin", red.get("sumCoin"), "leftCoin", red.get("leftCoin"), "time",
+                        red.get("time"), "shareUrl", redDetail(red).get("shareUrl")));
+            }
+            return ok("redList", list, "requestTime", time());
+        }
+        if (api.equals("/getFriendRedDetail.do") || api.equals("/getRushRedUserList.do") || api.equals("/rushRed.do")) {
+            Map<String, Object> red = namedRed(p);
+            if (red == null || !((List<String>) red.get("mobiles")).contains(u.mobile))
+                return error(-3, "红包不存在");
+            List<Map<String, Object>> rushes = (List<Map<String, Object>>) red.get("rushes");
+            if (api.equals("/rushRed.do")) {
+                int left = (Integer) red.get("leftCoin");
+                for (Map<String, Object> rush : rushes)
+                    if (u.mobile.equals(rush.get("userMobile")))
+                        return error(-1, "你已经抢过这个红包了");
+                if (left == 0)
+                    return error(-2, "红包已被抢光了");
+                int coin = Math.min(left, 1 + random.nextInt(Math.max(1, left / 2)));
+                red.put("leftCoin", left - coin);
+                rushes.add(0, obj("userName", u.nickName, "userMobile", u.mobile, "userIcon", u.icon, "coin", coin, "time", time()));
+                coins(u, coin, "抢红包");
+            }
+            return redDetail(red);
+        }
+        if (api.equals("/getRedRank.do")) {
+            List<Map<String, Object>> rank = new ArrayList<Map<String, Object>>();
+            Map<String, Map<String, Object>> gained = new LinkedHashMap<String, Map<String, Object>>();
+            for (Map<String, Object> red : friendReds.values())
+                for (Map<String, Object> rush : (List<Map<String, Object>>) red.get("rushes")) {
+                    String m = (String) rush.get("userMobile");
+                    if (!gained.containsKey(m))
+                        gained.put(m, obj("userName", rush.get("userName"), "userMobile", m, "userIcon", rush.get("userIcon"), "coin", 0));
+                    gained.get(m).put("coin", (Integer) gained.get(m).get("coin") + (Integer) rush.get("coin"));
+                    rank.add(rush);
+                }
+            if ("2".equals(p.get("rankType")))
+                rank = new ArrayList<Map<String, Object>>(gained.values());
+            Collections.sort(rank, new Comparator<Map<String, Object>>() {
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    return (Integer) b.get("coin") - (Integer) a.get("coin");
+                }
+            });
+            return ok("list", rank.subList(0, Math.min(10, rank.size())));
+        }
+        if (api.equals("/demandCoin.do")) {
+            User friend = users.get(p.get("mobile"));
+            if (friend == null)
+                return error(-100, "对方不是流量宝用户");
+            if (num(p, "coin", 0) <= 0)
+                return error(-1, "请输入流量币数量");
+            String id = "M" + serial++;
+            messages.put(id, obj("msgId", id, "type", "demand", "fromUserId", u.userId, "fromMobile", u.mobile, "fromName", u.nickName, "toMobile",
+                    friend.mobile, "coin", num(p, "coin", 0), "content", p.get("content"), "state", 0, "time", time()));
+            return ok("msgId", id);
+        }
+        if (api.equals("/replyDemandCoin.do") || api.equals("/receiveGift.do")) {
+            Map<String, Object> msg = messages.get(p.get("msgId"));
+            if (msg == null || !u.mobile.equals(msg.get("toMobile")) || !msg.get("type").equals(api.contains("Gift") ? "gift" : "demand"))
+                return error(-1, "消息不存在");
+            if (!msg.get("state").equals(0))
+                return error(-64, api.contains("Gift") ? "您已经领取过了" : "您已经处理过这个请求了");
+            if (api.contains("Gift")) {
+                coins(u, (Integer) msg.get("coin"), "系统赠送");
+                msg.put("state", 1);
+                return ok("msg", "领取成功，获得" + msg.get("coin") + "牛");
+            }
+            if ("2".equals(p.get("state"))) {
+                msg.put("state", 2);
+                return ok();
+            }
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || coin > u.coin)
+                return error(-1, coin <= 0 ? "请输入赠送的牛币数" : "牛币不足");
+            Map<String, Object> refused = voiceCheck(u, coin, p.get("voiceCode"));
+            if (refused != null)
+                return refused;
+            coins(u, -coin, "赠送牛币");
+            coins(users.get(msg.get("fromMobile")), coin, "好友赠送");
+            msg.put("state", 1);
+            msg.put("givenCoin", coin);
+            return ok();
+        }
+        if (api.equals("/updateUserInfo.do")) {
+            invitations.put(u.userId, Arrays.asList(gson.fromJson(p.get("userInfo"), String[].class)));
+            return ok();
         }
         return null;
     }

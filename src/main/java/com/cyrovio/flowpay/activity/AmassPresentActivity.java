@@ -597,7 +597,7 @@ public class AmassPresentActivity extends SecondLevelActivity {
         }
 
         @Override
-        public int getChildCount(int groupPosition) {
+        public int getChildrenCount(int groupPosition) {
             int itemCount = 0;
             if (groupPosition+1 <= sectionCount) {
                 if (hasFlpSection && hasNonFlpSection) {

@@ -316,7 +316,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 					{
 						 friends.remove(selfIdx); 
 					}
-					Collections.sort(friends, new SyncedFriendComparator(this));
+					Collections.sort(friends, new FlpSortComparator(this));
 				}
 				// 先删除后再添加
 				dao.clearFriends(SQLiteDbDao.FriendType.Contacts);
@@ -385,7 +385,7 @@ public class PhoneContactActivity extends SecondLevelActivity
 				}
 				friends.addAll(data);
 				if(friends.size() > 2) {
-					Collections.sort(friends, new FriendListComparator(this));
+					Collections.sort(friends, new FlpSortComparator(this));
 				}
 				if (data.size() > 0)
 				{

@@ -531,7 +531,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 								statement += " 下载地址：" + downloadUrl;
 							}
 							smsSender = new SmsInterceptSender(RequestFlowActivity.this);
-							smsSender.send(phone, statement);
+							smsSender.sendSms(phone, statement);
 						}
 						finish();
 					} else {

@@ -18,7 +18,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.task.AccountSync;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -207,7 +207,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
-				AccountSync.sync(SystemGiftActivity.this);//同步数据
+				new AccountApi().syncAccount(SystemGiftActivity.this);//同步数据
 				Intent intent = new Intent(SystemGiftActivity.this,DynamicDetailActivity.class);
 				intent.putExtra("flag", msgId);
 				setResult(Activity.RESULT_OK, intent);
@@ -217,7 +217,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 				ToastUtils.showShort(
 						SystemGiftActivity.this,
 						response.msg + "");
-				AccountSync.sync(SystemGiftActivity.this);//同步数据
+				new AccountApi().syncAccount(SystemGiftActivity.this);//同步数据
 				Intent intent = new Intent(SystemGiftActivity.this,DynamicDetailActivity.class);
 				intent.putExtra("flag", msgId);
 				setResult(Activity.RESULT_OK, intent);
@@ -237,7 +237,7 @@ public class SystemGiftActivity extends SecondLevelActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.amass_m_head_left://返回
+			case R.id.m_head_left://返回
 				SystemGiftActivity.this.finish();
 				break;
 			case R.id.system_gift_receive:

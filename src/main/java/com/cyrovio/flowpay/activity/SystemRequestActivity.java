@@ -18,9 +18,9 @@ import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.sync.AccountSync;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.PrefsUtils;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -98,7 +98,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 
 		numberInput.setText(extendContent + "");
 		try {
-			userInfo = (FlowPayUserInfo) PrefsUtils
+			userInfo = (FlowPayUserInfo) PrefsHelper
 					.loadObject(FlowPayUserInfo.class);
 		} catch (InstantiationException e) {
 
@@ -243,7 +243,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 								"已拒绝好友的索要请求");
 					}
 					// 刷新账户信息
-					AccountSync.refresh(SystemRequestActivity.this);
+					new AccountApi().syncAccount(SystemRequestActivity.this);
 					Intent request = new Intent(SystemRequestActivity.this,
 							DynamicDetailActivity.class);
 					request.putExtra("flag", msgId);

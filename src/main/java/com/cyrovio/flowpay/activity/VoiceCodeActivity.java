@@ -14,13 +14,17 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.AccountApi;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpackage.task.SendRedPacketTask;
 import com.cyrovio.flowpay.redpackage.bean.RedPkgSendParamsBean;
-import com.cyrovio.flowpay.task.GetVoiceCodeTask;
-import com.cyrovio.flowpay.task.RefreshHelper;
+import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
+import com.cyrovio.flowpay.redpkg.bean.BatGrantRedResult;
+import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask2;
+import com.cyrovio.flowpay.redpkg.ui.RedPkgSendGeneralResultActivity;
+import com.cyrovio.flowpay.task.BaseResponseTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.CountDownHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -145,7 +149,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 
 	private void requestVoiceCode() {
 		if (AppCommonUtils.isNetworkAvailable(this)) {
-			new GetVoiceCodeTask(getAutoCancelController(), this,
+			new BaseResponseTask(getAutoCancelController(), this,
 					AppApplication.account.getUserName(), new GetCodeCallback())
 					.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 		}
@@ -219,6 +223,29 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
                 sendRedPacketTask.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
             }
             break;
+		case 3:
+			// 发普通红包
+			new SendRedPkgTask2(getAutoCancelController(), this, AppApplication.account.userId, AppApplication.account.flpToken,
+					sendCoinCount, shareMsg, mobileList, inputCode, new SendRedPkgTask2.SendResultCallback() {
+				@Override
+				public void onResult(Object o) {
+					BatGrantRedResult result = (BatGrantRedResult) o;
+					if (result.result >= 0) {
+						RedPkgSendGeneralResultActivity.start(VoiceCodeActivity.this, 0, result.getShareUrl(), result.getShareStatement());
+						finish();
+					} else if (result.result == -12) {
+						ToastUtils.showShort(VoiceCodeActivity.this, "验证码错误");
+					} else {
+						ToastUtils.showShort(VoiceCodeActivity.this, result.msg);
+					}
+				}
+
+				@Override
+				public void onError() {
+					ToastUtils.showShort(VoiceCodeActivity.this, "网络异常，派发红包失败！");
+				}
+			}).executeOnExecutor(AppApplication.instance.getWorkerPool());
+			break;
 		}
 	}
 
@@ -297,7 +324,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 					} else if ("2".equals(state)) {
 						ToastUtils.showShort(VoiceCodeActivity.this, "已拒绝好友的索要请求");
 					}
-					RefreshHelper.refresh(VoiceCodeActivity.this);
+					new AccountApi().syncAccount(VoiceCodeActivity.this);
 					Intent intent = new Intent(VoiceCodeActivity.this, DynamicDetailActivity.class);
 					intent.putExtra("flag", msgId);
 					VoiceCodeActivity.this.setResult(RESULT_OK, intent);
@@ -387,7 +414,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 			} else if (result != null) {
 				if (result.result >= 0) {
 					ToastUtils.showShort(VoiceCodeActivity.this, "恭喜，转赠成功");
-					Intent intent = new Intent(VoiceCodeActivity.this, FlowPresentHistoryActivity.class);
+					Intent intent = new Intent(VoiceCodeActivity.this, FlowPresentActivity.class);
 					intent.putExtra("flow_tag", 2);
 					intent.putExtra("animation", true);
 					startActivity(intent);
@@ -416,13 +443,13 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		}
 	}
 
-	private class GetCodeCallback implements GetVoiceCodeTask.GetVoiceCodeCallback {
+	private class GetCodeCallback implements BaseResponseTask.BaseResponseCallback {
 		@Override
-		public void onCodeFetched(String code) {
+		public void onSuccess(String code) {
 		}
 
 		@Override
-		public void onCodeFetchFailed() {
+		public void onFailure() {
 			ToastUtils.showShort(VoiceCodeActivity.this, "验证码获取失败！");
             stopCountDown();
 		}

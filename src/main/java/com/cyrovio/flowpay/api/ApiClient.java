@@ -4,6 +4,7 @@ import com.cn21.android.BaseResponse;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.CurrentTimeInfo;
+import com.cyrovio.flowpay.api.data.SendRedPacketInfo;
 import com.cyrovio.flowpay.api.data.FAQList;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.HelpType;
@@ -12,6 +13,14 @@ import com.cyrovio.flowpay.api.data.LevelInfoList;
 import com.cyrovio.flowpay.api.data.ServerHelpEntry;
 import com.cyrovio.flowpay.api.data.UserLevelInfo;
 import com.cyrovio.flowpay.api.data.WifiHotspotLocationList;
+import com.cyrovio.flowpay.redpkg.bean.BatGrantRedResult;
+import com.cyrovio.flowpay.redpkg.bean.GetContactsResult;
+import com.cyrovio.flowpay.redpkg.bean.GetDemandRedListResult;
+import com.cyrovio.flowpay.redpkg.bean.GetFriendRedListResult;
+import com.cyrovio.flowpay.redpkg.bean.GetRushRedUserListResult;
+import com.cyrovio.flowpay.redpkg.bean.GetShareAddressBookResult;
+import com.cyrovio.flowpay.redpkg.bean.GetShareLinkmanResult;
+import com.cyrovio.flowpay.redpkg.bean.UpdateRedResult;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -143,14 +152,90 @@ public class ApiClient extends BaseApi {
 	}
 
 	public BaseResponse transferFlow(String mobile, String coin, String content, String voiceCode) throws IOException {
-		checkLogin();
-		return post(serverUrl, "/giveCoin.do", true, BaseResponse.class, "mobile", mobile, "coin", coin, "content", content, "voiceCode",
-				voiceCode);
+		return answer("/giveCoin.do", BaseResponse.class, "mobile", mobile, "coin", coin, "content", content, "voiceCode", voiceCode);
 	}
 
 	public BaseResponse handleGiftRequest(String msgId, String state, String coin, String content, String voiceCode) throws IOException {
+		return answer("/replyDemandCoin.do", BaseResponse.class, "msgId", msgId, "state", state, "coin", coin, "content", content,
+				"voiceCode", voiceCode);
+	}
+
+	/** A signed call of the signed-in user whose answer comes back with its result code (-390, -12...), as the screens read it. */
+	private <T> T answer(String path, Class<T> type, String... pairs) throws IOException {
 		checkLogin();
-		return post(serverUrl, "/replyDemandCoin.do", true, BaseResponse.class, "msgId", msgId, "state", state, "coin", coin, "content",
-				content, "voiceCode", voiceCode);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("flowpayToken", AppApplication.account.flpToken);
+		params.put("userId", AppApplication.account.userId);
+		for (int i = 0; i < pairs.length; i += 2) {
+			params.put(pairs[i], pairs[i + 1]);
+		}
+		return requestAs(params, serverUrl, path, 0, type);
+	}
+
+	/** The FlowPay users among these numbers (a JSON list), with their names, icons and coins; only the users when isFlp is "1". */
+	public GetContactsResult getContacts(String userId, String token, String mobiles, String isFlp) throws IOException {
+		return post(serverUrl, "/getFriendList.do", true, GetContactsResult.class, "mobiles", mobiles, "isFlp", isFlp);
+	}
+
+	/** Asks these friends (a JSON list of numbers) for a red packet. */
+	public BaseResponse demandRed(String mobiles, String bless) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/demandRed.do", true, BaseResponse.class, "mobiles", mobiles, "bless", bless);
+	}
+
+	/** The friends who asked the user for a red packet. */
+	public GetDemandRedListResult getDemandRedList(String pageSize, String pageNum) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getDemandRedList.do", true, GetDemandRedListResult.class, "pageSize", pageSize, "pageNum", pageNum);
+	}
+
+	/** Sends each of these friends a general red packet of this many coins; a voice code where the server asks for one. */
+	public BatGrantRedResult batGrantRed(String coin, String bless, String mobiles, String voiceCode) throws IOException {
+		return answer("/batGrantRed.do", BatGrantRedResult.class, "coin", coin, "bless", bless, "mobiles", mobiles, "voiceCode", voiceCode);
+	}
+
+	/** The shared (cloud) address books the user is in, and the members of one. */
+	public GetShareAddressBookResult getShareAddressBooks() throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getShareAddressBook.do", true, GetShareAddressBookResult.class);
+	}
+
+	public GetShareLinkmanResult getShareLinkmen(String shareId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getShareLinkman.do", true, GetShareLinkmanResult.class, "shareId", shareId);
+	}
+
+	/** The red packet ranks: 1 the luckiest grabs, 2 who gained most. */
+	public GetRushRedUserListResult getRedRank(String rankType) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getRedRank.do", true, GetRushRedUserListResult.class, "rankType", rankType);
+	}
+
+	/** The friends' red packets the user may grab. */
+	public GetFriendRedListResult getFriendRedList(String lastRedId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getFriendRedPackageList.do", true, GetFriendRedListResult.class, "lastRedId", lastRedId);
+	}
+
+	/** A friend's red packet: what is left, who grabbed it, its share link. */
+	public UpdateRedResult getFriendRedDetail(String friendUserId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getFriendRedDetail.do", true, UpdateRedResult.class, "friendUserId", friendUserId);
+	}
+
+	/** Grabs from a friend's red packet; the answer keeps its result code (-1 grabbed already, -2 none left). */
+	public UpdateRedResult rushRed(String friendMobile, String friendUserId) throws IOException {
+		return answer("/rushRed.do", UpdateRedResult.class, "friendMobile", friendMobile == null ? "" : friendMobile, "friendUserId",
+				friendUserId == null ? "" : friendUserId);
+	}
+
+	public GetRushRedUserListResult getRushRedUsers(String friendUserId) throws IOException {
+		return post(serverUrl, "/getRushRedUserList.do", true, GetRushRedUserListResult.class, "friendUserId", friendUserId);
+	}
+
+	/** Puts coins in the user's own red packet for these friends (the numbers as a list's text) to grab. */
+	public SendRedPacketInfo sendRedPacket(String coin, String mobiles, String bless) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/sendRedPacket.do", true, SendRedPacketInfo.class, "coin", coin, "mobiles", mobiles, "bless", bless);
 	}
 }

@@ -18,6 +18,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.activity.DialogDismissListener;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FriendRedPackageInfo;
 import com.cyrovio.flowpay.api.data.FriendRedPackageInfoList;
@@ -148,7 +149,7 @@ public class RedPackageFragment1 extends BaseFragment {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			progressDialog = com.cyrovio.flowpay.dialog.DialogFactory.showLoadingDialog(activity, null, true, false);
-			progressDialog.setOnDismissListener(new LoadTaskDismissListener(this)); 
+			progressDialog.setOnDismissListener(new DialogDismissListener(this)); 
 			progressDialog.show();
 		}
 		

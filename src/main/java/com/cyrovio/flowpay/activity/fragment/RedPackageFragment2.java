@@ -223,7 +223,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 			try {
 				userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 				userCoin = userInfo.getCoin();
-			} catch (InstantiationException e) {
+			} catch (java.lang.InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class LevelInfoList extends BaseResponse {
 	
-	private List<Object> levelInfoList;
+	private List<LevelInfo> levelInfoList;
 
-	public List<Object> getLevelInfoList() {
+	public List<LevelInfo> getLevelInfoList() {
 		return levelInfoList;
 	}
 
-	public void setLevelInfoList(List<Object> levelInfoList) {
+	public void setLevelInfoList(List<LevelInfo> levelInfoList) {
 		this.levelInfoList = levelInfoList;
 	}
 }

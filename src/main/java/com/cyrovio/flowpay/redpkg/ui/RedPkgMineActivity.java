@@ -14,9 +14,9 @@ import android.widget.RadioGroup;
 
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
-import com.cyrovio.flowpay.redpkg.ui.fragment.RedPkgMineReceviceFragment;
+import com.cyrovio.flowpay.redpackage.ui.fragment.MyRedPkgGetFragment;
+import com.cyrovio.flowpay.redpackage.ui.fragment.MyRedPkgSendFragment;
 import com.cyrovio.flowpay.redpkg.ui.fragment.RedPkgMineRequestFragment;
-import com.cyrovio.flowpay.redpkg.ui.fragment.RedPkgMineSendFragment;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class RedPkgMineActivity extends SecondLevelActivity{
     private RadioButton receiveButton; //收到
     private RadioButton sendButton; //发出
     private RadioButton requestButton; //请求
-    private RedPkgMineSendFragment sendFragment;
-    private RedPkgMineReceviceFragment receiveFragment;
+    private MyRedPkgSendFragment sendFragment;
+    private MyRedPkgGetFragment receiveFragment;
     private RedPkgMineRequestFragment requestFragment;
 
     private List<Fragment> fragments = new ArrayList<Fragment>();
@@ -61,8 +61,8 @@ public class RedPkgMineActivity extends SecondLevelActivity{
         if(null != bundle){
             tabIndex = bundle.getInt("tabId",0);
         }
-        sendFragment = new RedPkgMineSendFragment();
-        receiveFragment = new RedPkgMineReceviceFragment();
+        sendFragment = new MyRedPkgSendFragment();
+        receiveFragment = new MyRedPkgGetFragment();
         requestFragment = new RedPkgMineRequestFragment();
         fragments.clear();
         fragments.add(receiveFragment);

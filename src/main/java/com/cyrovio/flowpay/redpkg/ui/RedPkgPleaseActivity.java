@@ -80,7 +80,7 @@ public class RedPkgPleaseActivity extends SecondLevelActivity implements View.On
                 }
                 break;
             case R.id.rl_weixin: //从微信向好友索要
-                CommonShareActivity.start(this, null,
+                CommonShareActivity.startShare(this, null,
                         "流量使用过猛，就快上不了网啦，求赏流量红包！",
                         "求赏流量红包",
                         "http://share.example/module/clientred/sharered/beg.html");

@@ -49,7 +49,7 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
-import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.io.IOException;
 import java.util.ArrayList;

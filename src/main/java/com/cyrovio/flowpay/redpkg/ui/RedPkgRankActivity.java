@@ -22,7 +22,7 @@ public class RedPkgRankActivity extends SecondLevelActivity {
 	public static void start(Context context, Account account) {
 		Intent intent = new Intent(context, RedPkgRankActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable(RedPkgMainActivity.accountKey, account);
+		bundle.putSerializable("mAccount", account);
 		intent.putExtras(bundle);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
@@ -40,7 +40,7 @@ public class RedPkgRankActivity extends SecondLevelActivity {
     	if(getIntent().getExtras() == null){
     		finish();
     	}else{
-			account = (Account) getIntent().getExtras().getSerializable(RedPkgMainActivity.accountKey);
+			account = (Account) getIntent().getExtras().getSerializable("mAccount");
 			if(account == null){
 				finish();
 			}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.activity.BuyTicketMainActivity;
+// import com.cyrovio.flowpay.activity.BuyTicketMainActivity;
 import com.cyrovio.flowpay.activity.LoginActivity;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.activity.VoiceCodeActivity;
@@ -203,7 +203,7 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		}else{
 			if(AppCommonUtils.isNetworkAvailable(this)){
 				StatUtils.trackCustomEvent(this, "nib_recharge_click", null);
-				BuyTicketMainActivity.launch(this, 0);
+				// BuyTicketMainActivity.launch(this, 0);
 			}else{
 				SmsErrorMessages.getErrorMessage(this, -404, "");
 			}

@@ -22,8 +22,8 @@ public class RedPkgSendGeneralActivity extends SecondLevelActivity implements Vi
 	public static String ADDRESS_BOOK_URI = "flowpay://red/getShareAddressBook";
 	private HeadView headView;
 	RelativeLayout yunLayout;//云通讯录
-	private ImageView iconView;//群头标
-	private TextView nameText;//名字
+	ImageView iconView;//群头标
+	TextView nameText;//名字
 	private Dialog loadingDialog;
 	ExchangeFunctionTask addressTask;
 	public static void start(Context context){

@@ -57,7 +57,7 @@ public class RedPkgSendGeneralResultActivity extends SecondLevelActivity impleme
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btn_send:
-            CommonShareActivity.start(this, null, shareUrl, "发流量红包涨颜值", shareContent);
+            CommonShareActivity.startShare(this, null, shareUrl, "发流量红包涨颜值", shareContent);
             break;
         case R.id.m_head_right_txt:
             finishWithBroadcast();

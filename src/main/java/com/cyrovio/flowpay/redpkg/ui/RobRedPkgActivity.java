@@ -64,7 +64,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
      public static void start(Context from, Account account) {
          Intent intent = new Intent(from, RobRedPkgActivity.class);
          Bundle b = new Bundle();
-         b.putSerializable(RedPkgMainActivity.EXTRA_ACCOUNT, account);
+         b.putSerializable("mAccount", account);
          intent.putExtras(b);
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          from.startActivity(intent);
@@ -84,7 +84,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
      /**
       * 拉取红包列表
       */
-     private void loadList(int lastRedId) {
+     void loadList(int lastRedId) {
 			if (adapter == null || adapter.getCount() <= 0) {
 				listArea.setVisibility(View.GONE);
 				exceptionView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
 		/**
 		 * 查询红包详情
 		 */
-		private void loadRedInfoDetail(String hashId) {
+		void loadRedInfoDetail(String hashId) {
 			if (loadingDialog != null)
 				loadingDialog.show();
 			else {
@@ -121,7 +121,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
      /**
       * 抢红包
       */
-     private void rushRedInfo(RedInfo redInfo) {
+     void rushRedInfo(RedInfo redInfo) {
          if(loadingDialog != null)
              loadingDialog.show();
          else{
@@ -146,7 +146,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
          if (getIntent().getExtras() == null) {
              finish();
          }
-         account = (Account) getIntent().getExtras().getSerializable(RedPkgMainActivity.EXTRA_ACCOUNT);
+         account = (Account) getIntent().getExtras().getSerializable("mAccount");
          if (account == null) {
              finish();
          }
@@ -338,7 +338,7 @@ public class RobRedPkgActivity extends SecondLevelBaseActivity {
      /**
       * 处理本地数据
       */
-     private List<RedInfo> markOclickStatus(List<RedInfo> datas) {
+     List<RedInfo> markOclickStatus(List<RedInfo> datas) {
          List<RedInfo> datasDB = AppRecommendDao.getInstance().getAll();
          for (int i = 0; i < datas.size(); i++) {
              RedInfo bean = datas.get(i);

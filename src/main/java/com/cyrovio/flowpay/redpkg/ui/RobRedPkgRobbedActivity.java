@@ -21,11 +21,14 @@ import com.cn21.android.Account;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.activity.CommonShareActivity;
+import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
+import com.cyrovio.flowpay.redpackage.ui.RedPkgMainActivity;
 import com.cyrovio.flowpay.redpkg.task.WhoRobListTask;
 import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
+import com.cyrovio.flowpay.redpkg.bean.GetRushRedUserListResult;
 import com.cyrovio.flowpay.redpkg.bean.RedInfo;
 import com.cyrovio.flowpay.redpkg.bean.RushRed;
 import com.cyrovio.flowpay.redpkg.bean.ShareInfor;
@@ -74,21 +77,21 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 	 */
     private RedPkgCallback callback = new RedPkgCallback(){
         @Override
-        public void onLauncherOver(int statusFlag, Object o) {
-            if(statusFlag == RedPkgCallback.REUSLTFAIL)
-            {
-            	showError();
-            	return ;
-            }
+        public void onFailure(FPAPIException e) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
+			}
+            showError();
+        }
+
+        @Override
+        public void onSuccess(Object o) {
             showList();
             if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
-            if (o instanceof List) {
-                List<RushRed> redResult = (List<RushRed>)o;
-                rushReds = redResult;
-                refreshWhoRobList();
-            }
+            rushReds = ((GetRushRedUserListResult) o).getList();
+            refreshWhoRobList();
         }
     };
 	
@@ -96,7 +99,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
     public static void start(Context context,Account account,RedInfo redInfo,String coin,ShareInfor shareInfor, boolean isRobbed){
     	Intent intent = new Intent(context,RobRedPkgRobbedActivity.class);
     	Bundle bundle = new Bundle();
-    	bundle.putSerializable(RedPkgMainActivity.accountKey, account);
+    	bundle.putSerializable("mAccount", account);
     	bundle.putSerializable("redInfo", redInfo);
     	bundle.putString("coin", coin);
     	bundle.putSerializable("shareInfor", shareInfor);
@@ -137,8 +140,8 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		if (null == getIntent().getExtras()) {
 			finish();
 		}
-		if (getIntent().getExtras().getSerializable(RedPkgMainActivity.accountKey)!=null) {
-			account = (Account)getIntent().getExtras().getSerializable(RedPkgMainActivity.accountKey);
+		if (getIntent().getExtras().getSerializable("mAccount")!=null) {
+			account = (Account)getIntent().getExtras().getSerializable("mAccount");
 		}
 		if (getIntent().getExtras().getSerializable("redInfo")!=null) {
 			redInfo  = (RedInfo)getIntent().getExtras().getSerializable("redInfo");
@@ -273,7 +276,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 			switch (v.getId()) {
 			case R.id.robredpkg_robbed_addcoin_btn:
 				if (account != null) {
-					RedPkgMainActivity.jumpToGallery(RobRedPkgRobbedActivity.this,account.flpToken);
+					RedPkgMainActivity.launch(RobRedPkgRobbedActivity.this);
 				}
 				break;
 
@@ -281,7 +284,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 				share();
 				break;
 				
-			case R.id.h_left_wrap:
+			case R.id.m_head_left:
 				finish();
 				break;
 				

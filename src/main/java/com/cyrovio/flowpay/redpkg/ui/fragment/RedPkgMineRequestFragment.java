@@ -32,7 +32,7 @@ import com.cyrovio.flowpay.redpkg.ui.RedPkgSendGeneralActionActivity;
 import com.cyrovio.flowpay.redpkg.ui.view.DemandRedAdapter;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.RedpkgMineReceviceExceptionView;
+import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 import com.cyrovio.flowpay.view.widget.RefreshFramLayout;
 
@@ -55,7 +55,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
     private LoadingView loadingView;
     private RelativeLayout failureContainer;
     private TextView reloadHint;
-    private RedpkgMineReceviceExceptionView exceptionView;
+    private ExceptionView exceptionView;
     private RefreshFramLayout refreshLayout;
     private TextView pullNote;
     private View arrowIcon;
@@ -108,7 +108,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
     	loadingView = (LoadingView)mainView.findViewById(R.id.redpkg_mine_rec_loading);
 		failureContainer = (RelativeLayout)mainView.findViewById(R.id.LoadingFailure_container);
 		reloadHint = (TextView)mainView.findViewById(R.id.LoadingFailure_hint_reload);
-		exceptionView = (RedpkgMineReceviceExceptionView)rootView.findViewById(R.id.error_view);
+		exceptionView = (ExceptionView)rootView.findViewById(R.id.error_view);
 		refreshLayout = (RefreshFramLayout)mainView.findViewById(R.id.refresh_pull_container);
 		adapter = new DemandRedAdapter(context, redInfos, R.layout.listview_item_redpkg_mine_request);
 		refreshLayout.setOnActionPullListener(this);
@@ -291,7 +291,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
     private class RedPkgMineCallback implements RedPkgCallback{
 
 		@Override
-		public void onError(FPAPIException e) {
+		public void onFailure(FPAPIException e) {
 			setFooterState(View.GONE, -1, -1, "");
 			if (!refreshing) {
                 pageIndex--;

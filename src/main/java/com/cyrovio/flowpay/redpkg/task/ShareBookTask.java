@@ -1,0 +1,21 @@
+package com.cyrovio.flowpay.redpkg.task;
+
+import com.cn21.android.BaseResponse;
+import com.cn21.android.util.AutoCancelController;
+import com.cyrovio.flowpay.redpkg.api.ContactsApi;
+import com.cyrovio.flowpay.redpkg.callback.RedPkgCallback;
+
+import java.io.IOException;
+
+/** The shared (cloud) address books the user is in. */
+public class ShareBookTask extends RedPkgTask {
+
+	public ShareBookTask(AutoCancelController controller, String userId, String token, RedPkgCallback callback) {
+		super(controller, callback);
+	}
+
+	@Override
+	protected BaseResponse call(ContactsApi api) throws IOException {
+		return api.getShareAddressBooks();
+	}
+}
