@@ -111,6 +111,8 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>(), recommendApps = new ArrayList<Map<String, Object>>(),
             activities = new ArrayList<Map<String, Object>>(), pages = new ArrayList<Map<String, Object>>(),
             puzzles = new ArrayList<Map<String, Object>>();
+    /** The progress each user reported of each task, by userId:taskId. */
+    public final Map<String, Integer> taskProgress = new HashMap<String, Integer>();
     /** Whether the flow-alliance app list entry is open (1). */
     public int appListVisible = 1;
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
@@ -724,6 +726,13 @@ public class FlowPayServer implements HttpHandler {
             String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
             return ok("puzzleList", page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize"));
         }
+        if (u != null && api.equals("/reportTaskProgress.do")) {
+            taskProgress.put(u.userId + ":" + p.get("taskId"), num(p, "progress", 0));
+            return ok();
+        }
+        if (u != null && api.equals("/getRechargeUrlOther.do"))
+            return ok("returnUrl", "http://pay.flowpay.example:18080/" + ("1".equals(p.get("type")) ? "orderAndPay" : "coinRecharge")
+                    + ".html?userId=" + u.userId);
         Object wallet = wallet(api, p, u);
         if (wallet != null)
             return wallet;

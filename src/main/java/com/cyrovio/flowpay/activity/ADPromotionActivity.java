@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -26,19 +27,20 @@ import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConfig;
+import com.cyrovio.flowpay.api.data.LoginSignBaseResponse;
 import com.cyrovio.flowpay.api.data.RechargeUrlOherBaseResponse;
 import com.cyrovio.flowpay.helper.WebCookieHelper;
 import com.cyrovio.flowpay.task.CoinRechargeTask;
 import com.cyrovio.flowpay.task.FlowTaskAsyncTask;
 import com.cyrovio.flowpay.task.OrderAndPayTask;
-import com.cyrovio.flowpay.task.SignInTask;
+import com.cyrovio.flowpay.task.LoginTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppInfoUtils;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.LoadStateWebViewClient;
+import com.cyrovio.flowpay.view.TimeoutWebViewClient;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 import com.cyrovio.flowpay.view.widget.ObservableWebView;
@@ -198,7 +200,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
             ticketUseNumber = getIntent().getStringExtra("ticketUseNumber");
             orderNo = getIntent().getStringExtra("orderNo");
             ticketTime = getIntent().getStringExtra("ticketTime");
-            PlayerConfig.currentUrl = linkUrl;
+            WebJsBridgeClient.mUrl = linkUrl;
         }
 
         if (!TextUtils.isEmpty(shareUrl)) {
@@ -281,7 +283,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 		        UA = UA + " flowpay/" + AppConfig.versionName;
 		        webSettings.setUserAgentString(UA);
 		        
-                webViewClient = new PromotionWebViewClient(this, new BackClickListener(this));
+                webViewClient = new PromotionWebViewClient(this, new PageTimeoutListener(this));
                 webView.setWebViewClient(webViewClient);
                 webView.setDownloadListener(new DownloadListener2(this));
                 webView.setWebChromeClient(new ChromeClient(this));
@@ -325,7 +327,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
      */
     final void signInForReward() {
         isFromQianDao = false;
-        new SignInTask(getAutoCancelController(), this, signToken, new SignInCallback(this)).execute();
+        new LoginTask(getAutoCancelController(), this, signToken, new SignInCallback(this)).execute();
     }
     
     @Override
@@ -355,11 +357,11 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
         }
     }
 
-    private class PromotionWebViewClient extends LoadStateWebViewClient {
+    private class PromotionWebViewClient extends TimeoutWebViewClient {
 
 
-        public PromotionWebViewClient(Activity activity, LoadStateWebViewClient.LoadStateListener stateListener) {
-            super(activity, stateListener);
+        public PromotionWebViewClient(Activity activity, TimeoutWebViewClient.OutTimeListener stateListener) {
+            super(activity, stateListener, onResumeListener);
         }
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -413,7 +415,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
         }
 
-        public void onPageStarted(android.webkit.WebView view, java.lang.String url, android.graphics.Bitmap favicon) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
             if (goingBack && url.contains("orders.flowshop.example/yjdg/module/oneClickOrder/enter_phone")) {
                 finish();
@@ -519,7 +521,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
         }
 
         if (webViewClient != null) {
-            webViewClient.release();
+            webViewClient.removeCallbacks();
         }
 
         if (closeOnDestroy) {
@@ -548,10 +550,10 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 Map<String, Object> map = new HashMap<String, Object>();
                 if (AppApplication.account != null
                         && AppApplication.account.isAccountEffective()) {
-                	PlayerConfig.isLogin = true;
+                	WebJsBridgeClient.isLogged = true;
                     map.put("isLogin", true);
                 } else {
-                	PlayerConfig.isLogin = false;
+                	WebJsBridgeClient.isLogged = false;
                     map.put("isLogin", false);
                 }
                 map.put("result", 0);
@@ -575,6 +577,140 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     	if (loginReceiver != null) {
     		unregisterReceiver(loginReceiver);
     	}
+    }
+
+    final void reload() {
+        loadFailed = false;
+        AppCommonUtils.syncCookies(linkUrl, this);
+        if (!AppCommonUtils.isNetworkAvailable(this)) {
+            ToastUtils.showShort(this, getResources().getString(R.string.toast_text_check_network));
+            return;
+        }
+        updateErrorView(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+        webView.stopLoading();
+        webView.loadUrl(linkUrl);
+    }
+
+    private static class HeadClickListener implements View.OnClickListener {
+        private final ADPromotionActivity activity;
+
+        HeadClickListener(ADPromotionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+            case R.id.m_head_left:
+                activity.onBackPressed();
+                break;
+            case R.id.m_left_new_msg_iv:
+                activity.finish();
+                break;
+            case R.id.m_head_right:
+                CommonShareActivity.startShare(activity, activity.shareIcon, activity.shareMsg, activity.title, activity.shareUrl);
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    private static class ErrorViewClickListener implements View.OnClickListener {
+        private final ADPromotionActivity activity;
+
+        ErrorViewClickListener(ADPromotionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.reload();
+        }
+    }
+
+    /** 页面加载超时：停止加载并显示重新加载 */
+    private static class PageTimeoutListener implements TimeoutWebViewClient.OutTimeListener {
+        private final ADPromotionActivity activity;
+
+        PageTimeoutListener(ADPromotionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleOutTime() {
+            activity.loadFailed = true;
+            activity.webView.stopLoading();
+            activity.loadingView.setVisibility(View.GONE);
+            activity.updateErrorViewWithHint(View.VISIBLE, false);
+            ToastUtils.showShort(activity, activity.getResources().getString(R.string.toast_text_outtime_network));
+        }
+    }
+
+    /** 网页中的下载交给系统浏览器 */
+    private static class DownloadListener2 implements DownloadListener {
+        private final ADPromotionActivity activity;
+
+        DownloadListener2(ADPromotionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** 没有传入标题时显示网页标题 */
+    private static class ChromeClient extends WebChromeClient {
+        private final ADPromotionActivity activity;
+
+        ChromeClient(ADPromotionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            if (TextUtils.isEmpty(activity.title) && !TextUtils.isEmpty(title)) {
+                activity.headView.h_title.setText(title);
+            }
+        }
+    }
+
+    private static class LongClickListener implements View.OnLongClickListener {
+        LongClickListener(ADPromotionActivity activity) {
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            return true;
+        }
+    }
+
+    /** 签到结果：通知签到日历刷新，并提示服务器的消息 */
+    private static class SignInCallback implements LoginTask.LoginCallback {
+        private final ADPromotionActivity activity;
+
+        SignInCallback(ADPromotionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(LoginSignBaseResponse response) {
+            activity.sendBroadcast(new Intent("CalendarSignLoginAction"));
+            ToastUtils.showShort(activity, response.msg);
+        }
+
+        @Override
+        public void onFailure(int errorCode, String msg) {
+            ToastUtils.showShort(activity, msg);
+        }
     }
 
 }

@@ -18,6 +18,7 @@ import com.cyrovio.flowpay.api.data.BuyTicketProviderBean;
 import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
 import com.cyrovio.flowpay.api.data.PageList;
 import com.cyrovio.flowpay.api.data.PuzzleItemList;
+import com.cyrovio.flowpay.api.data.RechargeUrlOherBaseResponse;
 import com.cyrovio.flowpay.api.data.RecommendAppList;
 import com.cyrovio.flowpay.api.data.RedDotList;
 import com.cyrovio.flowpay.api.data.AppDetailPicList;
@@ -2614,5 +2615,10 @@ public class FlowPayApi extends BaseApi {
 		checkLogin();
 		return post(serverUrl, "/getPuzzleList.do", true, PuzzleItemList.class, "friendUserId", friendUserId == null ? "" : friendUserId,
 				"pageNum", String.valueOf(page), "pageSize", String.valueOf(pageSize));
+	}
+
+	public RechargeUrlOherBaseResponse getRechargeUrlOther(String type) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getRechargeUrlOther.do", true, RechargeUrlOherBaseResponse.class, "type", type);
 	}
 }
