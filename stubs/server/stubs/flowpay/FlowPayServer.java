@@ -270,6 +270,10 @@ public class FlowPayServer implements HttpHandler {
             String gz = gzippedParam = ex.getRequestHeaders().getFirst("X-Gzip-Param");
             if (gz != null && p.containsKey(gz))
                 p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
+            if (path.equals("/pay")) {
+                send(ex, 200, paid(p.get("orderId")));
+                return;
+            }
             synchronized (this) {
                 requests.add(path);
                 if (!signed(p)) {
@@ -1046,6 +1050,47 @@ public class FlowPayServer implements HttpHandler {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The directed flow packets users have opened, and the apps whose traffic is free. */
+    public final List<Map<String, Object>> flowPackets = new ArrayList<Map<String, Object>>(), freeFlows = new ArrayList<Map<String, Object>>();
+    {
+        String[][] packets = {{"1", "天翼云盘", "com.cn21.ecloud", "9元/月", "天翼云盘上传下载不耗流量", "30"},
+                {"2", "翼支付", "com.chinatelecom.bestpayclient", "免费", "翼支付内使用不耗流量", "-1"}};
+        for (String[] k : packets)
+            flowPackets.add(obj("appId", Integer.parseInt(k[0]), "appName", k[1], "appLogoURL", "http://img.flowpay.example:18080/fp" + k[0] + ".png",
+                    "packageName", k[2], "charge", k[3], "description", k[4], "availableDay", Integer.parseInt(k[5])));
+        String[] apps = {"微信", "天翼视讯", "爱音乐", "天翼阅读"};
+        for (int i = 0; i < apps.length; i++)
+            freeFlows.add(obj("freeFlowId", i + 1, "freeFlowName", apps[i], "type", i, "URL", "act.flowpay.example:18080/free" + (i + 1) + ".html",
+                    "logoURL", "http://img.flowpay.example:18080/ff" + (i + 1) + ".png", "fpAppId", 100 + i));
+    }
+
+    /** Alipay's notice that an order was paid (PayTask requests the order's pay link): a bought ticket or coins are delivered. */
+    synchronized Object paid(String orderId) {
+        Map<String, Object> o = orders.get(orderId);
+        if (o == null)
+            return error(-1, "订单不存在");
+        o.put("paid", true);
+        if ("ticket".equals(o.get("kind")) && o.get("orderStatus").equals(0))
+            giveTicket(user((String) o.get("mobile")), (Integer) o.get("amount"), 30).putAll(obj("location", o.get("location"), "supplier",
+                    o.get("supplier"), "orderNo", orderId));
+        if (("coin".equals(o.get("kind")) || "recharge".equals(o.get("kind"))) && o.get("orderStatus").equals(0))
+            coins(user((String) o.get("mobile")), (Integer) o.get("amount"), "购买牛币");
+        if (o.containsKey("kind"))
+            o.put("orderStatus", 1);
+        return ok();
+    }
+
+    /** Orders that buy tickets (amount MB) or coins for a number, paid through Alipay or a pay page; they make up no shortfall. */
+    Map<String, Object> buyOrder(User u, String kind, String mobile, int amount, Object... more) {
+        String id = "FP" + (100000 + orders.size());
+        Map<String, Object> o = obj("orderId", id, "userId", u.userId, "kind", kind, "mobile", mobile, "amount", amount, "coin", 0,
+                "orderStatus", 0, "productName", amount + ("ticket".equals(kind) ? "M流量券" : "牛币"), "time", time());
+        o.putAll(obj(more));
+        orders.put(id, o);
+        return ok("payId", id, "outOrderNo", id, "orderNo", id, "payInfo", "http://pay.flowpay.example:18080/pay?orderId=" + id, "payUrl",
+                "http://pay.flowpay.example:18080/pay?orderId=" + id);
+    }
+
     /** The wallet's calls: coins to data and to phone credit, tickets, their bills, histories and traces. */
     Object wallet(String api, Map<String, String> p, User u) throws Exception {
         String mobile = p.get("mobile"), month = time().substring(0, 8);
@@ -1065,6 +1110,55 @@ public class FlowPayServer implements HttpHandler {
         }
         if (u == null)
             return null;
+        if (api.equals("/createTicketOrder.do") || api.equals("/getTicketRechargeUrl.do")) {
+            // cardId (or taskTicketId) carries the ticket's MB, ticketNos (area) its location
+            boolean alipay = api.startsWith("/create");
+            if (!String.valueOf(mobile).matches("1\\d{10}") || num(p, alipay ? "cardId" : "taskTicketId", 0) <= 0)
+                return error(-1, "订单信息不正确");
+            return buyOrder(u, "ticket", mobile, num(p, alipay ? "cardId" : "taskTicketId", 0), "location", String.valueOf(alipay ? p.get("ticketNos")
+                    : p.get("area")), "supplier", "2".equals(p.get("provider")) ? "中国移动" : "3".equals(p.get("provider")) ? "中国联通" : "中国电信");
+        }
+        if (api.equals("/createCoinOrder.do") || api.equals("/getCoinRechargeUrl.do")) {
+            int coin = num(p, api.startsWith("/create") ? "faceValueId" : "provider", 0);
+            if (!String.valueOf(mobile).matches("1\\d{10}") || coin <= 0)
+                return error(-1, "订单信息不正确");
+            return buyOrder(u, "coin", mobile, coin);
+        }
+        if (api.equals("/getBuyTicketExchangeInfo.do")) {
+            Map<String, Object> t = find(u.tickets, "orderNo", p.get("productId"));
+            return t == null ? error(-1, "流量券还未到账") : ok("supplier", t.get("supplier"), "ticketNumber", Long.parseLong(u.mobile), "productList",
+                    Arrays.asList(obj("coin", t.get("coin"), "memo", t.get("memo"), "location", t.get("location"), "provider", "电信",
+                            "chargedTime", "24小时内到账", "effectiveTime", "当月有效", "innetScope", "2G/3G/4G", "monthCount", 1)));
+        }
+        if (api.equals("/getConfigRate.do"))
+            return ok("exchange", 1, "recharge", 10);
+        if (api.equals("/exchangeCoin.do")) {
+            // amount carries the coins and rate the yuan to pay for them: an order that waits for its payment
+            if (num(p, "amount", 0) <= 0)
+                return error(-1, "请输入充值金额");
+            return buyOrder(u, "recharge", u.mobile, num(p, "amount", 0), "price", p.get("rate"));
+        }
+        if (api.equals("/getDirectFlowPacketList.do"))
+            return ok("directFlowPacketList", page(flowPackets, p, "pageNum", "pageSize"));
+        if (api.equals("/getFreeFlowList.do"))
+            return obj("resultList", page(freeFlows, p, "pageNum", "pageSize"));
+        if (api.equals("/getBuyTicketAllow.do")) {
+            Map<String, Object> t = find(u.tickets, "id", p.get("ticketId"));
+            boolean allow = t != null && t.get("status").equals(0) && String.valueOf(mobile).matches("1\\d{10}");
+            return obj("isAllow", allow ? 1 : 0, "providerName", t == null ? "" : t.get("supplier"), "location", t == null ? "" : t.get("location"));
+        }
+        if (api.equals("/getTicketInfoList.do") && "".equals(p.get("couponType"))) {
+            // the ticket tabs: status carries the tab (0 unused, 1 used or given, 2 expired)
+            String tab = p.get("status");
+            p.put("couponType", "0".equals(tab) ? "0" : "1");
+            p.put("status", "");
+            p.put("endTime", "1");
+            p.put("beginTime", "1000");
+            @SuppressWarnings("unchecked") Map<String, Object> tickets = (Map<String, Object>) answer(api, p);
+            if (!"0".equals(tab))
+                tickets.put("ticketList", where((List<Map<String, Object>>) tickets.get("ticketList"), "status", "2".equals(tab) ? "2" : "1"));
+            return tickets;
+        }
         if (api.equals("/checkExchange.do")) {
             boolean valid = String.valueOf(p.get("productType")).matches("1\\d{10}");
             return ok("isEnableExchange", valid ? 1 : 0, "restriction", valid ? "" : "请输入正确的手机号码", "isHavingCardRecharging", 0);

@@ -80,6 +80,7 @@ public class AppApplication extends MultiDexApplication {
     public static AppApplication instance = null;
     public static Account account = null;
     public static ApiClient apiClient = null;
+    public static com.cyrovio.flowpay.config.NetConfig net = null;
     public static boolean needsRefresh = true;
     public static boolean loggingOut = false;
     public static boolean guideShown = false;

@@ -6,11 +6,13 @@ import android.widget.ListView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.data.DirectFlowPacket;
 import com.cyrovio.flowpay.task.FlowPacketTask;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.FlowPacketAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 类描述: 已开通定向流量包列表
@@ -95,6 +97,27 @@ public class AllDirectFlowPacketActivity extends SecondLevelBaseActivity {
         exceptionView.setExceptionTextColor(activity.getResources().getColor(
                 R.color.login_text_gray));
         exceptionView.setExceptionText("目前没有开通的定向流量包");
+    }
+
+    private static class FlowPacketLoadCallback implements FlowPacketTask.FlowPacketCallback {
+        private final AllDirectFlowPacketActivity activity;
+
+        FlowPacketLoadCallback(AllDirectFlowPacketActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(List<DirectFlowPacket> packets) {
+            activity.stopRefresh();
+            if (packets == null) {
+                activity.showRetryView();
+            } else if (packets.isEmpty()) {
+                activity.showEmptyView();
+            } else {
+                activity.adapter.setItems(packets);
+                activity.showList();
+            }
+        }
     }
 
     final void showRetryView() {

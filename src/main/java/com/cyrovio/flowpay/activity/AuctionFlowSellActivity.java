@@ -27,9 +27,9 @@ import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.view.AreaPopup;
 import com.cyrovio.flowpay.view.ExceptionView;
-import com.cyrovio.flowpay.view.MarketPopup;
+import com.cyrovio.flowpay.view.AuctionMarketMenuPopup;
+import com.cyrovio.flowpay.view.AuctionTicketAdapter;
 import com.cyrovio.flowpay.view.PricePopup;
-import com.cyrovio.flowpay.view.TicketListAdapter;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 
@@ -52,7 +52,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	private LinearLayout			 selectLayout;
 	private AreaPopup				 areaPopup;
 	private PricePopup				 pricePopup;
-	private MarketPopup				 marketPopup;
+	private AuctionMarketMenuPopup	 marketPopup;
 	private RelativeLayout			 marketPopLayout;
 	private RelativeLayout			 noticeLayout;
 	private TextView				 noticeText;
@@ -66,7 +66,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	public static ImageView			 redTip;
 	public static View				 popupBgView;
 	ListView						 listView;
-	TicketListAdapter				 adapter;
+	AuctionTicketAdapter			 adapter;
 	private Context					 context;
 	/* 数据 */
 	private List<Map<Integer, String>> areas = new ArrayList<Map<Integer, String>>();
@@ -134,7 +134,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		noticeClose	   = (ImageView)		findViewById(R.id.notice_close);
 		listView 	   = (ListView)         findViewById(R.id.auction_list);
 		addLoadMoreFooter(listView);
-        adapter  = new TicketListAdapter(context);
+        adapter  = new AuctionTicketAdapter(context, onResumeListener);
 		listView.setAdapter(adapter);
 		
 		headView2.h_right.setOnClickListener(this);
@@ -203,17 +203,17 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		Intent intent;
 		switch(view.getId()){
 		case R.id.auction_market_pop://市场介绍
-			marketPopup = new MarketPopup(AuctionFlowSellActivity.this);//实例化
-			marketPopup.show(marketPopLayout);//弹出窗口
+			marketPopup = new AuctionMarketMenuPopup(AuctionFlowSellActivity.this, onResumeListener);//实例化
+			marketPopup.showAt(marketPopLayout);//弹出窗口
 			// 显示对钩
 			if (sellableTickets.size() >0) {//有可卖的流量包
 				if (PrefsHelper.getPrefs(context).getInt("auctionMarketSellDOT", 0) == 0) {
-					marketPopup.setDotVisibility(View.VISIBLE);
+					marketPopup.setRedTipVisibility(View.VISIBLE);
 				}else{
-					marketPopup.setDotVisibility(View.GONE);
+					marketPopup.setRedTipVisibility(View.GONE);
 				}
 			}else{
-				marketPopup.setDotVisibility(View.GONE);
+				marketPopup.setRedTipVisibility(View.GONE);
 			}
 			//去除红点
 			if (redTip.getVisibility() == View.VISIBLE) {
@@ -400,7 +400,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	public void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-			adapter.release();
+			adapter.stopCountdowns();
 		}
 	}
 	// -----------------------CallBacks
@@ -486,8 +486,9 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 				final int position, long id) {
 			AuctionFlowSellActivity.this.
 			       startActivity(new Intent(AuctionFlowSellActivity.this,
-					AuctionFlowSellTicketDetailActivity.class)
-					.putExtra("TicketInfo", ticketInfos.get(position)));
+					AuctionFlowStatusActivity.class)
+					.putExtra("intent_auction_flow_status_flag", "flow_auctioning")
+					.putExtra("intent_auction_flow_status_ticketinfo", ticketInfos.get(position)));
 		}
 	};	
 	
@@ -566,8 +567,8 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 					if (mode == modeRefresh) {//刷新操作
 						//清空列表
 						shownAuctionIds.clear();
-						adapter.clearData();
-						adapter.addData(ticketInfos);
+						adapter.clear();
+						adapter.addTickets(ticketInfos);
 						adapter.notifyDataSetChanged();
 						setLoadMoreState(View.GONE, -1, -1, "");
 					} else {//上滑加载更多
@@ -585,7 +586,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 							}
 						}
 						//对列表添加新流量包数据，刷新列表
-						adapter.addData(ticketInfos);
+						adapter.addTickets(ticketInfos);
 						adapter.notifyDataSetChanged();
 	                    if (ticketInfos.size() < pageSize) {
 	                    	setLoadMoreState(View.VISIBLE, View.GONE, View.VISIBLE, getResources().getString(R.string.no_more));

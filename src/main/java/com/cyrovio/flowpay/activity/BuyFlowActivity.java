@@ -1,9 +1,12 @@
 package com.cyrovio.flowpay.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.widget.FVBuyFlowItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
@@ -91,5 +94,55 @@ public class BuyFlowActivity extends SecondLevelActivity {
 
         //流量券
         ticketItem.setOnClickListener(new TicketClickListener(this));
+    }
+
+    /**
+     * 流量包：用牛币兑换流量包
+     */
+    private static class PackageClickListener implements View.OnClickListener {
+        private final Activity activity;
+
+        PackageClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (AppCommonUtils.checkLogin(activity, null)) {
+                activity.startActivity(new Intent(activity, NiuBExchangeActivity.class));
+            }
+        }
+    }
+
+    /**
+     * 流量币：购买流量币
+     */
+    private static class CoinClickListener implements View.OnClickListener {
+        private final Activity activity;
+
+        CoinClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            BuyTicketMainActivity.launch(activity, 0);
+        }
+    }
+
+    /**
+     * 流量券：购买流量券
+     */
+    private static class TicketClickListener implements View.OnClickListener {
+        private final Activity activity;
+
+        TicketClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            BuyTicketMainActivity.launch(activity, 1);
+        }
     }
 }

@@ -34,6 +34,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.BuyTicketFaceValueBean;
 import com.cyrovio.flowpay.api.data.BuyTicketRechargeUrlBean;
+import com.cyrovio.flowpay.api.data.PayResult;
 import com.cyrovio.flowpay.api.data.RechargeOrder;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.dialog.DialogFactory;
@@ -606,7 +607,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	 * 启动支付宝支付
 	 */
 	private void startPayment(RechargeOrder rechargeOrder) {
-		final String orderInfo = rechargeOrder.payInfo;   // 订单信息
+		final String orderInfo = rechargeOrder.getPayInfo();   // 订单信息
 												
 		Runnable payRunnable = new Runnable() {
 			@Override

@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,11 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.BuyTicketFaceValueBean;
-import com.cyrovio.flowpay.api.data.LocationBean;
+import com.cyrovio.flowpay.api.data.BuyTicketFaceValueList;
+import com.cyrovio.flowpay.api.data.BuyTicketLocationList;
+import com.cyrovio.flowpay.api.data.BuyTicketProviderBean;
+import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
+import com.cyrovio.flowpay.api.data.TicketLocation;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.FaceValueListTask;
@@ -36,6 +42,7 @@ import com.cyrovio.flowpay.net.ProviderListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
+import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.view.DefinedGridView;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -78,7 +85,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	String provider;
 	
 	//所在地区切换
-	List<LocationBean> locations;
+	List<TicketLocation> locations;
 	int locationIndex;
 	String locationCode;
 	String[] locationNames;
@@ -183,8 +190,12 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 	}
 	
 	private void initFromPreferences(){
-		provider = PrefsHelper.getUserString("provider");
-		int index = Integer.parseInt(PrefsHelper.getUserString("location"));
+		try {
+			provider = String.valueOf(((FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class)).getProvider());
+		} catch (Exception e) {
+			provider = "";
+		}
+		int index = StringUtils.parseIntOrDefault(PrefsHelper.getUserString("location"), 0);
 		if(index>= 15){
 			index = index-1;
 		}
@@ -564,6 +575,201 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 		}
 	}
 	
+	/**
+	 * 运营商列表：列出可购买的运营商，默认选中用户所在的运营商，再加载其地区
+	 */
+	private static class ProviderLoadCallback implements ProviderListTask.Callback {
+		private final BuyTicketMainActivity activity;
+
+		ProviderLoadCallback(BuyTicketMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(BuyTicketProviderBean result) {
+			activity.providers.clear();
+			if (result.getIsCtcc() == 1) {
+				activity.providers.add(activity.new ProviderItem(activity.getString(R.string.ctcc), "1"));
+			}
+			if (result.getIsCmcc() == 1) {
+				activity.providers.add(activity.new ProviderItem(activity.getString(R.string.cmcc), "2"));
+			}
+			if (result.getIsCucc() == 1) {
+				activity.providers.add(activity.new ProviderItem(activity.getString(R.string.cucc), "3"));
+			}
+			if (activity.providers.isEmpty()) {
+				activity.dismissLoading();
+				activity.setErrorState(0);
+				return;
+			}
+			activity.providerIndex = 0;
+			for (int i = 0; i < activity.providers.size(); i++) {
+				if (activity.providers.get(i).getCode().equals(activity.provider)) {
+					activity.providerIndex = i;
+				}
+			}
+			activity.providerAdapter = activity.new OptionAdapter(1);
+			activity.operatorGrid.setAdapter(activity.providerAdapter);
+			activity.loadLocations(activity.providers.get(activity.providerIndex).getCode(), false);
+		}
+
+		@Override
+		public void onFailure(String msg) {
+			activity.dismissLoading();
+			activity.setErrorState(0);
+		}
+	}
+
+	/**
+	 * 地区列表：全国通用时只显示“全国”，否则默认选中用户所在地区，再加载面值
+	 */
+	private static class LocationLoadCallback implements LocationListTask.Callback {
+		private final BuyTicketMainActivity activity;
+		private final String providerCode;
+
+		LocationLoadCallback(BuyTicketMainActivity activity, String providerCode) {
+			this.activity = activity;
+			this.providerCode = providerCode;
+		}
+
+		@Override
+		public void onSuccess(BuyTicketLocationList result) {
+			activity.updateLocationTitle(result.getNotSupport());
+			activity.locationGrid.setAdapter(activity.new OptionAdapter(0));
+			String areaCode = "0";
+			if (result.getIsAll() == 1 || result.getTicketLocationList() == null || result.getTicketLocationList().isEmpty()) {
+				activity.locations = null;
+				activity.locationNames = null;
+			} else {
+				activity.locations = result.getTicketLocationList();
+				activity.locationNames = new String[activity.locations.size()];
+				activity.locationIndex = 0;
+				for (int i = 0; i < activity.locations.size(); i++) {
+					activity.locationNames[i] = activity.locations.get(i).getName();
+					if (activity.locations.get(i).getCode().equals(activity.locationCode)) {
+						activity.locationIndex = i;
+					}
+				}
+				activity.locationText.setText(activity.locationNames[activity.locationIndex]);
+				areaCode = activity.locations.get(activity.locationIndex).getCode();
+				activity.showLocationPopup();
+			}
+			activity.requestFaceValueList(activity.actionWhat, providerCode, areaCode);
+		}
+
+		@Override
+		public void onFailure(String msg) {
+			activity.dismissLoading();
+			activity.setErrorState(0);
+		}
+	}
+
+	/**
+	 * 面值列表：默认选中第一个面值并显示应付金额
+	 */
+	private static class FaceValueLoadCallback implements FaceValueListTask.Callback {
+		private final BuyTicketMainActivity activity;
+		private final int type;
+
+		FaceValueLoadCallback(BuyTicketMainActivity activity, int type) {
+			this.activity = activity;
+			this.type = type;
+		}
+
+		@Override
+		public void onSuccess(BuyTicketFaceValueList result) {
+			activity.dismissLoading();
+			activity.setErrorState(1);
+			activity.faceValues.clear();
+			if (result.getFaceValueList() != null) {
+				activity.faceValues.addAll(result.getFaceValueList());
+			}
+			activity.coinNumber = result.getUnitPrice();
+			activity.faceValueIndex = 0;
+			activity.faceValueAdapter = activity.new OptionAdapter(2);
+			activity.faceValueGrid.setAdapter(activity.faceValueAdapter);
+			activity.setLocationVisibility(type == 1 ? View.VISIBLE : View.GONE);
+			if (activity.faceValues.isEmpty()) {
+				activity.noFaceValueText.setVisibility(View.VISIBLE);
+				activity.setFaceValueVisibility(View.GONE);
+				activity.setPayVisibility(View.GONE);
+				return;
+			}
+			activity.noFaceValueText.setVisibility(View.GONE);
+			activity.setFaceValueVisibility(View.VISIBLE);
+			activity.setPayVisibility(View.VISIBLE);
+			activity.faceValueGrid.performItemClick(null, 0, 0);
+		}
+
+		@Override
+		public void onFailure(String msg) {
+			activity.dismissLoading();
+			activity.setErrorState(0);
+		}
+	}
+
+	/**
+	 * 选择地区：关闭下拉框并加载该地区的面值
+	 */
+	private static class LocationItemClickListener implements AdapterView.OnItemClickListener {
+		private final BuyTicketMainActivity activity;
+
+		LocationItemClickListener(BuyTicketMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			activity.locationIndex = position;
+			activity.locationText.setText(activity.locationNames[position]);
+			activity.locationPopup.dismiss();
+			activity.loadingDialog = DialogFactory.showLoadingDialog(activity, null, true, false);
+			activity.loadingDialog.show();
+			activity.requestFaceValueList(activity.actionWhat, activity.providers.get(activity.providerIndex).getCode(),
+					activity.locations.get(position).getCode());
+		}
+	}
+
+	/**
+	 * 地区下拉框的返回键：关闭下拉框
+	 */
+	private static class KeyListener implements View.OnKeyListener {
+		private final BuyTicketMainActivity activity;
+
+		KeyListener(BuyTicketMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onKey(View v, int keyCode, KeyEvent event) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && activity.locationPopup.isShowing()) {
+				activity.locationPopup.dismiss();
+				return true;
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * 点击地区下拉框以外：关闭下拉框
+	 */
+	private static class TouchListener implements View.OnTouchListener {
+		private final BuyTicketMainActivity activity;
+
+		TouchListener(BuyTicketMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+				activity.locationPopup.dismiss();
+				return true;
+			}
+			return false;
+		}
+	}
+
 	@Override
 	public void onDestroy() {
 		super.onDestroy();

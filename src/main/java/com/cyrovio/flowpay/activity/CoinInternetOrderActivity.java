@@ -17,16 +17,16 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.UserAssertInfo;
 import com.cyrovio.flowpay.callback.ResultCallback;
-import com.cyrovio.flowpay.commonlib.dataInfo.BaseResponse;
-import com.cyrovio.flowpay.commonlib.flowpay.net.exception.FPAPIException;
-import com.cyrovio.flowpay.commonwidget.TitleBarHolder;
+import com.cn21.android.BaseResponse;
+import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.shareFlow.ShareFlowManager;
-import com.cyrovio.flowpay.universalBrowser.BrowserManager;
+import com.cyrovio.flowpay.universalBrowser.BrowserLauncher;
 import com.cyrovio.flowpay.universalBrowser.bean.BrowserTaskBean;
-import com.cyrovio.flowpay.universalBrowser.controller.BrowserController;
-import com.cyrovio.flowpay.utils.BeanFactory;
+import com.cyrovio.flowpay.universalBrowser.controller.UniversalBrowserController;
+import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.DialogHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
+import com.cyrovio.flowpay.view.widget.HeadView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,16 +91,16 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
     }
 
     private void initViews() {
-        TitleBarHolder titleBar = new TitleBarHolder(this);
-        titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        HeadView titleBar = new HeadView(this);
+        titleBar.h_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(payFailAction);
                 finish();
             }
         });
-        titleBar.titleView.setText(getString(R.string.flow_specification));
-        titleBar.rightView.setVisibility(View.GONE);
+        titleBar.h_title.setText(getString(R.string.flow_specification));
+        titleBar.h_right.setVisibility(View.GONE);
 
         originalPriceView = (TextView) findViewById(R.id.originalPrice);
         originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -117,7 +117,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
                     BrowserTaskBean tBrowserTaskBean = new BrowserTaskBean();
 
                     tBrowserTaskBean.linkUrl = "https://gift.example/portal/giftBag/homeList.do";
-                    BrowserManager.getInstance().openBrowser(context, new BrowserController(), tBrowserTaskBean, BrowserController.class.getSimpleName());
+                    BrowserLauncher.getInstance().openBrowser(context, new UniversalBrowserController(), tBrowserTaskBean, UniversalBrowserController.class.getSimpleName());
                     EventBus.getDefault().post(payFailAction);
                     finish();
                 } else { // 牛币足够
@@ -152,7 +152,7 @@ public class CoinInternetOrderActivity extends SecondLevelActivity {
             return;
         }
         try {
-            userAssertInfo = (UserAssertInfo) BeanFactory.createInstance(UserAssertInfo.class);
+            userAssertInfo = (UserAssertInfo) PrefsHelper.loadCommonObject(UserAssertInfo.class);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

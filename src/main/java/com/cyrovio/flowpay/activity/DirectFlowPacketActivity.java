@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.api.data.AppDetailInfo;
+import com.cyrovio.flowpay.api.data.AppDetailBean;
 import com.cyrovio.flowpay.api.data.DirectFlowPacket;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -90,7 +90,7 @@ public class DirectFlowPacketActivity extends SecondLevelActivity {
 							ToastUtils.showShort(DirectFlowPacketActivity.this, "该应用不支持打开");
 						}
 					}else{
-						AppDetailInfo info = new AppDetailInfo();
+						AppDetailBean info = new AppDetailBean();
 						info.setRelateId(String.valueOf(flowPacket.getAppId()));
 						AppDetailNativeActivity.start(DirectFlowPacketActivity.this, info);
 					}

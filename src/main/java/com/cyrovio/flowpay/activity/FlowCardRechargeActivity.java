@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.smsintercepted.SmsInterceptor;
+import com.cyrovio.flowpay.smsintercepted.SmsRecharge;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class FlowCardRechargeActivity extends SecondLevelActivity{
@@ -115,6 +116,11 @@ public class FlowCardRechargeActivity extends SecondLevelActivity{
 			switch(v.getId()){
 			case R.id.m_head_left:
 				finish();
+				break;
+			case R.id.confirm_btn:
+				new SmsRecharge.RechargeTask(getAutoCancelController(), FlowCardRechargeActivity.this, AppApplication.account.userId,
+						String.valueOf(rechargeId), phoneEdit.getText().toString(), location, provider)
+						.executeOnExecutor(AppApplication.instance.getWorkerPool());
 				break;
 			}
 		}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.widget.FVPersonnelCenterItem;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -65,12 +66,12 @@ public class FlowCoinActivity extends SecondLevelActivity implements
 			break;
 		case R.id.present_flow_coin_area:
 			if(AppCommonUtils.checkLogin(context, null)){
-				FlowPresentActivity.start(2, context);
+				FlowPresentActivity.start(context);
 			}
 			break;
 		case R.id.beg_flow_coin_area:
 			if(AppCommonUtils.checkLogin(context, null)){
-				FlowPresentActivity.start(1, context);
+				FlowPresentActivity.start(context);
 			}
 			break;
 		default:

@@ -25,11 +25,11 @@ public class NiuBExchangeSuccessActivity extends SecondLevelActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.h_left:
+			case R.id.m_head_left:
 				backToExchange();
 				break;
 			case R.id.exchange_telefare_history:
-				startActivity(new Intent(NiuBExchangeSuccessActivity.this, UserIntegralExchangeHistoryActivity.class));
+				startActivity(new Intent(NiuBExchangeSuccessActivity.this, ExchangeAllHistoryActivity.class));
 				finish();
 				break;
 			case R.id.exchange_telefare_continue:

@@ -95,13 +95,7 @@ public class NiubExchangeHistoryActivity extends SecondLevelActivity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						ExchangeRecord item = records.get(position);
-						Intent intent = new Intent(NiubExchangeHistoryActivity.this, ExchangeRecordDetailActivity.class);
-						intent.putExtra(ExchangeRecordDetailActivity.EXTRA_EXCHANGE_RESULT_DATE, item.getTime());
-						intent.putExtra(ExchangeRecordDetailActivity.EXTRA_EXCHANGE_RESULT_ITEM, item.getTitle());
-						intent.putExtra(ExchangeRecordDetailActivity.EXTRA_EXCHANGE_RESULT_INTEGRAL, item.getConsume());
-						intent.putExtra(ExchangeRecordDetailActivity.EXTRA_EXCHANGE_RESULT_STATUS, item.getStatus());
-						intent.putExtra(ExchangeRecordDetailActivity.EXTRA_EXCHANGE_RESULT_ID, item.getId());
-						startActivity(intent);
+						ExchangeTraceActivity.launch(NiubExchangeHistoryActivity.this, item.getExchangeId() + "", 2, "", true);
 					}
 				});
 			} else {

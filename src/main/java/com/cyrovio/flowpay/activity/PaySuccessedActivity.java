@@ -30,4 +30,20 @@ public class PaySuccessedActivity extends SecondLevelActivity {
 
     View.OnClickListener billClickListener = new BillClickListener(this);
 
+    /**
+     * 查看账单：打开牛币账单
+     */
+    static class BillClickListener implements View.OnClickListener {
+        private final Activity activity;
+
+        BillClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new Intent(activity, FlowBillActivity.class));
+            activity.finish();
+        }
+    }
 }

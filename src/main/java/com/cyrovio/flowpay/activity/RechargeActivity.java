@@ -95,7 +95,7 @@ public class RechargeActivity extends SecondLevelActivity {
 			case R.id.delete:
 				amountInput.setText("");
 				break;
-			case R.id.m_head_right_btn:
+			case R.id.m_head_right_txt:
 				intent = new Intent(RechargeActivity.this, RechargeMobilActivity.class);
 				startActivity(intent);
 				break;

@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.flowprs.ui.FlowContactActivity;
+import com.cyrovio.flowpay.flowprs.ui.FlowPresentConfirmActivity;
+import com.cyrovio.flowpay.redpackage.bean.LocalContacts;
 import com.cyrovio.flowpay.view.widget.HeadView;
 
 public class RechargeMobilActivity extends SecondLevelActivity {
@@ -44,11 +47,11 @@ public class RechargeMobilActivity extends SecondLevelActivity {
 			Intent intent = null;
 			switch (v.getId()) {
 			case R.id.next_step_button:
-				intent = new Intent(RechargeMobilActivity.this, RechargeConFirmActivity.class);
-				startActivity(intent);
+				FlowPresentConfirmActivity.start(RechargeMobilActivity.this, mobilInput.getText().toString(), "", "");
 				break;
 			case R.id.friend:
-				intent = new Intent(RechargeMobilActivity.this, FriendTwoActivity.class);
+				intent = new Intent(RechargeMobilActivity.this, FlowContactActivity.class);
+				intent.putExtra("from", 701);
 				startActivityForResult(intent, 1);
 				break;
 			case R.id.m_head_left:
@@ -63,8 +66,8 @@ public class RechargeMobilActivity extends SecondLevelActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(resultCode == RESULT_OK && requestCode == 1){
-			String contactMobil = data.getStringExtra("contactMobil");
-			mobilInput.setText(contactMobil);
+			LocalContacts contact = (LocalContacts) data.getSerializableExtra("LocalContacts");
+			mobilInput.setText(contact.getPhoneNumber());
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import android.os.Message;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -22,6 +20,9 @@ import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.AppActivateWebview;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 
 import java.util.HashMap;
 
@@ -173,6 +174,50 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 		}
 	}
 	
+	/**
+	 * 页面超时未加载完：停止加载并显示重新加载
+	 */
+	class PageLoadTimeoutThread extends Thread {
+		private final BillPageClient client;
+
+		PageLoadTimeoutThread(BillPageClient client) {
+			this.client = client;
+		}
+
+		@Override
+		public void run() {
+			try {
+				Thread.sleep(20000);
+			} catch (InterruptedException e) {
+				return;
+			}
+			if (!pageLoaded) {
+				pageAborted = true;
+				uiHandler.sendEmptyMessage(0);
+			}
+		}
+	}
+
+	static class BillListHandler extends Handler {
+		private final TelecomBillListActivity activity;
+
+		BillListHandler(TelecomBillListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			activity.webView.stopLoading();
+			activity.loadFailed = true;
+			activity.webView.setVisibility(View.GONE);
+			activity.loadingView.setVisibility(View.GONE);
+			activity.exceptionView.setContentVisiable(View.VISIBLE);
+			activity.exceptionView.setVisibility(View.VISIBLE);
+			activity.exceptionView.setEnabled(true);
+			activity.exceptionView.setExceptionText(activity.getString(R.string.reload));
+		}
+	}
+
 	final Handler uiHandler = new BillListHandler(this);
 	boolean pageAborted = false;
 	int retryCount = 0;

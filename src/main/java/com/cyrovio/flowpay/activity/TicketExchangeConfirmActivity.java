@@ -40,7 +40,8 @@ import com.cyrovio.flowpay.api.data.ExchangeProduct;
 import com.cyrovio.flowpay.api.data.ProductList;
 import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.logic.ExchangeManager;
+import com.cyrovio.flowpay.data.TicketExchangeInfo;
+import com.cyrovio.flowpay.task.TicketExchangeTask;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -388,7 +389,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 		public void onClick(View v) {
 
 			switch (v.getId()) {
-			case R.id.h_left:
+			case R.id.m_head_left:
 				finish();
 				break;
 			case R.id.ticket_exchange_rule_lyt:
@@ -397,7 +398,10 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 				break;
 			case R.id.ticket_confirm_exchange_ok_btn1:
 			case R.id.ticket_confirm_exchange_ok_btn2: {
-				Intent intent = new Intent(TicketExchangeConfirmActivity.this, LoginSecondLevelActivity.class);
+				Intent intent = new Intent(TicketExchangeConfirmActivity.this, TicketExchangeInputNumActivity.class);
+				intent.putExtra("providerIntent", provider);
+				intent.putExtra("locationIntent", location);
+				intent.putExtra("ticketInfoIntent", ticketInfo);
 				intent.putExtra("ORDER_FROM", 0);
 				intent.putExtra("fromWhere", "2");
 				TicketExchangeConfirmActivity.this.startActivityForResult(intent, 7);
@@ -405,8 +409,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 			}
 			case R.id.ticket_present_btn:
 				// 赠送给好友
-				FriendPresentOtherexchangeActivity.doPresentAction(TicketExchangeConfirmActivity.this, ticketInfo,
-						false);
+				TicketPresentActivity.start(TicketExchangeConfirmActivity.this, ticketInfo);
 				break;
 			default:
 				break;
@@ -558,14 +561,23 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 		context.sendBroadcast(intent);
 	}
 
-	class ExchangeCallback implements ExchangeManager.ExchangeListener {
+	class ExchangeCallback implements TicketExchangeTask.Callback {
 
 		@Override
+		public void onSuccess(TicketExchangeInfo ticketExchange) {
+			onExchangeResult(true);
+		}
+
+		@Override
+		public void onError(int errCode, String errMsg) {
+			onExchangeError(errMsg);
+		}
+
 		public void onExchangeResult(Boolean result) {
 			if (result) {
 				ToastUtils.showShort(TicketExchangeConfirmActivity.this, "");
 				TicketTabFragment.sendRefreshBroadcast(TicketExchangeConfirmActivity.this);
-				ExchangeHistoryActivity.start(TicketExchangeConfirmActivity.this, 2);
+				ExchangeAllHistoryActivity.launch(TicketExchangeConfirmActivity.this, 2);
 				Intent intent = new Intent();
 				intent.setAction("buySuccessFinishAction");
 				sendBroadcast(intent);
@@ -575,7 +587,6 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 			}
 		}
 
-		@Override
 		public void onExchangeError(String memo) {
 			ToastUtils.showLong(TicketExchangeConfirmActivity.this, memo);
 		}

@@ -18,9 +18,12 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.TicketTabFragment;
 import com.cyrovio.flowpay.api.data.BuyTicketAllowBean;
 import com.cyrovio.flowpay.api.data.TicketInfo;
+import com.cyrovio.flowpay.data.TicketExchangeInfo;
+import com.cyrovio.flowpay.flowprs.ui.FlowContactActivity;
+import com.cyrovio.flowpay.redpackage.bean.LocalContacts;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.BuyTicketAllowTask;
-import com.cyrovio.flowpay.task.ExchangeTicketTask;
+import com.cyrovio.flowpay.task.TicketExchangeTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -139,8 +142,8 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 		if(null == data){
 			return;
 		}
-		if(requestCode == 1 && resultCode == 2){ //与联系人界面约定的返回码
-			String phoneNum = data.getStringExtra("phoneNumber");
+		if(requestCode == 1 && resultCode == RESULT_OK){
+			String phoneNum = ((LocalContacts) data.getSerializableExtra("LocalContacts")).getPhoneNumber();
 			if(!TextUtils.isEmpty(phoneNum)){
 				numberEdit.setText(phoneNum);
 				numberEdit.setSelection(phoneNum.length());
@@ -203,7 +206,8 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 			break;
 
 		case R.id.btn_to_contact:
-			Intent intent = new Intent(this, BuyTicketContactsActivity.class);
+			Intent intent = new Intent(this, FlowContactActivity.class);
+			intent.putExtra("from", 701);
 			this.startActivityForResult(intent, 1);
 			break;
 		case R.id.m_head_left:
@@ -246,13 +250,45 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 		}
 	}
 
-	class ExchangeResultListener implements ExchangeTicketTask.ExchangeListener {
+	/**
+	 * 确认兑换：按输入的号码兑换该券
+	 */
+	private static class ExchangeConfirmListener implements DialogFactory.DialogActionListener {
+		private final TicketExchangeInputNumActivity activity;
+
+		ExchangeConfirmListener(TicketExchangeInputNumActivity activity) {
+			this.activity = activity;
+		}
+
 		@Override
+		public void positiveClicked(View v, android.app.Dialog dialog) {
+			dialog.dismiss();
+			new TicketExchangeTask(activity.getAutoCancelController(), activity, true, activity.ticketId,
+					activity.numberEdit.getText().toString(), activity.new ExchangeResultListener())
+					.executeOnExecutor(AppApplication.instance.getWorkerPool());
+		}
+
+		@Override
+		public void negativeClicked(View v, android.app.Dialog dialog) {
+			dialog.dismiss();
+		}
+	}
+
+	class ExchangeResultListener implements TicketExchangeTask.Callback {
+		@Override
+		public void onSuccess(TicketExchangeInfo ticketExchange) {
+			onExchangeResult(true);
+		}
+
+		@Override
+		public void onError(int errCode, String errMsg) {
+			onExchangeError(errMsg);
+		}
+
 		public void onExchangeResult(Boolean result) {
 			if (result) {
 				ToastUtils.showShort(TicketExchangeInputNumActivity.this,"");
 				TicketTabFragment.sendRefreshBroadcast(TicketExchangeInputNumActivity.this);
-				ExchangeHistoryActivity.sendRefreshBroadcast(TicketExchangeInputNumActivity.this,2);
 				Intent intent=new Intent();
 				intent.setAction("exchangeConfirmFinishAction");
 				sendBroadcast(intent);
@@ -262,7 +298,6 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 			}
 		}
 
-		@Override
 		public void onExchangeError(String message) {
 			ToastUtils.showShort(TicketExchangeInputNumActivity.this,message);
 		}

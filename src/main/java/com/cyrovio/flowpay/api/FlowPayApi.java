@@ -28,6 +28,9 @@ import com.cyrovio.flowpay.api.data.AuctionFlowSuggestPriceBean;
 import com.cyrovio.flowpay.api.data.AuctionHomeAmountList;
 import com.cyrovio.flowpay.api.data.BannerListInfo;
 import com.cyrovio.flowpay.api.data.BuyTicketExchangeInfoBean;
+import com.cyrovio.flowpay.api.data.BaseFreeFlowResult;
+import com.cyrovio.flowpay.api.data.BuyTicketAllowBean;
+import com.cyrovio.flowpay.api.data.DirectFlowPacketList;
 import com.cyrovio.flowpay.api.data.BuyTicketRechargeUrlBean;
 import com.cyrovio.flowpay.api.data.CardTypeList;
 import com.cyrovio.flowpay.api.data.CheckExchangeInfo;
@@ -2543,6 +2546,22 @@ public class FlowPayApi extends BaseApi {
 	public ExchangeInfo exchange(int amount, float rate) throws IOException {
 		checkLogin();
 		return post(serverUrl, "/exchangeCoin.do", true, ExchangeInfo.class, "amount", String.valueOf(amount), "rate", String.valueOf(rate));
+	}
+
+	public DirectFlowPacketList getDirectFlowPackets(int page, int pageSize, int status) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getDirectFlowPacketList.do", true, DirectFlowPacketList.class, "pageNum", String.valueOf(page), "pageSize",
+				String.valueOf(pageSize), "status", String.valueOf(status));
+	}
+
+	public BaseFreeFlowResult getFreeFlowList(int type, int pageSize, int page) throws IOException {
+		return post(serverUrl, "/getFreeFlowList.do", true, BaseFreeFlowResult.class, "type", String.valueOf(type), "pageSize",
+				String.valueOf(pageSize), "pageNum", String.valueOf(page));
+	}
+
+	public BuyTicketAllowBean getBuyTicketAllow(String ticketId, String mobile) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getBuyTicketAllow.do", true, BuyTicketAllowBean.class, "ticketId", ticketId, "mobile", mobile);
 	}
 
 	public FriendRedPackageInfoList getFriendRedPackageList() throws IOException {

@@ -13,10 +13,14 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.data.ExchangeTraceInfoList;
-import com.cyrovio.flowpay.api.data.ExchangeTraceItem;
+import com.cyrovio.flowpay.activity.ExchangeTraceActivity;
+import com.cyrovio.flowpay.api.data.ExchangeRecord;
 import com.cyrovio.flowpay.task.ExchangeTraceTask;
 import com.cyrovio.flowpay.task.ExchangeTraceTask.ExchangeTraceCallback;
-import com.cyrovio.flowpay.view.ExchangeTraceAdapter;
+import com.cyrovio.flowpay.view.ExchangeRecordAdapter2;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 import com.cyrovio.flowpay.view.widget.LoadMoreListViewContainer;
@@ -31,12 +35,13 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 	private PtrFrameLayout mRefreshLayout;
 	LoadMoreListViewContainer mLoadMoreContainer;
 	ListView mListView;
-	private ExchangeTraceAdapter mAdapter;
+	private ExchangeRecordAdapter2 mAdapter;
+	private LoadingViewHelper mPageState;
 
 	private int mPageSize = 10;
 	private int mPage = 1;
 
-	private List<ExchangeTraceItem> mItems = new ArrayList<ExchangeTraceItem>();
+	private List<ExchangeRecord> mItems = new ArrayList<ExchangeRecord>();
 	private boolean mHasMore = false;
 	int mExchangeType = 0;
 
@@ -72,7 +77,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 		mLoadMoreContainer = (LoadMoreListViewContainer) mRootView
 				.findViewById(R.id.load_more_list_view_container);
 		mListView = (ListView) mRootView.findViewById(R.id.refresh_list);
-		mAdapter = new ExchangeTraceAdapter(mContext, mItems);
+		mAdapter = new ExchangeRecordAdapter2(mContext, mItems);
 
 		mLoadMoreContainer.useDefaultHeader();
 		mListView.setAdapter(mAdapter);
@@ -111,12 +116,12 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 			mPageState.showLoading();
 			break;
 		case 2:
-			mPageState.showException(R.drawable.no_app_data_task, mContext
+			mPageState.showMessage(R.drawable.no_app_data_task, mContext
 					.getResources().getString(R.string.reload),
 					R.color.login_text_gray, mRetryListener);
 			break;
 		case 3:
-			mPageState.showException(R.drawable.no_app_data_task, mContext
+			mPageState.showMessage(R.drawable.no_app_data_task, mContext
 					.getResources().getString(R.string.no_data),
 					R.color.login_text_gray, null);
 			break;
@@ -152,7 +157,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 	 * 
 	 * @param Items
 	 */
-	private void updateHasMore(List<ExchangeTraceItem> Items) {
+	private void updateHasMore(List<ExchangeRecord> Items) {
 		if (Items != null && Items.size() > 0
 				&& Items.size() >= mPageSize) {
 			mHasMore = true;
@@ -162,6 +167,79 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 	}
 
 	private AdapterView.OnItemClickListener mItemClickListener = new ItemClickListener(this);
+
+	/**
+	 * 下拉刷新：重新加载第一页
+	 */
+	private static class RefreshHandler implements PtrHandler {
+		private final ExchangeAllHistoryFragment fragment;
+
+		RefreshHandler(ExchangeAllHistoryFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+			return PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.mListView, header);
+		}
+
+		@Override
+		public void onRefreshBegin(PtrFrameLayout frame) {
+			fragment.requestData(fragment.mExchangeType, 0, false);
+		}
+	}
+
+	/**
+	 * 上拉加载下一页
+	 */
+	private static class LoadMoreHandler implements in.srain.cube.views.loadmore.LoadMoreHandler {
+		private final ExchangeAllHistoryFragment fragment;
+
+		LoadMoreHandler(ExchangeAllHistoryFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onLoadMore(LoadMoreContainer container) {
+			fragment.requestData(fragment.mExchangeType, 1, false);
+		}
+	}
+
+	/**
+	 * 加载失败时点击重试
+	 */
+	private static class RetryClickListener implements View.OnClickListener {
+		private final ExchangeAllHistoryFragment fragment;
+
+		RetryClickListener(ExchangeAllHistoryFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.showState(1);
+			fragment.requestData(fragment.mExchangeType, 0, false);
+		}
+	}
+
+	/**
+	 * 点击一条兑换记录：打开它的兑换进度
+	 */
+	private static class ItemClickListener implements AdapterView.OnItemClickListener {
+		private final ExchangeAllHistoryFragment fragment;
+
+		ItemClickListener(ExchangeAllHistoryFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			if (position < fragment.mAdapter.getCount()) {
+				ExchangeRecord record = (ExchangeRecord) fragment.mAdapter.getItem(position);
+				ExchangeTraceActivity.launch(fragment.mContext, record.getExchangeId() + "", 2, "", true);
+			}
+		}
+	}
 
 	/**
 	 * 流水记录主页面数据回调
@@ -181,8 +259,8 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 						showState(0);
 						if (loadMode == 0) {
 							mLoadedIds.clear();
-							mAdapter.clearData();
-							mAdapter.addData(mItems);
+							mAdapter.clearRecords();
+							mAdapter.addRecords(mItems);
 						} else { // 加载更多的情况
 							mPage++;
 							final int s = mLoadedIds.size();
@@ -195,12 +273,12 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 									}
 								}
 							}
-							mAdapter.addData(mItems);
+							mAdapter.addRecords(mItems);
 						}
 						mLoadMoreContainer.loadMoreFinish(
 								mItems.size() > 0 ? true : false, mHasMore);
 						// 保存已加载流水的id
-						for (final ExchangeTraceItem item : mItems) {
+						for (final ExchangeRecord item : mItems) {
 							mLoadedIds.add(item.getExchangeId());
 						}
 					} else {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.ADPromotionActivity;
 import com.cyrovio.flowpay.activity.AllDirectFlowPacketActivity;
 import com.cyrovio.flowpay.api.data.BaseFreeFlowResult;
-import com.cyrovio.flowpay.api.data.FlowPacketBean;
+import com.cyrovio.flowpay.api.data.DirectFlowPacket;
 import com.cyrovio.flowpay.api.data.FreeFlow;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.helper.FreeFlowHelper;
@@ -28,8 +29,8 @@ import com.cyrovio.flowpay.task.FreeFlowTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.view.FreeFlowAdapter;
 import com.cyrovio.flowpay.view.PacketAdapter;
-import com.cyrovio.flowpay.view.SpaceViewPager;
-import com.cyrovio.flowpay.view.widget.HeaderGridView;
+
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +43,9 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 	private LayoutInflater inflater;
 	private ImageView arrowIcon;
 	private TextView allPacketText;
-	private HeaderGridView gridView;
+	private GridViewWithHeaderAndFooter gridView;
 	private RelativeLayout emptyArea;
-	SpaceViewPager pager;
+	ViewPager pager;
 	FreeFlowAdapter freeFlowAdapter;
 	PacketAdapter packetAdapter;
 
@@ -94,7 +95,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 		headView.h_right_txt.setOnClickListener(new RuleClickHandler());
 		headView.h_left.setVisibility(View.GONE);
 
-		gridView = (HeaderGridView) contentView.findViewById(R.id.freeflow_gridview);
+		gridView = (GridViewWithHeaderAndFooter) contentView.findViewById(R.id.freeflow_gridview);
 		View header = initRefreshAnimations();
 		gridView.addHeaderView(header);
 
@@ -118,8 +119,8 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 		allPacketText = (TextView) head.findViewById(R.id.freeflow_all_flowpacket);
 		allPacketText.setOnClickListener(new RuleClickHandler());
 		emptyArea = (RelativeLayout) head.findViewById(R.id.space_viewpager_item_none_content_area);
-		pager = (SpaceViewPager) head.findViewById(R.id.freeflow_space_viewpager);
-		packetAdapter = new PacketAdapter(activity, new ArrayList<FlowPacketBean>());
+		pager = (ViewPager) head.findViewById(R.id.freeflow_space_viewpager);
+		packetAdapter = new PacketAdapter(activity, new ArrayList<DirectFlowPacket>());
 		pager.setAdapter(packetAdapter);
 		pager.setVisibility(View.GONE);
 		emptyArea.setVisibility(View.VISIBLE);
@@ -199,7 +200,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 		FlowPacketTask packetTask = new FlowPacketTask(activity.getAutoCancelController(), activity, false, 1, 20, 1, new FlowPacketTask.FlowPacketCallback() {
 
 			@Override
-			public void onResult(List<FlowPacketBean> successBeans ) {
+			public void onResult(List<DirectFlowPacket> successBeans ) {
 				boolean empty = successBeans == null || successBeans.isEmpty();
 				setEmptyVisible(empty);
 				setHeaderVisible(!empty);

@@ -9,12 +9,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.activity.TicketExchangeConfirmActivity;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.api.data.TicketInfoList;
@@ -227,6 +229,43 @@ public class TicketTabFragment extends BaseFragment {
 		super.onDestroy();
 	}
 	
+	/**
+	 * 点击流量券：打开流量券详情（可兑换、转赠）
+	 */
+	private static class ItemClickListener implements ExpandableListView.OnChildClickListener {
+		private final TicketTabFragment fragment;
+
+		ItemClickListener(TicketTabFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+			TicketInfo ticket = fragment.adapter.getChild(groupPosition, childPosition);
+			TicketExchangeConfirmActivity.start(fragment.context, ticket, 1, "", "", "");
+			return true;
+		}
+	}
+
+	/**
+	 * 加载失败时点击重试
+	 */
+	private static class RetryClickListener implements View.OnClickListener {
+		private final TicketTabFragment fragment;
+
+		RetryClickListener(TicketTabFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (v.isEnabled()) {
+				v.setVisibility(View.GONE);
+				fragment.loadTickets();
+			}
+		}
+	}
+
 	public void refreshList () {
 		if (adapter == null) {
 			if (tickets != null && tickets.size() > 0) {

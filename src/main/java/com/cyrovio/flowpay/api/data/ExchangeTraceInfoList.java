@@ -13,11 +13,11 @@ public class ExchangeTraceInfoList  extends BaseResponse{
 	public void setTotalRescode(int totalRescode) {
 		this.totalRescode = totalRescode;
 	}
-	public List<ExchangeTraceItem> getmExchangeTraceInfo() {
+	public List<ExchangeRecord> getmExchangeTraceInfo() {
 		return mExchangeTraceInfo;
 	}
-	public void setmExchangeTraceInfo(List<ExchangeTraceItem> mExchangeTraceInfo) {
+	public void setmExchangeTraceInfo(List<ExchangeRecord> mExchangeTraceInfo) {
 		this.mExchangeTraceInfo = mExchangeTraceInfo;
 	}
-	private List<ExchangeTraceItem> mExchangeTraceInfo;
+	private List<ExchangeRecord> mExchangeTraceInfo;
 }

@@ -3,7 +3,7 @@ package com.cyrovio.flowpay.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 public class AppActivateWebview extends WebView {
 
