@@ -111,6 +111,12 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>(), recommendApps = new ArrayList<Map<String, Object>>(),
             activities = new ArrayList<Map<String, Object>>(), pages = new ArrayList<Map<String, Object>>(),
             puzzles = new ArrayList<Map<String, Object>>();
+    /** Puzzle pictures by puzzleId; the completions by userId:puzzleId, and the likes and reports given. */
+    public final Map<String, byte[]> puzzlePictures = new HashMap<String, byte[]>();
+    public final Map<String, Map<String, Object>> puzzleRushes = new LinkedHashMap<String, Map<String, Object>>();
+    public final Set<String> puzzlePraises = new HashSet<String>(), puzzleReports = new HashSet<String>();
+    /** The public accounts the integral wall asks users to follow. */
+    public final List<Map<String, Object>> appStars = new ArrayList<Map<String, Object>>();
     /** The progress each user reported of each task, by userId:taskId. */
     public final Map<String, Integer> taskProgress = new HashMap<String, Integer>();
     /** Whether the flow-alliance app list entry is open (1). */
@@ -237,6 +243,8 @@ public class FlowPayServer implements HttpHandler {
             activities.add(obj("taskId", "AT" + i, "taskName", "活动" + i, "taskDesc", "参加活动得牛币", "jumpType", "1", "linkUrl",
                     "http://act.flowpay.example:18080/activity" + i + ".html", "picUrl", "http://img.flowpay.example:18080/a" + i + ".png",
                     "executeCount", "0"));
+        for (int i = 1; i <= 2; i++)
+            appStars.add(obj("id", "S" + i, "name", "流量宝公众号" + i, "icon", "http://img.flowpay.example:18080/s" + i + ".png", "coin", 5 * i));
         pages.add(obj("id", "V1", "name", "流量宝使用指南", "channelName", "精选", "shortcutPicUrl", "http://img.flowpay.example:18080/v1.png", "status", "1"));
         notices.add(obj("title", "流量宝新版上线", "content", "新增牛币商城，快去看看吧", "time", "2017-01-01 10:00:00"));
         versions.add(obj("version", "3.15", "name", "流量宝 3.15", "url", "http://down.flowpay.example:18080/flowpay_3.15.apk", "md5",
@@ -259,6 +267,14 @@ public class FlowPayServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/puzzle/") && puzzlePictures.containsKey(path.substring(8, path.length() - 4))) {
+                byte[] png = puzzlePictures.get(path.substring(8, path.length() - 4));
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                ex.getResponseBody().write(png);
+                ex.getResponseBody().close();
+                return;
+            }
             Map<String, String> p = new TreeMap<String, String>();
             parse(ex.getRequestURI().getRawQuery(), p);
             byte[] body = readAll(ex.getRequestBody());
@@ -724,11 +740,94 @@ public class FlowPayServer implements HttpHandler {
             return ok("redDotList", Arrays.asList(obj("dotType", "ticket", "content", String.valueOf(u.tickets.size()))));
         if (u != null && api.equals("/getPuzzleList.do")) {
             String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
-            return ok("puzzleList", page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize"));
+            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> puzzle : page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize")) {
+                Map<String, Object> row = new LinkedHashMap<String, Object>(puzzle), rush = puzzleRushes.get(u.userId + ":" + puzzle.get("puzzleId"));
+                row.put("rushCoin", rush == null ? "" : rush.get("rushCoin"));
+                rows.add(row);
+            }
+            return ok("puzzleList", rows);
         }
         if (u != null && api.equals("/reportTaskProgress.do")) {
             taskProgress.put(u.userId + ":" + p.get("taskId"), num(p, "progress", 0));
             return ok();
+        }
+        if (u != null && api.equals("/getPuzzleFriendList.do")) {
+            Map<String, Map<String, Object>> friends = new LinkedHashMap<String, Map<String, Object>>();
+            for (Map<String, Object> puzzle : puzzles)
+                if (!u.userId.equals(puzzle.get("ownerId"))) {
+                    Map<String, Object> friend = friends.get(puzzle.get("ownerId"));
+                    if (friend == null)
+                        friends.put((String) puzzle.get("ownerId"), friend = obj("userId", puzzle.get("ownerId"), "userName", puzzle.get("userName"),
+                                "isCompleted", 1));
+                    if (puzzle.get("isClose").equals(0) && !puzzleRushes.containsKey(u.userId + ":" + puzzle.get("puzzleId")))
+                        friend.put("isCompleted", 0);
+                }
+            return ok("friendList", page(new ArrayList<Map<String, Object>>(friends.values()), p, "pageNum", "pageSize"));
+        }
+        if (u != null && api.equals("/createPuzzle.do")) {
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || coin > u.coin || p.get("picture") == null)
+                return error(-1, coin > u.coin ? "牛币不足" : "参数错误");
+            coins(u, -coin, "发布疯狂拼图");
+            putPuzzle(u, Base64.getDecoder().decode(p.get("picture")), num(p, "level", 3), num(p, "timeLimit", 60), coin);
+            return ok();
+        }
+        if (u != null && api.contains("Puzzle") && p.containsKey("puzzleId")) {
+            List<Map<String, Object>> found = where(puzzles, "puzzleId", p.get("puzzleId"));
+            if (found.isEmpty())
+                return error(-1, "拼图不存在");
+            Map<String, Object> puzzle = found.get(0);
+            String key = u.userId + ":" + puzzle.get("puzzleId");
+            int left = (Integer) puzzle.get("leftCoin"), sum = (Integer) puzzle.get("sumCoin");
+            if (api.equals("/getPuzzleInfo.do"))
+                return ok("puzzlePath", puzzle.get("puzzlePath"), "sumCoin", String.valueOf(sum), "leftCoin", String.valueOf(left), "level",
+                        String.valueOf(puzzle.get("level")), "timeLimit", puzzle.get("timeLimit"), "isClose", String.valueOf(puzzle.get("isClose")),
+                        "isRush", puzzleRushes.containsKey(key) ? "1" : "0", "timeRuleCoin", "1", "finishRuleCoin", String.valueOf(Math.max(1, sum / 5)));
+            if (api.equals("/praisePuzzle.do")) {
+                if (!puzzlePraises.add(key))
+                    return error(-1, "已经赞过了");
+                puzzle.put("goods", String.valueOf(Integer.parseInt((String) puzzle.get("goods")) + 1));
+                return ok();
+            }
+            if (api.equals("/submitPuzzle.do")) {
+                puzzleReports.add(key);
+                return ok();
+            }
+            if (api.equals("/getPuzzleRushList.do")) {
+                List<Map<String, Object>> rushes = new ArrayList<Map<String, Object>>();
+                for (Map.Entry<String, Map<String, Object>> rush : puzzleRushes.entrySet())
+                    if (rush.getKey().endsWith(":" + puzzle.get("puzzleId")))
+                        rushes.add(rush.getValue());
+                return ok("puzzleList", rushes);
+            }
+            if (api.equals("/closePuzzle.do")) {
+                if (!u.userId.equals(puzzle.get("ownerId")))
+                    return error(-1, "只能关闭自己的拼图");
+                puzzle.put("isClose", 1);
+                puzzle.put("leftCoin", 0);
+                coins(u, left, "疯狂拼图退回");
+                return ok();
+            }
+            if (api.equals("/submitPuzzleAward.do")) {
+                if (puzzle.get("isClose").equals(1) || puzzleRushes.containsKey(key))
+                    return error(-1, puzzleRushes.containsKey(key) ? "已经领过了" : "拼图已关闭");
+                int award = Math.min(left, Math.max(1, sum / 5) + ("1".equals(p.get("longTime")) ? 0 : 1));
+                puzzle.put("leftCoin", left - award);
+                puzzle.put("rushCounts", (Integer) puzzle.get("rushCounts") + 1);
+                coins(u, award, "疯狂拼图");
+                puzzleRushes.put(key, obj("userName", u.mobile, "rushCoin", String.valueOf(award), "time",
+                        new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now())), "steps", p.get("stepCount")));
+                return ok("coin", String.valueOf(award), "shareTitle", "疯狂拼图", "shareMsg", "我拼完了好友的拼图，得了" + award + "牛",
+                        "shareUrl", "http://act.flowpay.example:18080/puzzle/" + puzzle.get("puzzleId") + ".html");
+            }
+        }
+        if (api.equals("/getAppStarsList.do"))
+            return ok("appList", page(appStars, p, "pageNum", "pageSize"));
+        if (api.equals("/getAppFlow.do")) {
+            List<Map<String, Object>> found = where(recommendApps, "sid", p.get("sid"));
+            return found.isEmpty() ? obj("responseCode", "1") : obj("responseCode", "0", "redirectUrl", "http://act.flowpay.example:18080/app/"
+                    + p.get("sid") + ".html");
         }
         if (u != null && api.equals("/getRechargeUrlOther.do"))
             return ok("returnUrl", "http://pay.flowpay.example:18080/" + ("1".equals(p.get("type")) ? "orderAndPay" : "coinRecharge")
@@ -1016,6 +1115,17 @@ public class FlowPayServer implements HttpHandler {
     }
 
     /** Gives the user a ticket of this many MB that expires in this many days (a negative number: already expired). */
+    /** A puzzle published by this user: its picture (PNG), grid size, time limit and coin pool. */
+    public synchronized Map<String, Object> putPuzzle(User owner, byte[] png, int level, int timeLimit, int coin) {
+        String id = "PZ" + (puzzles.size() + 1);
+        puzzlePictures.put(id, png);
+        Map<String, Object> puzzle = obj("puzzleId", id, "ownerId", owner.userId, "userName", owner.mobile, "time",
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date(now())), "goods", "0", "rushCounts", 0, "leftCoin", coin, "sumCoin", coin, "level",
+                level, "timeLimit", timeLimit, "isClose", 0, "puzzlePath", "http://img.flowpay.example:18080/puzzle/" + id + ".png");
+        puzzles.add(puzzle);
+        return puzzle;
+    }
+
     public Map<String, Object> giveTicket(User u, int mb, int days) {
         Map<String, Object> t = obj("id", "TK" + ++serial, "coin", mb, "location", "中国", "provider", 1, "supplier", "中国电信", "status", 0,
                 "useStatus", 0, "isGrant", 1, "forSell", 0, "type", 1, "memo", "全国通用流量券", "receiveTime", time(), "expires",

@@ -28,11 +28,13 @@ import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppDetailPicList;
 import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.task.AppDetailTask;
 import com.cyrovio.flowpay.net.AppListLoader;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.DownloadService;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.AppListAdapter;
 import com.cyrovio.flowpay.view.BannerPagerAdapter;
 import com.cyrovio.flowpay.view.widget.FlowIndicator;
@@ -224,9 +226,9 @@ public class GameActivity extends SecondLevelActivity {
 				// 挂载扩展卡
 				String status = Environment.getExternalStorageState();
 				if (status.equals(Environment.MEDIA_MOUNTED)) {// 如果有sdcard
-					startActivity(AppPuzzleActivity.createIntent(GameActivity.this));
+					startActivity(new Intent(GameActivity.this, JigsawManagerActivity.class));
 				} else {
-					toastToMessage(R.string.sdcard_unuseable);
+					ToastUtils.showShortRes(GameActivity.this, R.string.sdcard_unuseable);
 				}
 			}
 		});
@@ -236,9 +238,9 @@ public class GameActivity extends SecondLevelActivity {
 			public void onClick(View v) {
 				String status = Environment.getExternalStorageState();
 				if (status.equals(Environment.MEDIA_MOUNTED)) {// 如果有sdcard
-					startActivity(AppPuzzleActivity.createIntent(GameActivity.this));
+					startActivity(new Intent(GameActivity.this, JigsawManagerActivity.class));
 				} else {
-					toastToMessage(R.string.sdcard_unuseable);
+					ToastUtils.showShortRes(GameActivity.this, R.string.sdcard_unuseable);
 				}
 			}
 		});
@@ -267,7 +269,7 @@ public class GameActivity extends SecondLevelActivity {
 				String result = AppConstants.GUESSGAMECOMPLETE;
 				String coin = "int";
 				String exp = "int";
-				startActivity(AppGuessGameActivity.createIntent(GameActivity.this,"GUESSGAME",result,coin,exp));
+				GameFragmentActivity.launch(GameActivity.this);
 			}
 		});
 		
@@ -277,8 +279,7 @@ public class GameActivity extends SecondLevelActivity {
 				String result = AppConstants.GUESSGAMECOMPLETE;
 				String coin = "int";
 				String exp = "int";
-				Intent intent = AppGuessGameActivity.createIntent(GameActivity.this,"GUESSGAME",result,coin,exp);
-				startActivity(intent);
+				GameFragmentActivity.launch(GameActivity.this);
 			}
 		});
 
@@ -571,7 +572,7 @@ public class GameActivity extends SecondLevelActivity {
 		@Override
 		public void onAppListLoadFailed() {
 			showState(0);
-			toastToMessage("网络请求失败，请重试");
+			ToastUtils.showShort(GameActivity.this, "网络请求失败，请重试");
 		}
 	};
 
@@ -659,14 +660,14 @@ public class GameActivity extends SecondLevelActivity {
 
 	}
 
-	class DownloadStateListener implements DownloadService.DownloadListener {
+	class DownloadStateListener implements DownloadService.DownloadListener2 {
 
 		@Override
-		public void onStart(String packageName) {
+		public void onDownloadStart2(String packageName) {
 		}
 
 		@Override
-		public void onProgress(String packageName, int progress) {
+		public void onDownloadProgress(String packageName, int progress) {
 			for (int i = 0; i < positionByPackage.size(); i++) {
 				if (positionByPackage.containsKey(packageName)) {
 					int position = positionByPackage.get(packageName);
@@ -678,7 +679,7 @@ public class GameActivity extends SecondLevelActivity {
 		}
 
 		@Override
-		public void onFinish(String packageName) {
+		public void onDownloadFinish(String packageName) {
 			for (int i = 0; i < positionByPackage.size(); i++) {
 				if (positionByPackage.containsKey(packageName)) {
 					int position = positionByPackage.get(packageName);
@@ -690,7 +691,7 @@ public class GameActivity extends SecondLevelActivity {
 		}
 
 		@Override
-		public void onFail(String packageName) {
+		public void onDownloadFail(String packageName) {
 			// 设置状态
 			for (int i = 0; i < positionByPackage.size(); i++) {
 				if (positionByPackage.containsKey(packageName)) {

@@ -10,6 +10,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppStarsInfo;
 import com.cyrovio.flowpay.task.EarnFlowLoader;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.EarnFlowAdapter2;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -195,14 +196,14 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 		@Override
 		public void onAppListLoadFailed() {
 			showState(2);
-			toastToMessage("网络请求失败，请重试");
+			ToastUtils.showShort(IntegralWallOpenActivity.this, "网络请求失败，请重试");
 		}
 		
 		@Override
 		public void onLoadComplete() {
 			// 释放下拉刷新和加载更多的状态
 			canLoadMore = true;
-			onRefreshComplete();
+			stopRefresh();
 		}
 	};
 }

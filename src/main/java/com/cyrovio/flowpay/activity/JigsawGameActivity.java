@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,6 +16,7 @@ import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,6 +36,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
+import com.cn21.android.BaseResponse;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.FinishFriendPuzzleInfo;
 import com.cyrovio.flowpay.api.data.FriendPuzzleInfo;
@@ -45,6 +48,7 @@ import com.cyrovio.flowpay.callback.StringErrorCallback;
 import com.cyrovio.flowpay.helper.ShakeManager;
 import com.cyrovio.flowpay.task.LoadPuzzleInfoTask;
 import com.cyrovio.flowpay.task.PraisePuzzleTask;
+import com.cyrovio.flowpay.task.PuzzleTask;
 import com.cyrovio.flowpay.task.SubmitPuzzleAwardTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.FileOperationsUtil;
@@ -125,7 +129,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 				progressDialog.dismiss();
 			}
 			if(result){
-				ToastUtils.showShort(JigsawGameActivity.this, "");
+				ToastUtils.showShort(JigsawGameActivity.this, "举报成功");
 				if(callback!=null)callback.onSuccess(null);
 			}else{
 				if(error != null){
@@ -234,6 +238,11 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		if(rushing){
+			showRushed();
+		}
+	}
+
+	final void showRushed() {
 			rushBottom.setVisibility(View.VISIBLE);
 			unrushBottom.setVisibility(View.GONE);
 			puzzleImage.setVisibility(View.VISIBLE);
@@ -246,7 +255,6 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 				int coin = parseInt-Integer.parseInt(awardText);
 				coinText.setText(""+coin);
 			}
-		}
 	}
 	
 	int stepCount = 0;
@@ -363,10 +371,10 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 				interactionLocked = true;
 				countdownLoading.clearAnimation();
 				Dialog alertDialog = new AlertDialog.Builder(this)
-				.setTitle("")
+				.setTitle("无限时间")
 				.setMessage("你将花费1牛,使用无限时间道具?")
-				.setPositiveButton("", new UnlimitConfirmListener(this))
-				.setNegativeButton("", new UnlimitCancelListener(this)).create();
+				.setPositiveButton("确定", new UnlimitConfirmListener(this))
+				.setNegativeButton("取消", new UnlimitCancelListener(this)).create();
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setOnKeyListener(new UnlimitKeyListener(this));
 				alertDialog.setOnDismissListener(new UnlimitDismissListener(this));
@@ -381,10 +389,10 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 				interactionLocked = true;
 				countdownLoading.clearAnimation();
 				Dialog alertDialog = new AlertDialog.Builder(this)
-				.setTitle("")
+				.setTitle("立即完成")
 				.setMessage("你将花费10牛,立即完成拼图游戏?")
-				.setPositiveButton("", new CompleteNowConfirmListener(this))
-				.setNegativeButton("", new CompleteNowCancelListener(this)).create();
+				.setPositiveButton("确定", new CompleteNowConfirmListener(this))
+				.setNegativeButton("取消", new CompleteNowCancelListener(this)).create();
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setOnKeyListener(new CompleteNowKeyListener(this));
 				alertDialog.setOnDismissListener(new CompleteNowDismissListener(this));
@@ -419,7 +427,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			if (insertImage != null) {
 				ToastUtils.showShort(this, "图片已保存到手机相册");
 			} else {
-				ToastUtils.showShort(this, "");
+				ToastUtils.showShort(this, "图片保存失败");
 			}
 			break;
 		}
@@ -514,6 +522,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			jigsawView.setBitmap(cacheBitmap);
 			
 			jigsawView.setmGameListener(new JigsawGameListener(this));
+			startTime = System.currentTimeMillis();
 			
 			startGameCountDown();
 		}
@@ -591,7 +600,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		ImageView confirlBtn = (ImageView)dialogView.findViewById(R.id.jigsaw_complete_btn);
 		if(success){
 			StatUtils.trackCustomEvent(this, "CompletePuzzleGame", null);
-			completeText.setText("还原成功,共耗时"+time+"");
+			completeText.setText("还原成功,共耗时"+time+"秒");
 			yaoyiyaoText.setVisibility(View.VISIBLE);
 			confirlBtn.setEnabled(true);
 			
@@ -606,7 +615,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			jigsawView.setEnabled(false);
 			
 			confirlBtn.setImageResource(R.drawable.chongshi);
-			completeText.setText("");
+			completeText.setText("时间到，拼图失败");
 			yaoyiyaoText.setVisibility(View.GONE);
 			confirlBtn.setEnabled(true);
 		}
@@ -647,4 +656,422 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 	boolean canRequest = true;
 	
 	boolean pendingRetry = true;
+
+	/** 用了无限时间道具 */
+	boolean unlimited = false;
+	/** 本局开始的时间 */
+	long startTime = 0;
+
+	private static void updateStatus(JigsawGameActivity activity, int status) {
+		if (statusCallback != null) {
+			statusCallback.onRefresh(activity.puzzleId, status);
+		}
+	}
+
+	/** 倒计时剩下的秒数 */
+	final int secondsLeft() {
+		try {
+			return Integer.parseInt(countdownText.getText().toString());
+		} catch (NumberFormatException e) {
+			return timeLimit;
+		}
+	}
+
+	/** 接着剩下的时间倒计时 */
+	final void resumeCountdown() {
+		if (gameStarted && !gameEnded && !unlimited) {
+			countdownAnimation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+			countdownAnimation.setInterpolator(new LinearInterpolator());
+			countdownAnimation.setDuration(1000);
+			countdownAnimation.setRepeatCount(Math.max(0, secondsLeft() - 1));
+			countdownAnimation.setAnimationListener(new CountdownAnimationListener(this));
+			countdownLoading.startAnimation(countdownAnimation);
+		}
+	}
+
+	/** 拼完：停止计时，弹出完成框 */
+	final void complete() {
+		gameEnded = true;
+		jigsawView.setEnabled(false);
+		countdownLoading.clearAnimation();
+		dialog = showCompleteDialog(true, (int) ((System.currentTimeMillis() - startTime) / 1000));
+	}
+
+	private static class ProgressCancelListener implements DialogInterface.OnCancelListener {
+		private final BaseAsyncTask task;
+
+		ProgressCancelListener(BaseAsyncTask task) {
+			this.task = task;
+		}
+
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			task.cancel();
+		}
+	}
+
+	private static class PuzzleInfoLoadedCallback implements PuzzleTask.Callback<FriendPuzzleInfo> {
+		private final JigsawGameActivity activity;
+
+		PuzzleInfoLoadedCallback(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(FriendPuzzleInfo info) {
+			activity.puzzleInfo = info;
+			activity.loadPuzzle();
+		}
+
+		@Override
+		public void onError(String msg) {
+			ToastUtils.showShort(activity, TextUtils.isEmpty(msg) ? "拼图加载失败，请重试" : msg);
+			activity.exceptionView.setVisibility(View.VISIBLE);
+			activity.exceptionView.setExceptionIconImageSrc(R.drawable.click_to_refresh);
+			activity.exceptionView.setExceptionText("加载失败，轻点屏幕重试");
+			activity.exceptionView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					v.setVisibility(View.GONE);
+					v.setOnClickListener(null);
+					activity.loadPuzzleInfo();
+				}
+			});
+		}
+	}
+
+	private static class PraiseResultCallback implements PuzzleTask.Callback<BaseResponse> {
+		private final JigsawGameActivity activity;
+
+		PraiseResultCallback(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(BaseResponse result) {
+			activity.isPraised = true;
+			activity.praiseButton.setEnabled(false);
+			ToastUtils.showShort(activity, "点赞成功");
+			updateStatus(activity, 2);
+		}
+
+		@Override
+		public void onError(String msg) {
+			ToastUtils.showShort(activity, msg);
+		}
+	}
+
+	/** 开局的旋转动画转完：开始计时 */
+	private static class StartCountdownAnimationListener implements Animation.AnimationListener {
+		private final JigsawGameActivity activity;
+
+		StartCountdownAnimationListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.countdownLayout.setVisibility(View.GONE);
+			activity.gameStarted = true;
+			if (!activity.gameEnded) {
+				startCountdown(activity, false);
+			}
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+
+	/** 每转一圈少一秒，转完时间到 */
+	private static class CountdownAnimationListener implements Animation.AnimationListener {
+		private final JigsawGameActivity activity;
+
+		CountdownAnimationListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+			activity.countdownText.setText(String.valueOf(activity.secondsLeft() - 1));
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			if (activity.secondsLeft() <= 1 && !activity.gameEnded && !activity.unlimited && !activity.actionInProgress) {
+				activity.countdownText.setText("0");
+				activity.gameEnded = true;
+				activity.dialog = activity.showCompleteDialog(false, 0);
+			}
+		}
+	}
+
+	private static class JigsawGameListener implements JigsawView.GameListener {
+		private final JigsawGameActivity activity;
+
+		JigsawGameListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onStep() {
+			activity.stepCount++;
+		}
+
+		@Override
+		public void onComplete() {
+			activity.complete();
+		}
+	}
+
+	/** 使用无限时间：不再计时 */
+	private static class UnlimitConfirmListener implements DialogInterface.OnClickListener {
+		private final JigsawGameActivity activity;
+
+		UnlimitConfirmListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			activity.unlimited = true;
+			activity.countdownText.setText("∞");
+			dialog.dismiss();
+		}
+	}
+
+	/** 立即完成 */
+	private static class CompleteNowConfirmListener implements DialogInterface.OnClickListener {
+		private final JigsawGameActivity activity;
+
+		CompleteNowConfirmListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			activity.unlimited = true;
+			dialog.dismiss();
+			activity.complete();
+		}
+	}
+
+	private static class UnlimitCancelListener implements DialogInterface.OnClickListener {
+		UnlimitCancelListener(JigsawGameActivity activity) {
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
+
+	private static class CompleteNowCancelListener extends UnlimitCancelListener {
+		CompleteNowCancelListener(JigsawGameActivity activity) {
+			super(activity);
+		}
+	}
+
+	/** 返回键关闭对话框 */
+	private static class UnlimitKeyListener implements DialogInterface.OnKeyListener {
+		UnlimitKeyListener(JigsawGameActivity activity) {
+		}
+
+		@Override
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+				dialog.dismiss();
+				return true;
+			}
+			return false;
+		}
+	}
+
+	private static class CompleteNowKeyListener extends UnlimitKeyListener {
+		CompleteNowKeyListener(JigsawGameActivity activity) {
+			super(activity);
+		}
+	}
+
+	private static class ReportKeyListener extends UnlimitKeyListener {
+		ReportKeyListener(JigsawGameActivity activity) {
+			super(activity);
+		}
+	}
+
+	/** 对话框关闭：没拼完时解开拼图，接着计时 */
+	private static class UnlimitDismissListener implements DialogInterface.OnDismissListener {
+		private final JigsawGameActivity activity;
+
+		UnlimitDismissListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDismiss(DialogInterface dialog) {
+			activity.actionInProgress = false;
+			if (!activity.gameEnded) {
+				activity.interactionLocked = false;
+				activity.jigsawView.setEnabled(true);
+				activity.resumeCountdown();
+			}
+		}
+	}
+
+	private static class CompleteNowDismissListener extends UnlimitDismissListener {
+		CompleteNowDismissListener(JigsawGameActivity activity) {
+			super(activity);
+		}
+	}
+
+	private static class ReportDismissListener extends UnlimitDismissListener {
+		ReportDismissListener(JigsawGameActivity activity) {
+			super(activity);
+		}
+	}
+
+	/** 举报这个拼图 */
+	private static class ReportConfirmListener implements View.OnClickListener {
+		private final JigsawGameActivity activity;
+		private final Dialog dialog;
+
+		ReportConfirmListener(JigsawGameActivity activity, Dialog dialog) {
+			this.activity = activity;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			activity.new PuzzleActionTask(activity.getAutoCancelController(), null).executeOnExecutor(
+					AppApplication.instance.getWorkerPool(), new Void[0]);
+		}
+	}
+
+	private static class ReportCancelListener implements View.OnClickListener {
+		private final Dialog dialog;
+
+		ReportCancelListener(JigsawGameActivity activity, Dialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}
+
+	/** 摇一摇之后领奖 */
+	private class ShakeDelayedRunnable implements Runnable {
+
+		ShakeDelayedRunnable(CompletionCallback callback) {
+		}
+
+		@Override
+		public void run() {
+			submitAward(unlimited);
+		}
+	}
+
+	/** 完成框的按钮：成功时领奖，失败时重来一局 */
+	private static class CompleteButtonListener implements View.OnClickListener {
+		private final JigsawGameActivity activity;
+		private final boolean success;
+		private final Dialog dialog;
+
+		CompleteButtonListener(JigsawGameActivity activity, boolean success, Dialog dialog) {
+			this.activity = activity;
+			this.success = success;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (success) {
+				activity.pendingRetry = false;
+				activity.submitAward(activity.unlimited);
+			} else {
+				dialog.dismiss();
+				activity.gameEnded = false;
+				activity.countdownText.setText(String.valueOf(activity.puzzleInfo.getTimeLimit()));
+				activity.jigsawView.setEnabled(true);
+				activity.startTime = System.currentTimeMillis();
+				startCountdown(activity, true);
+			}
+		}
+	}
+
+	private static class CompleteCloseListener implements View.OnClickListener {
+		private final JigsawGameActivity activity;
+		private final boolean success;
+		private final Dialog dialog;
+
+		CompleteCloseListener(JigsawGameActivity activity, boolean success, Dialog dialog) {
+			this.activity = activity;
+			this.success = success;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			if (!success) {
+				activity.finish();
+			}
+		}
+	}
+
+	private static class CompleteDismissListener implements DialogInterface.OnDismissListener {
+		private final JigsawGameActivity activity;
+
+		CompleteDismissListener(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDismiss(DialogInterface dialog) {
+			if (activity.vibrationHelper != null) {
+				activity.vibrationHelper.stop();
+			}
+		}
+	}
+
+	/** 领奖结果：记下奖励，显示已抢过的样子 */
+	private static class SubmitAwardCallback implements PuzzleTask.Callback<FinishFriendPuzzleInfo> {
+		private final JigsawGameActivity activity;
+
+		SubmitAwardCallback(JigsawGameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(FinishFriendPuzzleInfo info) {
+			activity.finishInfo = info;
+			activity.canRequest = true;
+			activity.awardText = TextUtils.isEmpty(info.getCoin()) ? "0" : info.getCoin();
+			activity.addedRushCount = true;
+			activity.rushing = true;
+			if (activity.dialog != null && activity.dialog.isShowing()) {
+				activity.dialog.dismiss();
+			}
+			activity.showRushed();
+			ToastUtils.showShort(activity, "恭喜获得" + activity.awardText + "牛");
+			updateStatus(activity, 1);
+		}
+
+		@Override
+		public void onError(String msg) {
+			activity.canRequest = true;
+			activity.pendingRetry = true;
+			ToastUtils.showShort(activity, TextUtils.isEmpty(msg) ? "领取失败，请重试" : msg);
+		}
+	}
 }

@@ -13,10 +13,15 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.FriendItem;
+import com.cyrovio.flowpay.api.data.FriendItemList;
 import com.cyrovio.flowpay.task.GroupPuzzleListTask;
+import com.cyrovio.flowpay.task.PuzzleTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -214,6 +219,35 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 			atListEnd = true;
 		} else {
 			atListEnd = false;
+		}
+	}
+
+	/** 好友一页加载完：第一页替换列表，空时显示提示 */
+	private static class GroupListLoadListener implements PuzzleTask.Callback<FriendItemList> {
+		private final JigsawGroupManagerActivity activity;
+
+		GroupListLoadListener(JigsawGroupManagerActivity activity, boolean showLoading) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(FriendItemList result) {
+			activity.footerLayout.setVisibility(View.GONE);
+			if (activity.pageIndex == 1) {
+				activity.adapter.clear();
+			}
+			List<FriendItem> friends = result.getFriendList() == null ? new ArrayList<FriendItem>() : result.getFriendList();
+			activity.adapter.addItems(friends);
+			activity.hasMore = friends.size() >= activity.pageSize;
+			activity.pageIndex++;
+			activity.exceptionView.setVisibility(activity.adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+			activity.exceptionView.setExceptionText("好友还没有发布拼图");
+		}
+
+		@Override
+		public void onError(String msg) {
+			activity.footerLayout.setVisibility(View.GONE);
+			ToastUtils.showShort(activity, TextUtils.isEmpty(msg) ? activity.getString(R.string.toast_text_check_network) : msg);
 		}
 	}
 }

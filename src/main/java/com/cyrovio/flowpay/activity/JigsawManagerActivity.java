@@ -28,6 +28,7 @@ import com.cyrovio.flowpay.task.FriendPuzzleListTask;
 import com.cyrovio.flowpay.task.OwnPuzzleListTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
+import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.ExceptionView;
 
 import java.text.ParseException;
@@ -483,5 +484,66 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 		public void onLoaded(List<PuzzleInfo> puzzles);
 
 		public void onError(String msg);
+	}
+
+	/** 拼图一页加载完：第一页替换列表，空时显示提示 */
+	final void onPuzzlesLoaded(List<PuzzleInfo> puzzles) {
+		footerLayout.setVisibility(View.GONE);
+		if (pageIndex == 1) {
+			adapter.clear();
+		}
+		List<PuzzleItem> items = new ArrayList<PuzzleItem>();
+		for (PuzzleInfo puzzle : puzzles) {
+			items.add((PuzzleItem) puzzle);
+		}
+		adapter.addItems(items);
+		hasMore = puzzles.size() >= pageSize;
+		pageIndex++;
+		showEmpty(adapter.getCount() == 0, "还没有拼图");
+	}
+
+	final void onPuzzlesFailed(String msg) {
+		footerLayout.setVisibility(View.GONE);
+		ToastUtils.showShort(this, TextUtils.isEmpty(msg) ? getString(R.string.toast_text_check_network) : msg);
+		showEmpty(adapter.getCount() == 0, "加载失败");
+	}
+
+	private void showEmpty(boolean empty, String text) {
+		exceptionView.setVisibility(empty ? View.VISIBLE : View.GONE);
+		exceptionView.setExceptionText(text);
+	}
+
+	private static class OwnPuzzleLoadListener implements PuzzleListCallback {
+		private final JigsawManagerActivity activity;
+
+		OwnPuzzleLoadListener(JigsawManagerActivity activity, boolean showLoading) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onLoaded(List<PuzzleInfo> puzzles) {
+			activity.onPuzzlesLoaded(puzzles);
+		}
+
+		@Override
+		public void onError(String msg) {
+			activity.onPuzzlesFailed(msg);
+		}
+	}
+
+	/** 好友的拼图加载完时，记下是否都完成了 */
+	private static class FriendPuzzleLoadListener extends OwnPuzzleLoadListener {
+		private final JigsawManagerActivity activity;
+
+		FriendPuzzleLoadListener(JigsawManagerActivity activity, boolean showLoading) {
+			super(activity, showLoading);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onLoaded(List<PuzzleInfo> puzzles) {
+			super.onLoaded(puzzles);
+			activity.updateAllCompleted();
+		}
 	}
 }

@@ -254,7 +254,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 			break;
 		case R.id.puzzle_nonedata_tv2:
 		case R.id.send_puzzle:
-			JigsawCoverActivity.start(context);
+			startActivity(new Intent(context, JigsawEngineActivity.class));
 			break;
 		case R.id.m_head_left:
 			if (AppUtils.isFastDoubleClick() == true){
@@ -368,8 +368,8 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 			PuzzleItem puzzleItem = (PuzzleItem) adapter
 					.getItem(position - listView.getHeaderViewsCount());
 			if (null != puzzleItem) {
-				PuzzleNativeDetailActivity.start(context,
-						puzzleItem.getPuzzleId(), new PuzzleStatusListener());
+				JigsawGameActivity.setSharedData(new PuzzleStatusListener());
+				JigsawGameActivity.start(context, puzzleItem.getPuzzleId(), userName, puzzleItem.getIsClose());
 			}
 		}
 	};

@@ -17,6 +17,10 @@ import com.cyrovio.flowpay.api.data.BuyTicketLocationList;
 import com.cyrovio.flowpay.api.data.BuyTicketProviderBean;
 import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
 import com.cyrovio.flowpay.api.data.PageList;
+import com.cyrovio.flowpay.api.data.AppStarsInfoList;
+import com.cyrovio.flowpay.api.data.FinishFriendPuzzleInfo;
+import com.cyrovio.flowpay.api.data.FriendItemList;
+import com.cyrovio.flowpay.api.data.FriendPuzzleInfo;
 import com.cyrovio.flowpay.api.data.PuzzleItemList;
 import com.cyrovio.flowpay.api.data.RechargeUrlOherBaseResponse;
 import com.cyrovio.flowpay.api.data.RecommendAppList;
@@ -2620,5 +2624,48 @@ public class FlowPayApi extends BaseApi {
 	public RechargeUrlOherBaseResponse getRechargeUrlOther(String type) throws IOException {
 		checkLogin();
 		return post(serverUrl, "/getRechargeUrlOther.do", true, RechargeUrlOherBaseResponse.class, "type", type);
+	}
+
+	public AppStarsInfoList getAppStarsList(int page, int pageSize) throws IOException {
+		return post(serverUrl, "/getAppStarsList.do", true, AppStarsInfoList.class, "pageNum", String.valueOf(page), "pageSize",
+				String.valueOf(pageSize));
+	}
+
+	public FriendItemList getPuzzleFriends(int page, int pageSize) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getPuzzleFriendList.do", true, FriendItemList.class, "pageNum", String.valueOf(page), "pageSize",
+				String.valueOf(pageSize));
+	}
+
+	public FriendPuzzleInfo getPuzzleInfo(String puzzleId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getPuzzleInfo.do", true, FriendPuzzleInfo.class, "puzzleId", puzzleId);
+	}
+
+	public BaseResponse praisePuzzle(String puzzleId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/praisePuzzle.do", true, BaseResponse.class, "puzzleId", puzzleId);
+	}
+
+	public FinishFriendPuzzleInfo submitPuzzleAward(String puzzleId, String stepCount, boolean longTime) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/submitPuzzleAward.do", true, FinishFriendPuzzleInfo.class, "puzzleId", puzzleId, "stepCount", stepCount,
+				"longTime", longTime ? "1" : "0");
+	}
+
+	public PuzzleItemList getPuzzleRushList(String puzzleId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/getPuzzleRushList.do", true, PuzzleItemList.class, "puzzleId", puzzleId);
+	}
+
+	public BaseResponse closePuzzle(String puzzleId) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/closePuzzle.do", true, BaseResponse.class, "puzzleId", puzzleId);
+	}
+
+	public BaseResponse createPuzzle(String picture, int level, int timeLimit, int coin) throws IOException {
+		checkLogin();
+		return post(serverUrl, "/createPuzzle.do", true, BaseResponse.class, "picture", picture, "level", String.valueOf(level), "timeLimit",
+				String.valueOf(timeLimit), "coin", String.valueOf(coin));
 	}
 }

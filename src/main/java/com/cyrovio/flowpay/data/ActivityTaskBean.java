@@ -64,4 +64,32 @@ public class ActivityTaskBean implements Serializable {
 	public void setSupplierName(String supplierName) {
 		this.supplierName = supplierName;
 	}
+
+	public String getTaskId() {
+		return taskId;
+	}
+
+	public String getTaskName() {
+		return taskName;
+	}
+
+	public String getTaskDesc() {
+		return taskDesc;
+	}
+
+	public String getJumpType() {
+		return jumpType;
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	public String getLinkUrl() {
+		return linkUrl;
+	}
+
+	public String getShareUrl() {
+		return shareUrl;
+	}
 }

@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
+import android.graphics.BitmapFactory;
 
 import com.cyrovio.flowpay.StorageUtil;
 
@@ -97,5 +98,17 @@ public class FileOperationsUtil {
         }
 
 
+    }
+
+    /**读取图片，没有时返回null*/
+    public static Bitmap loadBitmap(FilePaht path, String name) {
+        String dir = StorageUtil.getAppDir().getAbsolutePath();
+        if (path == FilePaht.L_avatar) {
+            dir = StorageUtil.getLargeAvatarDir().getAbsolutePath();
+        } else if (path == FilePaht.P_avatar) {
+            dir = StorageUtil.getPortraitAvatarDir().getAbsolutePath();
+        }
+        File file = new File(dir, name);
+        return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
     }
 }

@@ -60,6 +60,10 @@ public class ExceptionView extends LinearLayout {
 		icon.setImageResource(resID);
 	}
 	
+	public void hideExceptionIcon() {
+		icon.setVisibility(View.GONE);
+	}
+
 	public void setExceptionText(String exceptText){
 		text.setText(exceptText);
 	}

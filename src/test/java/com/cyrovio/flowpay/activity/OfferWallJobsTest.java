@@ -1,8 +1,9 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
-import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.root;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -11,20 +12,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.local.ActivityDao;
+import com.cyrovio.flowpay.view.widget.JigsawView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowView;
 
 import stubs.flowpay.FlowPayServer;
 
@@ -45,12 +58,14 @@ public class OfferWallJobsTest {
 
     WalletJobsTest wallet = new WalletJobsTest();
     FlowPayServer server;
+    FlowPayServer.User user;
 
     /** Signed in as WalletJobsTest does, the offer-wall caches of an earlier test let go. */
     @Before
     public void signIn() throws Exception {
         wallet.signIn();
         server = wallet.server;
+        user = wallet.user;
         for (Class<?> type : new Class<?>[]{DaoFactory.AppRecommendDao.class, ActivityDao.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
@@ -60,6 +75,7 @@ public class OfferWallJobsTest {
 
     @After
     public void stopServer() {
+        ShadowView.setUseRealViewAnimations(false);
         wallet.stopServer();
     }
 
@@ -111,6 +127,7 @@ public class OfferWallJobsTest {
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
         server.apps.add(0, game(17));
         pull(games.findViewById(R.id.refresh_pull_container), 400);
+        System.out.println("GAMEACT " + shown(games));
         assertTrue(shown(games), shown(games).contains("游戏17"));
         list.setSelection(list.getAdapter().getCount() - 1);
         idle(200);
@@ -118,5 +135,65 @@ public class OfferWallJobsTest {
         idle(1500);
         assertEquals(13, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertTrue(shown(games), shown(games).contains("没有更多了"));
+    }
+
+    /** A 300x300 PNG, as a phone's gallery would hand one over. */
+    static byte[] photo() throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++)
+            for (int y = 0; y < 300; y++)
+                image.setRGB(x, y, x * 255 / 300 << 16 | y * 255 / 300 << 8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** Drags the piece at one position of the board onto another. */
+    static void drag(JigsawView board, int from, int to) {
+        int size = board.getWidth() / 3;
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from % 3 * size + 5, from / 3 * size + 5, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to % 3 * size + 5, to / 3 * size + 5, 0));
+    }
+
+    @Test
+    public void aFriendsJigsawIsLoadedSolvedByMovingItsPiecesAndItsAwardTaken() throws Exception {
+        smsLogin(server, "13300000002");
+        Activity engine = start(JigsawEngineActivity.class);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo()));
+        engine.findViewById(R.id.jigsaw_engine_pic).performClick();
+        shadowOf(engine).receiveResult(shadowOf(engine).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        ((EditText) engine.findViewById(R.id.jigsaw_engine_coin)).setText("20");
+        engine.findViewById(R.id.jigsaw_engine_publish).performClick();
+        idle(1500);
+        assertEquals(80, server.users.get("13300000002").coin);
+
+        smsLogin(server, "13300000001");
+        Activity games = start(GameActivity.class);
+        pull(games.findViewById(R.id.refresh_pull_container), 400);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(root(games), "疯狂拼图");
+        Activity own = WalletJobsTest.next(games);
+        Activity friends = WalletJobsTest.tap(own, R.id.next_step);
+        click(root(friends), "13300000002");
+        Activity puzzles = WalletJobsTest.next(friends);
+        click(root(puzzles), "共0个好友完成，获取0个赞");
+        Intent play = shadowOf(puzzles).getNextStartedActivity();
+        ShadowView.setUseRealViewAnimations(true);
+        Activity game = Robolectric.buildActivity(JigsawGameActivity.class, play).setup().get();
+        idle(1500);
+        JigsawView board = (JigsawView) game.findViewById(R.id.drag_grid);
+        for (int position = 0; position < 9; position++)
+            for (int at = position + 1; at < 9 && !Integer.valueOf(position).equals(board.getChildAt(position).getTag()); at++)
+                if (Integer.valueOf(position).equals(board.getChildAt(at).getTag()))
+                    drag(board, at, position);
+        idle(500);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("还原成功,共耗时"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.jigsaw_complete_btn).performClick();
+        idle(1500);
+        assertEquals(105, user.coin);
+        assertEquals(15, server.puzzles.get(0).get("leftCoin"));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.bottom_rush).getVisibility());
     }
 }

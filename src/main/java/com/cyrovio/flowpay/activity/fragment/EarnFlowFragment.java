@@ -116,7 +116,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 			listAdapter.selectedPosition = -1;
 		}
 		if (loadingView != null && loadingView.getVisibility() == View.VISIBLE) {
-			loadingView.startAnim();
+			loadingView.startAnimation();
 		}
 	}
 	

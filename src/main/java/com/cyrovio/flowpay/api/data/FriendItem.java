@@ -16,6 +16,10 @@ public class FriendItem implements Serializable {
 		return userName;
 	}
 
+	public int getIsCompleted() {
+		return isCompleted;
+	}
+
 	public void setIsCompleted(int isCompleted) {
 		this.isCompleted = isCompleted;
 	}

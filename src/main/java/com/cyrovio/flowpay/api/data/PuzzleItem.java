@@ -2,20 +2,14 @@ package com.cyrovio.flowpay.api.data;
 
 import java.io.Serializable;
 
-public class PuzzleItem implements Serializable {
+public class PuzzleItem extends PuzzleInfo implements Serializable {
 
-	private String puzzleId;
 	private String time;
 	private String goods;
 	private String rushCoin;
 	private int rushCounts;
 	private int leftCoin;
-	private int isClose;
 	private PuzzleInfo puzzleInfo;
-
-	public String getPuzzleId() {
-		return puzzleId;
-	}
 
 	public String getTime() {
 		return time;
@@ -47,14 +41,6 @@ public class PuzzleItem implements Serializable {
 
 	public int getLeftCoin() {
 		return leftCoin;
-	}
-
-	public int getIsClose() {
-		return isClose;
-	}
-
-	public void setIsClose(int isClose) {
-		this.isClose = isClose;
 	}
 
 	public void setPuzzleInfo(PuzzleInfo puzzleInfo) {
