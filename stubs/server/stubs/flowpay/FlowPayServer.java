@@ -737,7 +737,7 @@ public class FlowPayServer implements HttpHandler {
                     "levelExchangeTimes", level * 2, "levelGrantCoin", level * 100, "levelDemandCoin", level * 50);
         }
         if (u != null && api.equals("/getRedDotList.do"))
-            return ok("redDotList", Arrays.asList(obj("dotType", "ticket", "content", String.valueOf(u.tickets.size()))));
+            return ok("undoMessage", "0", "redDotList", Arrays.asList(obj("dotType", "2", "content", String.valueOf(u.tickets.size()))));
         if (u != null && api.equals("/getPuzzleList.do")) {
             String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();

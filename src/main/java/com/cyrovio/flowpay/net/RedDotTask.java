@@ -5,20 +5,17 @@ import android.content.Context;
 import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
-import com.cyrovio.flowpay.api.data.RedDot;
 import com.cyrovio.flowpay.api.data.RedDotList;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * 首页功能入口的红点信息，按红点类型回调其内容(如 ticket 为流量券数)。
+ * 首页功能入口的红点信息：未读消息数和各类红点(类型2为新到的流量券数)。
  */
 public class RedDotTask extends BaseAsyncTask<Void, Void, RedDotList> {
 
 	public interface RedDotCallback {
-		void onRedDotLoaded(Map<String, String> redDots);
+		void onRedDotLoaded(RedDotList redDots);
 
 		void onRedDotFailed(String msg);
 	}
@@ -58,12 +55,6 @@ public class RedDotTask extends BaseAsyncTask<Void, Void, RedDotList> {
 			callback.onRedDotFailed(error != null ? error.getMessage() : "");
 			return;
 		}
-		Map<String, String> redDots = new HashMap<String, String>();
-		if (result.getRedDotList() != null) {
-			for (RedDot dot : result.getRedDotList()) {
-				redDots.put(dot.getDotType(), dot.getContent());
-			}
-		}
-		callback.onRedDotLoaded(redDots);
+		callback.onRedDotLoaded(result);
 	}
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,15 +26,31 @@ import org.robolectric.annotation.Config;
 
 import stubs.flowpay.FlowPayServer;
 
+/**
+ * A promotion web page: it loads its address, hands downloads to the browser, and shows its error view when the page fails.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class WebPageJobsTest {
 
+    static final String PAGE = "http://act.flowpay.example:18080/b1.html";
+
     FlowPayServer server;
+    Activity page;
+    WebView web;
+    WebViewClient client;
 
     @Before
-    public void startServer() throws Exception {
+    public void openPage() throws Exception {
         server = FlowPayServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ADPromotionActivity.class);
+        intent.putExtra("linkurl", PAGE);
+        intent.putExtra("name", "活动");
+        page = Robolectric.buildActivity(ADPromotionActivity.class, intent).setup().get();
+        idle(500);
+        web = webView(page.findViewById(R.id.ad_webview));
+        client = shadowOf(web).getWebViewClient();
+        CookieManager.getInstance().setCookie(PAGE, "sid=1");
     }
 
     @After
@@ -41,6 +58,7 @@ public class WebPageJobsTest {
         server.stop();
     }
 
+    /** The system WebView inside the X5 one. */
     static WebView webView(View v) {
         for (int i = 0; v instanceof ViewGroup && !(v instanceof WebView) && i < ((ViewGroup) v).getChildCount(); i++)
             if (webView(((ViewGroup) v).getChildAt(i)) != null)
@@ -49,25 +67,29 @@ public class WebPageJobsTest {
     }
 
     @Test
-    public void aPromotionPageThatFailsShowsItsErrorAndReloadsOnATap() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ADPromotionActivity.class);
-        intent.putExtra("linkurl", "http://act.flowpay.example:18080/b1.html");
-        intent.putExtra("name", "活动");
-        Activity activity = Robolectric.buildActivity(ADPromotionActivity.class, intent).setup().get();
-        idle(500);
-        WebView web = webView(activity.findViewById(R.id.ad_webview));
-        assertEquals("http://act.flowpay.example:18080/b1.html", shadowOf(web).getLastLoadedUrl());
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "http://act.flowpay.example:18080/b1.html");
-        idle(200);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_error_view).getVisibility());
-        web.loadUrl("about:blank");
-        activity.findViewById(R.id.ad_error_view).performClick();
-        idle(200);
-        assertEquals("http://act.flowpay.example:18080/b1.html", shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.GONE, activity.findViewById(R.id.ad_error_view).getVisibility());
-        android.webkit.CookieManager.getInstance().setCookie("http://act.flowpay.example:18080/b1.html", "sid=1");
-        client.onPageFinished(web, "http://act.flowpay.example:18080/b1.html");
+    public void aPromotionPageLoadsItsAddressAndHandsDownloadsToTheBrowser() throws Exception {
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, PAGE);
         assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ad_promotion_loading_view_area).getVisibility());
+        shadowOf(web).getDownloadListener().onDownloadStart("http://down.flowpay.example:18080/app.apk", "", "", "application/vnd.android.package-archive", 10);
+        Intent download = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://down.flowpay.example:18080/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void aPageThatFailsShowsItsErrorViewAndReloadsOnATap() throws Exception {
+        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", PAGE);
+        idle(200);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ad_error_view).getVisibility());
+        web.loadUrl("about:blank");
+        page.findViewById(R.id.ad_error_view).performClick();
+        idle(200);
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.ad_error_view).getVisibility());
+        client.onPageFinished(web, PAGE);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ad_error_view).getVisibility());
     }
 }

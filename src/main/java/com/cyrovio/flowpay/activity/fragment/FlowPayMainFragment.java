@@ -22,6 +22,16 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
+import com.cyrovio.flowpay.activity.AppRecommendActivity;
+import com.cyrovio.flowpay.activity.CaptureActivity;
+import com.cyrovio.flowpay.activity.ExerciseEmbeddedFragmentActivity;
+import com.cyrovio.flowpay.activity.GameFragmentActivity;
+import com.cyrovio.flowpay.activity.NiuBExchangeActivity;
+import com.cyrovio.flowpay.activity.WatchAdvertisementWebActivity;
+import com.cyrovio.flowpay.api.data.ExchangeFunctionBean;
+import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
+import com.cyrovio.flowpay.callback.StringErrorCallback;
+import com.cyrovio.flowpay.redpackage.ui.RedPkgMainActivity;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
 import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.api.data.AppInfo2;
@@ -209,7 +219,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 			{
 				userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
 			}
-			catch (InstantiationException e)
+			catch (java.lang.InstantiationException e)
 			{
 				e.printStackTrace();
 			}
@@ -558,10 +568,10 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	 */
 	private void initHeadArea(View view)
 	{
-		titleBar.h_title.setText(getResources().getString(R.string.tab_1_title));
-		titleBar.h_left.setVisibility(View.GONE);
-		titleBar.h_right_txt.setVisibility(View.GONE);
-		titleBar.h_right.setVisibility(View.GONE);
+		headView.h_title.setText(getResources().getString(R.string.tab_1_title));
+		headView.h_left.setVisibility(View.GONE);
+		headView.h_right_txt.setVisibility(View.GONE);
+		headView.h_right.setVisibility(View.GONE);
 		msgIcon = (ImageView) view.findViewById(R.id.flowpaymain_head_msg);
 		msgIcon.setOnClickListener(headClickListener);
 		
@@ -1567,4 +1577,312 @@ private void openUrl(String flowType)
 			}
 		}
 
+	/** 等级和牛币数取回后刷新牛币栏 */
+	private static class FlowPayMainUserInfoCallback implements PersonLevelTask.PersonLevelCallback {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainUserInfoCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onPersonLevelGetFinish(int result, String msg) {
+			if (result != RESULT_SUCCESS || !fragment.isAdded()) {
+				return;
+			}
+			try {
+				FlowPayUserInfo info = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
+				if (info != null) {
+					fragment.coinTitle.setLeftTv(Html.fromHtml(fragment.getString(R.string.main_coin_left_name, info.getCoin())));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/** 流量分类取回后换掉头部轮播 */
+	private static class FlowPayMainViewPagerCallback implements AppListLoader.AppListLoadCallback {
+		protected final FlowPayMainFragment fragment;
+
+		FlowPayMainViewPagerCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onAppListLoadSuccess(List<AppInfo2> apps, int type) {
+			access$4600(fragment, apps);
+			fragment.onRefreshComplete();
+		}
+
+		@Override
+		public void onAppListLoadFailed() {
+			fragment.onRefreshComplete();
+		}
+	}
+
+	private static class FlowPayMainFlowTypeCallback extends FlowPayMainViewPagerCallback {
+		FlowPayMainFlowTypeCallback(FlowPayMainFragment fragment) {
+			super(fragment);
+		}
+	}
+
+	/** 应用列表状态取回：开放时显示应用推荐 */
+	private static class FlowPayMainAppFilterCallback implements FilterTask.FilterCallback {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainAppFilterCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onFilter(FunctionVisibleBean filter) {
+			int visibility = filter.getFunctionVisible() == 1 ? View.VISIBLE : View.GONE;
+			fragment.appTitle.setVisibility(visibility);
+			fragment.appView.setVisibility(visibility);
+			if (visibility == View.VISIBLE) {
+				fragment.checkAppVisibility();
+			}
+		}
+	}
+
+	/** 活动取回：显示并存入缓存 */
+	private static class FlowPayMainActivityListCallback implements ActivityListTask.ActivityListListener {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainActivityListCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onTasksResult(List<ActivityTaskInfo> tasks) {
+			AppRecommendDao dao = AppRecommendDao.getInstance();
+			dao.clearActivityTasks();
+			if (tasks != null) {
+				dao.saveActivityTasks(tasks);
+			}
+			access$4200(fragment, tasks);
+			fragment.onRefreshComplete();
+		}
+
+		@Override
+		public void onLoadMoreResult(List<ActivityTaskInfo> tasks) {
+			onTasksResult(tasks);
+		}
+
+		@Override
+		public void onRefreshResult(List<ActivityTaskInfo> tasks) {
+			onTasksResult(tasks);
+		}
+
+		@Override
+		public void onReloadResult(List<ActivityTaskInfo> tasks) {
+			onTasksResult(tasks);
+		}
+
+		@Override
+		public void onLoadFailed(String msg) {
+			fragment.onRefreshComplete();
+		}
+	}
+
+	private static class FlowPayMainPageListCallback implements PageListTask.PageListCallback {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainPageListCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onPageListLoaded(List<PageInfo> pages) {
+			fragment.setPageList(pages, false);
+		}
+
+		@Override
+		public void onPageListFailed(String msg) {
+		}
+	}
+
+	/** 推荐应用取回后已存入缓存：三块推荐都从缓存重读一遍 */
+	private static class FlowPayMainProductCallback implements NetworkAppLoader.AppLoadListener {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainProductCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onLoadSuccess(List<AppInfo> apps) {
+			fragment.loadProductListA(4, 1, "1", 2, false, 0);
+			fragment.loadProductListB(4, 1, "2", 2, false, 0);
+			fragment.loadProductListC(4, 1, "", 4, false, 0);
+		}
+
+		@Override
+		public void onLoadMoreSuccess(List<AppInfo> apps) {
+			onLoadSuccess(apps);
+		}
+
+		@Override
+		public void onLoadFailed(String msg) {
+		}
+	}
+
+	private static class FlowPayMainRedDotCallback implements RedDotTask.RedDotCallback {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainRedDotCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onRedDotLoaded(RedDotList redDots) {
+			fragment.functionView.setFunctionRedDotInfo(access$4000(fragment, redDots), false);
+		}
+
+		@Override
+		public void onRedDotFailed(String msg) {
+		}
+	}
+
+	/** 点了抵用券入口：新到的券记为已看 */
+	private static class FlowPayMainFunctionClickListener implements FVFunctionView.FunctionClickListener {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainFunctionClickListener(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onFunctionClick(int resId) {
+			if (resId == R.id.flowpaymain_function_ticket) {
+				access$3900(fragment, "", 1);
+			}
+		}
+	}
+
+	private static class FlowPayMainHeadClickListener implements View.OnClickListener {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainHeadClickListener(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.flowpaymain_head_msg:
+				AppCommonUtils.openMainTabMessage(fragment.activity);
+				break;
+			case R.id.flowpaymain_head_scan:
+				fragment.startActivity(new Intent(fragment.activity, CaptureActivity.class));
+				break;
+			case R.id.flowpaymain_redpkgm_area:
+				RedPkgMainActivity.launch(fragment.activity);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/** 红包大派送入口的配置：存入缓存，有图时换上 */
+	private static class FlowPayMainRedPkgBannerCallback implements StringErrorCallback {
+		private final FlowPayMainFragment fragment;
+
+		FlowPayMainRedPkgBannerCallback(FlowPayMainFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onSuccess(Object result) {
+			List<UpFunction> functions = ((ExchangeFunctionBean) result).getExchangeFunctionList();
+			AppRecommendDao.getInstance().saveFunctions("2", functions);
+			if (functions != null && !functions.isEmpty()) {
+				fragment.redPkgArea.setVisibility(View.VISIBLE);
+				ImageLoaderHelper.getInstance().displayImageWithResource(functions.get(0).getIcon(), fragment.bannerImage,
+						R.drawable.redpkgm_entrance_banner_icon, 0);
+			}
+		}
+
+		@Override
+		public void onError(Exception e, String message) {
+		}
+	}
+
+	/** 常用功能的配置：存入缓存，交给常用功能视图 */
+	private static class FlowPayMainFunctionListCallback implements StringErrorCallback {
+		private final FlowPayMainFragment fragment;
+		private final int typeId;
+
+		FlowPayMainFunctionListCallback(FlowPayMainFragment fragment, int typeId) {
+			this.fragment = fragment;
+			this.typeId = typeId;
+		}
+
+		@Override
+		public void onSuccess(Object result) {
+			List<UpFunction> functions = ((ExchangeFunctionBean) result).getExchangeFunctionList();
+			AppRecommendDao.getInstance().saveFunctions(String.valueOf(typeId), functions);
+			if (functions != null && !functions.isEmpty() && fragment.commonView != null) {
+				fragment.commonView.setData(functions.get(0));
+			}
+		}
+
+		@Override
+		public void onError(Exception e, String message) {
+		}
+	}
+
+	/** 卡片标题右边的“更多” */
+	private static class FlowPayMainTitleClickListener implements View.OnClickListener {
+		protected final FlowPayMainFragment fragment;
+		private final Class<?> target;
+
+		FlowPayMainTitleClickListener(FlowPayMainFragment fragment, Class<?> target) {
+			this.fragment = fragment;
+			this.target = target;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.startActivity(new Intent(fragment.activity, target));
+		}
+	}
+
+	private static class FlowPayMainVideoTitleClickListener extends FlowPayMainTitleClickListener {
+		FlowPayMainVideoTitleClickListener(FlowPayMainFragment fragment) {
+			super(fragment, WatchAdvertisementWebActivity.class);
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.startActivity(new Intent(fragment.activity, WatchAdvertisementWebActivity.class).putExtra("Url",
+					fragment.getString(R.string.video_list_url)));
+		}
+	}
+
+	private static class FlowPayMainGuessTitleClickListener extends FlowPayMainTitleClickListener {
+		FlowPayMainGuessTitleClickListener(FlowPayMainFragment fragment) {
+			super(fragment, GameFragmentActivity.class);
+		}
+	}
+
+	private static class FlowPayMainAppTitleClickListener extends FlowPayMainTitleClickListener {
+		FlowPayMainAppTitleClickListener(FlowPayMainFragment fragment) {
+			super(fragment, AppRecommendActivity.class);
+		}
+	}
+
+	private static class FlowPayMainActivityTitleClickListener extends FlowPayMainTitleClickListener {
+		FlowPayMainActivityTitleClickListener(FlowPayMainFragment fragment) {
+			super(fragment, ExerciseEmbeddedFragmentActivity.class);
+		}
+	}
+
+	private static class FlowPayMainCoinTitleClickListener extends FlowPayMainTitleClickListener {
+		FlowPayMainCoinTitleClickListener(FlowPayMainFragment fragment) {
+			super(fragment, NiuBExchangeActivity.class);
+		}
+	}
 }

@@ -1,7 +1,6 @@
 package com.cyrovio.flowpay.activity.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,8 +13,10 @@ import com.cn21.android.util.AutoCancelController;
 import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.activity.JoinActivityDetailActivity;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
+import com.cyrovio.flowpay.callback.BeanProvider;
+import com.cyrovio.flowpay.data.ActivityTaskBean;
+import com.cyrovio.flowpay.utils.TaskRunner;
 import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.net.ActivityListTask;
@@ -429,9 +430,21 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-      Intent intent = new Intent(activity, JoinActivityDetailActivity.class);
-      intent.putExtra("activitytaskinfo", (ActivityTaskInfo) adapter.getItem(position));
-      startActivity(intent);
+      final ActivityTaskInfo info = (ActivityTaskInfo) adapter.getItem(position);
+      new TaskRunner(activity, new BeanProvider() {
+        @Override
+        public ActivityTaskBean generateBean() {
+          ActivityTaskBean bean = new ActivityTaskBean();
+          bean.setTaskId(info.getTaskId());
+          bean.setTaskName(info.getTaskName());
+          bean.setTaskDesc(info.getTaskDesc());
+          bean.setJumpType(info.getJumpType());
+          bean.setAppId(info.getAppId());
+          bean.setLinkUrl(info.getLinkUrl());
+          bean.setShareUrl(info.getShareUrl());
+          return bean;
+        }
+      });
       activity.finish();
     }
   };

@@ -16,14 +16,12 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BuyFlowActivity;
 import com.cyrovio.flowpay.activity.CalendarActivity;
 import com.cyrovio.flowpay.activity.NiuBExchangeActivity;
-import com.cyrovio.flowpay.activity.FlowPresentActivity;
 import com.cyrovio.flowpay.activity.GameFragmentActivity;
 import com.cyrovio.flowpay.activity.TicketTabActivity;
-import com.cyrovio.flowpay.api.exception.FPAPIException;
+import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgMainActivity;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.TextFormatUtils;
-import com.cyrovio.flowpay.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,23 +140,19 @@ public class FVFunctionView extends FVBaseView {
                 case R.id.flowpaymain_function_begflow:
                     // 求流量
                     if (AppCommonUtils.checkLogin(mContext, null)) {
-                        FlowPresentActivity.launch(1, mContext);
+                        FlowPresentActivity.start(mContext);
                     }
                     break;
                 case R.id.flowpaymain_function_giveflow:
                     // 送流量
                     if (AppCommonUtils.checkLogin(mContext, null)) {
-                        FlowPresentActivity.launch(2, mContext);
+                        FlowPresentActivity.start(mContext);
                     }
                     break;
                 case R.id.flowpaymain_function_qiandao:
                     // 签到
-                    try {
-                        if (AppCommonUtils.checkLogin(mContext, null)) {
-                            mContext.startActivity(new Intent(mContext, CalendarActivity.class));
-                        }
-                    } catch (FPAPIException e) {
-                        ToastUtils.showShort(mContext, e.getMessage());
+                    if (AppCommonUtils.checkLogin(mContext, null)) {
+                        mContext.startActivity(new Intent(mContext, CalendarActivity.class));
                     }
                     break;
             }

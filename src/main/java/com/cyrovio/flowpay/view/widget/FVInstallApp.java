@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.AppDetailNativeActivity;
 import com.cyrovio.flowpay.api.data.AppInfo;
+import com.cyrovio.flowpay.api.data.TaskItemInfo;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 
 import java.util.List;
@@ -199,7 +200,10 @@ public class FVInstallApp extends FVBaseView {
         }
 
         if (null != appInfo) {
-            AppDetailNativeActivity.openDetail(mContext, appInfo);
+            TaskItemInfo task = new TaskItemInfo();
+            task.setRelateId(appInfo.getId());
+            task.setTitle(appInfo.getName());
+            AppDetailNativeActivity.start(mContext, task);
         }
     }
 
