@@ -562,6 +562,7 @@ public class GameActivity extends SecondLevelActivity {
 				apps = list;
 				if (list != null && list.size() > 0) {
 					adapter.addApps(list);
+					showState(0);
 				}
 				break;
 			case typeRemote:

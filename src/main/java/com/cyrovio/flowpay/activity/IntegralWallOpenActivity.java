@@ -180,6 +180,7 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 				if (list != null && list.size() > 0) {
 					page = 1;
 					adapter.setApps(list);
+					showState(0);
 				} else {
 					showState(3);
 				}

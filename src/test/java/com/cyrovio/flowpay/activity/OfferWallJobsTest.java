@@ -171,7 +171,6 @@ public class OfferWallJobsTest {
 
         smsLogin(server, "13300000001");
         Activity games = start(GameActivity.class);
-        pull(games.findViewById(R.id.refresh_pull_container), 400);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(root(games), "疯狂拼图");
         Activity own = WalletJobsTest.next(games);
