@@ -3,6 +3,7 @@ package com.cyrovio.flowpay.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Bitmap.CompressFormat;
+import android.graphics.BitmapFactory;
 
 import com.cyrovio.flowpay.StorageUtil;
 
@@ -65,12 +66,6 @@ public class FileOperationsUtil {
         }
     }
 
-    /**读取保存过的图片，没有时返回null*/
-    public static Bitmap loadBitmap(FilePaht lpth, String fileName) {
-        File dir = lpth == FilePaht.L_avatar ? StorageUtil.getLargeAvatarDir() : StorageUtil.getPortraitAvatarDir();
-        return BitmapFactory.decodeFile(new File(dir, fileName).getAbsolutePath());
-    }
-
     public static String saveBitmapAsPng(FilePaht lpth, String fileName, Bitmap bitmap) {
         String DirPath = StorageUtil.getAppDir().getAbsolutePath();
         switch (lpth) {
@@ -104,5 +99,17 @@ public class FileOperationsUtil {
         }
 
 
+    }
+
+    /**读取图片，没有时返回null*/
+    public static Bitmap loadBitmap(FilePaht path, String name) {
+        String dir = StorageUtil.getAppDir().getAbsolutePath();
+        if (path == FilePaht.L_avatar) {
+            dir = StorageUtil.getLargeAvatarDir().getAbsolutePath();
+        } else if (path == FilePaht.P_avatar) {
+            dir = StorageUtil.getPortraitAvatarDir().getAbsolutePath();
+        }
+        File file = new File(dir, name);
+        return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
     }
 }
