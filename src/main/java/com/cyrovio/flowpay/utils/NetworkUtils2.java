@@ -1,6 +1,10 @@
 package com.cyrovio.flowpay.utils;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 
 import com.cyrovio.flowpay.AppApplication;
 
@@ -66,5 +70,22 @@ public class NetworkUtils2 {
             }
         }
         records().edit().putString(key, kept.toString()).commit();
+    }
+
+    /** 拼图分享图：把图片按难度切成 level x level 块，画出拼块的分隔线 */
+    public static Bitmap toPuzzleBitmap(Bitmap bitmap, int level) {
+        if (bitmap == null || level < 1)
+            return bitmap;
+        Bitmap puzzle = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(puzzle);
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setStrokeWidth(2);
+        for (int i = 1; i < level; i++) {
+            float x = puzzle.getWidth() * i / (float) level, y = puzzle.getHeight() * i / (float) level;
+            canvas.drawLine(x, 0, x, puzzle.getHeight(), paint);
+            canvas.drawLine(0, y, puzzle.getWidth(), y, paint);
+        }
+        return puzzle;
     }
 }

@@ -22,8 +22,10 @@ import android.widget.ListView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.activity.fragment.FlowPayMainFragment;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dao.local.ActivityDao;
+import com.cyrovio.flowpay.universalBrowser.ui.UniversalBrowserActivity;
 import com.cyrovio.flowpay.view.widget.JigsawView;
 
 import java.awt.image.BufferedImage;
@@ -194,5 +196,27 @@ public class OfferWallJobsTest {
         assertEquals(105, user.coin);
         assertEquals(15, server.puzzles.get(0).get("leftCoin"));
         assertEquals(View.VISIBLE, game.findViewById(R.id.bottom_rush).getVisibility());
+    }
+
+    @Test
+    public void theOldHomeShowsItsFunctionsActivitiesAndAppsAndOpensTheirScreens() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.cyrovio.flowpay.rebpoint", 0).edit()
+                .putLong("appFirstStart", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L).putString("applistvisiblestatus", "1").commit();
+        EmbeddedFragmentActivity host = Robolectric.buildActivity(EmbeddedFragmentActivity.class).setup().get();
+        host.showFragment(new FlowPayMainFragment());
+        idle(4000);
+        String shown = shown(host);
+        assertTrue(shown, shown.contains(" | 我的牛币：100 | 去兑换 | 求流量 | 买流量 | 查流量 | 兑流量 | ")
+                && shown.contains(" | 装应用 | 更多应用 | 翼支付 | 天翼云盘 | ") && shown.contains(" | 看视频 | 更多视频 | 流量宝使用指南 | "));
+        String[][] entries = {{"查流量", GameFragmentActivity.class.getName()}, {"兑流量", NiuBExchangeActivity.class.getName()},
+                {"更多活动", ExerciseEmbeddedFragmentActivity.class.getName()}, {"更多应用", AppRecommendActivity.class.getName()}};
+        for (String[] entry : entries) {
+            click(root(host), entry[0]);
+            assertEquals(entry[0], entry[1], shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
+        host.findViewById(R.id.main_install_app_top_img1).performClick();
+        assertEquals("P1", shadowOf(host).getNextStartedActivity().getStringExtra("relateId"));
+        host.findViewById(R.id.flowpaymain_activity_img2).performClick();
+        assertEquals(UniversalBrowserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.activity.NiuBExchangeActivity;
 import com.cyrovio.flowpay.activity.GameFragmentActivity;
 import com.cyrovio.flowpay.activity.TicketTabActivity;
 import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
-import com.cyrovio.flowpay.redpkg.ui.RedPkgMainActivity;
+import com.cyrovio.flowpay.redpackage.ui.RedPkgMainActivity;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.TextFormatUtils;
 
@@ -135,7 +135,8 @@ public class FVFunctionView extends FVBaseView {
                     }
                     break;
                 case R.id.flowpaymain_function_redpacket:
-                    RedPkgMainActivity.start(mContext, AppApplication.account);
+                    if (AppCommonUtils.checkLogin(mContext, null))
+                        RedPkgMainActivity.launch(mContext);
                     break;
                 case R.id.flowpaymain_function_begflow:
                     // 求流量

@@ -7,7 +7,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.CalendarActivity;
 import com.cyrovio.flowpay.activity.InviteActivity;
-import com.cyrovio.flowpay.redpkg.ui.RedPkgMainActivity;
+import com.cyrovio.flowpay.redpackage.ui.RedPkgMainActivity;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 
 class FlowPayMainCommonViewClickListener implements View.OnClickListener{
@@ -29,7 +29,7 @@ class FlowPayMainCommonViewClickListener implements View.OnClickListener{
                         commonView.mContext.startActivity(intent);
                     }else{
                         if(commonView.mFunction.getFunctionId().contains("flowpay://red/index")){
-                                RedPkgMainActivity.start(commonView.mContext, AppApplication.account);
+                                RedPkgMainActivity.launch(commonView.mContext);
                         }else{
                             Intent intent = new Intent(commonView.mContext, com.cyrovio.flowpay.redpackage.ui.RedPkgMainActivity.class);
                             intent.putExtra("tabId",1);
