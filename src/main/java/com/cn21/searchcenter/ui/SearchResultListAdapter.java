@@ -7,11 +7,10 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cn21.searchcenter.bean.FLSearchResult;
 import com.cyrovio.flowpay.commonlib.flow800.util.CountFormatter;
-import com.cyrovio.flowpay.commonlib.flow800.ImageLoadConfig;
+import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.view.RecyclerViewAdapter.BaseQuickAdapter;
 import com.cyrovio.flowpay.view.RecyclerViewAdapter.BaseViewHolder;
 import com.cyrovio.flowpay.view.widget.TagGroup;
-import com.cyrovio.flowpay.toolkit.ImageLoader;
 
 import java.util.List;
 
@@ -41,11 +40,11 @@ public class SearchResultListAdapter extends BaseQuickAdapter<FLSearchResult, Se
 
     protected void bindItem(ViewHolder viewHolder, FLSearchResult item) {
         if (item == null) return;
-        ImageLoader.getInstance(mContext).loadImage(
+        ImageLoaderHelper.getInstance().displayImageWithResource(
                 item.getLogo_url(),
                 viewHolder.iconView,
                 R.drawable.commonlib_app_default_icon,
-                ImageLoadConfig.ICON_OPTIONS
+                -1
         );
         viewHolder.nameView.setText(item.getTitle());
         // Tags arrive as a single "|"-separated string
