@@ -111,6 +111,8 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>(), recommendApps = new ArrayList<Map<String, Object>>(),
             activities = new ArrayList<Map<String, Object>>(), pages = new ArrayList<Map<String, Object>>(),
             puzzles = new ArrayList<Map<String, Object>>();
+    /** The progress each user reported of each task, by userId:taskId. */
+    public final Map<String, Integer> taskProgress = new HashMap<String, Integer>();
     /** Whether the flow-alliance app list entry is open (1). */
     public int appListVisible = 1;
     public final List<String> searchWords = new ArrayList<String>(Arrays.asList("流量券", "话费", "签到", "红包", "竞拍"));
@@ -120,6 +122,19 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> auctions = new ArrayList<Map<String, Object>>();
     public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<String, Map<String, Object>>();
     public final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+    /** Wi-Fi cards on offer {provider, type, needCoin, timeNumber (minutes), validHours}, and hotspots with their places. */
+    public final List<Map<String, Object>> wifiCards = new ArrayList<Map<String, Object>>(Arrays.asList(
+            obj("provider", "1", "type", 2, "needCoin", 20, "timeNumber", "120", "validHours", 720),
+            obj("provider", "1", "type", 1, "needCoin", 10, "timeNumber", "60", "validHours", 6),
+            obj("provider", "2", "type", 1, "needCoin", 10, "timeNumber", "30", "validHours", 2),
+            obj("provider", "3", "type", 1, "needCoin", 10, "timeNumber", "30", "validHours", 2)));
+    public final List<Map<String, Object>> hotspots = new ArrayList<Map<String, Object>>(Arrays.asList(
+            obj("id", "H1", "hotspotName", "天河城", "hotspotAddress", "天河路208号", "provider", "1", "ssid", "ChinaNet", "latitude", "23.1321",
+                    "longitude", "113.3259"),
+            obj("id", "H2", "hotspotName", "正佳广场", "hotspotAddress", "天河路228号", "provider", "2", "ssid", "CMCC", "latitude", "23.1318",
+                    "longitude", "113.3289"),
+            obj("id", "H3", "hotspotName", "广州东站", "hotspotAddress", "林和中路", "provider", "1", "ssid", "ChinaNet", "latitude", "23.1505",
+                    "longitude", "113.3246")));
     /** The guessing tasks, and each user's finished ones by userId:taskId, with the rewards taken. */
     public final List<Map<String, Object>> guessTasks = new ArrayList<Map<String, Object>>();
     public final Map<String, Map<String, Object>> guessed = new HashMap<String, Map<String, Object>>();
@@ -132,6 +147,29 @@ public class FlowPayServer implements HttpHandler {
     /** The parameter the last request sent gzipped, and whether the last answer went out gzipped. */
     public String gzippedParam;
     public boolean gzippedAnswer;
+    /** Files served as they are (the APKs the app downloads), by path; app tasks' reported states by userId/relateId. */
+    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    public final Map<String, Integer> appStates = new HashMap<String, Integer>();
+    /** JS-bridge apps: appId -> {host, function codes...}; collected tasks and invited mobiles by userId. */
+    public final Map<String, String[]> jsApps = new HashMap<String, String[]>();
+    public final Map<String, List<Map<String, Object>>> collections = new HashMap<String, List<Map<String, Object>>>();
+    public final Map<String, List<String>> invitations = new HashMap<String, List<String>>();
+    /** Gift packages and protocols, the widget's flow privileges and its contents, the widget partner. */
+    public final List<Map<String, Object>> protocols = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> privileges = new ArrayList<Map<String, Object>>();
+    public final List<Map<String, Object>> widgetContents = new ArrayList<Map<String, Object>>();
+    public String partnerId = "alibaba";
+    {
+        jsApps.put("flowpay_act", new String[]{"act.flowpay.example", "jsflowpay://isLogin", "jsflowpay://getUserid", "jsflowpay://getNetworkType",
+                "jsflowpay://showCommonShare"});
+        protocols.add(obj("protocalId", 1, "protocalUrl", "http://act.flowpay.example:18080/gift1.html", "level", 1, "type", 1, "updataTime",
+                "2017-01-01 00:00:00", "picUrl", "http://img.flowpay.example:18080/gift1.png", "picLinkUrl", "http://act.flowpay.example:18080/gift1.html"));
+        files.put("/flowpay_3.15.apk", apk("com.cyrovio.flowpay 3.15"));
+        privileges.add(obj("privilegeId", "P1", "state", 2, "name", "淘宝流量特权"));
+        for (int i = 1; i <= 3; i++)
+            widgetContents.add(obj("contentId", "C" + i, "title", "特权专区" + i, "pic", "http://img.flowpay.example:18080/w" + i + ".png", "partnerId",
+                    partnerId, "privilegeId", "P1", "openWay", 2, "link", "http://act.flowpay.example:18080/w" + i + ".html", "wapUrl", ""));
+    }
 
     private final Random random = new Random();
     private final Gson gson = new Gson();
@@ -200,7 +238,8 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 0; i < names.length; i++) {
             tasks.add(obj("id", i + 1, "taskId", "T" + (i + 1), "type", i % 3 + 1, "name", names[i], "title", names[i], "coin", 5 * (i + 1),
                     "flow", i * 10, "exp", i + 1, "icon", "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "execUrl",
-                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", String.valueOf(i % 4 + 1), "completeStatus", 0));
+                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", String.valueOf(i % 4 + 1), "completeStatus", 0,
+                    "relateId", "A" + (i + 1)));
         }
         String[][] home = {{"10", "签到领牛币", "看视频赚流量", "答题竞猜"}, {"11", "30M流量包", "100M流量包"}, {"12", "兑话费", "兑流量券"},
                 {"13", "新手礼包"}, {"14", "流量宝周年庆"}, {"15", "邀请好友得50牛币"}, {"16", "牛币商城"}};
@@ -253,6 +292,32 @@ public class FlowPayServer implements HttpHandler {
                 "logoCoin", 0, "appId", 0, "appCoin", 0, "shareCoin", 3, "coin", 10, "exp", 2, "nums", questions.size(), "questions", questions));
     }
 
+    /** A file's bytes for a download: its name, repeated. */
+    static byte[] apk(String name) {
+        StringBuilder b = new StringBuilder();
+        while (b.length() < 40000)
+            b.append(name).append('\n');
+        return b.toString().getBytes();
+    }
+
+    /** The task or home entry of this id as {name, icon, url}, or null. */
+    Map<String, Object> task(String id) {
+        for (Map<String, Object> t : tasks)
+            if (t.get("taskId").equals(id))
+                return obj("name", t.get("name"), "icon", t.get("icon"), "url", t.get("execUrl"));
+        for (Map<String, Object> h : homeInfos)
+            if (h.get("taskId").equals(id))
+                return obj("name", h.get("name"), "icon", h.get("infoUrl"), "url", h.get("wapUrl"));
+        return null;
+    }
+
+    static String md5(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(data))
+            hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {
@@ -270,6 +335,12 @@ public class FlowPayServer implements HttpHandler {
                 p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
             synchronized (this) {
                 requests.add(path);
+                if (files.containsKey(path)) {
+                    ex.sendResponseHeaders(200, files.get(path).length);
+                    ex.getResponseBody().write(files.get(path));
+                    ex.getResponseBody().close();
+                    return;
+                }
                 if (!signed(p)) {
                     send(ex, 401, obj("code", 1, "message", "签名校验失败"));
                     return;
@@ -650,6 +721,44 @@ public class FlowPayServer implements HttpHandler {
                 u.online = true;
             return ok();
         }
+        if (api.equals("/getWifiHotspotList.do")) {
+            double lon = Double.parseDouble(p.get("lon")), lat = Double.parseDouble(p.get("lat"));
+            List<Map<String, Object>> near = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> h : where(hotspots, "provider", "0".equals(p.get("type")) ? null : p.get("type"))) {
+                double dLat = Math.toRadians(Double.parseDouble((String) h.get("latitude")) - lat), dLon = Math.toRadians(Double.parseDouble(
+                        (String) h.get("longitude")) - lon);
+                double d = 2 * 6371000 * Math.asin(Math.sqrt(Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(
+                        Math.toRadians(lat) + dLat) * Math.pow(Math.sin(dLon / 2), 2)));
+                if (d <= num(p, "radius", 1000)) {
+                    Map<String, Object> found = new LinkedHashMap<String, Object>(h);
+                    found.put("distance", String.valueOf(Math.round(d)));
+                    near.add(found);
+                }
+            }
+            return ok("list", near);
+        }
+        if (u != null && api.equals("/getWifiCardList.do"))
+            return ok("list", wifiCards);
+        if (u != null && api.equals("/exchangeWifiCard.do")) {
+            List<Map<String, Object>> card = where(where(wifiCards, "provider", p.get("provider")), "type", p.get("type"));
+            if (card.isEmpty())
+                return error(-1, "WiFi卡不存在");
+            int coin = (Integer) card.get(0).get("needCoin");
+            if (coin > u.coin)
+                return error(-1, "牛币不足");
+            String ssid = new String[]{"", "ChinaNet", "CMCC", "ChinaUnicom"}[Integer.parseInt(p.get("provider"))];
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://wlan.example:18088/open").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("userId=" + u.userId + "&ssid=" + ssid + "&seconds=" + Integer.parseInt((String) card.get(0).get(
+                    "timeNumber")) * 60 + "&hours=" + card.get(0).get("validHours")).getBytes("UTF-8"));
+            if (c.getResponseCode() != 200)
+                return error(-1, "WiFi卡开通失败");
+            @SuppressWarnings("unchecked") Map<String, Object> account = gson.fromJson(new String(readAll(c.getInputStream()), "UTF-8"), Map.class);
+            coins(u, -coin, "兑换WiFi卡");
+            account.remove("result");
+            account.put("coin", u.coin);
+            return ok(account);
+        }
         if (api.equals("/grantCoin.do") || api.equals("/grantTicket.do")) {
             boolean coin = api.equals("/grantCoin.do");
             String code = p.get(coin ? "activityCode" : "grantCode");
@@ -724,6 +833,13 @@ public class FlowPayServer implements HttpHandler {
             String owner = p.get("friendUserId") == null || p.get("friendUserId").isEmpty() ? u.userId : p.get("friendUserId");
             return ok("puzzleList", page(where(puzzles, "ownerId", owner), p, "pageNum", "pageSize"));
         }
+        if (u != null && api.equals("/reportTaskProgress.do")) {
+            taskProgress.put(u.userId + ":" + p.get("taskId"), num(p, "progress", 0));
+            return ok();
+        }
+        if (u != null && api.equals("/getRechargeUrlOther.do"))
+            return ok("returnUrl", "http://pay.flowpay.example:18080/" + ("1".equals(p.get("type")) ? "orderAndPay" : "coinRecharge")
+                    + ".html?userId=" + u.userId);
         Object helpAndLevels = helpAndLevels(api, p, u);
         if (helpAndLevels != null)
             return helpAndLevels;
@@ -812,6 +928,93 @@ public class FlowPayServer implements HttpHandler {
                 return error(-1, done == null ? "请先完成任务" : "奖励已领取");
             done.put(reward, task.get(reward));
             coins(u, (Integer) task.get(reward), reward.equals("shareCoin") ? "分享奖励" : "访问官网奖励");
+            return ok();
+        }
+        if (api.equals("/getAppDetailPics.do")) {
+            String id = p.get("appId"), apkPath = "/" + id + ".apk";
+            List<Map<String, Object>> found = where(tasks, "relateId", id);
+            if (id == null || found.isEmpty())
+                return error(-1, "应用不存在");
+            Map<String, Object> t = found.get(0);
+            if (!files.containsKey(apkPath))
+                files.put(apkPath, apk("com.flowpay.example." + id.toLowerCase()));
+            Integer state = u == null ? null : appStates.get(u.userId + "/" + id);
+            return ok("id", id, "name", t.get("name"), "icon", t.get("icon"), "packageName", "com.flowpay.example." + id.toLowerCase(), "version",
+                    "1.0", "apkUrl", "http://down.flowpay.example:18080" + apkPath, "apkSize", files.get(apkPath).length / 1024 + "K", "md5",
+                    md5(files.get(apkPath)), "desc", t.get("name"), "executeCount", "0", "appStatus", state == null ? 0 : state, "isExcState", 0,
+                    "picList", new ArrayList<Object>(), "ruleList", Arrays.asList(obj("ruleType", "4", "msg", "打开试玩3分钟", "coin", t.get("coin")
+                    + "牛", "exp", String.valueOf(t.get("exp")), "activeSec", "180", "taskStatus", state != null && state >= 4 ? "1" : "0")));
+        }
+        if (api.equals("/submitComplaint.do")) {
+            List<Map<String, Object>> found = where(tasks, "relateId", p.get("content"));
+            if (u == null || found.isEmpty())
+                return error(-1, u == null ? "请先登录" : "应用不存在");
+            Integer before = appStates.put(u.userId + "/" + p.get("content"), num(p, "type", 0));
+            if (num(p, "type", 0) >= 4 && (before == null || before < 4))
+                coins(u, (Integer) found.get(0).get("coin"), "应用任务");
+            return ok();
+        }
+        if (api.equals("/deleteTaskRecord.do"))
+            return task(p.get("title")) == null ? error(-1, "任务不存在") : ok();
+        if (api.equals("/getJsFuncList.do")) {
+            String[] app = jsApps.get(p.get("packageName"));
+            if (app == null || !app[0].equals(p.get("osVersion")))
+                return error(-1, "应用未授权");
+            List<Map<String, Object>> funcs = new ArrayList<Map<String, Object>>();
+            for (int i = 1; i < app.length; i++)
+                funcs.add(obj("code", app[i]));
+            return ok("funList", funcs);
+        }
+        if (api.equals("/getWidgetInfo.do") || api.equals("/getWidgetInfoAlt.do")) {
+            boolean active = !where(privileges, "state", "2").isEmpty();
+            return ok("banner", "http://img.flowpay.example:18080/widget.png", "turnLink", "http://act.flowpay.example:18080/privilege.html",
+                    "imsiToken", "it" + p.get("imsi"), "lltqState", active ? 2 : 0, "privilegeStateList", privileges);
+        }
+        if (api.equals("/getWidgetTvInfo.do") || api.equals("/getWidgetTvInfoAlt.do")) {
+            List<Map<String, Object>> active = where(privileges, "state", "2");
+            return ok("banner", "http://img.flowpay.example:18080/widget_tv.png", "link", "http://act.flowpay.example:18080/privilege.html",
+                    "flowInfo", active.isEmpty() ? "" : "已开通" + active.get(0).get("name"), "followUp", "", "background", "", "content",
+                    where(widgetContents, "partnerId", p.get("partnerId")));
+        }
+        if (api.equals("/getPartner.do"))
+            return ok("partnerId", partnerId);
+        if (api.equals("/getProtocolInfoList.do"))
+            return ok("protocalInfoList", where(protocols, "type", p.get("protocolType")));
+        if (api.equals("/getSearchInfoList.do")) {
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>(), all = new ArrayList<Map<String, Object>>(tasks);
+            all.addAll(homeInfos);
+            for (Map<String, Object> t : all) {
+                Map<String, Object> e = task((String) t.get("taskId"));
+                if (String.valueOf(e.get("name")).contains(String.valueOf(p.get("searchNum"))))
+                    found.add(obj("id", t.get("taskId"), "mainTitle", e.get("name"), "infoUrl", e.get("url"), "logUrl", e.get("icon"), "shareMsg", ""));
+            }
+            return ok("searchInfoList", found);
+        }
+        if (api.equals("/getOrderInfoConfig.do"))
+            return ok("coin", 0, "online", 0, "provider", users.containsKey(p.get("userName")) ? 2 : 0, "tips", "");
+        if (api.equals("/login.do")) {
+            User a = users.get(p.get("accountName"));
+            if (a == null || a.password == null || !a.password.equals(p.get("accessToken")))
+                return error(-1, "账号或密码错误");
+            return userInfo(login(a.mobile, p.get("uuid")));
+        }
+        if (u != null && api.equals("/getCollectedTasks.do")) {
+            List<Map<String, Object>> mine = collections.containsKey(u.userId) ? collections.get(u.userId) : new ArrayList<Map<String, Object>>();
+            return ok("myList", page(mine, p, "currPage", "pageSize"));
+        }
+        if (u != null && api.equals("/submitAccountCheck.do")) {
+            if (!collections.containsKey(u.userId))
+                collections.put(u.userId, new ArrayList<Map<String, Object>>());
+            List<Map<String, Object>> mine = collections.get(u.userId);
+            Map<String, Object> t = task(p.get("idcardId"));
+            mine.removeAll(where(mine, "itemId", p.get("idcardId")));
+            if ("1".equals(p.get("cellphone")))
+                mine.add(0, obj("moduleId", p.get("idcard"), "itemId", p.get("idcardId"), "title", t == null ? "" : t.get("name"), "description",
+                        t == null ? "" : t.get("name"), "icon", t == null ? "" : t.get("icon"), "url", t == null ? "" : t.get("url"), "state", t == null ? 0 : 1));
+            return ok();
+        }
+        if (u != null && api.equals("/updateUserInfo.do")) {
+            invitations.put(u.userId, Arrays.asList(gson.fromJson(p.get("userInfo"), String[].class)));
             return ok();
         }
         if (u == null)

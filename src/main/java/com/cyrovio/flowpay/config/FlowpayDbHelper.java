@@ -26,6 +26,7 @@ import com.cyrovio.flowpay.database.EarnflowVideoTable;
 import com.cyrovio.flowpay.database.ContactsTable;
 import com.cyrovio.flowpay.database.DatabaseSchema;
 import com.cyrovio.flowpay.database.EarnflowWapTable;
+import com.cyrovio.flowpay.database.WifiAccountTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public class FlowpayDbHelper extends MigratingDbHelper {
 		migrationList.add(new DatabaseSchema());
 		migrationList.add(new KnownHostTableSchema());
 		migrationList.add(new AppRecommendTable());
+		migrationList.add(new WifiAccountTable());
 	}
 
 	public FlowpayDbHelper(final Context context) {
