@@ -83,7 +83,7 @@ public class PersonLevelPriviActivity extends SecondLevelActivity implements Vie
 		}
 		expFormat = getResources().getString(R.string.person_level_privi_exp);
 		expText.setText(String.format(expFormat, exp, needExp));
-		levelText.setText("LV" + PrefsHelper.getUserString("level"));
+		levelText.setText("LV" + (info != null ? info.getLevel() : 0));
 	}
 
 	private PersonLevelTask.PersonLevelCallback levelInfoCallback = new PersonLevelTask.PersonLevelCallback() {

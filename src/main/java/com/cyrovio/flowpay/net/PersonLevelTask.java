@@ -40,7 +40,6 @@ public class PersonLevelTask extends BaseAsyncTask<Void, Void, FlowPayUserInfo> 
 		try {
 			FlowPayUserInfo info = new FlowPayApi().getUserLevel();
 			PrefsHelper.saveObject(info);
-			PrefsHelper.putUserString("level", String.valueOf(info.getLevel()));
 			return info;
 		} catch (IOException e) {
 			error = e;

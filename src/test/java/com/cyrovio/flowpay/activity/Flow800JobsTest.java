@@ -13,8 +13,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.cn21.flow800.ui.widget.detail.DownloadProgressBar;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.StorageUtil;
+import com.cyrovio.multithread.sdk.DownloadService;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The flow800 pages against the FlowPay stand-in: the activities tab lists, sorts and filters the activities and opens one.
+ * The flow800 pages against the FlowPay stand-in: the activities tab lists, sorts and filters the activities and opens one;
+ * a download bar shows its file's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -62,5 +70,27 @@ public class Flow800JobsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(NavigationWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://act.flowpay.example:18080/flow800/2.html", opened.getStringExtra("Url"));
+    }
+
+    @Test
+    public void aDownloadShowsItsProgressUntilTheFileIsReadyToInstall() throws Exception {
+        ReflectionHelpers.setStaticField(StorageUtil.class, "rootDir", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadProgressBar bar = new DownloadProgressBar(host, null);
+        host.setContentView(bar);
+        bar.bindFile("flowpay315", "http://down.flowpay.example:18080/flowpay_3.15.apk");
+        assertEquals("立即领取", ReflectionHelpers.getField(bar, "text"));
+        bar.performClick();
+        assertEquals("下载中0%", ReflectionHelpers.getField(bar, "text"));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (start.getComponent() == null || !DownloadService.class.getName().equals(start.getComponent().getClassName()))
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        idle(3000);
+        assertEquals("安装", ReflectionHelpers.getField(bar, "text"));
+        File apk = new File(StorageUtil.getDownloadDir(), "flowpay315.apk");
+        assertEquals(wallet.server.files.get("/flowpay_3.15.apk").length, apk.length());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

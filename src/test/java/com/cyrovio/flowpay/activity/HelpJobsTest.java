@@ -4,6 +4,7 @@ import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +80,9 @@ public class HelpJobsTest {
 
     @Test
     public void feedbackIsSentWithTheContactAndClosesTheForm() throws Exception {
-        Activity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertTrue(shown(help), shown(help).startsWith("帮助与反馈 | 常见问题 | 意见反馈 | 在线客服 | QQ交流群 | 100000000 | "));
+        Activity form = tap(help, R.id.feedback_area);
         ((EditText) form.findViewById(R.id.feedback_content_edit)).setText("兑换的流量没有到账");
         ((EditText) form.findViewById(R.id.feedback_contact_edit)).setText("user@mail.example");
         form.findViewById(R.id.feed_back_commit_btn).performClick();
@@ -171,5 +174,15 @@ public class HelpJobsTest {
         assertEquals("http://act.flowpay.example:18080/public2.html", opened.getStringExtra("Url"));
         messages.findViewById(R.id.action_bar_setread).performClick();
         assertEquals("0", DynamicDao.getInstance().queryDynamics("-1", "", "", 0, 1, 0, false).get(0).readFlag);
+    }
+
+    @Test
+    public void theLevelPagesShowTheUsersLevelPrivilegesAndKnowledge() throws Exception {
+        user.exp = 150;
+        Activity privileges = Robolectric.buildActivity(PersonLevelPriviActivity.class).setup().get();
+        idle(1500);
+        assertTrue(shown(privileges), shown(privileges).contains("等级小知识 | 等级特权 | 等级小知识 | LV2 | 当前经验150，距下一级还需50经验 | 赚经验 | "));
+        privileges.findViewById(R.id.rb_level_qa).performClick();
+        assertTrue(shown(privileges), shown(privileges).contains(" | 做任务、签到和兑换都能获得经验，经验满了就会升级，等级越高特权越多。 | "));
     }
 }
