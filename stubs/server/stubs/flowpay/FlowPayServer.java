@@ -1379,7 +1379,7 @@ public class FlowPayServer implements HttpHandler {
         return null;
     }
 
-    /** Help questions by category (常见问题 is the FAQ), the feedback sent (with the sender's userId), the level table and the public
+    /** Help questions by category (常见问题 is the FAQ, also served as the page /h5/hotAsk.html), the feedback sent (with the sender's userId), the level table and the public
      *  accounts' messages (newest first). */
     public final List<Map<String, Object>> helps = new ArrayList<Map<String, Object>>(), feedbacks = new ArrayList<Map<String, Object>>(),
             levels = new ArrayList<Map<String, Object>>(), publicMessages = new ArrayList<Map<String, Object>>();
@@ -1392,6 +1392,10 @@ public class FlowPayServer implements HttpHandler {
                 {"WiFi的使用", "如何连接免费WiFi？", "在WiFi页面选择热点并连接。"}};
         for (String[] q : questions)
             helps.add(obj("category", q[0], "title", q[1], "content", q[2]));
+        StringBuilder faq = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>常见问题</title></head><body>");
+        for (Map<String, Object> h : where(helps, "category", "常见问题"))
+            faq.append("<h3>").append(h.get("title")).append("</h3><p>").append(h.get("content")).append("</p>");
+        files.put("/h5/hotAsk.html", faq.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         String[] names = {"青铜", "白银", "黄金", "铂金", "钻石"};
         for (int i = 0; i < names.length; i++)
             levels.add(obj("levelId", i + 1, "levelName", "LV" + (i + 1) + names[i], "exp", i * 100, "exchangeTimes", 2 * (i + 1), "grantCoin",

@@ -79,9 +79,14 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void feedbackIsSentWithTheContactAndClosesTheForm() throws Exception {
+    public void theHelpPageOpensTheFaqAndSendsFeedback() throws Exception {
         Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         assertTrue(shown(help), shown(help).startsWith("帮助与反馈 | 常见问题 | 意见反馈 | 在线客服 | QQ交流群 | 100000000 | "));
+        help.findViewById(R.id.hot_ask_area).performClick();
+        Intent faq = shadowOf(help).getNextStartedActivity();
+        assertEquals(ADPromotionActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("http://api.flowpay.example:18080/h5/hotAsk.html", faq.getStringExtra("linkurl"));
+        idle(200);
         Activity form = tap(help, R.id.feedback_area);
         ((EditText) form.findViewById(R.id.feedback_content_edit)).setText("兑换的流量没有到账");
         ((EditText) form.findViewById(R.id.feedback_contact_edit)).setText("user@mail.example");
