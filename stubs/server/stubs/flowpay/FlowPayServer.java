@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -333,6 +334,10 @@ public class FlowPayServer implements HttpHandler {
             String gz = gzippedParam = ex.getRequestHeaders().getFirst("X-Gzip-Param");
             if (gz != null && p.containsKey(gz))
                 p.put(gz, new String(readAll(new GZIPInputStream(new ByteArrayInputStream(p.get(gz).getBytes("ISO-8859-1")))), "UTF-8"));
+            if (path.equals("/pay")) {
+                send(ex, 200, paid(p.get("orderId")));
+                return;
+            }
             synchronized (this) {
                 requests.add(path);
                 if (files.containsKey(path)) {
@@ -1017,6 +1022,9 @@ public class FlowPayServer implements HttpHandler {
             invitations.put(u.userId, Arrays.asList(gson.fromJson(p.get("userInfo"), String[].class)));
             return ok();
         }
+        Object redAnswer = redAnswer(api, p, u);
+        if (redAnswer != null)
+            return redAnswer;
         if (u == null)
             return null;
         if (api.equals("/getUserProfile.do"))
@@ -1066,7 +1074,10 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/getFriendList.do")) {
             List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
             for (String m : gson.fromJson(p.get("mobiles"), String[].class))
-                friends.add(obj("mobile", m, "isFlp", users.containsKey(m)));
+                if (users.containsKey(m))
+                    friends.add(obj("mobile", m, "isFlp", true, "name", users.get(m).nickName, "icon", users.get(m).icon, "coin", users.get(m).coin));
+                else if (!"1".equals(p.get("isFlp")))
+                    friends.add(obj("mobile", m, "isFlp", false));
             return ok("userList", friends);
         }
         if (api.equals("/getLoginSign.do")) {
@@ -1196,6 +1207,238 @@ public class FlowPayServer implements HttpHandler {
         return null;
     }
 
+    /** The gift and red packet calls of issue 14: red packets asked for (by the number asked: who asked), each user's own friends' red
+     *  packet (by userId: coins left, the numbers that may grab it, the grabs), coin requests and gifts waiting to be taken (by msgId),
+     *  shared address books (shareId, shareName, userNickName, members), the numbers each user invited, and the levels' monthly limits. */
+    public final Map<String, List<Map<String, Object>>> redDemands = new HashMap<String, List<Map<String, Object>>>();
+    public final Map<String, Map<String, Object>> friendReds = new LinkedHashMap<String, Map<String, Object>>();
+    public final Map<String, Map<String, Object>> messages = new LinkedHashMap<String, Map<String, Object>>();
+    public final List<Map<String, Object>> shareBooks = new ArrayList<Map<String, Object>>();
+
+    /** Puts coins of the owner in the owner's own red packet, for these numbers to grab. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> friendRed(User owner, int coin, String bless, List<String> mobiles) {
+        Map<String, Object> red = friendReds.get(owner.userId);
+        if (red == null)
+            friendReds.put(owner.userId, red = obj("redId", "F" + owner.userId, "ownerId", owner.userId, "sumCoin", 0, "leftCoin", 0, "mobiles",
+                    new ArrayList<String>(), "rushes", new ArrayList<Map<String, Object>>()));
+        coins(owner, -coin, "发红包");
+        red.put("sumCoin", (Integer) red.get("sumCoin") + coin);
+        red.put("leftCoin", (Integer) red.get("leftCoin") + coin);
+        red.put("bless", bless);
+        red.put("time", time());
+        for (String m : mobiles)
+            if (!((List<String>) red.get("mobiles")).contains(m.trim()))
+                ((List<String>) red.get("mobiles")).add(m.trim());
+        return red;
+    }
+
+    /** A gift of coins waiting for the user to take it (a system gift message); its msgId. */
+    public synchronized String giftMessage(User to, int coin, String content) {
+        String id = "M" + serial++;
+        messages.put(id, obj("msgId", id, "type", "gift", "toMobile", to.mobile, "coin", coin, "content", content, "state", 0, "time", time()));
+        return id;
+    }
+
+    /** A payment of this many coins needs the voice code the user was last called with: -390 asks for it, -12 refuses a wrong one. */
+    Map<String, Object> voiceCheck(User u, int coins, String code) {
+        if (coins < voiceCodeLimit)
+            return null;
+        if (code == null || code.isEmpty())
+            return error(-390, "为了您的账户安全，请输入语音验证码");
+        if (!code.equals(voiceSent.get(u.mobile)))
+            return error(-12, "验证码错误");
+        voiceSent.remove(u.mobile);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> redDetail(Map<String, Object> red) {
+        return ok("redId", red.get("redId"), "leftCoin", red.get("leftCoin"), "sumCoin", red.get("sumCoin"), "list", red.get("rushes"), "shareUrl",
+                "http://share.flowpay.example:18080/red/friend/" + red.get("ownerId"));
+    }
+
+    /** The friends' red packet that a call names by its owner's userId or number. */
+    Map<String, Object> namedRed(Map<String, String> p) {
+        String owner = p.get("friendUserId");
+        if ((owner == null || owner.isEmpty()) && users.get(p.get("friendMobile")) != null)
+            owner = users.get(p.get("friendMobile")).userId;
+        return owner == null ? null : friendReds.get(owner);
+    }
+
+    @SuppressWarnings("unchecked")
+    Object redAnswer(String api, Map<String, String> p, User u) {
+        if (api.equals("/getLevelInfoList.do")) {
+            List<Map<String, Object>> levels = new ArrayList<Map<String, Object>>();
+            for (int level = 1; level <= 5; level++)
+                levels.add(obj("levelId", level, "grantCoin", level * 100, "exchangeTimes", level * 2, "demandCoin", level * 50));
+            return ok("levelInfoList", levels);
+        }
+        if (u == null)
+            return null;
+        if (api.equals("/demandRed.do")) {
+            for (String m : gson.fromJson(p.get("mobiles"), String[].class)) {
+                if (!redDemands.containsKey(m))
+                    redDemands.put(m, new ArrayList<Map<String, Object>>());
+                redDemands.get(m).add(0, obj("friendName", u.nickName, "friendMobile", u.mobile, "bless", p.get("bless"), "time", time()));
+            }
+            return ok();
+        }
+        if (api.equals("/getDemandRedList.do"))
+            return ok("list", page(redDemands.containsKey(u.mobile) ? redDemands.get(u.mobile) : new ArrayList<Map<String, Object>>(), p, "pageNum",
+                    "pageSize"));
+        if (api.equals("/batGrantRed.do")) {
+            String[] to = gson.fromJson(p.get("mobiles"), String[].class);
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || to.length == 0)
+                return error(-1, "请选择好友和牛币数");
+            if (coin * to.length > u.coin)
+                return error(-1, "牛币不足");
+            Map<String, Object> refused = voiceCheck(u, coin * to.length, p.get("voiceCode"));
+            if (refused != null)
+                return refused;
+            int sent = 0;
+            List<Map<String, Object>> asked = redDemands.get(u.mobile);
+            for (String m : to) {
+                User friend = users.get(m);
+                if (friend == null || friend == u)
+                    continue;
+                coins(u, -coin, "发红包");
+                coins(friend, coin, "收红包");
+                sent++;
+                for (int i = 0; asked != null && i < asked.size(); i++)
+                    if (m.equals(asked.get(i).get("friendMobile")))
+                        asked.remove(i--);
+            }
+            return ok("sendType", 1, "successCount", sent, "failedCount", to.length - sent, "successCoin", coin * sent, "shareUrl",
+                    "http://share.flowpay.example:18080/red/general/" + u.userId, "shareStatement", u.nickName + "给大家发了流量红包");
+        }
+        if (api.equals("/getShareAddressBook.do") || api.equals("/getShareLinkman.do")) {
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> book : shareBooks)
+                if (api.contains("AddressBook") && ((List<String>) book.get("members")).contains(u.mobile))
+                    found.add(obj("shareId", book.get("shareId"), "shareName", book.get("shareName"), "userNickName", book.get("userNickName")));
+                else if (api.contains("Linkman") && book.get("shareId").equals(p.get("shareId")))
+                    for (String m : (List<String>) book.get("members"))
+                        if (!m.equals(u.mobile))
+                            found.add(obj("name", users.containsKey(m) ? users.get(m).nickName : "", "mobile", m, "iconUrl", "", "isFlp",
+                                    users.containsKey(m)));
+            return ok("list", found);
+        }
+        if (api.equals("/sendRedPacket.do") || api.equals("/addRedPacket.do")) {
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || coin > u.coin)
+                return obj("resultCode", "-1", "resultDesc", coin <= 0 ? "请输入牛币数" : "牛币不足");
+            String mobiles = String.valueOf(p.get("mobiles")).replaceAll("[\\[\\]]", "");
+            Map<String, Object> red = friendRed(u, coin, p.containsKey("bless") ? p.get("bless") : (String) (friendReds.containsKey(u.userId)
+                    ? friendReds.get(u.userId).get("bless") : ""), mobiles.isEmpty() ? new ArrayList<String>() : Arrays.asList(mobiles.split(",")));
+            return obj("resultCode", "0", "resultDesc", "红包已发出", "resultGift", redDetail(red).get("shareUrl"), "resultTips", red.get("bless"));
+        }
+        if (api.equals("/recoverRedPacket.do")) {
+            Map<String, Object> red = friendReds.remove(u.userId);
+            if (red == null)
+                return obj("resultCode", "-1", "resultDesc", "没有红包");
+            coins(u, (Integer) red.get("leftCoin"), "回收红包");
+            return obj("resultCode", "0", "resultDesc", "红包已回收");
+        }
+        if (api.equals("/getFriendRedPackageList.do")) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> red : friendReds.values()) {
+                User owner = null;
+                for (User b : users.values())
+                    if (b.userId.equals(red.get("ownerId")))
+                        owner = b;
+                if (owner == u || !((List<String>) red.get("mobiles")).contains(u.mobile))
+                    continue;
+                boolean rushed = false;
+                for (Map<String, Object> rush : (List<Map<String, Object>>) red.get("rushes"))
+                    rushed |= u.mobile.equals(rush.get("userMobile"));
+                list.add(0, obj("friendUserId", owner.userId, "friendMobile", owner.mobile, "friendName", owner.nickName, "friendIcon", owner.icon,
+                        "bless", red.get("bless"), "isRush", rushed ? 1 : 0, "sumCoin", red.get("sumCoin"), "leftCoin", red.get("leftCoin"), "time",
+                        red.get("time"), "shareUrl", redDetail(red).get("shareUrl")));
+            }
+            return ok("redList", list, "requestTime", time());
+        }
+        if (api.equals("/getFriendRedDetail.do") || api.equals("/getRushRedUserList.do") || api.equals("/rushRed.do")) {
+            Map<String, Object> red = namedRed(p);
+            if (red == null || !((List<String>) red.get("mobiles")).contains(u.mobile))
+                return error(-3, "红包不存在");
+            List<Map<String, Object>> rushes = (List<Map<String, Object>>) red.get("rushes");
+            if (api.equals("/rushRed.do")) {
+                int left = (Integer) red.get("leftCoin");
+                for (Map<String, Object> rush : rushes)
+                    if (u.mobile.equals(rush.get("userMobile")))
+                        return error(-1, "你已经抢过这个红包了");
+                if (left == 0)
+                    return error(-2, "红包已被抢光了");
+                int coin = Math.min(left, 1 + random.nextInt(Math.max(1, left / 2)));
+                red.put("leftCoin", left - coin);
+                rushes.add(0, obj("userName", u.nickName, "userMobile", u.mobile, "userIcon", u.icon, "coin", coin, "time", time()));
+                coins(u, coin, "抢红包");
+            }
+            return redDetail(red);
+        }
+        if (api.equals("/getRedRank.do")) {
+            List<Map<String, Object>> rank = new ArrayList<Map<String, Object>>();
+            Map<String, Map<String, Object>> gained = new LinkedHashMap<String, Map<String, Object>>();
+            for (Map<String, Object> red : friendReds.values())
+                for (Map<String, Object> rush : (List<Map<String, Object>>) red.get("rushes")) {
+                    String m = (String) rush.get("userMobile");
+                    if (!gained.containsKey(m))
+                        gained.put(m, obj("userName", rush.get("userName"), "userMobile", m, "userIcon", rush.get("userIcon"), "coin", 0));
+                    gained.get(m).put("coin", (Integer) gained.get(m).get("coin") + (Integer) rush.get("coin"));
+                    rank.add(rush);
+                }
+            if ("2".equals(p.get("rankType")))
+                rank = new ArrayList<Map<String, Object>>(gained.values());
+            Collections.sort(rank, new Comparator<Map<String, Object>>() {
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    return (Integer) b.get("coin") - (Integer) a.get("coin");
+                }
+            });
+            return ok("list", rank.subList(0, Math.min(10, rank.size())));
+        }
+        if (api.equals("/demandCoin.do")) {
+            User friend = users.get(p.get("mobile"));
+            if (friend == null)
+                return error(-100, "对方不是流量宝用户");
+            if (num(p, "coin", 0) <= 0)
+                return error(-1, "请输入流量币数量");
+            String id = "M" + serial++;
+            messages.put(id, obj("msgId", id, "type", "demand", "fromUserId", u.userId, "fromMobile", u.mobile, "fromName", u.nickName, "toMobile",
+                    friend.mobile, "coin", num(p, "coin", 0), "content", p.get("content"), "state", 0, "time", time()));
+            return ok("msgId", id);
+        }
+        if (api.equals("/replyDemandCoin.do") || api.equals("/receiveGift.do")) {
+            Map<String, Object> msg = messages.get(p.get("msgId"));
+            if (msg == null || !u.mobile.equals(msg.get("toMobile")) || !msg.get("type").equals(api.contains("Gift") ? "gift" : "demand"))
+                return error(-1, "消息不存在");
+            if (!msg.get("state").equals(0))
+                return error(-64, api.contains("Gift") ? "您已经领取过了" : "您已经处理过这个请求了");
+            if (api.contains("Gift")) {
+                coins(u, (Integer) msg.get("coin"), "系统赠送");
+                msg.put("state", 1);
+                return ok("msg", "领取成功，获得" + msg.get("coin") + "牛");
+            }
+            if ("2".equals(p.get("state"))) {
+                msg.put("state", 2);
+                return ok();
+            }
+            int coin = num(p, "coin", 0);
+            if (coin <= 0 || coin > u.coin)
+                return error(-1, coin <= 0 ? "请输入赠送的牛币数" : "牛币不足");
+            Map<String, Object> refused = voiceCheck(u, coin, p.get("voiceCode"));
+            if (refused != null)
+                return refused;
+            coins(u, -coin, "赠送牛币");
+            coins(users.get(msg.get("fromMobile")), coin, "好友赠送");
+            msg.put("state", 1);
+            msg.put("givenCoin", coin);
+            return ok();
+        }
+        return null;
+    }
+
     /** The data cards that coins buy (兑流量) and the phone-credit values (兑话费), of China Telecom (provider 1). */
     public final List<Map<String, Object>> cards = new ArrayList<Map<String, Object>>(), fares = new ArrayList<Map<String, Object>>();
     {
@@ -1243,6 +1486,47 @@ public class FlowPayServer implements HttpHandler {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The directed flow packets users have opened, and the apps whose traffic is free. */
+    public final List<Map<String, Object>> flowPackets = new ArrayList<Map<String, Object>>(), freeFlows = new ArrayList<Map<String, Object>>();
+    {
+        String[][] packets = {{"1", "天翼云盘", "com.cn21.ecloud", "9元/月", "天翼云盘上传下载不耗流量", "30"},
+                {"2", "翼支付", "com.chinatelecom.bestpayclient", "免费", "翼支付内使用不耗流量", "-1"}};
+        for (String[] k : packets)
+            flowPackets.add(obj("appId", Integer.parseInt(k[0]), "appName", k[1], "appLogoURL", "http://img.flowpay.example:18080/fp" + k[0] + ".png",
+                    "packageName", k[2], "charge", k[3], "description", k[4], "availableDay", Integer.parseInt(k[5])));
+        String[] apps = {"微信", "天翼视讯", "爱音乐", "天翼阅读"};
+        for (int i = 0; i < apps.length; i++)
+            freeFlows.add(obj("freeFlowId", i + 1, "freeFlowName", apps[i], "type", i, "URL", "act.flowpay.example:18080/free" + (i + 1) + ".html",
+                    "logoURL", "http://img.flowpay.example:18080/ff" + (i + 1) + ".png", "fpAppId", 100 + i));
+    }
+
+    /** Alipay's notice that an order was paid (PayTask requests the order's pay link): a bought ticket or coins are delivered. */
+    synchronized Object paid(String orderId) {
+        Map<String, Object> o = orders.get(orderId);
+        if (o == null)
+            return error(-1, "订单不存在");
+        o.put("paid", true);
+        if ("ticket".equals(o.get("kind")) && o.get("orderStatus").equals(0))
+            giveTicket(user((String) o.get("mobile")), (Integer) o.get("amount"), 30).putAll(obj("location", o.get("location"), "supplier",
+                    o.get("supplier"), "orderNo", orderId));
+        if (("coin".equals(o.get("kind")) || "recharge".equals(o.get("kind"))) && o.get("orderStatus").equals(0))
+            coins(user((String) o.get("mobile")), (Integer) o.get("amount"), "购买牛币");
+        if (o.containsKey("kind"))
+            o.put("orderStatus", 1);
+        return ok();
+    }
+
+    /** Orders that buy tickets (amount MB) or coins for a number, paid through Alipay or a pay page; they make up no shortfall. */
+    Map<String, Object> buyOrder(User u, String kind, String mobile, int amount, Object... more) {
+        String id = "FP" + (100000 + orders.size());
+        Map<String, Object> o = obj("orderId", id, "userId", u.userId, "kind", kind, "mobile", mobile, "amount", amount, "coin", 0,
+                "orderStatus", 0, "productName", amount + ("ticket".equals(kind) ? "M流量券" : "牛币"), "time", time());
+        o.putAll(obj(more));
+        orders.put(id, o);
+        return ok("payId", id, "outOrderNo", id, "orderNo", id, "payInfo", "http://pay.flowpay.example:18080/pay?orderId=" + id, "payUrl",
+                "http://pay.flowpay.example:18080/pay?orderId=" + id);
+    }
+
     /** The wallet's calls: coins to data and to phone credit, tickets, their bills, histories and traces. */
     Object wallet(String api, Map<String, String> p, User u) throws Exception {
         String mobile = p.get("mobile"), month = time().substring(0, 8);
@@ -1262,6 +1546,55 @@ public class FlowPayServer implements HttpHandler {
         }
         if (u == null)
             return null;
+        if (api.equals("/createTicketOrder.do") || api.equals("/getTicketRechargeUrl.do")) {
+            // cardId (or taskTicketId) carries the ticket's MB, ticketNos (area) its location
+            boolean alipay = api.startsWith("/create");
+            if (!String.valueOf(mobile).matches("1\\d{10}") || num(p, alipay ? "cardId" : "taskTicketId", 0) <= 0)
+                return error(-1, "订单信息不正确");
+            return buyOrder(u, "ticket", mobile, num(p, alipay ? "cardId" : "taskTicketId", 0), "location", String.valueOf(alipay ? p.get("ticketNos")
+                    : p.get("area")), "supplier", "2".equals(p.get("provider")) ? "中国移动" : "3".equals(p.get("provider")) ? "中国联通" : "中国电信");
+        }
+        if (api.equals("/createCoinOrder.do") || api.equals("/getCoinRechargeUrl.do")) {
+            int coin = num(p, api.startsWith("/create") ? "faceValueId" : "provider", 0);
+            if (!String.valueOf(mobile).matches("1\\d{10}") || coin <= 0)
+                return error(-1, "订单信息不正确");
+            return buyOrder(u, "coin", mobile, coin);
+        }
+        if (api.equals("/getBuyTicketExchangeInfo.do")) {
+            Map<String, Object> t = find(u.tickets, "orderNo", p.get("productId"));
+            return t == null ? error(-1, "流量券还未到账") : ok("supplier", t.get("supplier"), "ticketNumber", Long.parseLong(u.mobile), "productList",
+                    Arrays.asList(obj("coin", t.get("coin"), "memo", t.get("memo"), "location", t.get("location"), "provider", "电信",
+                            "chargedTime", "24小时内到账", "effectiveTime", "当月有效", "innetScope", "2G/3G/4G", "monthCount", 1)));
+        }
+        if (api.equals("/getConfigRate.do"))
+            return ok("exchange", 1, "recharge", 10);
+        if (api.equals("/exchangeCoin.do")) {
+            // amount carries the coins and rate the yuan to pay for them: an order that waits for its payment
+            if (num(p, "amount", 0) <= 0)
+                return error(-1, "请输入充值金额");
+            return buyOrder(u, "recharge", u.mobile, num(p, "amount", 0), "price", p.get("rate"));
+        }
+        if (api.equals("/getDirectFlowPacketList.do"))
+            return ok("directFlowPacketList", page(flowPackets, p, "pageNum", "pageSize"));
+        if (api.equals("/getFreeFlowList.do"))
+            return obj("resultList", page(freeFlows, p, "pageNum", "pageSize"));
+        if (api.equals("/getBuyTicketAllow.do")) {
+            Map<String, Object> t = find(u.tickets, "id", p.get("ticketId"));
+            boolean allow = t != null && t.get("status").equals(0) && String.valueOf(mobile).matches("1\\d{10}");
+            return obj("isAllow", allow ? 1 : 0, "providerName", t == null ? "" : t.get("supplier"), "location", t == null ? "" : t.get("location"));
+        }
+        if (api.equals("/getTicketInfoList.do") && "".equals(p.get("couponType"))) {
+            // the ticket tabs: status carries the tab (0 unused, 1 used or given, 2 expired)
+            String tab = p.get("status");
+            p.put("couponType", "0".equals(tab) ? "0" : "1");
+            p.put("status", "");
+            p.put("endTime", "1");
+            p.put("beginTime", "1000");
+            @SuppressWarnings("unchecked") Map<String, Object> tickets = (Map<String, Object>) answer(api, p);
+            if (!"0".equals(tab))
+                tickets.put("ticketList", where((List<Map<String, Object>>) tickets.get("ticketList"), "status", "2".equals(tab) ? "2" : "1"));
+            return tickets;
+        }
         if (api.equals("/checkExchange.do")) {
             boolean valid = String.valueOf(p.get("productType")).matches("1\\d{10}");
             return ok("isEnableExchange", valid ? 1 : 0, "restriction", valid ? "" : "请输入正确的手机号码", "isHavingCardRecharging", 0);
