@@ -517,7 +517,7 @@ public class FlowPayServer implements HttpHandler {
     Map<String, Object> userInfo(User u) {
         return ok("userId", u.userId, "mobile", u.mobile, "name", u.mobile, "nickName", u.nickName, "icon", u.icon, "gender", Integer.parseInt(u.gender),
                 "accessToken", u.accessToken, "flowpayToken", u.token, "expiresIn", tokenLifetime / 1000, "expireTime", u.tokenExpires,
-                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "inviteVisible", 1, "newStatus", 0, "provider", 1, "providerStr", "中国电信",
+                "userKey", u.userId, "coin", u.coin, "exp", u.exp, "level", 1 + u.exp / 100, "needExp", 100 - u.exp % 100, "inviteVisible", 1, "newStatus", 0, "provider", 1, "providerStr", "中国电信",
                 "location", "广东", "locationStr", "广东");
     }
 

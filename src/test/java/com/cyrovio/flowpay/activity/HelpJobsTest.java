@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
@@ -184,8 +185,14 @@ public class HelpJobsTest {
     @Test
     public void theLevelPagesShowTheUsersLevelPrivilegesAndKnowledge() throws Exception {
         user.exp = 150;
-        Activity privileges = Robolectric.buildActivity(PersonLevelPriviActivity.class).setup().get();
+        smsLogin(server, user.mobile);
+        Activity levels = Robolectric.buildActivity(LevelPagerActivity.class).setup().get();
         idle(1500);
+        assertTrue(shown(levels), shown(levels).startsWith("等级 | 13300000001 | 150/200经验 | LV2 | LV3 | 如何升级 | 您的等级LV2特权 | 可兑换流量 | 4次/月 | "
+                + "可赠送牛币 | 200牛/月 | 可索要牛币 | 100牛/月 | 升级LV3奖励 | 300牛 | "));
+        Activity knowledge = tap(levels, R.id.howto_uplevel);
+        assertTrue(shown(knowledge), shown(knowledge).contains("等级小知识 | 等级特权 | 如何升级 | LV1青铜 | 0经验 | 兑换2次/月，赠送100牛/月，索要50牛/月 | LV2白银 | "));
+        Activity privileges = tap(levels, R.id.to_levellv_area);
         assertTrue(shown(privileges), shown(privileges).contains("等级小知识 | 等级特权 | 等级小知识 | LV2 | 当前经验150，距下一级还需50经验 | 赚经验 | "));
         privileges.findViewById(R.id.rb_level_qa).performClick();
         assertTrue(shown(privileges), shown(privileges).contains(" | 做任务、签到和兑换都能获得经验，经验满了就会升级，等级越高特权越多。 | "));
