@@ -1,9 +1,11 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,8 +80,15 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void feedbackIsSentWithTheContactAndClosesTheForm() throws Exception {
-        Activity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    public void theHelpPageOpensTheFaqAndSendsFeedback() throws Exception {
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertTrue(shown(help), shown(help).startsWith("帮助与反馈 | 常见问题 | 意见反馈 | 在线客服 | QQ交流群 | 100000000 | "));
+        help.findViewById(R.id.hot_ask_area).performClick();
+        Intent faq = shadowOf(help).getNextStartedActivity();
+        assertEquals(ADPromotionActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("http://api.flowpay.example:18080/h5/hotAsk.html", faq.getStringExtra("linkurl"));
+        idle(200);
+        Activity form = tap(help, R.id.feedback_area);
         ((EditText) form.findViewById(R.id.feedback_content_edit)).setText("兑换的流量没有到账");
         ((EditText) form.findViewById(R.id.feedback_contact_edit)).setText("user@mail.example");
         form.findViewById(R.id.feed_back_commit_btn).performClick();
@@ -171,5 +180,21 @@ public class HelpJobsTest {
         assertEquals("http://act.flowpay.example:18080/public2.html", opened.getStringExtra("Url"));
         messages.findViewById(R.id.action_bar_setread).performClick();
         assertEquals("0", DynamicDao.getInstance().queryDynamics("-1", "", "", 0, 1, 0, false).get(0).readFlag);
+    }
+
+    @Test
+    public void theLevelPagesShowTheUsersLevelPrivilegesAndKnowledge() throws Exception {
+        user.exp = 150;
+        smsLogin(server, user.mobile);
+        Activity levels = Robolectric.buildActivity(LevelPagerActivity.class).setup().get();
+        idle(1500);
+        assertTrue(shown(levels), shown(levels).startsWith("等级 | 13300000001 | 150/200经验 | LV2 | LV3 | 如何升级 | 您的等级LV2特权 | 可兑换流量 | 4次/月 | "
+                + "可赠送牛币 | 200牛/月 | 可索要牛币 | 100牛/月 | 升级LV3奖励 | 300牛 | "));
+        Activity knowledge = tap(levels, R.id.howto_uplevel);
+        assertTrue(shown(knowledge), shown(knowledge).contains("等级小知识 | 等级特权 | 如何升级 | LV1青铜 | 0经验 | 兑换2次/月，赠送100牛/月，索要50牛/月 | LV2白银 | "));
+        Activity privileges = tap(levels, R.id.to_levellv_area);
+        assertTrue(shown(privileges), shown(privileges).contains("等级小知识 | 等级特权 | 等级小知识 | LV2 | 当前经验150，距下一级还需50经验 | 赚经验 | "));
+        privileges.findViewById(R.id.rb_level_qa).performClick();
+        assertTrue(shown(privileges), shown(privileges).contains(" | 做任务、签到和兑换都能获得经验，经验满了就会升级，等级越高特权越多。 | "));
     }
 }
