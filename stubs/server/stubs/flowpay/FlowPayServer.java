@@ -1367,12 +1367,6 @@ public class FlowPayServer implements HttpHandler {
 
     @SuppressWarnings("unchecked")
     Object redAnswer(String api, Map<String, String> p, User u) {
-        if (api.equals("/getLevelInfoList.do")) {
-            List<Map<String, Object>> levels = new ArrayList<Map<String, Object>>();
-            for (int level = 1; level <= 5; level++)
-                levels.add(obj("levelId", level, "grantCoin", level * 100, "exchangeTimes", level * 2, "demandCoin", level * 50));
-            return ok("levelInfoList", levels);
-        }
         if (u == null)
             return null;
         if (api.equals("/demandRed.do")) {
