@@ -211,7 +211,7 @@ public class FlowPayServer implements HttpHandler {
             return 0;
         int coin = shares == 1 || !red.get("redType").equals(1) ? left / shares : 1 + random.nextInt(Math.max(1, 2 * left / shares - 1));
         grabbed.put(u.userId, coin);
-        ((Map<String, String>) red.get("times")).put(u.userId, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now())));
+        ((Map<String, String>) red.get("times")).put(u.userId, time());
         red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
         coins(u, coin, "抢红包");
         return coin;
@@ -1258,8 +1258,8 @@ public class FlowPayServer implements HttpHandler {
             coins(u, -coin, "发红包");
             String id = "R" + (1000 + redPackets.size()), url = "http://api.flowpay.example:18080/red/" + id;
             redPackets.put(id, obj("redId", id, "fromId", u.userId, "fromName", u.nickName, "redType", num(p, "chargeMobile", 1), "amount", count,
-                    "sumCoin", coin, "grabbedCoin", 0, "bless", p.get("wishes"), "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
-                    new Date(now())), "getRedInfoUrl", url, "grabbed", new LinkedHashMap<String, Integer>(), "times", new HashMap<String, String>()));
+                    "sumCoin", coin, "grabbedCoin", 0, "bless", p.get("wishes"), "time", time(), "getRedInfoUrl", url, "grabbed",
+                    new LinkedHashMap<String, Integer>(), "times", new HashMap<String, String>()));
             return ok("redId", id, "getRedInfoUrl", url);
         }
         if (api.equals("/grabRedPkg.do")) {
