@@ -1636,10 +1636,7 @@ public class FlowPayServer implements HttpHandler {
         String mobile = p.get("mobile"), month = time().substring(0, 8);
         if (api.equals("/getRechargeFlowResult.do")) {
             // the recharge host's query of the data bought: productId and orderId carry the page size and number
-            StringBuilder sign = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest((mobile + "flowpay_recharge_key").getBytes("UTF-8")))
-                sign.append(String.format("%02x", b));
-            if (!users.containsKey(mobile) || !sign.toString().equals(p.get("sign")))
+            if (!users.containsKey(mobile) || !md5((mobile + "flowpay_recharge_key").getBytes("UTF-8")).equals(p.get("sign")))
                 return error(-1, "签名错误");
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> o : orders.values())
