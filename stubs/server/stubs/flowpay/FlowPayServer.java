@@ -842,7 +842,7 @@ public class FlowPayServer implements HttpHandler {
             int level = 1 + u.exp / 100;
             if (api.equals("/getUserLevel.do")) {
                 Map<String, Object> info = userInfo(u);
-                info.putAll(obj("level", level, "needExp", level * 100 - u.exp, "name", "LV" + level));
+                info.put("name", "LV" + level);
                 return info;
             }
             return ok("levelId", level, "levelName", "LV" + level, "coin", u.coin, "nextLevelId", level + 1, "nextLevelCoin", (level + 1) * 100,
