@@ -1298,10 +1298,7 @@ public class FlowPayServer implements HttpHandler {
             User to = users.get(p.containsKey("friendMobile") ? p.get("friendMobile") : mobile);
             if (to != null && to != u)
                 coins(to, coins, "好友赠送");
-            Map<String, Object> record = obj("coinExchangeId", requests.size(), "title", coins / 10 + "M流量", "flow", coins / 10 + "M", "userdCoin",
-                    coins, "type", num(p, "flowType", 1), "status", 1, "toMobile", u.mobile, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .format(new Date(now())));
-            return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", record.get("coinExchangeId"), "state", 1);
+            return ok("coin", u.coin, "usedCoin", coins, "coinExchangeId", requests.size(), "state", 1);
         }
         return null;
     }
