@@ -1628,9 +1628,18 @@ public class FlowPayServer implements HttpHandler {
                 "http://pay.flowpay.example:18080/pay?orderId=" + id);
     }
 
+    /** The phone-credit orders the user placed this month. */
+    int faresThisMonth(User u) {
+        String month = time().substring(0, 8);
+        int n = 0;
+        for (Map<String, Object> order : u.fareOrders)
+            n += ((String) order.get("dateTime")).startsWith(month) ? 1 : 0;
+        return n;
+    }
+
     /** The wallet's calls: coins to data and to phone credit, tickets, their bills, histories and traces. */
     Object wallet(String api, Map<String, String> p, User u) throws Exception {
-        String mobile = p.get("mobile"), month = time().substring(0, 8);
+        String mobile = p.get("mobile");
         if (api.equals("/getRechargeFlowResult.do")) {
             // the recharge host's query of the data bought: productId and orderId carry the page size and number
             if (!users.containsKey(mobile) || !md5((mobile + "flowpay_recharge_key").getBytes("UTF-8")).equals(p.get("sign")))
@@ -1724,10 +1733,8 @@ public class FlowPayServer implements HttpHandler {
             Map<String, Object> record = find(u.exchanges, "coinExchangeId", p.get("exchangeBatchId"));
             return record == null ? error(-1, "兑换记录不存在") : ok("rechargeStatus", record.get("status"), "details", record.get("details"));
         }
-        int faresThisMonth = 0;
-        for (Map<String, Object> order : u.fareOrders)
-            faresThisMonth += ((String) order.get("dateTime")).startsWith(month) ? 1 : 0;
         if (api.equals("/getPhoneFareRechargeType.do")) {
+            int faresThisMonth = faresThisMonth(u);
             List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> fare : fares) {
                 types.add(new LinkedHashMap<String, Object>(fare));
@@ -1738,6 +1745,7 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/getPhoneFareRechargeInfo.do")) {
             // amount carries the coins the app shows and payType the value's typeId; the price is the server's own
             Map<String, Object> fare = find(fares, "typeId", p.get("payType"));
+            int faresThisMonth = faresThisMonth(u);
             if (fare == null || faresThisMonth >= 3)
                 return error(-313, fare == null ? "话费面值不存在" : "本月兑换次数已用完");
             int need = (Integer) fare.get("needFlow") * (faresThisMonth == 0 ? 80 : 100) / 100;
