@@ -582,8 +582,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     final void reload() {
         loadFailed = false;
         AppCommonUtils.syncCookies(linkUrl, this);
-        if (!AppCommonUtils.isNetworkAvailable(this)) {
-            ToastUtils.showShort(this, getResources().getString(R.string.toast_text_check_network));
+        if (!AppCommonUtils.checkNetworkAndToast(this)) {
             return;
         }
         updateErrorView(View.GONE);

@@ -240,8 +240,7 @@ public class WatchAdvertisementWebActivity extends SecondLevelActivity implement
 
         @Override
         public void onClick(View v) {
-            if (!AppCommonUtils.isNetworkAvailable(activity)) {
-                ToastUtils.showShort(activity, activity.getString(R.string.toast_text_check_network));
+            if (!AppCommonUtils.checkNetworkAndToast(activity)) {
                 return;
             }
             activity.loadError = false;

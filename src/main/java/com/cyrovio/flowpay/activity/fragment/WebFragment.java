@@ -240,8 +240,7 @@ public class WebFragment extends BaseFragment {
 	}
 
 	final void reload() {
-		if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-			ToastUtils.showShort(mContext, mContext.getString(R.string.toast_text_check_network));
+		if (!AppCommonUtils.checkNetworkAndToast(mContext)) {
 			return;
 		}
 		mLoadFailed = false;
