@@ -2,7 +2,6 @@ package com.cyrovio.flowpay.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,16 +113,9 @@ public class HelpDetailActivity extends SecondLevelActivity implements View.OnCl
         }
     }
 
-    static class ProgressDismissListener implements DialogInterface.OnDismissListener {
-        private final BaseAsyncTask<?, ?, ?> task;
-
+    static class ProgressDismissListener extends DialogDismissListener {
         ProgressDismissListener(BaseAsyncTask<?, ?, ?> task) {
-            this.task = task;
-        }
-
-        @Override
-        public void onDismiss(DialogInterface dialog) {
-            task.cancel();
+            super(task);
         }
     }
 
