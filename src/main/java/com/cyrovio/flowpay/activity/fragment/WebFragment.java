@@ -279,16 +279,9 @@ public class WebFragment extends BaseFragment {
 		}
 	}
 
-	private static class WebRefreshClickListener implements View.OnClickListener {
-		private final WebFragment fragment;
-
+	private static class WebRefreshClickListener extends WebErrorClickListener {
 		WebRefreshClickListener(WebFragment fragment) {
-			this.fragment = fragment;
-		}
-
-		@Override
-		public void onClick(View v) {
-			fragment.reload();
+			super(fragment);
 		}
 	}
 
