@@ -514,7 +514,7 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 	}
 
 	private static class OwnPuzzleLoadListener implements PuzzleListCallback {
-		private final JigsawManagerActivity activity;
+		protected final JigsawManagerActivity activity;
 
 		OwnPuzzleLoadListener(JigsawManagerActivity activity, boolean showLoading) {
 			this.activity = activity;
@@ -533,11 +533,8 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 
 	/** 好友的拼图加载完时，记下是否都完成了 */
 	private static class FriendPuzzleLoadListener extends OwnPuzzleLoadListener {
-		private final JigsawManagerActivity activity;
-
 		FriendPuzzleLoadListener(JigsawManagerActivity activity, boolean showLoading) {
 			super(activity, showLoading);
-			this.activity = activity;
 		}
 
 		@Override
