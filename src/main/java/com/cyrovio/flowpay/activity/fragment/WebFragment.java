@@ -240,8 +240,7 @@ public class WebFragment extends BaseFragment {
 	}
 
 	final void reload() {
-		if (!AppCommonUtils.isNetworkAvailable(mContext)) {
-			ToastUtils.showShort(mContext, mContext.getString(R.string.toast_text_check_network));
+		if (!AppCommonUtils.checkNetworkAndToast(mContext)) {
 			return;
 		}
 		mLoadFailed = false;
@@ -280,16 +279,9 @@ public class WebFragment extends BaseFragment {
 		}
 	}
 
-	private static class WebRefreshClickListener implements View.OnClickListener {
-		private final WebFragment fragment;
-
+	private static class WebRefreshClickListener extends WebErrorClickListener {
 		WebRefreshClickListener(WebFragment fragment) {
-			this.fragment = fragment;
-		}
-
-		@Override
-		public void onClick(View v) {
-			fragment.reload();
+			super(fragment);
 		}
 	}
 
