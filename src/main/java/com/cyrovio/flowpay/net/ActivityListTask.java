@@ -3,10 +3,10 @@ package com.cyrovio.flowpay.net;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
 import com.cyrovio.flowpay.api.data.ActivityTaskList;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 活动任务列表接口。mode：0 首次加载，1 加载更多，2 下拉刷新，3 重新加载。
  */
-public class ActivityListTask extends BaseAsyncTask<Void, Void, ActivityTaskList> {
+public class ActivityListTask extends ControlledTask<ActivityTaskList> {
 
 	public interface ActivityListListener {
 		void onTasksResult(List<ActivityTaskInfo> tasks);
@@ -28,7 +28,6 @@ public class ActivityListTask extends BaseAsyncTask<Void, Void, ActivityTaskList
 		void onLoadFailed(String msg);
 	}
 
-	private AutoCancelController controller;
 	private final ActivityListListener listener;
 	private final int mode;
 	private final int page;
@@ -36,15 +35,10 @@ public class ActivityListTask extends BaseAsyncTask<Void, Void, ActivityTaskList
 	private final int type;
 	private final int status;
 	private final int home;
-	private Exception error;
 
 	public ActivityListTask(AutoCancelController controller, Context context, ActivityListListener listener, int mode, int page,
 			int pageSize, int type, int status, int home) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.listener = listener;
 		this.mode = mode;
 		this.page = page;
@@ -55,20 +49,12 @@ public class ActivityListTask extends BaseAsyncTask<Void, Void, ActivityTaskList
 	}
 
 	@Override
-	protected ActivityTaskList doInBackground(Void... params) {
-		try {
-			return new FlowPayApi().getActivityTaskList(page, pageSize, type, status, home);
-		} catch (IOException e) {
-			error = e;
-			return null;
-		}
+	protected ActivityTaskList runInBackground() throws IOException {
+		return new FlowPayApi().getActivityTaskList(page, pageSize, type, status, home);
 	}
 
 	@Override
-	protected void onPostExecute(ActivityTaskList result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(ActivityTaskList result, Exception error) {
 		if (listener == null) {
 			return;
 		}

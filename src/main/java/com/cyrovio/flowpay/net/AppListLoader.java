@@ -3,11 +3,11 @@ package com.cyrovio.flowpay.net;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.AppInfo2;
 import com.cyrovio.flowpay.api.data.RecommendAppList;
 import com.cyrovio.flowpay.dao.DaoFactory;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 从接口加载某一类型的应用列表，存入本地缓存后回调。
  */
-public class AppListLoader extends BaseAsyncTask<Void, Void, RecommendAppList> {
+public class AppListLoader extends ControlledTask<RecommendAppList> {
 
 	public interface AppListLoadCallback {
 		void onAppListLoadSuccess(List<AppInfo2> apps, int type);
@@ -23,38 +23,26 @@ public class AppListLoader extends BaseAsyncTask<Void, Void, RecommendAppList> {
 		void onAppListLoadFailed();
 	}
 
-	private AutoCancelController controller;
 	private final Context context;
 	private final String type;
 	private final AppListLoadCallback callback;
 
 	public AppListLoader(AutoCancelController controller, Context context, String type, AppListLoadCallback callback) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.context = context;
 		this.type = type == null ? "" : type;
 		this.callback = callback;
 	}
 
 	@Override
-	protected RecommendAppList doInBackground(Void... params) {
-		try {
-			RecommendAppList result = new FlowPayApi().getRecommendApps(type);
-			DaoFactory.AppRecommendDao.getInstance().saveApps(type, result.getAppList());
-			return result;
-		} catch (IOException e) {
-			return null;
-		}
+	protected RecommendAppList runInBackground() throws IOException {
+		RecommendAppList result = new FlowPayApi().getRecommendApps(type);
+		DaoFactory.AppRecommendDao.getInstance().saveApps(type, result.getAppList());
+		return result;
 	}
 
 	@Override
-	protected void onPostExecute(RecommendAppList result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(RecommendAppList result, Exception error) {
 		if (callback == null) {
 			return;
 		}

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.BuyTicketFaceValueList;
 import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 
 /**
  * 购买流量券/牛币：某运营商、地区的面值列表
  */
-public class FaceValueListTask extends BaseAsyncTask<Void, Void, BuyTicketFaceValueList> {
+public class FaceValueListTask extends ControlledTask<BuyTicketFaceValueList> {
 
 	public interface Callback {
 		void onSuccess(BuyTicketFaceValueList result);
@@ -23,7 +23,6 @@ public class FaceValueListTask extends BaseAsyncTask<Void, Void, BuyTicketFaceVa
 		void onFailure(String msg);
 	}
 
-	private AutoCancelController controller;
 	private final Context context;
 	private final int type;
 	private final String providerCode;
@@ -31,14 +30,9 @@ public class FaceValueListTask extends BaseAsyncTask<Void, Void, BuyTicketFaceVa
 	private final boolean showProgress;
 	private Dialog progressDialog;
 	private final Callback callback;
-	private Exception error;
 
 	public FaceValueListTask(AutoCancelController controller, Context context, int type, String providerCode, String areaCode, boolean showProgress, Callback callback) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.context = context;
 		this.type = type;
 		this.providerCode = providerCode;
@@ -62,20 +56,12 @@ public class FaceValueListTask extends BaseAsyncTask<Void, Void, BuyTicketFaceVa
 	}
 
 	@Override
-	protected BuyTicketFaceValueList doInBackground(Void... params) {
-		try {
-			return new FlowPayApi().getBuyTicketFaceValues(type, providerCode, areaCode);
-		} catch (IOException e) {
-			error = e;
-			return null;
-		}
+	protected BuyTicketFaceValueList runInBackground() throws IOException {
+		return new FlowPayApi().getBuyTicketFaceValues(type, providerCode, areaCode);
 	}
 
 	@Override
-	protected void onPostExecute(BuyTicketFaceValueList result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(BuyTicketFaceValueList result, Exception error) {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

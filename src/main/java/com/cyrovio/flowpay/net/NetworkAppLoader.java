@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.api.data.AppInfoList;
 import com.cyrovio.flowpay.dao.DaoFactory;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * 从接口分页加载推荐应用/游戏任务，存入本地缓存后回调。
  * mode 0 首页(替换缓存)，1 下一页(追加)；flag 2 应用，4 游戏/猜你喜欢。
  */
-public class NetworkAppLoader extends BaseAsyncTask<Void, Void, AppInfoList> {
+public class NetworkAppLoader extends ControlledTask<AppInfoList> {
 
 	public interface AppLoadListener {
 		void onLoadSuccess(List<AppInfo> apps);
@@ -27,7 +27,6 @@ public class NetworkAppLoader extends BaseAsyncTask<Void, Void, AppInfoList> {
 		void onLoadFailed(String msg);
 	}
 
-	private AutoCancelController controller;
 	private final Context context;
 	private final AppLoadListener listener;
 	private final int mode;
@@ -37,15 +36,10 @@ public class NetworkAppLoader extends BaseAsyncTask<Void, Void, AppInfoList> {
 	private final int type;
 	private final String filter;
 	private final String homeId;
-	private Exception error;
 
 	public NetworkAppLoader(AutoCancelController controller, Context context, AppLoadListener listener, int mode, int flag,
 			int page, int pageSize, int type, String filter, String homeId) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.context = context;
 		this.listener = listener;
 		this.mode = mode;
@@ -58,23 +52,15 @@ public class NetworkAppLoader extends BaseAsyncTask<Void, Void, AppInfoList> {
 	}
 
 	@Override
-	protected AppInfoList doInBackground(Void... params) {
-		try {
-			AppInfoList result = new FlowPayApi().getAppList(flag, page, pageSize, type, filter, homeId);
-			int listType = flag == DaoFactory.AppRecommendDao.LIST_GAME ? flag : (TextUtils.isEmpty(filter) ? 0 : 1);
-			DaoFactory.AppRecommendDao.getInstance().saveList(listType, type, result.getAppList(), mode == 0);
-			return result;
-		} catch (IOException e) {
-			error = e;
-			return null;
-		}
+	protected AppInfoList runInBackground() throws IOException {
+		AppInfoList result = new FlowPayApi().getAppList(flag, page, pageSize, type, filter, homeId);
+		int listType = flag == DaoFactory.AppRecommendDao.LIST_GAME ? flag : (TextUtils.isEmpty(filter) ? 0 : 1);
+		DaoFactory.AppRecommendDao.getInstance().saveList(listType, type, result.getAppList(), mode == 0);
+		return result;
 	}
 
 	@Override
-	protected void onPostExecute(AppInfoList result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(AppInfoList result, Exception error) {
 		if (listener == null) {
 			return;
 		}

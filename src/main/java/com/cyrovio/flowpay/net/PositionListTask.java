@@ -3,16 +3,16 @@ package com.cyrovio.flowpay.net;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.AuctionFlowMartetPositionInfo;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 
 /**
  * 流量市场的地区列表。
  */
-public class PositionListTask extends BaseAsyncTask<Void, Void, AuctionFlowMartetPositionInfo> {
+public class PositionListTask extends ControlledTask<AuctionFlowMartetPositionInfo> {
 
 	public interface Callback {
 		void onAreasLoaded(AuctionFlowMartetPositionInfo positionInfo);
@@ -20,34 +20,20 @@ public class PositionListTask extends BaseAsyncTask<Void, Void, AuctionFlowMarte
 		void onFailed(String msg);
 	}
 
-	private AutoCancelController controller;
 	private final Callback callback;
-	private Exception error;
 
 	public PositionListTask(AutoCancelController controller, Context context, Callback callback) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.callback = callback;
 	}
 
 	@Override
-	protected AuctionFlowMartetPositionInfo doInBackground(Void... params) {
-		try {
-			return new FlowPayApi().getAuctionAreas();
-		} catch (IOException e) {
-			error = e;
-			return null;
-		}
+	protected AuctionFlowMartetPositionInfo runInBackground() throws IOException {
+		return new FlowPayApi().getAuctionAreas();
 	}
 
 	@Override
-	protected void onPostExecute(AuctionFlowMartetPositionInfo result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(AuctionFlowMartetPositionInfo result, Exception error) {
 		if (callback != null) {
 			if (result != null) {
 				callback.onAreasLoaded(result);

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.BuyTicketProviderBean;
 import com.cyrovio.flowpay.dialog.DialogFactory;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 
 /**
  * 购买流量券：可选的运营商
  */
-public class ProviderListTask extends BaseAsyncTask<Void, Void, BuyTicketProviderBean> {
+public class ProviderListTask extends ControlledTask<BuyTicketProviderBean> {
 
 	public interface Callback {
 		void onSuccess(BuyTicketProviderBean result);
@@ -23,19 +23,13 @@ public class ProviderListTask extends BaseAsyncTask<Void, Void, BuyTicketProvide
 		void onFailure(String msg);
 	}
 
-	private AutoCancelController controller;
 	private final Context context;
 	private final boolean showProgress;
 	private Dialog progressDialog;
 	private final Callback callback;
-	private Exception error;
 
 	public ProviderListTask(AutoCancelController controller, Context context, boolean showProgress, Callback callback) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.context = context;
 		this.showProgress = showProgress;
 		this.callback = callback;
@@ -56,20 +50,12 @@ public class ProviderListTask extends BaseAsyncTask<Void, Void, BuyTicketProvide
 	}
 
 	@Override
-	protected BuyTicketProviderBean doInBackground(Void... params) {
-		try {
-			return new FlowPayApi().getBuyTicketProviders();
-		} catch (IOException e) {
-			error = e;
-			return null;
-		}
+	protected BuyTicketProviderBean runInBackground() throws IOException {
+		return new FlowPayApi().getBuyTicketProviders();
 	}
 
 	@Override
-	protected void onPostExecute(BuyTicketProviderBean result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(BuyTicketProviderBean result, Exception error) {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

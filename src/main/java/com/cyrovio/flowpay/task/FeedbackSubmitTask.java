@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.cn21.android.BaseResponse;
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.FeedbackData;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -15,44 +14,30 @@ import java.io.IOException;
 /**
  * 提交意见反馈，成功后关闭反馈界面
  */
-public class FeedbackSubmitTask extends BaseAsyncTask<Void, Void, BaseResponse> {
+public class FeedbackSubmitTask extends ControlledTask<BaseResponse> {
 
 	public interface SubmitCallback {
 		void finishParent();
 	}
 
-	private AutoCancelController controller;
 	private Context context;
 	private SubmitCallback callback;
 	private FeedbackData feedback;
-	private Exception error;
 
 	public FeedbackSubmitTask(AutoCancelController controller, Context context, SubmitCallback callback, FeedbackData feedback) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.context = context;
 		this.callback = callback;
 		this.feedback = feedback;
 	}
 
 	@Override
-	protected BaseResponse doInBackground(Void... params) {
-		try {
-			return new ApiClient().submitFeedback(feedback);
-		} catch (IOException e) {
-			error = e;
-		}
-		return null;
+	protected BaseResponse runInBackground() throws IOException {
+		return new ApiClient().submitFeedback(feedback);
 	}
 
 	@Override
-	protected void onPostExecute(BaseResponse result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(BaseResponse result, Exception error) {
 		if (result == null) {
 			ToastUtils.showShort(context, error != null && !TextUtils.isEmpty(error.getMessage()) ? error.getMessage() : "提交失败，请稍后重试");
 			return;

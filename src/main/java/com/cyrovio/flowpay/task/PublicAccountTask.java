@@ -3,7 +3,6 @@ package com.cyrovio.flowpay.task;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.api.data.DynamicItem;
 import com.cyrovio.flowpay.dao.local.DynamicDao;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * 从服务器取公众号消息的一页；save 为真时存入本地(第一页替换旧的)，mode 0 刷新、1 加载更多
  */
-public class PublicAccountTask extends BaseAsyncTask<Void, Void, List<DynamicInfo>> {
+public class PublicAccountTask extends ControlledTask<List<DynamicInfo>> {
 
 	public interface LoadCallback {
 		void onLoadSuccess(int mode, List<DynamicInfo> data);
@@ -24,7 +23,6 @@ public class PublicAccountTask extends BaseAsyncTask<Void, Void, List<DynamicInf
 		void onLoadFailed(int mode, String msg);
 	}
 
-	private AutoCancelController controller;
 	private final Context context;
 	private final LoadCallback callback;
 	private final int mode;
@@ -32,15 +30,10 @@ public class PublicAccountTask extends BaseAsyncTask<Void, Void, List<DynamicInf
 	private final int pageSize;
 	private final int pageNo;
 	private final boolean save;
-	private Exception error;
 
 	public PublicAccountTask(AutoCancelController controller, Context context, LoadCallback callback, int mode, String type,
 			int pageSize, int pageNo, boolean save) {
 		super(controller);
-		if (controller != null) {
-			this.controller = controller;
-			controller.addTask(this);
-		}
 		this.context = context;
 		this.callback = callback;
 		this.mode = mode;
@@ -51,24 +44,16 @@ public class PublicAccountTask extends BaseAsyncTask<Void, Void, List<DynamicInf
 	}
 
 	@Override
-	protected List<DynamicInfo> doInBackground(Void... params) {
-		try {
-			List<DynamicItem> items = new ApiClient().getPublicMessages(type, pageNo, pageSize);
-			if (save) {
-				DynamicDao.getInstance().saveDynamics("", items, pageNo <= 1);
-			}
-			return DynamicListAdapter.toDynamicInfoList(context, items);
-		} catch (IOException e) {
-			error = e;
+	protected List<DynamicInfo> runInBackground() throws IOException {
+		List<DynamicItem> items = new ApiClient().getPublicMessages(type, pageNo, pageSize);
+		if (save) {
+			DynamicDao.getInstance().saveDynamics("", items, pageNo <= 1);
 		}
-		return null;
+		return DynamicListAdapter.toDynamicInfoList(context, items);
 	}
 
 	@Override
-	protected void onPostExecute(List<DynamicInfo> result) {
-		if (controller != null) {
-			controller.removeTask(this);
-		}
+	protected void onFinished(List<DynamicInfo> result, Exception error) {
 		if (callback == null) {
 			return;
 		}

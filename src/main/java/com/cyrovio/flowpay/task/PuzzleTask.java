@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
 /**
  * 拼图接口的请求：可选的加载框，后台调用接口，结果或错误信息交给回调
  */
-public abstract class PuzzleTask<T> extends BaseAsyncTask<Void, Void, T> {
+public abstract class PuzzleTask<T> extends ControlledTask<T> {
 
     public interface Callback<T> {
         void onSuccess(T result);
@@ -22,19 +21,13 @@ public abstract class PuzzleTask<T> extends BaseAsyncTask<Void, Void, T> {
         void onError(String msg);
     }
 
-    private AutoCancelController controller;
     private final Context context;
     private final boolean showLoading;
     private final Callback<T> callback;
     private Dialog loading;
-    private String error;
 
     protected PuzzleTask(AutoCancelController controller, Context context, boolean showLoading, Callback<T> callback) {
         super(controller);
-        if (controller != null) {
-            this.controller = controller;
-            controller.addTask(this);
-        }
         this.context = context;
         this.showLoading = showLoading;
         this.callback = callback;
@@ -67,24 +60,19 @@ public abstract class PuzzleTask<T> extends BaseAsyncTask<Void, Void, T> {
     }
 
     @Override
-    protected T doInBackground(Void... params) {
-        try {
-            return request(new FlowPayApi());
-        } catch (IOException e) {
-            error = e.getMessage() == null ? "" : e.getMessage();
-            return null;
-        }
+    protected T runInBackground() throws IOException {
+        return request(new FlowPayApi());
     }
 
     @Override
-    protected void onPostExecute(T result) {
-        super.onPostExecute(result);
-        if (controller != null) {
-            controller.removeTask(this);
-        }
+    protected void onFinished(T result, Exception error) {
         if (loading != null && loading.isShowing()) {
             loading.dismiss();
         }
-        onResult(result, result == null && error == null ? "" : error);
+        if (error != null) {
+            onResult(result, error.getMessage() == null ? "" : error.getMessage());
+        } else {
+            onResult(result, result == null ? "" : null);
+        }
     }
 }

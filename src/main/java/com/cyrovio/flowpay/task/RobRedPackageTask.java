@@ -1,7 +1,6 @@
 package com.cyrovio.flowpay.task;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.ApiClient;
 import com.cyrovio.flowpay.listener.ShakeListener;
 import com.cyrovio.flowpay.redpkg.bean.UpdateRedResult;
@@ -9,38 +8,28 @@ import com.cyrovio.flowpay.redpkg.bean.UpdateRedResult;
 import java.io.IOException;
 
 /** Grabs from a friend's red packet, named by number or user id; the listener gets 0 grabbed, 1 grabbed already, 2 none left, 3 failed. */
-public class RobRedPackageTask extends BaseAsyncTask<Void, Void, UpdateRedResult> {
+public class RobRedPackageTask extends ControlledTask<UpdateRedResult> {
 
-	private final AutoCancelController controller;
 	private final ShakeListener listener;
 	private final String friendMobile;
 	private final String friendUserId;
 
 	public RobRedPackageTask(AutoCancelController controller, ShakeListener listener, String friendMobile, String friendUserId) {
 		super(controller);
-		this.controller = controller;
 		this.listener = listener;
 		this.friendMobile = friendMobile;
 		this.friendUserId = friendUserId;
-		if (controller != null) {
-			controller.addTask(this);
-		}
 	}
 
 	@Override
-	protected UpdateRedResult doInBackground(Void... params) {
-		try {
-			return new ApiClient().rushRed(friendMobile, friendUserId);
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
+	protected UpdateRedResult runInBackground() throws IOException {
+		return new ApiClient().rushRed(friendMobile, friendUserId);
 	}
 
 	@Override
-	protected void onPostExecute(UpdateRedResult result) {
-		if (controller != null) {
-			controller.removeTask(this);
+	protected void onFinished(UpdateRedResult result, Exception error) {
+		if (error != null) {
+			error.printStackTrace();
 		}
 		if (result == null) {
 			listener.onShake(3, "");
