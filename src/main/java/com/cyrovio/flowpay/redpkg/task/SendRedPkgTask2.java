@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
-import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.redpkg.api.ContactsApi;
 import com.cyrovio.flowpay.redpkg.bean.BatGrantRedResult;
+import com.cyrovio.flowpay.task.ControlledTask;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Sends general red packets: this many coins to each number of the JSON list, with a voice code where one was asked for. The
  * answer, with its result code, goes to onResult; a failed call to onError.
  */
-public class SendRedPkgTask2 extends BaseAsyncTask<Void, Void, BatGrantRedResult> {
+public class SendRedPkgTask2 extends ControlledTask<BatGrantRedResult> {
 
 	public interface SendResultCallback {
 		void onResult(Object o);
@@ -23,7 +23,6 @@ public class SendRedPkgTask2 extends BaseAsyncTask<Void, Void, BatGrantRedResult
 		void onError();
 	}
 
-	private final AutoCancelController controller;
 	private final Context context;
 	private final String coin;
 	private final String bless;
@@ -35,16 +34,12 @@ public class SendRedPkgTask2 extends BaseAsyncTask<Void, Void, BatGrantRedResult
 	public SendRedPkgTask2(AutoCancelController controller, Context context, String userId, String token, String coin, String bless,
 			String mobiles, String voiceCode, SendResultCallback callback) {
 		super(controller);
-		this.controller = controller;
 		this.context = context;
 		this.coin = coin;
 		this.bless = bless;
 		this.mobiles = mobiles;
 		this.voiceCode = voiceCode;
 		this.callback = callback;
-		if (controller != null) {
-			controller.addTask(this);
-		}
 	}
 
 	@Override
@@ -54,19 +49,14 @@ public class SendRedPkgTask2 extends BaseAsyncTask<Void, Void, BatGrantRedResult
 	}
 
 	@Override
-	protected BatGrantRedResult doInBackground(Void... params) {
-		try {
-			return new ContactsApi().batGrantRed(coin, bless, mobiles, voiceCode);
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
+	protected BatGrantRedResult runInBackground() throws IOException {
+		return new ContactsApi().batGrantRed(coin, bless, mobiles, voiceCode);
 	}
 
 	@Override
-	protected void onPostExecute(BatGrantRedResult result) {
-		if (controller != null) {
-			controller.removeTask(this);
+	protected void onFinished(BatGrantRedResult result, Exception error) {
+		if (error != null) {
+			error.printStackTrace();
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
