@@ -37,18 +37,7 @@ public class DynamicListAdapter extends BaseAdapter {
 	public static List<DynamicInfo> toDynamicInfoList(Context context, List<DynamicItem> list) {
 		List<DynamicInfo> infos = new ArrayList<DynamicInfo>();
 		if (list != null) {
-			for (DynamicItem item : list) {
-				DynamicInfo info = new DynamicInfo();
-				info.id = item.id;
-				info.name = item.name;
-				info.title = item.title;
-				info.content = item.content;
-				info.icon = item.icon;
-				info.time = item.time;
-				info.url = item.url;
-				info.readFlag = item.readFlag;
-				infos.add(info);
-			}
+			infos.addAll(list);
 		}
 		return infos;
 	}
