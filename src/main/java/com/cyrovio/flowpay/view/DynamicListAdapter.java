@@ -1,10 +1,7 @@
 package com.cyrovio.flowpay.view;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,18 +16,16 @@ import java.util.List;
 /**
  * 公众号消息列表
  */
-public class DynamicListAdapter extends BaseAdapter {
+public class DynamicListAdapter extends BaseListAdapter<DynamicInfo> {
 
 	public interface DataChangeListener {
 		void onListChanged();
 	}
 
-	private Context context;
 	private DataChangeListener listener;
-	private List<DynamicInfo> items = new ArrayList<DynamicInfo>();
 
 	public DynamicListAdapter(Context context, DataChangeListener listener) {
-		this.context = context;
+		super(context, new ArrayList<DynamicInfo>(), R.layout.listview_item_dynamicnative);
 		this.listener = listener;
 	}
 
@@ -48,10 +43,7 @@ public class DynamicListAdapter extends BaseAdapter {
 	}
 
 	public void addData(List<DynamicInfo> data) {
-		if (data != null) {
-			items.addAll(data);
-		}
-		notifyDataSetChanged();
+		addItems(data);
 	}
 
 	public List<DynamicInfo> getItems() {
@@ -59,32 +51,12 @@ public class DynamicListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public DynamicInfo getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.listview_item_dynamicnative, parent, false);
-		}
-		DynamicInfo info = items.get(position);
-		((TextView) convertView.findViewById(R.id.dynamicNative_name)).setText(info.title);
-		((TextView) convertView.findViewById(R.id.dynamicNative_content)).setText(info.content);
-		((TextView) convertView.findViewById(R.id.dynamicNative_time)).setText(info.time);
-		convertView.findViewById(R.id.dynamic_count_area).setVisibility("0".equals(info.readFlag) ? View.GONE : View.VISIBLE);
-		ImageLoaderHelper.getInstance().displayImageWithResource(info.icon, (ImageView) convertView.findViewById(R.id.dynamicNative_icon),
+	public void bindView(CommonViewHolder holder, DynamicInfo info, int position) {
+		((TextView) holder.getView(R.id.dynamicNative_name)).setText(info.title);
+		((TextView) holder.getView(R.id.dynamicNative_content)).setText(info.content);
+		((TextView) holder.getView(R.id.dynamicNative_time)).setText(info.time);
+		holder.getView(R.id.dynamic_count_area).setVisibility("0".equals(info.readFlag) ? View.GONE : View.VISIBLE);
+		ImageLoaderHelper.getInstance().displayImageWithResource(info.icon, (ImageView) holder.getView(R.id.dynamicNative_icon),
 				R.drawable.default_icon_round, -1);
-		return convertView;
 	}
 }
