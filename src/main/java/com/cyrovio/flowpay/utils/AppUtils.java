@@ -1,12 +1,9 @@
 package com.cyrovio.flowpay.utils;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
 import com.cyrovio.flowpay.AppApplication;
 
 /**
- * 页面公用的小工具：联系人首字母、防连击、用户键、打开详情碎片
+ * 页面公用的小工具：联系人首字母、防连击、用户键
  */
 public class AppUtils {
 
@@ -37,15 +34,5 @@ public class AppUtils {
     public static String getUserKey() {
         return AppApplication.account == null || AppApplication.account.userId == null ? ""
                 : AppApplication.account.userId;
-    }
-
-    /**
-     * 在页面上叠加显示一个碎片，按返回键回到原页面
-     */
-    public static void showFragment(Fragment fragment, FragmentActivity activity) {
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment)
-                .addToBackStack(null)
-                .commitAllowingStateLoss();
     }
 }
