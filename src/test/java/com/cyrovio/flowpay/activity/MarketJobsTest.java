@@ -1,7 +1,9 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
-import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +18,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -63,28 +63,6 @@ public class MarketJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The screen that this one started last, created and shown. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(1500);
-        return activity;
-    }
-
-    static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** The view under v that shows this text. */
-    static View find(View v, String text) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (find(((ViewGroup) v).getChildAt(i), text) != null)
-                return find(((ViewGroup) v).getChildAt(i), text);
-        return v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
     }
 
     /** The market menu of the auction screen, opened and one of its entries tapped. */

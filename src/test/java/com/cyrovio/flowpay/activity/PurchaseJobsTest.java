@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.MarketJobsTest.marketMenu;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
@@ -197,9 +198,7 @@ public class PurchaseJobsTest {
         server.giveTicket(user, 200, 20);
         Activity market = start(AuctionFlowSellActivity.class);
         assertTrue(shown(market), shown(market).contains(" | 起拍价 50流量 | 一口价 150流量 | "));
-        market.findViewById(R.id.auction_market_pop).performClick();
-        shadowOf(market.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sell_ticket).performClick();
-        Activity mine = next(market);
+        Activity mine = marketMenu(market, R.id.sell_ticket);
         ListView held = (ListView) mine.findViewById(R.id.refresh_list);
         held.performItemClick(held.getChildAt(0), 0, 0);
         Activity publish = next(mine);
