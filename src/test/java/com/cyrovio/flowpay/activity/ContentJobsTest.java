@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.cn21.flowcon.vpn.ICGVpnProxyManagerTest;
 import com.cn21.flowcon.vpn.ICGVpnService;
@@ -109,21 +109,9 @@ public class ContentJobsTest {
         return null;
     }
 
-    /** The text view under root that shows this text. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
     /** Taps the row or button that shows this text. */
     static void tap(View root, String text) {
-        View v = text(root, text);
+        View v = WalletJobsTest.find(root, text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView) && !(v.getParent() instanceof RecyclerView))
             v = (View) v.getParent();
         if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
@@ -163,9 +151,9 @@ public class ContentJobsTest {
     }
 
     /** The service of this class that the app started, run as the system does. */
-    private <T extends Service> ServiceController<T> startService(Class<T> type) {
+    static <T extends Service> ServiceController<T> startService(Class<T> type) {
         Intent start;
-        while ((start = shadowOf(app).getNextStartedService()) != null)
+        while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
             if (start.getComponent() != null && type.getName().equals(start.getComponent().getClassName()))
                 return Robolectric.buildService(type, start).create().startCommand(0, 1);
         throw new AssertionError(type + " not started");
@@ -178,10 +166,6 @@ public class ContentJobsTest {
             main.findViewById(tab).performClick();
         idle(1500);
         return main;
-    }
-
-    private static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     @Test
@@ -202,7 +186,7 @@ public class ContentJobsTest {
     /** Opens the home's hot task in the universal browser, as the user taps it. */
     private Activity openHomeTask(String name) throws Exception {
         Activity main = mainTab(R.id.tab1);
-        for (int i = 0; i < 30 && text(main.findViewById(R.id.tabcontent_frame), name) == null; i++)
+        for (int i = 0; i < 30 && WalletJobsTest.find(main.findViewById(R.id.tabcontent_frame), name) == null; i++)
             idle(200);
         tap(main.findViewById(R.id.tabcontent_frame), name);
         return next(UniversalBrowserActivity.class);

@@ -82,10 +82,7 @@ public class Flow800JobsTest {
         assertEquals("立即领取", ReflectionHelpers.getField(bar, "text"));
         bar.performClick();
         assertEquals("下载中0%", ReflectionHelpers.getField(bar, "text"));
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (start.getComponent() == null || !DownloadService.class.getName().equals(start.getComponent().getClassName()))
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        ContentJobsTest.startService(DownloadService.class);
         idle(3000);
         assertEquals("安装", ReflectionHelpers.getField(bar, "text"));
         File apk = new File(StorageUtil.getDownloadDir(), "flowpay315.apk");
