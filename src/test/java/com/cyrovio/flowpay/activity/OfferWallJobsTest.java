@@ -1,9 +1,9 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
-import static com.cyrovio.flowpay.activity.AppStartTest.texts;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.root;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +31,6 @@ import com.cyrovio.flowpay.view.widget.JigsawView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -48,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.flowpay.FlowPayServer;
 
@@ -68,11 +68,8 @@ public class OfferWallJobsTest {
         wallet.signIn();
         server = wallet.server;
         user = wallet.user;
-        for (Class<?> type : new Class<?>[]{DaoFactory.AppRecommendDao.class, ActivityDao.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        ReflectionHelpers.setStaticField(DaoFactory.AppRecommendDao.class, "instance", null);
+        ReflectionHelpers.setStaticField(ActivityDao.class, "instance", null);
     }
 
     @After
@@ -190,7 +187,7 @@ public class OfferWallJobsTest {
                 if (Integer.valueOf(position).equals(board.getChildAt(at).getTag()))
                     drag(board, at, position);
         idle(500);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("还原成功,共耗时"));
+        assertTrue(dialog().startsWith("还原成功,共耗时"));
         ShadowDialog.getLatestDialog().findViewById(R.id.jigsaw_complete_btn).performClick();
         idle(1500);
         assertEquals(105, user.coin);

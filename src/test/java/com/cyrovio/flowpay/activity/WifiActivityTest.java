@@ -2,6 +2,8 @@ package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -103,10 +105,6 @@ public class WifiActivityTest {
         return activity;
     }
 
-    static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void aWifiCardLogsInToTheHotspotIsToppedUpWithCoinsAndLogsOff() throws Exception {
         String userId = smsLogin(server, "13300000021").userId;
@@ -131,7 +129,7 @@ public class WifiActivityTest {
 
         activity.findViewById(R.id.control_conn_btn).performClick();
         idle(500);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认使用20牛兑换120分钟上网时长"));
+        assertTrue(dialog().contains("是否确认使用20牛兑换120分钟上网时长"));
         ShadowDialog.getLatestDialog().findViewById(R.id.public_ok_btn).performClick();
         idle(2000);
         assertTrue(shown(activity), shown(activity).matches(".* \\| 剩余时间 \\| 已连接ChinaNet \\| 02 \\| : \\| 0[34] \\| : \\| .* \\| 下线 \\| "));

@@ -1,17 +1,17 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static com.cyrovio.flowpay.activity.WifiActivityTest.open;
 import static com.cyrovio.flowpay.activity.WifiActivityTest.portal;
 import static com.cyrovio.flowpay.activity.WifiActivityTest.server;
-import static com.cyrovio.flowpay.activity.WifiActivityTest.shown;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Wi-Fi screen's refusals, in a JVM of their own (the Wi-Fi layer and its DAO keep the device they first see). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +51,7 @@ public class WifiCardRefusedTest {
         Activity activity = open();
         activity.findViewById(R.id.layoutCMCC).performClick();
         idle(1500);
-        assertEquals("暂无CMCC上网时长", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText());
+        assertEquals("暂无CMCC上网时长", toast());
         activity.findViewById(R.id.layoutChinaNet).performClick();
         idle(1500);
         activity.findViewById(R.id.control_reconn_btn).performClick();
