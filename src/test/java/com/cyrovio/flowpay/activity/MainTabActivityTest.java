@@ -56,7 +56,7 @@ public class MainTabActivityTest {
         return texts(activity.findViewById(R.id.tabcontent_frame));
     }
 
-    private static WebView webView(View v) {
+    static WebView webView(View v) {
         for (int i = 0; v instanceof ViewGroup && !(v instanceof WebView) && i < ((ViewGroup) v).getChildCount(); i++)
             if (webView(((ViewGroup) v).getChildAt(i)) != null)
                 return webView(((ViewGroup) v).getChildAt(i));

@@ -1,13 +1,13 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.MainTabActivityTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -56,14 +56,6 @@ public class WebPageJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** The system WebView inside the X5 one. */
-    static WebView webView(View v) {
-        for (int i = 0; v instanceof ViewGroup && !(v instanceof WebView) && i < ((ViewGroup) v).getChildCount(); i++)
-            if (webView(((ViewGroup) v).getChildAt(i)) != null)
-                return webView(((ViewGroup) v).getChildAt(i));
-        return v instanceof WebView ? (WebView) v : null;
     }
 
     @Test
