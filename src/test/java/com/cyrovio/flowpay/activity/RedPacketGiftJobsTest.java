@@ -4,6 +4,7 @@ import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
@@ -163,9 +164,7 @@ public class RedPacketGiftJobsTest {
         contacts.findViewById(R.id.btn_next).performClick();
         Activity action = next(contacts);
         assertTrue(shown(action), shown(action).contains(" | 已选择2位好友 | ") && shown(action).contains(" | 共发 | 36牛 | "));
-        action.findViewById(R.id.btn_send).performClick();
-        idle(1500);
-        Activity result = next(action);
+        Activity result = tap(action, R.id.btn_send);
         assertEquals(RedPkgSendGeneralResultActivity.class, result.getClass());
         assertEquals("64 118 118", server.users.get("13300000021").coin + " " + server.users.get("13300000022").coin + " "
                 + server.users.get("13300000023").coin);
@@ -186,9 +185,7 @@ public class RedPacketGiftJobsTest {
         phone.findViewById(R.id.btn_next).performClick();
         Activity action = next(phone);
         assertTrue(shown(action), shown(action).contains(" | 准备发给 | 13300000032 | "));
-        action.findViewById(R.id.btn_send).performClick();
-        idle(1500);
-        assertTrue(shown(next(action)).contains("讨红包消息已发送"));
+        assertTrue(shown(tap(action, R.id.btn_send)).contains("讨红包消息已发送"));
         assertEquals("13300000031", server.redDemands.get("13300000032").get(0).get("friendMobile"));
 
         smsLogin(server, "13300000032");
@@ -253,9 +250,7 @@ public class RedPacketGiftJobsTest {
                 .putExtra("fromUserId", (String) msg.get("fromUserId")).putExtra("extendContent", "600")
                 .putExtra("content", "用户0051向您索要流量币，附言：流量快用完了求支援！"));
         assertTrue(shown(answer), shown(answer).contains(" | 用户0051向您索要流量币 | 流量快用完了求支援！ | 600 | 您现有：1000牛 / 赠送后剩余：400牛 | "));
-        answer.findViewById(R.id.system_gift).performClick();
-        idle(1500);
-        Activity voice = next(answer);
+        Activity voice = tap(answer, R.id.system_gift);
         String code = server.voiceSent.get("13300000052");
         ((CustomEditView) voice.findViewById(R.id.code_enter)).getEditView().setText(code.equals("0000") ? "1111" : "0000");
         voice.findViewById(R.id.btn_next).performClick();
