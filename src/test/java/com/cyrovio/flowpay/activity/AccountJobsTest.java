@@ -1,7 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
-import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +82,7 @@ public class AccountJobsTest {
         assertEquals("18900003333", account.userName);
         assertEquals(server.users.get("18900003333").userId, account.userId);
         assertEquals(server.users.get("18900003333").token, account.flpToken);
-        String shown = texts(Robolectric.buildActivity(PersonelCenterActivity.class).setup().get().getWindow().getDecorView());
+        String shown = shown(Robolectric.buildActivity(PersonelCenterActivity.class).setup().get());
         assertTrue(shown, shown.contains(" | 18900003333 | 地区 | 广东中国电信 | "));
     }
 
@@ -99,7 +99,7 @@ public class AccountJobsTest {
         assertEquals("修改性别成功", toast());
         assertEquals("1", server.users.get("13300000011").gender);
         assertEquals(server.users.get("13300000011").userId, smsLogin(server, "13300000011").userId);
-        String shown = texts(Robolectric.buildActivity(PersonelCenterActivity.class).setup().get().getWindow().getDecorView());
+        String shown = shown(Robolectric.buildActivity(PersonelCenterActivity.class).setup().get());
         assertTrue(shown, shown.contains(" | 性别 | 男 | "));
     }
 
@@ -117,12 +117,12 @@ public class AccountJobsTest {
         server.putQrClaim("T50", 350, 50, "天翼视讯");
         Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         QrcodeReceiveTicketOrCoinActivity claim = scan(capture, "flowpay://receive/C20");
-        assertTrue(texts(claim.getWindow().getDecorView()).contains(" | 20 | 本流量币由翼支付活动提供 | "));
+        assertTrue(shown(claim).contains(" | 20 | 本流量币由翼支付活动提供 | "));
         claim.findViewById(R.id.receive_ticket_or_coin_btn).performClick();
         idle(1000);
         assertEquals(120, server.users.get("13300000021").coin);
         claim = scan(capture, "flowpay://receive/T50");
-        assertTrue(texts(claim.getWindow().getDecorView()).contains(" | 50M | 本券由天翼视讯活动提供 | "));
+        assertTrue(shown(claim).contains(" | 50M | 本券由天翼视讯活动提供 | "));
         claim.findViewById(R.id.receive_ticket_or_coin_btn).performClick();
         idle(2000);
         assertEquals("领取成功", toast());

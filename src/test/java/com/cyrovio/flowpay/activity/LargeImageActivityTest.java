@@ -2,6 +2,7 @@ package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -77,6 +78,6 @@ public class LargeImageActivityTest {
         idle(1000);
         assertNull(AppApplication.account);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录已过期，请重新登录。"));
+        assertTrue(dialog().contains("登录已过期，请重新登录。"));
     }
 }
