@@ -24,7 +24,6 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.FlowPayMainFragment;
 import com.cyrovio.flowpay.dao.DaoFactory;
-import com.cyrovio.flowpay.dao.local.ActivityDao;
 import com.cyrovio.flowpay.universalBrowser.ui.UniversalBrowserActivity;
 import com.cyrovio.flowpay.view.widget.JigsawView;
 
@@ -69,7 +68,6 @@ public class OfferWallJobsTest {
         server = wallet.server;
         user = wallet.user;
         ReflectionHelpers.setStaticField(DaoFactory.AppRecommendDao.class, "instance", null);
-        ReflectionHelpers.setStaticField(ActivityDao.class, "instance", null);
     }
 
     @After
