@@ -1,7 +1,10 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
-import static com.cyrovio.flowpay.activity.AppStartTest.texts;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +19,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -63,28 +64,6 @@ public class MarketJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The screen that this one started last, created and shown. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(1500);
-        return activity;
-    }
-
-    static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** The view under v that shows this text. */
-    static View find(View v, String text) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (find(((ViewGroup) v).getChildAt(i), text) != null)
-                return find(((ViewGroup) v).getChildAt(i), text);
-        return v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
     }
 
     /** The market menu of the auction screen, opened and one of its entries tapped. */
@@ -159,9 +138,7 @@ public class MarketJobsTest {
         Activity red = next(tabs);
         type(red.findViewById(R.id.red_pkg_num_input), "2");
         type(red.findViewById(R.id.coin_count_input), "20");
-        red.findViewById(R.id.send_red_pkg).performClick();
-        idle(1500);
-        Activity share = next(red);
+        Activity share = tap(red, R.id.send_red_pkg);
         assertEquals(80, server.users.get("13300000013").coin);
         share.findViewById(R.id.common_contact_iv).performClick();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -170,9 +147,7 @@ public class MarketJobsTest {
         ((EditText) contacts.findViewById(R.id.search_editor)).setText("13300000014");
         contacts.findViewById(R.id.ticket_present_add_number_lyt).performClick();
         idle(300);
-        contacts.findViewById(R.id.btn_next).performClick();
-        idle(1500);
-        Activity sent = next(contacts);
+        Activity sent = tap(contacts, R.id.btn_next);
         int grabbed = server.grab(server.redLinks.get("13300000014"), "13300000014");
         assertTrue(grabbed > 0 && server.users.get("13300000014").coin == 100 + grabbed);
         sent.findViewById(R.id.btn_next).performClick();
