@@ -971,6 +971,7 @@ public class FlowPayServer implements HttpHandler {
             if (start <= 0 || start > coin || fixed > coin || (fixed > 0 && fixed <= start))
                 return error(-1, "价格不对");
             u.tickets.remove(t);
+            u.ticketNum -= t.get("status").equals(0) ? 1 : 0;
             Map<String, Object> a = obj("auctionId", "A" + (auctions.size() + 1), "ticketName", coin + "M" + t.get("location") + "流量券", "startPrice",
                     start, "currentPrice", start, "fixedPrice", fixed, "auctionStatus", 1, "sellerId", Long.parseLong(u.userId), "sellerMobile",
                     u.mobile, "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", t.get("provider"), "ticketType", 1, "location",
