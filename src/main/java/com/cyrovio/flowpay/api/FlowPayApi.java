@@ -507,6 +507,10 @@ public class FlowPayApi extends BaseApi {
 			FlpQueryResult user = new FlpQueryResult();
 			user.setMobile(friend.getMobile());
 			user.setFlp(friend.isFlp());
+			user.setIcon(friend.getIcon());
+			user.setCoin(friend.getCoin());
+			user.setCoinVisible(friend.getCoinVisible());
+			user.setIsSendRed(friend.getIsSendRed());
 			users.add(user);
 		}
 		return users;

@@ -3,6 +3,7 @@ package com.cyrovio.flowpay.activity;
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.root;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
@@ -289,13 +290,14 @@ public class RedPacketGiftJobsTest {
     @Test
     public void aContactIsInvited() throws Exception {
         smsLogin(server, "13300000062");
+        server.users.get("13300000062").coin = 1234;
         smsLogin(server, "13300000061");
         PhoneBook.contacts = new String[][]{{"赵六", "13300000062"}, {"孙七", "13300000069"}};
         Activity task = open(InviteFriendTaskActivity.class, new Intent().putExtra("result", "0").putExtra("coin", "50"));
         assertTrue(shown(task), shown(task).contains(" | 流量币奖励： +50牛 | 去看看 | "));
         task.findViewById(R.id.invite_friend_btn).performClick();
         Activity contacts = next(task);
-        assertTrue(shown(contacts), shown(contacts).contains(" | 流量宝用户 | 赵六 | ") && shown(contacts).contains(" | S | 孙七 | 邀请 | "));
+        assertTrue(shown(contacts), shown(contacts).contains(" | 流量宝用户 | 赵六 | 1234牛 | ") && shown(contacts).contains(" | S | 孙七 | 邀请 | "));
         ListView list = (ListView) contacts.findViewById(R.id.contacs_list);
         for (int i = 0; i < list.getChildCount(); i++)
             if (AppStartTest.texts(list.getChildAt(i)).contains("孙七"))
@@ -303,6 +305,22 @@ public class RedPacketGiftJobsTest {
         idle(1500);
         assertEquals("邀请短信发送成功", toast());
         assertEquals(Arrays.asList("13300000069"), server.invitations.get(server.users.get("13300000061").userId));
+    }
+
+    @Test
+    public void theCheckedPhoneContactsAreInvited() throws Exception {
+        smsLogin(server, "13300000082");
+        smsLogin(server, "13300000081");
+        PhoneBook.contacts = new String[][]{{"赵六", "13300000082"}, {"孙七", "13300000089"}, {"周八", "13300000088"}};
+        Activity invite = open(InviteContactActivity.class, null);
+        String listed = shown(invite);
+        assertTrue(listed, listed.contains(" | S | 孙七 | 13300000089 | Z | 周八 | 13300000088 | ") && !listed.contains("赵六"));
+        click(root(invite), "孙七");
+        invite.findViewById(R.id.invite_send_message).performClick();
+        idle(1500);
+        assertEquals("邀请短信发送成功", toast());
+        assertEquals(Arrays.asList("13300000089"), server.invitations.get(server.users.get("13300000081").userId));
+        assertEquals(InviteActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

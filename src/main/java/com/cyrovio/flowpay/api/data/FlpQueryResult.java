@@ -44,6 +44,10 @@ public class FlpQueryResult implements Serializable {
 		return icon;
 	}
 
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+
 	public String getInitial() {
 		return initial;
 	}
