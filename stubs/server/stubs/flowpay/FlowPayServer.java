@@ -1796,7 +1796,7 @@ public class FlowPayServer implements HttpHandler {
                 giveTicket(user(to), (Integer) t.get("coin"), 0).put("expires", t.get("expires"));
                 return ok();
             }
-            Map<String, Object> record = obj("id", t.get("id"), "exchangeId", ++serial, "type", 1, "title", t.get("coin") + "M流量", "providerName",
+            Map<String, Object> record = obj("id", t.get("id"), "exchangeId", ++serial, "type", 0, "title", t.get("coin") + "M流量", "providerName",
                     "电信", "coin", t.get("coin"), "consume", "1张流量券", "state", 1, "status", 1, "time", time(), "traces", Arrays.asList(
                             obj("state", 1, "time", time(), "traceInfo", "兑换成功，流量将在24小时内充值到" + to), obj("state", 1, "time", time(),
                                     "traceInfo", "提交兑换申请")));

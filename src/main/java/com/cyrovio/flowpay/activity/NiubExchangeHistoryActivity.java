@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.ExchangeRecord;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.FVExchangeRecord;
@@ -55,6 +56,11 @@ public class NiubExchangeHistoryActivity extends SecondLevelActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				try {
+					records = new FlowPayApi().getExchangeTicketRecords("1", "10").getTicketExchangeList();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				Message msg = new Message();
 				handler.sendMessage(msg);
 			}

@@ -303,4 +303,18 @@ public class WalletJobsTest {
             assertTrue(trace, trace.contains(" | " + items[i][1] + " | "));
         }
     }
+
+    @Test
+    public void theCoinExchangeHistoryListsTheExchangesAndOpensOnesTrace() throws Exception {
+        FlowPayApi api = new FlowPayApi();
+        api.exchangeTicket(String.valueOf(server.giveTicket(user, 100, 30).get("id")), user.mobile);
+        Thread.sleep(1000);
+        api.exchangeTicket(String.valueOf(server.giveTicket(user, 30, 30).get("id")), user.mobile);
+        Activity history = Robolectric.buildActivity(NiubExchangeHistoryActivity.class).setup().get();
+        idle(1500);
+        assertTrue(shown(history), shown(history).contains(" | 30M流量 | ") && shown(history).contains(" | 100M流量 | "));
+        click(root(history), "100M流量");
+        String trace = shown(next(history));
+        assertTrue(trace, trace.contains(" | 兑换成功，流量将在24小时内充值到13300000001 | "));
+    }
 }
