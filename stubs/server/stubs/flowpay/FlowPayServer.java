@@ -1534,7 +1534,7 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> cards = new ArrayList<Map<String, Object>>(), fares = new ArrayList<Map<String, Object>>();
     {
         for (int flow : new int[]{10, 30, 50, 100, 200, 500})
-            cards.add(obj("id", "C" + flow, "flow", flow, "needFlow", flow, "price", flow / 5, "stock", 100, "provider", 1, "location", "中国",
+            cards.add(obj("id", flow, "flow", flow, "needFlow", flow, "price", flow / 5, "stock", 100, "provider", 1, "location", "中国",
                     "changeDesc", "兑换价", "flowChargedTime", "24小时内到账", "flowEffectiveTime", "当月有效", "innetScope", "2G/3G/4G",
                     "rechargeType", "0", "type", 1));
         for (int yuan : new int[]{10, 20, 30, 50})

@@ -253,4 +253,18 @@ public class PurchaseJobsTest {
         String browser = shadowOf(order).getNextStartedActivity().getStringExtra("controllerName");
         assertEquals("https://gift.example/portal/giftBag/homeList.do", BrowserLauncher.getInstance().getController(browser).getTaskBean().linkUrl);
     }
+
+    @Test
+    public void aFlowCardIsChargedToThePhone() throws Exception {
+        Map<String, Object> card = server.cards.get(1);
+        Activity recharge = Robolectric.buildActivity(FlowCardRechargeActivity.class, new Intent().putExtra("id", (Integer) card.get("id"))
+                .putExtra("flow", String.valueOf(card.get("flow"))).putExtra("provider", 1)).setup().get();
+        idle(1500);
+        assertTrue(shown(recharge), shown(recharge).contains(" | 30M流量卡 | ") && shown(recharge).contains(" | 充值到手机 | "));
+        recharge.findViewById(R.id.confirm_btn).performClick();
+        idle(1500);
+        assertEquals("充值成功", toast());
+        assertEquals(70, user.coin);
+        assertEquals(user.mobile + " 30M", user.exchanges.get(0).get("toMobile") + " " + user.exchanges.get(0).get("flow"));
+    }
 }

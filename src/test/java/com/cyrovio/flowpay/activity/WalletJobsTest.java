@@ -285,10 +285,10 @@ public class WalletJobsTest {
     public void theExchangeHistoryShowsEachKindAndItsTrace() throws Exception {
         FlowPayApi api = new FlowPayApi();
         api.getPhoneFareRechargeInfo(user.mobile, "80", "20");
-        api.exchangeCoinToFlow("C10", user.mobile);
+        api.exchangeCoinToFlow("10", user.mobile);
         api.createRechargeOrder(user.mobile, 1, "40");
         Thread.sleep(1000);
-        api.exchangeCoinToFlow("C50", user.mobile);
+        api.exchangeCoinToFlow("50", user.mobile);
         api.exchangeTicket(String.valueOf(server.giveTicket(user, 100, 30).get("id")), user.mobile);
         Activity mine = tab(R.id.tab5);
         Activity history = tap(mine, R.id.duih_item);

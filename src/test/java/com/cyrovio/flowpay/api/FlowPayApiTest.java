@@ -135,7 +135,7 @@ public class FlowPayApiTest {
     public void handledErrorCodesBecomeExceptionsAndBroadcasts() throws Exception {
         Account account = smsLogin("13300000001");
         server.users.get("13300000001").coin = 1000;
-        assertEquals(100, new FlowPayApi().exchangeCoinToFlow("C100", "13300000001").getUsedCoin());
+        assertEquals(100, new FlowPayApi().exchangeCoinToFlow("100", "13300000001").getUsedCoin());
         assertEquals(900, server.users.get("13300000001").coin);
         server.clockOffset = 10 * 60 * 1000;
         assertFails(-20007, "cyrovio.flowpay.get.current.time.action");
