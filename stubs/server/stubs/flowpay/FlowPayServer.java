@@ -1534,7 +1534,7 @@ public class FlowPayServer implements HttpHandler {
     public final List<Map<String, Object>> cards = new ArrayList<Map<String, Object>>(), fares = new ArrayList<Map<String, Object>>();
     {
         for (int flow : new int[]{10, 30, 50, 100, 200, 500})
-            cards.add(obj("id", "C" + flow, "flow", flow, "needFlow", flow, "price", flow / 5, "stock", 100, "provider", 1, "location", "中国",
+            cards.add(obj("id", flow, "flow", flow, "needFlow", flow, "price", flow / 5, "stock", 100, "provider", 1, "location", "中国",
                     "changeDesc", "兑换价", "flowChargedTime", "24小时内到账", "flowEffectiveTime", "当月有效", "innetScope", "2G/3G/4G",
                     "rechargeType", "0", "type", 1));
         for (int yuan : new int[]{10, 20, 30, 50})
@@ -1796,7 +1796,7 @@ public class FlowPayServer implements HttpHandler {
                 giveTicket(user(to), (Integer) t.get("coin"), 0).put("expires", t.get("expires"));
                 return ok();
             }
-            Map<String, Object> record = obj("id", t.get("id"), "exchangeId", ++serial, "type", 1, "title", t.get("coin") + "M流量", "providerName",
+            Map<String, Object> record = obj("id", t.get("id"), "exchangeId", ++serial, "type", 0, "title", t.get("coin") + "M流量", "providerName",
                     "电信", "coin", t.get("coin"), "consume", "1张流量券", "state", 1, "status", 1, "time", time(), "traces", Arrays.asList(
                             obj("state", 1, "time", time(), "traceInfo", "兑换成功，流量将在24小时内充值到" + to), obj("state", 1, "time", time(),
                                     "traceInfo", "提交兑换申请")));
