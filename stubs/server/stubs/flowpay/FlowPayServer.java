@@ -1250,6 +1250,17 @@ public class FlowPayServer implements HttpHandler {
             a.put("currentPrice", price);
             a.put("currentBuyerId", Long.parseLong(u.userId));
             a.put("currentBuyerMobile", u.mobile);
+            if ((Integer) a.get("fixedPrice") > 0 && price >= (Integer) a.get("fixedPrice")) {
+                a.putAll(obj("auctionStatus", 2, "bidFinishTime", time()));
+                String left = String.valueOf(a.get("leftTime")).replaceAll("\\D", "");
+                Map<String, Object> t = giveTicket(u, (Integer) a.get("ticketCoin"), left.isEmpty() ? 30 : Integer.parseInt(left));
+                t.putAll(obj("location", a.get("location"), "provider", a.get("provider"), "memo", a.get("memo")));
+                if (a.get("ticketNumber") != null)
+                    t.put("id", a.get("ticketNumber"));
+                for (User s : users.values())
+                    if (s.userId.equals(String.valueOf(a.get("sellerId"))))
+                        coins(s, price, "竞拍卖出");
+            }
             return ok(a);
         }
         if (api.equals("/sendRedPkg.do")) {

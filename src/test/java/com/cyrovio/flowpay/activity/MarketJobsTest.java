@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
@@ -98,6 +99,28 @@ public class MarketJobsTest {
         assertEquals(45, server.users.get("13300000011").coin);
         String bids = shown(marketMenu(market, R.id.exchange_history));
         assertTrue(bids, bids.contains(" | 55流量 | 最高出价者 | 全国电信100M流量券 | "));
+    }
+
+    @Test
+    public void aFixedPriceBidFromTheMarketBuysTheTicket() throws Exception {
+        smsLogin(server, "13300000051");
+        String ticket = (String) server.giveTicket(server.users.get("13300000051"), 50, 20).get("id");
+        new FlowPayApi().getAuctionTicketInfo(ticket, "20", "40");
+        smsLogin(server, "13300000052");
+        Activity market = auctionMarket();
+        ListView amounts = (ListView) market.findViewById(R.id.auction_list);
+        amounts.performItemClick(amounts.getChildAt(0), 0, 0);
+        Activity list = next(market);
+        ((ListView) list.findViewById(R.id.auction_list)).getChildAt(0).findViewById(R.id.ll_ticket_fix).performClick();
+        assertTrue(dialog(), dialog().contains("40牛币一口价买下，确定吗？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.public_ok_btn).performClick();
+        idle(1500);
+        Activity result = next(list);
+        assertTrue(shown(result), result instanceof AuctionFlowResultActivity && shown(result).contains(" | 恭喜，竞拍成功 | "));
+        assertEquals(2, server.auctions.get(server.auctions.size() - 1).get("auctionStatus"));
+        assertEquals("60 140", server.users.get("13300000052").coin + " " + server.users.get("13300000051").coin);
+        String held = shown(tap(result, R.id.btn_auctionflow_result_to_use));
+        assertTrue(held, held.contains(" | 24小时内到账 | "));
     }
 
     @Test
