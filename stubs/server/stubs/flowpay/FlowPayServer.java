@@ -213,6 +213,8 @@ public class FlowPayServer implements HttpHandler {
         grabbed.put(u.userId, coin);
         ((Map<String, String>) red.get("times")).put(u.userId, time());
         red.put("grabbedCoin", (Integer) red.get("grabbedCoin") + coin);
+        if (shares == 1)
+            red.put("finishedTime", time());
         coins(u, coin, "抢红包");
         return coin;
     }
@@ -730,7 +732,7 @@ public class FlowPayServer implements HttpHandler {
                                 "isLuck", g.getValue().equals(Collections.max(grabbed.values())) ? 1 : 0));
             return ok("fromName", red.get("fromName"), "redInfo", obj("amount", red.get("amount"), "grabbedCount", grabbed.size(), "sumCoin",
                     red.get("sumCoin"), "grabbedCoin", red.get("grabbedCoin"), "state", grabbed.size() < (Integer) red.get("amount") ? 1 : 2,
-                    "bless", red.get("bless"), "redType", String.valueOf(red.get("redType"))), "getRedInfoUrl", red.get("getRedInfoUrl"), "grabCoin",
+                    "bless", red.get("bless"), "redType", String.valueOf(red.get("redType")), "finishedTime", red.get("finishedTime")), "getRedInfoUrl", red.get("getRedInfoUrl"), "grabCoin",
                     grabbed.containsKey(p.get("userId")) ? grabbed.get(p.get("userId")) : 0, "recordList", page(records, p, "pageNum", "pageCount"));
         }
         if (api.equals("/getUserInfo.do")) {

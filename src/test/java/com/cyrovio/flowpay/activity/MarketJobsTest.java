@@ -152,6 +152,7 @@ public class MarketJobsTest {
     @Test
     public void aRedPacketSentFromTheWalletTileIsGrabbedByAFriend() throws Exception {
         smsLogin(server, "13300000014");
+        smsLogin(server, "13300000053");
         smsLogin(server, "13300000013");
         Activity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         idle(1000);
@@ -173,13 +174,15 @@ public class MarketJobsTest {
         Activity sent = tap(contacts, R.id.btn_next);
         int grabbed = server.grab(server.redLinks.get("13300000014"), "13300000014");
         assertTrue(grabbed > 0 && server.users.get("13300000014").coin == 100 + grabbed);
+        server.grab(server.redLinks.get("13300000014"), "13300000053");
         sent.findViewById(R.id.btn_next).performClick();
         Activity detail = next(sent);
         assertEquals(GrabRedPkgActivity.class, detail.getClass());
-        assertTrue(shown(detail), shown(detail).contains(" | 用户0014 | ") && shown(detail).contains(" | " + grabbed + "流量 | "));
+        assertTrue(shown(detail), shown(detail).contains(" | 用户0014 | ") && shown(detail).contains(" | " + grabbed + "流量 | ")
+                && shown(detail).matches("(?s).* \\| 2个红包共20牛币，\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d被抢光 \\| .*"));
         red.findViewById(R.id.m_head_right_txt).performClick();
         String records = shown(next(red));
-        assertTrue(records, records.contains(" | 共发出 | 20牛币 | 1 | ") && records.contains(" | 20流量 | 1/2个 | "));
+        assertTrue(records, records.contains(" | 共发出 | 20牛币 | 1 | ") && records.contains(" | 20流量 | 2/2个 | "));
     }
 
     @Test
