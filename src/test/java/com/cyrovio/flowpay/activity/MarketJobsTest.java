@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
@@ -101,6 +102,28 @@ public class MarketJobsTest {
     }
 
     @Test
+    public void aFixedPriceBidFromTheMarketBuysTheTicket() throws Exception {
+        smsLogin(server, "13300000051");
+        String ticket = (String) server.giveTicket(server.users.get("13300000051"), 50, 20).get("id");
+        new FlowPayApi().getAuctionTicketInfo(ticket, "20", "40");
+        smsLogin(server, "13300000052");
+        Activity market = auctionMarket();
+        ListView amounts = (ListView) market.findViewById(R.id.auction_list);
+        amounts.performItemClick(amounts.getChildAt(0), 0, 0);
+        Activity list = next(market);
+        ((ListView) list.findViewById(R.id.auction_list)).getChildAt(0).findViewById(R.id.ll_ticket_fix).performClick();
+        assertTrue(dialog(), dialog().contains("40牛币一口价买下，确定吗？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.public_ok_btn).performClick();
+        idle(1500);
+        Activity result = next(list);
+        assertTrue(shown(result), result instanceof AuctionFlowResultActivity && shown(result).contains(" | 恭喜，竞拍成功 | "));
+        assertEquals(2, server.auctions.get(server.auctions.size() - 1).get("auctionStatus"));
+        assertEquals("60 140", server.users.get("13300000052").coin + " " + server.users.get("13300000051").coin);
+        String held = shown(tap(result, R.id.btn_auctionflow_result_to_use));
+        assertTrue(held, held.contains(" | 24小时内到账 | "));
+    }
+
+    @Test
     public void aHeldTicketIsPublishedForSale() throws Exception {
         smsLogin(server, "13300000012");
         List<Map<String, Object>> held = server.users.get("13300000012").tickets;
@@ -129,6 +152,7 @@ public class MarketJobsTest {
     @Test
     public void aRedPacketSentFromTheWalletTileIsGrabbedByAFriend() throws Exception {
         smsLogin(server, "13300000014");
+        smsLogin(server, "13300000053");
         smsLogin(server, "13300000013");
         Activity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         idle(1000);
@@ -150,13 +174,15 @@ public class MarketJobsTest {
         Activity sent = tap(contacts, R.id.btn_next);
         int grabbed = server.grab(server.redLinks.get("13300000014"), "13300000014");
         assertTrue(grabbed > 0 && server.users.get("13300000014").coin == 100 + grabbed);
+        server.grab(server.redLinks.get("13300000014"), "13300000053");
         sent.findViewById(R.id.btn_next).performClick();
         Activity detail = next(sent);
         assertEquals(GrabRedPkgActivity.class, detail.getClass());
-        assertTrue(shown(detail), shown(detail).contains(" | 用户0014 | ") && shown(detail).contains(" | " + grabbed + "流量 | "));
+        assertTrue(shown(detail), shown(detail).contains(" | 用户0014 | ") && shown(detail).contains(" | " + grabbed + "流量 | ")
+                && shown(detail).matches("(?s).* \\| 2个红包共20牛币，\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d被抢光 \\| .*"));
         red.findViewById(R.id.m_head_right_txt).performClick();
         String records = shown(next(red));
-        assertTrue(records, records.contains(" | 共发出 | 20牛币 | 1 | ") && records.contains(" | 20流量 | 1/2个 | "));
+        assertTrue(records, records.contains(" | 共发出 | 20牛币 | 1 | ") && records.contains(" | 20流量 | 2/2个 | "));
     }
 
     @Test
