@@ -90,7 +90,7 @@ public class AppStartTest {
     }
 
     static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE)
+        if (v.getVisibility() != View.VISIBLE || (v.getTop() < 0 && v.getBottom() <= 0))
             return "";
         String s = v instanceof TextView && ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() + " | " : "";
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.cn21.flow800.ui.widget.detail.DownloadProgressBar;
@@ -19,7 +20,12 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.multithread.sdk.DownloadService;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.io.File;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The flow800 pages against the FlowPay stand-in: the activities tab lists, sorts and filters the activities and opens one;
- * a download bar shows its file's progress.
+ * The flow800 pages against the FlowPay stand-in: the activities tab lists, sorts and filters the activities and opens one, and a pull
+ * on it brings in one added since; a download bar shows its file's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -70,6 +77,28 @@ public class Flow800JobsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(NavigationWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://act.flowpay.example:18080/flow800/2.html", opened.getStringExtra("Url"));
+    }
+
+    @Test
+    public void aPullOnTheActivitiesListShowsTheHeaderAndBringsInANewActivity() throws Exception {
+        Activity home = Robolectric.buildActivity(TabHomeFragmentV22Activity.class).setup().get();
+        idle(2000);
+        Map<String, Object> added = new LinkedHashMap<String, Object>(wallet.server.flow800.get(0));
+        added.put("activity_id", "F13");
+        added.put("activity_title", "翼支付活动13");
+        added.put("release_time", "2017-01-13");
+        wallet.server.flow800.add(added);
+        PtrFrameLayout frame = (PtrFrameLayout) home.findViewById(R.id.refresh_pull_container);
+        OfferWallJobsTest.pull(frame, 400);
+        assertTrue(frame.isRefreshing() && frame.getHeaderView().getBottom() > 0);
+        assertTrue(shown(home), shown(home).contains("Updating..."));
+        for (int i = 0; i < 500 && (frame.isRefreshing() || !shown(home).contains("筛选 | 翼支付活动13 | ")); i++) {
+            Thread.sleep(5);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            for (int k = 0; k < 5; k++)
+                shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(shown(home), shown(home).contains("筛选 | 翼支付活动13 | 翼支付 | 100人参与 | 号百商城活动12 | "));
     }
 
     @Test

@@ -83,7 +83,6 @@ public class OfferWallJobsTest {
         for (int y = 120; y <= 100 + dy; y += 20)
             container.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + dy + 200, MotionEvent.ACTION_UP, 100, 100 + dy, 0));
-        idle(3000);
     }
 
     static Map<String, Object> game(int i) {
@@ -124,6 +123,7 @@ public class OfferWallJobsTest {
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
         server.apps.add(0, game(17));
         pull(games.findViewById(R.id.refresh_pull_container), 400);
+        idle(3000);
         System.out.println("GAMEACT " + shown(games));
         assertTrue(shown(games), shown(games).contains("游戏17"));
         list.setSelection(list.getAdapter().getCount() - 1);

@@ -99,6 +99,7 @@ public class DynamicFragmentNative extends BaseFragment implements MessageListAd
         this.setReadView = (TextView) rootView.findViewById(R.id.action_bar_set_read);
         this.setReadView.setVisibility(View.VISIBLE);
 
+        rootView.findViewById(R.id.refresh_pull_container).setEnabled(false);
         this.loadMoreContainer = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_list_view_container);
         this.loadMoreContainer.useDefaultHeader();
 
