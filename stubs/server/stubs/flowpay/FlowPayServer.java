@@ -268,7 +268,7 @@ public class FlowPayServer implements HttpHandler {
                     + ".png", "redirectUrl", "http://act.flowpay.example:18080/f" + (i + 1) + ".html"));
         for (int i = 1; i <= 3; i++)
             auctions.add(obj("auctionId", "A" + i, "ticketName", 100 * i + "M全国流量券", "startPrice", 50 * i, "currentPrice", 50 * i, "fixedPrice",
-                    150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "", "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
+                    150 * i, "auctionStatus", 1, "sellerId", 0L, "sellerMobile", "1890000000" + i, "currentBuyerId", 0L, "currentBuyerMobile", "", "provider", 1,
                     "ticketType", 1, "location", "全国", "ticketCoin", 100 * i, "leftTime", "30天", "bidTimeLeft", "86400", "memo", ""));
         String[] appNames = {"翼支付", "天翼云盘", "爱游戏", "天翼阅读", "消消乐", "跑酷"};
         for (int i = 0; i < appNames.length; i++)
