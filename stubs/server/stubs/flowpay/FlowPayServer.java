@@ -362,6 +362,22 @@ public class FlowPayServer implements HttpHandler {
                     ex.getResponseBody().close();
                     return;
                 }
+                if (ex.getRequestMethod().equals("GET") && path.matches(".+\\.(html|png|jpg|gif)")) {
+                    String ext = path.substring(path.lastIndexOf('.') + 1), name = path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.'));
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    BufferedImage blank = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+                    blank.createGraphics().fillRect(0, 0, 1, 1);
+                    if (ext.equals("html"))
+                        out.write(("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name
+                                + "</h3></body></html>").getBytes("UTF-8"));
+                    else
+                        ImageIO.write(blank, ext, out);
+                    ex.getResponseHeaders().set("Content-Type", ext.equals("html") ? "text/html;charset=UTF-8" : "image/" + ext.replace("jpg", "jpeg"));
+                    ex.sendResponseHeaders(200, out.size());
+                    ex.getResponseBody().write(out.toByteArray());
+                    ex.getResponseBody().close();
+                    return;
+                }
                 if (!signed(p)) {
                     send(ex, 401, obj("code", 1, "message", "签名校验失败"));
                     return;

@@ -21,6 +21,9 @@ import com.cn21.android.PrefsManager;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,7 +76,11 @@ public class MainTabActivityTest {
         assertEquals("热门 | 理财 | 游戏 | 购物 | ", tab(activity, R.id.tab2).substring(0, 20));
         assertTrue(tab(activity, R.id.tab3).endsWith(" | 兑流量 | 兑话费 | 海外卡 | 流量券 | 红包 | "));
         tab(activity, R.id.tab4);
-        assertEquals(app.getString(R.string.find_url), shadowOf(webView(activity.findViewById(R.id.tabcontent_frame))).getLastLoadedUrl());
+        String find = shadowOf(webView(activity.findViewById(R.id.tabcontent_frame))).getLastLoadedUrl();
+        assertEquals(app.getString(R.string.find_url), find);
+        HttpURLConnection page = (HttpURLConnection) new URL(find).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
         assertTrue(tab(activity, R.id.tab5).startsWith("用户0001 | 133****0001 | 321 | "));
     }
 
