@@ -272,7 +272,7 @@ public class FlowPayServer implements HttpHandler {
         for (int i = 0; i < appNames.length; i++)
             apps.add(obj("id", "P" + (i + 1), "name", appNames[i], "icon", "http://img.flowpay.example:18080/p" + (i + 1) + ".png", "outerUrl",
                     "http://act.flowpay.example:18080/app" + (i + 1) + ".html", "executeCount", "0", "taskStatus", "1", "nextSignDay", "1", "flag",
-                    i < 4 ? "2" : "4"));
+                    i < 4 ? "2" : "4", "coin", 10 * (i + 1), "exp", i + 1));
         for (String type : new String[]{"0", "2", "5", "7", "8"})
             for (int i = 1; i <= 2; i++)
                 recommendApps.add(obj("sid", type + "0" + i, "title", appNames[i], "infoUrl", "http://img.flowpay.example:18080/r" + type + i + ".png",
@@ -1052,8 +1052,10 @@ public class FlowPayServer implements HttpHandler {
             return ok();
         }
         if (api.equals("/getAppDetailPics.do")) {
-            String id = p.get("appId"), apkPath = "/" + id + ".apk";
+            String id = p.get("appId"), apkPath = "/" + id + ".apk", pic = "http://img.flowpay.example:18080/" + id + "_";
             List<Map<String, Object>> found = where(tasks, "relateId", id);
+            if (found.isEmpty())
+                found = where(apps, "id", id);
             if (id == null || found.isEmpty())
                 return error(-1, "应用不存在");
             Map<String, Object> t = found.get(0);
@@ -1063,7 +1065,7 @@ public class FlowPayServer implements HttpHandler {
             return ok("id", id, "name", t.get("name"), "icon", t.get("icon"), "packageName", "com.flowpay.example." + id.toLowerCase(), "version",
                     "1.0", "apkUrl", "http://down.flowpay.example:18080" + apkPath, "apkSize", files.get(apkPath).length / 1024 + "K", "md5",
                     md5(files.get(apkPath)), "desc", t.get("name"), "executeCount", "0", "appStatus", state == null ? 0 : state, "isExcState", 0,
-                    "picList", new ArrayList<Object>(), "ruleList", Arrays.asList(obj("ruleType", "4", "msg", "打开试玩3分钟", "coin", t.get("coin")
+                    "picList", Arrays.asList(pic + "1.png", pic + "2.png"), "ruleList", Arrays.asList(obj("ruleType", "4", "msg", "打开试玩3分钟", "coin", t.get("coin")
                     + "牛", "exp", String.valueOf(t.get("exp")), "activeSec", "180", "taskStatus", state != null && state >= 4 ? "1" : "0")));
         }
         if (api.equals("/submitComplaint.do")) {

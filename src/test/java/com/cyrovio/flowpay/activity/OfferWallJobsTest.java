@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cyrovio.flowpay.AppApplication;
@@ -132,6 +135,19 @@ public class OfferWallJobsTest {
         idle(1500);
         assertEquals(13, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertTrue(shown(games), shown(games).contains("没有更多了"));
+    }
+
+    @Test
+    public void aGamesRowOpensItsDetailWithItsPictures() throws Exception {
+        Activity games = start(GameFragmentActivity.class);
+        click(root(games), "消消乐");
+        Activity detail = WalletJobsTest.next(games);
+        assertTrue(shown(detail), shown(detail).contains("消消乐 | ") && shown(detail).contains("打开试玩3分钟"));
+        detail.findViewById(R.id.rl_intro_pic).performClick();
+        idle(1500);
+        ImageView picture = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(server.requests.toString(), server.requests.contains("/P5_1.png"));
+        assertEquals(1, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
     }
 
     /** A 300x300 PNG, as a phone's gallery would hand one over. */
