@@ -501,6 +501,12 @@ public class FlowPayServer implements HttpHandler {
         return out;
     }
 
+    /** The app task of an app id, else the game or offer-wall app of that id. */
+    List<Map<String, Object>> appTask(String id) {
+        List<Map<String, Object>> found = where(tasks, "relateId", id);
+        return found.isEmpty() ? where(apps, "id", id) : found;
+    }
+
     User user(String mobile) {
         User u = users.get(mobile);
         if (u == null) {
@@ -1055,9 +1061,7 @@ public class FlowPayServer implements HttpHandler {
         }
         if (api.equals("/getAppDetailPics.do")) {
             String id = p.get("appId"), apkPath = "/" + id + ".apk", pic = "http://img.flowpay.example:18080/" + id + "_";
-            List<Map<String, Object>> found = where(tasks, "relateId", id);
-            if (found.isEmpty())
-                found = where(apps, "id", id);
+            List<Map<String, Object>> found = appTask(id);
             if (id == null || found.isEmpty())
                 return error(-1, "应用不存在");
             Map<String, Object> t = found.get(0);
@@ -1071,7 +1075,7 @@ public class FlowPayServer implements HttpHandler {
                     + "牛", "exp", String.valueOf(t.get("exp")), "activeSec", "180", "taskStatus", state != null && state >= 4 ? "1" : "0")));
         }
         if (api.equals("/submitComplaint.do")) {
-            List<Map<String, Object>> found = where(tasks, "relateId", p.get("content"));
+            List<Map<String, Object>> found = appTask(p.get("content"));
             if (u == null || found.isEmpty())
                 return error(-1, u == null ? "请先登录" : "应用不存在");
             Integer before = appStates.put(u.userId + "/" + p.get("content"), num(p, "type", 0));

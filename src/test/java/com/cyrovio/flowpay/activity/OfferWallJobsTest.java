@@ -127,7 +127,6 @@ public class OfferWallJobsTest {
         server.apps.add(0, game(17));
         pull(games.findViewById(R.id.refresh_pull_container), 400);
         idle(3000);
-        System.out.println("GAMEACT " + shown(games));
         assertTrue(shown(games), shown(games).contains("游戏17"));
         list.setSelection(list.getAdapter().getCount() - 1);
         idle(200);
