@@ -242,10 +242,12 @@ public class FlowPayServer implements HttpHandler {
                     + ".html", "shareUrl", "", "shareMsg", "", "taskId", "", "concernText", "", "fontColor", "#333333", "relateId", "",
                     "completeStatus", 0, "colType", i < 2 ? "1" : "2", "showPosition", i < 2 ? "1" : "2"));
         String[] names = {"下载翼支付领10牛币", "关注公众号领5牛币", "看视频赚流量", "邀请好友得50牛币", "答题竞猜", "理财体验金", "小游戏闯关", "逛商城领券"};
+        int[] types = {2, 3, 5, 1, 4, 1, 2, 1}, positions = {3, 3, 3, 3, 3, 2, 3, 4};
         for (int i = 0; i < names.length; i++) {
-            tasks.add(obj("id", i + 1, "taskId", "T" + (i + 1), "type", i % 3 + 1, "name", names[i], "title", names[i], "coin", 5 * (i + 1),
-                    "flow", i * 10, "exp", i + 1, "icon", "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "execUrl",
-                    "http://act.flowpay.example:18080/task" + (i + 1) + ".html", "showTab", String.valueOf(i % 4 + 1), "completeStatus", 0,
+            tasks.add(obj("id", i + 1, "taskId", types[i] == 4 ? "701" : "T" + (i + 1), "type", types[i], "name", names[i], "title", names[i], "coin",
+                    5 * (i + 1), "flow", i * 10, "exp", i + 1, "icon", "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "picurl",
+                    "http://img.flowpay.example:18080/t" + (i + 1) + ".png", "execUrl", "http://act.flowpay.example:18080/task" + (i + 1) + ".html",
+                    "showPosition", String.valueOf(positions[i]), "supplierName", "流量宝", "investmentDesc", names[i], "completeStatus", 0,
                     "relateId", "A" + (i + 1)));
         }
         String[][] home = {{"10", "签到领牛币", "看视频赚流量", "答题竞猜"}, {"11", "30M流量包", "100M流量包"}, {"12", "兑话费", "兑流量券"},
@@ -255,9 +257,10 @@ public class FlowPayServer implements HttpHandler {
                 homeInfos.add(obj("homeId", String.valueOf(homeInfos.size() + 1), "taskId", "H" + (homeInfos.size() + 1), "type", h[0], "name", h[i],
                         "desc", h[i], "infoUrl", "http://img.flowpay.example:18080/h" + (homeInfos.size() + 1) + ".png", "wapUrl",
                         "http://act.flowpay.example:18080/h" + (homeInfos.size() + 1) + ".html", "jumpType", "1", "newFlag", i == 1 ? 1 : 0));
-        String[] tabs = {"热门", "理财", "游戏", "购物"};
+        String[] tabs = {"热门", "理财", "游戏", "购物"}, links = {"http://act.flowpay.example:18080/coin1.html", "flowpay://earncoin",
+                "flowpay://download", "flowpay://store"};
         for (int i = 0; i < tabs.length; i++)
-            coinTabs.add(obj("id", i + 1, "itemName", tabs[i], "linkUrl", "http://act.flowpay.example:18080/coin" + (i + 1) + ".html", "sortNum", i,
+            coinTabs.add(obj("id", i + 1, "itemName", tabs[i], "linkUrl", links[i], "sortNum", i,
                     "obtainClientInfoType", 0, "remark", "", "coinType", "1"));
         String[][] fns = {{"exchange/flow", "兑流量"}, {"exchange/phoneFare", "兑话费"}, {"exchange/card", "海外卡"}, {"wap", "流量券"},
                 {"redbag4/index", "红包"}};
@@ -698,7 +701,8 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/getTaskHome.do"))
             return ok("homeInfoList", where(homeInfos, "type", p.get("taskType")));
         if (api.equals("/getEarnFlowTaskList.do"))
-            return ok("taskList", page(where(tasks, "showTab", p.get("tabId")), p, "currPage", "pageSize"));
+            return ok("taskList", page(where(where(tasks, "showPosition", p.get("showPosition")), "type", "0".equals(p.get("tabId")) ? null
+                    : p.get("tabId")), p, "currPage", "pageSize"));
         if (api.equals("/getCoinTabList.do"))
             return ok("tabList", where(coinTabs, "coinType", p.get("coinType")));
         if (api.equals("/getExchangeFunction.do"))
@@ -1016,9 +1020,10 @@ public class FlowPayServer implements HttpHandler {
             if (api.equals("/commitGuessTask.do")) {
                 if (done != null)
                     return error(-1, "任务已完成");
-                guessed.put(u.userId + ":" + id, obj("rightNum", num(p, "playId", 0), "errorNum", num(p, "scale", 0)));
-                coins(u, Math.min(num(p, "takeFlow", 0), (Integer) task.get("coin")), "猜图任务");
-                u.exp += Math.min(num(p, "type", 0), (Integer) task.get("exp"));
+                int coin = Math.min(num(p, "takeFlow", 0), (Integer) task.get("coin")), exp = Math.min(num(p, "type", 0), (Integer) task.get("exp"));
+                guessed.put(u.userId + ":" + id, obj("rightNum", num(p, "playId", 0), "errorNum", num(p, "scale", 0), "coin", coin, "exp", exp));
+                coins(u, coin, "猜图任务");
+                u.exp += exp;
                 return ok();
             }
             if (api.equals("/getGuessSchedule.do")) {

@@ -19,11 +19,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.cn21.flowcon.vpn.ICGVpnProxyManagerTest;
 import com.cn21.flowcon.vpn.ICGVpnService;
@@ -31,6 +34,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
+import com.cyrovio.flowpay.dao.sqlite.CoinTabDao;
 import com.cyrovio.flowpay.dao.sqlite.HomeInfoDao;
 import com.cyrovio.flowpay.dao.sqlite.MessageDao;
 import com.cyrovio.flowpay.provider.FlowPrivilegeWidgetProvider;
@@ -38,6 +42,9 @@ import com.cyrovio.flowpay.universalBrowser.ui.UniversalBrowserActivity;
 import com.cyrovio.flowpay.utils.DownloadService;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -92,6 +99,7 @@ public class ContentJobsTest {
         ReflectionHelpers.setStaticField(FlowpayDbHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(MessageDao.class, "instance", null);
         ReflectionHelpers.setStaticField(HomeInfoDao.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(CoinTabDao.class, "sInstance", null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(StorageUtil.getRootDir(), 100000, 100000, 100000);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
@@ -181,6 +189,44 @@ public class ContentJobsTest {
         assertTrue(server.requests.contains("/A5.apk"));
         assertTrue(new File(StorageUtil.getDownloadDir(), "com.flowpay.example.a5.apk").length() > 0);
         assertEquals(Integer.valueOf(1), server.appStates.get(server.users.get("13300000001").userId + "/A5"));
+    }
+
+    /** The coin tab's page of this title, as the user taps it, and its task list. */
+    static ListView coinTasks(Activity main, String title) throws Exception {
+        WalletJobsTest.click(main.findViewById(R.id.page_indicator), title);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+        return (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.refresh_list);
+    }
+
+    /** The texts of each task row of the list, as its adapter shows them. */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<String>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++)
+            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        return rows;
+    }
+
+    /** Taps the task row that shows this name. */
+    static void tapTask(ListView list, String name) throws Exception {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++)
+            if (rows.get(i).startsWith(name + " | "))
+                list.performItemClick(null, list.getHeaderViewsCount() + i, 0);
+        idle(1500);
+    }
+
+    @Test
+    public void theCoinTabListsTheTasksOfEachKind() throws Exception {
+        smsLogin(server, "13300000001");
+        Activity main = mainTab(R.id.tab2);
+        assertEquals(Arrays.asList("流量宝 | 理财体验金 | 30 | "), rows(coinTasks(main, "理财")));
+        assertEquals(Arrays.asList("下载翼支付领10牛币 | 应用 | 下载翼支付领10牛币 | ", "关注公众号领5牛币 | 公众号 | 关注公众号领5牛币 | ",
+                "看视频赚流量 | 视频 | 看视频赚流量 | ", "邀请好友得50牛币 | 邀请好友得50牛币 | ", "答题竞猜 | 答题竞猜 | ", "小游戏闯关 | 应用 | 小游戏闯关 | "),
+                rows(coinTasks(main, "游戏")));
+        ListView store = coinTasks(main, "购物");
+        assertEquals(1, rows(store).size());
+        store.getAdapter().getView(store.getHeaderViewsCount(), null, store).findViewById(R.id.img_left).performClick();
+        assertEquals("http://act.flowpay.example:18080/task8.html", lastLoadedUrl(next(UniversalBrowserActivity.class).getWindow().getDecorView()));
     }
 
     /** Opens the home's hot task in the universal browser, as the user taps it. */

@@ -1,9 +1,12 @@
 package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
+import static com.cyrovio.flowpay.activity.ContentJobsTest.coinTasks;
+import static com.cyrovio.flowpay.activity.ContentJobsTest.tapTask;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.tab;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
@@ -196,13 +199,21 @@ public class MarketJobsTest {
     @Test
     public void aGuessingTaskIsCompleted() throws Exception {
         smsLogin(server, "13300000017");
-        Activity guide = guessTask();
+        Activity main = tab(R.id.tab2);
+        ListView tasks = coinTasks(main, "游戏");
+        shadowOf(main).clearNextStartedActivities();
+        tapTask(tasks, "答题竞猜");
+        Activity guide = next(next(main));
         assertTrue(shown(guide), shown(guide).contains(" | 看图猜品牌 | 流量宝提供本次活动 | 题数: 2题 | "));
         guide.findViewById(R.id.guess_begin_task).performClick();
         Activity guessing = next(guide);
         answer(guessing, "牛");
         answer(guessing, "金币");
         String result = shown(next(guessing));
+        assertTrue(result, result.startsWith("答对 | 1题 | 答错 | 1题 | X5 | X1 | "));
+        assertEquals(105, server.users.get("13300000017").coin);
+        tapTask(tasks, "答题竞猜");
+        result = shown(next(next(main)));
         assertTrue(result, result.startsWith("答对 | 1题 | 答错 | 1题 | X5 | X1 | "));
         assertEquals(105, server.users.get("13300000017").coin);
     }
