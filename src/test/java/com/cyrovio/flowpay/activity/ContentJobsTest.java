@@ -180,15 +180,15 @@ public class ContentJobsTest {
     public void anAppTaskShowsItsDetailAndDownloadsItsApk() throws Exception {
         smsLogin(server, "13300000001");
         Activity main = mainTab(R.id.tab2);
-        openLink(main.findViewById(R.id.tabcontent_frame), "flowpay://app?appId=A5");
+        openLink(main.findViewById(R.id.tabcontent_frame), "flowpay://app?appId=A1");
         Activity detail = next(AppDetailNativeActivity.class);
-        assertTrue(shown(detail), shown(detail).contains("答题竞猜 | "));
+        assertTrue(shown(detail), shown(detail).contains("下载翼支付领10牛币 | "));
         detail.findViewById(R.id.appactivatedetail_btn).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载");
         idle(3000);
-        assertTrue(server.requests.contains("/A5.apk"));
-        assertTrue(new File(StorageUtil.getDownloadDir(), "com.flowpay.example.a5.apk").length() > 0);
-        assertEquals(Integer.valueOf(1), server.appStates.get(server.users.get("13300000001").userId + "/A5"));
+        assertTrue(server.requests.contains("/A1.apk"));
+        assertTrue(new File(StorageUtil.getDownloadDir(), "com.flowpay.example.a1.apk").length() > 0);
+        assertEquals(Integer.valueOf(1), server.appStates.get(server.users.get("13300000001").userId + "/A1"));
     }
 
     /** The coin tab's page of this title, as the user taps it, and its task list. */
@@ -198,24 +198,17 @@ public class ContentJobsTest {
         return (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.refresh_list);
     }
 
-    /** The texts of each task row of the list, as its adapter shows them. */
+    /** The texts of each task row that the list shows. */
     static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<String>();
-        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++)
-            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        for (int i = 0, position = list.getFirstVisiblePosition(); i < list.getChildCount(); i++, position++)
+            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount())
+                rows.add(texts(list.getChildAt(i)));
         return rows;
     }
 
-    /** Taps the task row that shows this name. */
-    static void tapTask(ListView list, String name) throws Exception {
-        List<String> rows = rows(list);
-        for (int i = 0; i < rows.size(); i++)
-            if (rows.get(i).startsWith(name + " | "))
-                list.performItemClick(null, list.getHeaderViewsCount() + i, 0);
-        idle(1500);
-    }
-
     @Test
+    @Config(qualifiers = "h1280dp")
     public void theCoinTabListsTheTasksOfEachKind() throws Exception {
         smsLogin(server, "13300000001");
         Activity main = mainTab(R.id.tab2);
@@ -225,7 +218,7 @@ public class ContentJobsTest {
                 rows(coinTasks(main, "游戏")));
         ListView store = coinTasks(main, "购物");
         assertEquals(1, rows(store).size());
-        store.getAdapter().getView(store.getHeaderViewsCount(), null, store).findViewById(R.id.img_left).performClick();
+        store.getChildAt(store.getHeaderViewsCount()).findViewById(R.id.img_left).performClick();
         assertEquals("http://act.flowpay.example:18080/task8.html", lastLoadedUrl(next(UniversalBrowserActivity.class).getWindow().getDecorView()));
     }
 

@@ -2,7 +2,7 @@ package com.cyrovio.flowpay.activity;
 
 import static com.cyrovio.flowpay.activity.AppStartTest.idle;
 import static com.cyrovio.flowpay.activity.ContentJobsTest.coinTasks;
-import static com.cyrovio.flowpay.activity.ContentJobsTest.tapTask;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
@@ -223,12 +223,13 @@ public class MarketJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp")
     public void aGuessingTaskIsCompleted() throws Exception {
         smsLogin(server, "13300000017");
         Activity main = tab(R.id.tab2);
         ListView tasks = coinTasks(main, "游戏");
         shadowOf(main).clearNextStartedActivities();
-        tapTask(tasks, "答题竞猜");
+        click(tasks, "答题竞猜");
         Activity guide = next(next(main));
         assertTrue(shown(guide), shown(guide).contains(" | 看图猜品牌 | 流量宝提供本次活动 | 题数: 2题 | "));
         guide.findViewById(R.id.guess_begin_task).performClick();
@@ -238,7 +239,7 @@ public class MarketJobsTest {
         String result = shown(next(guessing));
         assertTrue(result, result.startsWith("答对 | 1题 | 答错 | 1题 | X5 | X1 | "));
         assertEquals(105, server.users.get("13300000017").coin);
-        tapTask(tasks, "答题竞猜");
+        click(tasks, "答题竞猜");
         result = shown(next(next(main)));
         assertTrue(result, result.startsWith("答对 | 1题 | 答错 | 1题 | X5 | X1 | "));
         assertEquals(105, server.users.get("13300000017").coin);
