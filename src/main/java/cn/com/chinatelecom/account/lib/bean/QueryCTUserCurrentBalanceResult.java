@@ -22,7 +22,7 @@ public class QueryCTUserCurrentBalanceResult extends BaseResultSerializable  {
 	/**
 	 * 余额信息JSONArray对象
 	 */
-	public JSONArray items;
+	public transient JSONArray items;
 	/**
 	 * 保留字段
 	 */
