@@ -53,16 +53,15 @@ public class Base64Encoder {
 	public static String encode(InputStream is) throws IOException {
 		int len = 4096;
 		byte[] buffer = new byte[len];
-		StringBuffer result = new StringBuffer();
+		ByteArrayOutputStream result = new ByteArrayOutputStream();
 		for (;;) {
 			int count = is.read(buffer);
 			if (count <= 0) {
 				break;
 			}
-			String s = encode(buffer, count);
-			result.append(s);
+			result.write(buffer, 0, count);
 		}
-		return result.toString();
+		return encode(result.toByteArray());
 	}
 
 	private static int decodeChar(char c) {
