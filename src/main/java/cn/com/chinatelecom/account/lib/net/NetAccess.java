@@ -100,7 +100,7 @@ public class NetAccess {
             // 是否允许输入。默认是true
             httpURLConnection.setDoInput(true);
             // 是否允许输出 默认是 false
-            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoOutput(RequestMethod.POST == method);
 
             // Post请求不能使用缓存
             httpURLConnection.setUseCaches(false);
