@@ -2,6 +2,7 @@ package cn.com.chinatelecom.account.lib.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,12 +51,16 @@ public class QrCodeWebViewActivity extends Activity {
         if(intent!=null){
             requestUrl = intent.getStringExtra("requestUrl");
         }
-        if(TextUtils.isEmpty(requestUrl)){
+        if(TextUtils.isEmpty(requestUrl) || !isTrustedUrl(requestUrl)){
             requestUrl = "http://account.example/sdk/wap/about.do";
         }
         userAgentParams=AuthApi.getUserAgentParams(this);
         setupWebView(rootLayout);
         loadRequestUrl();
+    }
+
+    private boolean isTrustedUrl(String url){
+        return "account.example".equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
