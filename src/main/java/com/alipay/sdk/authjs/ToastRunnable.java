@@ -27,7 +27,7 @@ final class ToastRunnable implements Runnable {
             int length = param.optInt("duration") < 2500 ? 0 : 1;
             Toast.makeText(bridge.context, content, length).show();
             
-            new Timer().schedule(new ToastTimerTask(bridge, message), length);
+            new Timer().schedule(new ToastTimerTask(bridge, message), Math.max(0, param.optInt("duration")));
         }
 
         BridgeMessage.ErrorCode errorCode = BridgeMessage.ErrorCode.NONE_ERROR;
