@@ -57,6 +57,7 @@ public class PayServiceClient {
 					result = "failed";
 				}
 			} catch (Exception e) {
+				result = "failed";
 			} finally {
 				try {
 					// unbind from the same context the service was bound with
