@@ -32,7 +32,7 @@ public class TelePhoneFactory {
 		//加载支持的设备信息. 
 		HashMap<String,DeviceInfo> deviceInfoes = loadDeviceInfo();
 		for(Map.Entry<String, DeviceInfo> entry:deviceInfoes.entrySet()){
-			if(!entry.getKey().equalsIgnoreCase(model) && !entry.getValue().mModelKeyword.equalsIgnoreCase(model) && !entry.getKey().equalsIgnoreCase(manufacturer)  ){
+			if(!entry.getKey().equalsIgnoreCase(model) && !entry.getValue().mModelKeyword.equalsIgnoreCase(model) && !entry.getValue().mManufactor.equalsIgnoreCase(manufacturer)  ){
 				continue;
 			}
 			DeviceInfo deviceInfo = entry.getValue();
