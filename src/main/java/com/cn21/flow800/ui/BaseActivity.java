@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface.OnDismissListener;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -44,7 +45,11 @@ public class BaseActivity extends com.cyrovio.flowpay.activity.BaseActivity impl
             IntentFilter filter = new IntentFilter();
             filter.addAction("cyrovio.flowpay.token.invalid");
             tokenReceiver = new TokenInvalidReceiver();
-            registerReceiver(tokenReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(tokenReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(tokenReceiver, filter);
+            }
         }
     }
 
