@@ -35,6 +35,10 @@ public class NoticeLayout extends LinearLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
+		initNoticeView();
+	}
+
+	private void initNoticeView() {
 		View rootView = View.inflate(context, R.layout.view_notice, null);
 		this.noticeText = (TextView) rootView.findViewById(R.id.tv_notice);
 		addView(rootView);
@@ -64,6 +68,8 @@ public class NoticeLayout extends LinearLayout {
 			return;
 
 		// 填充内容
+		if (this.noticeText == null)
+			initNoticeView();
 		this.noticeText.setText(noticeMsg);
 
 		// 显示提示
