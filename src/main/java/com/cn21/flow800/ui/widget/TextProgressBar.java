@@ -30,6 +30,7 @@ public class TextProgressBar extends ProgressBar {
 
     public TextProgressBar(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public TextProgressBar(Context context, AttributeSet attrs) {
