@@ -133,6 +133,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                 //任务还未开始
                 if (fp == 0) {
                     showReceive();
+                    buildServiceIntent();
                     return;
                 }
 
