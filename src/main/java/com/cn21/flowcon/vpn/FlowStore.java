@@ -37,6 +37,8 @@ public class FlowStore implements Serializable {
 	public synchronized void refreshOrders(Context context, OrderValidation validation, String specOrderId) {
 		boolean flagChanged = false;
 
+		allAppsAllowed = false;
+
 		if (!validation.isSuccess()) {
 			OrderInfo2 old = getFlow(specOrderId);
 
@@ -189,6 +191,8 @@ public class FlowStore implements Serializable {
 				ite1.remove();
 			}
 		}
+
+		allAppsAllowed = apps.containsKey("0");
 
 		validation.setChanged(flagChanged);
 	}
