@@ -596,6 +596,8 @@ public class ICGVpnProxyManager implements Observer {
         if (core.getState() == 0) {
             if (!isVpnReady()) {
                 stage = FC_STAGE_NO_ORDER;
+            } else if (networkType == 2) {
+                stage = FC_STAGE_NO_NET;
             } else if (isWifiNetwork()) {
                 stage = FC_STAGE_WIFI;
             } else {
