@@ -60,7 +60,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 			}
 
 			// 状态未变化时不重复通知
-			if (null != handler && lastState != newState) {
+			if (null != handler && (lastState != newState || newState == 106)) {
 				lastState = newState;
 
 				Message semessage = handler.obtainMessage(newState);
