@@ -422,8 +422,9 @@ public final class TunProxyServer implements Runnable {
                         buffer.put((byte) 0x05); // VER
                         buffer.put((byte) 0x01); // CMD
                         buffer.put((byte) 0); // RSV
-                        buffer.put((byte) 0x01); // IPV4
-                        buffer.put(Inet4Address.getByName(session.origHost).getAddress()); // DST.ADDRESS
+                        byte[] dstAddr = Inet4Address.getByName(session.origHost).getAddress();
+                        buffer.put((byte) (dstAddr.length == 16 ? 0x04 : 0x01)); // ATYP: IPV6 or IPV4
+                        buffer.put(dstAddr); // DST.ADDRESS
                         buffer.put((byte) (session.origPort >> 8)); // DST.PORT
                         buffer.put((byte) (session.origPort & 0xff));
                         buffer.flip();
