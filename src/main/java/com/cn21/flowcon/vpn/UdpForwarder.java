@@ -34,6 +34,9 @@ public final class UdpForwarder implements Runnable {
 
     private static int nextId = 0;
 
+    //本地读取缓存，保留未读完整的数据包（包长2字节 + 最大包长）
+    private final ByteBuffer localBuffer = ByteBuffer.allocate(2 + 65535);
+
     public UdpForwarder(ProxyController callback, SocketChannel localChannel) {
         this.callback = callback;
         this.localChannel = localChannel;
@@ -130,10 +133,8 @@ public final class UdpForwarder implements Runnable {
      */
     private void handleLocalRead(SelectionKey key, ByteBuffer buffer) {
         SocketChannel channel = (SocketChannel) key.channel();
+        buffer = localBuffer;
         try {
-            //重置读取缓冲区
-            buffer.clear();
-
             int readLength = channel.read(buffer);
 
             buffer.flip();
@@ -142,11 +143,12 @@ public final class UdpForwarder implements Runnable {
                 LogUtil.d(logTag + "读取本地到末尾");
                 //读取到末尾，直接取消key
                 key.cancel();
+                Thread.currentThread().interrupt();
             } else if (readLength == 0) {
                 //非阻塞模式，忽略即可
             } else {
                 //获取udp数据包
-                while (buffer.hasRemaining()) {
+                while (buffer.remaining() >= 5 && buffer.remaining() >= 2 + packetLengthAt(buffer)) {
                     Socks5Util.UdpSession session = readUdpPacket(channel, buffer);
                     if (session == null) continue;
                     boolean haveNei = session.isClosed() && session.remoteChannel == null;
@@ -157,6 +159,7 @@ public final class UdpForwarder implements Runnable {
                     }
                 }
             }
+            buffer.compact();
         } catch (Socks5Util.SocketCloseException csd) {
             Socks5Util.cancelKey(key);
             String title = "UDP本地读取数据包失败";
@@ -361,11 +364,12 @@ public final class UdpForwarder implements Runnable {
     private void connectProxy(Socks5Util.UdpSession session, ByteBuffer buffer) throws Exception {
         if (session == null) return;
 
+        SocketChannel remote = null;
         try {
             boolean auth = false;
             String stat = null;
 
-            SocketChannel remote = SocketChannel.open();
+            remote = SocketChannel.open();
             remote.configureBlocking(true);
             Socket socket = remote.socket();
             callback.protectSocket(socket, session);
@@ -475,8 +479,12 @@ public final class UdpForwarder implements Runnable {
                 discardPayload(session, buffer);
             }
         } catch (Socks5Util.SocketCloseException csd) {
+            if (session.remoteChannel != remote) {
+                Socks5Util.closeSocketChannel(remote);
+            }
             throw csd;
         } catch (Exception ex) {
+            Socks5Util.closeSocketChannel(remote);
             String title = logTag + "代理鉴权连接失败：";
             title += LogUtil.getExceptionDetail(ex);
             callback.reportException(null, title, session.describe());
@@ -618,6 +626,12 @@ public final class UdpForwarder implements Runnable {
         byte[] payloadBuffer = new byte[session.offset];
         //没有用的数据
         buffer.get(payloadBuffer);
+    }
+
+    private static int packetLengthAt(ByteBuffer buffer) {
+        byte[] lengthBytes = new byte[2];
+        buffer.duplicate().get(lengthBytes);
+        return AddressUtil.readUnsigned16(lengthBytes, 0, 2);
     }
 
 }
