@@ -50,7 +50,7 @@ public class NotificationBean extends BaseBean {
 	 * </p>
 	 * 
 	 */
-	public static class EntityBean {
+	public static class EntityBean implements java.io.Serializable {
 		/**
 		 * Field code.
 		 */
