@@ -155,9 +155,11 @@ public class Base642 {
         byte[] buf = new byte[4096];
         StringBuffer sb = new StringBuffer();
         int len;
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
         while ((len = in.read(buf)) > 0) {
-            sb.append(encode(buf, len));
+            bo.write(buf, 0, len);
         }
+        sb.append(encode(bo.toByteArray()));
         return sb.toString();
     }
 
