@@ -652,6 +652,10 @@ public class PushServiceManager extends BaseManager {
 							}
 							// 解除账号绑定
 							Logger.info(TAG, "unSubscribePub  -----> 解除账号绑定ing..");
+							if (!TextUtils.isEmpty(openId)) {
+								String[] idArr = openId.split(",");
+								openId = idArr[idArr.length - 1];
+							}
 							UnbindRequest unbindTask = new UnbindRequest(context, appId, openId, System.currentTimeMillis(), appSecret, null);
 							String unbindResult = unbindTask.execute(context, appId, openId, System.currentTimeMillis(), appSecret);
 							try {
