@@ -190,6 +190,8 @@ public class MqttAsyncClientManger {
         } catch (MqttException e) {
             Log.log(TAG, "connect", e);
             log(android.util.Log.getStackTraceString(e));
+            // connection failed set connecting false
+            ClientInfoManger.getInstance().setConnecting(false);
         }
     }
 
