@@ -28,7 +28,7 @@ public class JsonParser
             info.deviceId = jsonObject.optString("deviceId");
             info.keepalive = jsonObject.optInt("keepalive");
 
-            JSONObject serverObj = jsonObject.getJSONObject("server");
+            JSONObject serverObj = jsonObject.optJSONObject("server");
             if(serverObj != null)
             {
                 info.server = new ResRegister.ServerInfo();
