@@ -53,9 +53,9 @@ public class NetAccessor
                 boolean isTimeOut = System.currentTimeMillis() - Long.valueOf(time) >= 86400000L;
                 if (isTimeOut == false) {// 取 缓存字符串的优先级列
                     Log.i(TAG, "getSDKAndAppPriorityList()-->时间没过期：从本地拿");
-                    int length = priotity.split("\\|").length;
+                    int length = priotity.split("\\|", -1).length;
                     if(length == 3){
-                        localResult = priotity.split("\\|")[1] +"|"+priotity.split("\\|")[2];
+                        localResult = priotity.split("\\|", -1)[1] +"|"+priotity.split("\\|", -1)[2];
                     }
                 } else {
                     Log.i(TAG, "getSDKAndAppPriorityList()-->时间过期,从网上拿");
@@ -111,7 +111,7 @@ public class NetAccessor
                     localResult = sdkList.replaceAll("\\|", "")+"|"+appList.replaceAll("\\|", "");
 
                     pre.putString("SDK_AND_APP_PRIORITY_LIST",
-                            System.currentTimeMillis()+"|"+sdkList+"|"+appList);
+                            System.currentTimeMillis()+"|"+localResult);
                 }
             }
         } catch (Exception e) {
