@@ -134,6 +134,7 @@ public class PushService extends Service  {
 		Logger.log(logTag, " handleAction : " + intent.getAction());
 
 		if (stopAction.equals(intent.getAction())) {
+			stopKeepAlives2();// 取消心跳闹钟
 			stop2();// 停止mqtt client
 			stopSelf();// 执行onDestroy()方法停止push服务
 
