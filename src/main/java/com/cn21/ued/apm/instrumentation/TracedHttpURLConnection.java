@@ -179,13 +179,14 @@ public final class TracedHttpURLConnection extends HttpURLConnection {
     }
 
     @Override
-    public final int getResponseCode(){
+    public final int getResponseCode() throws IOException {
         int responseCode = 0;
         ensureTrace();
         try {
             responseCode = connection.getResponseCode();
         } catch (Exception e) {
             error(e);
+            throw e;
         }
         reportIfIncomplete();
         return responseCode;
