@@ -241,7 +241,9 @@ public final class CellSignalMonitor extends PhoneStateListener {
 					off4GTime = off4GTime + nowTime - lastSignalTime;
 				} else if (this.signalType > 1 && this.signalType != 4
 						&& lastSignalTime != 0) {
-					lastSignalTime = System.currentTimeMillis();
+					if (lastSignalType <= 1 || lastSignalType == 4) {
+						lastSignalTime = System.currentTimeMillis();
+					}
 					if (!flag && lastSignalType == 4) {
 						off4GTimes++;
 						flag = true;
@@ -345,6 +347,7 @@ public final class CellSignalMonitor extends PhoneStateListener {
 			if (lastSignalType > 1 && lastSignalType != 4
 					&& this.signalType > 1 && lastSignalTime != 0) {
 				off4GTime = off4GTime + nowTime - lastSignalTime;
+				lastSignalTime = nowTime;
 			} else if (lastSignalType == 4 && this.signalType > 1
 					&& this.signalType != 4 && lastSignalTime != 0) {
 				if (!flag) {
@@ -365,6 +368,7 @@ public final class CellSignalMonitor extends PhoneStateListener {
 			if (lowStartTime != 0) {
 				badtime4g += (int) (lowEndTime - lowStartTime);
 				weakSignalStart = false;
+				lowStartTime = 0;
 			}
 		}
 		if (mWeakSignalStart) {
@@ -372,11 +376,13 @@ public final class CellSignalMonitor extends PhoneStateListener {
 			if (goodStartTime != 0) {
 				goodtime4g += (int) (goodEndTime - goodStartTime);
 				mWeakSignalStart = false;
+				goodStartTime = 0;
 			}
 		}
 		lastSignalType = this.signalType;
 		endTime = System.currentTimeMillis();
 		calTime = calTime + endTime - startTime;
+		startTime = endTime;
 		Map<String, Object> map = new HashMap<>();
 		map.put("operator", this.operator);
 		map.put("networkType", this.networkType);
@@ -430,6 +436,8 @@ public final class CellSignalMonitor extends PhoneStateListener {
 		if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 			NetWorkType = 1;
 			networkType = 100;
+		} else {
+			networkType = 0;
 		}
 		String netSubtypeName = networkInfo.getSubtypeName();
 		switch (networkInfo.getSubtype()) {
