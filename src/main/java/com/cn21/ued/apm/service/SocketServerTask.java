@@ -24,6 +24,8 @@ final class SocketServerTask implements Runnable {
 				socket.setTcpNoDelay(true);
 				outStream = new PrintStream(socket.getOutputStream());
 				outStream.println(service.getPackageName() + ".UxService");
+				outStream.close();
+				socket.close();
 			}
 
 		} catch (IOException e) {
