@@ -38,6 +38,7 @@ public final class ExceptionDbHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		if (newVersion > oldVersion) {
+			onCreate(db);
 			// 从版本4、5升级时删除旧的exception_cache表
 			if(oldVersion==4 || oldVersion == 5) {
 				try {
