@@ -90,10 +90,10 @@ public class WISPrClient implements Serializable
 		int nPos0 = 0;
 		String tmp = body.toLowerCase();
 		nPos0 = tmp.indexOf("<wispaccessgatewayparam");
-		int nPos1 = tmp.indexOf("</wispaccessgatewayparam>")+25;
+		int nPos1 = tmp.indexOf("</wispaccessgatewayparam>");
 		String content = null;
-		if(nPos0>0) 
-			content = body.substring(nPos0,nPos1);
+		if(nPos0>0 && nPos1>nPos0) 
+			content = body.substring(nPos0,nPos1+25);
 
 		return content;
 	}
