@@ -360,6 +360,7 @@ public class SelfPlatformController extends AdController implements AdController
 			legacyStatus = false;
 		}
 		if (status == 1) {
+			retryCount = 0;
 			loopMode = bundle.getBoolean("LOOP");
 			if (loopMode) {
 				doPublishPrepare((AdGroup)bundle.getSerializable("data"));
@@ -370,7 +371,7 @@ public class SelfPlatformController extends AdController implements AdController
 			String desp = bundle.getString("description");
 			LogUtil.log("控制器请求广告数据失败："+ desp + "(" + status + ")");
 			currentAd = null;
-			if (status == -2) {
+			if (status == -2 && retryCount <= 5) {
 				needRequest = true;
 				retryRequest();
 			} else {
