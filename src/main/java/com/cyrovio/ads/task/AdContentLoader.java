@@ -152,7 +152,7 @@ public class AdContentLoader extends AdTask {
 			return pub;
 		} else {
 			List<AdCreative> creatives = pub.getAds();
-			if (creatives != null) {
+			if (creatives != null && !creatives.isEmpty()) {
 				AdCreative creative = creatives.get(0);
 				if (creative != null) {
 					publishIndex = index;
@@ -160,6 +160,8 @@ public class AdContentLoader extends AdTask {
 				} else {
 					return selectCreative(onlyDsp, index + 1);
 				}
+			} else if (index + 1 < pubs.size()) {
+				return selectCreative(onlyDsp, index + 1);
 			}
 		}
 
