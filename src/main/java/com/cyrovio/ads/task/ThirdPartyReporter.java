@@ -69,20 +69,22 @@ public class ThirdPartyReporter extends AdTask {
 					if (!NetUtil.isNetworkAvailable(context)) {
 						sendNetworkError();
 					} else {
-						// TODO 此处可能存在破绽：上传第三方监测，一个一个只需要成功一个既成功
+						// 上传第三方监测，逐个上报，失败的地址保留待下次重试
 						String[] parms = url.split(";");
 						if (parms == null) {
 							prefs.putString("pref_thirds", "");
 						} else {
+							StringBuffer failed = new StringBuffer();
 							for (String s : parms) {
 								if (HttpClient2.ping(s, null, null)) {
-									prefs.putString("pref_thirds", "");
 									sendSuccess();
 								} else {
+									failed.append(s + ";");
 									// 失败了，继续后续地址产生的操作
 									sendError(-1, "广告数据为空");
 								}
 							}
+							prefs.putString("pref_thirds", failed.toString());
 						}
 					}
 				}
