@@ -179,6 +179,7 @@ class CoinEarnFragment : BaseFragment() {
             // 加载失败或无数据
             if(null == result || result.result != 0 || result.tabList?.size!! <= 0){
                 if("-1" != pageType){
+                    getLoadingView()?.visibility = View.GONE
                     // 没有缓存数据，直接显示服务器和界面异常
                     if(null == pagerAdapter  || 0 == pagerAdapter?.count){
                         showErrorState("宝宝很努力了，还是挖不出内容")
@@ -340,13 +341,17 @@ class CoinEarnFragment : BaseFragment() {
                 fragments.clear()
                 loadedFlags.clear()
                 // 创建新的fragment
+                val shownItems = java.util.ArrayList<CoinTabItemInfo>()
                 for(item in items!!){
                     val fragment: Fragment? = createFragment(item)
                     if(null != fragment){
                         fragments.add(fragment)
                         loadedFlags.add(false)
+                        shownItems.add(item)
                     }
                 }
+                items = shownItems
+                tabItems = shownItems
                 // 重写刷新
                 notifyDataSetChanged()
 
@@ -363,7 +368,7 @@ class CoinEarnFragment : BaseFragment() {
         }
 
         override fun getCount(): Int {
-            return items?.size ?: 0
+            return fragments.size
         }
 
         override fun getPageTitle(position: Int): CharSequence {
