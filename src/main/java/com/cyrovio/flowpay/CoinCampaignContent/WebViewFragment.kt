@@ -469,7 +469,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
-            val originalUrl = view.url
+            val originalUrl = view.url ?: ""
             Log.e("test", "test-----onReceivedError")
             if (owner.isSameUrl(originalUrl, request)) {
                 owner.setReloadPending(true)
