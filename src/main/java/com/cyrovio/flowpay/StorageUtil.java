@@ -249,9 +249,10 @@ public final class StorageUtil {
         try {
             File file = createFile(name);
             fin = new FileInputStream(file);
+            InputStreamReader reader = new InputStreamReader(fin, "UTF-8");
             int c;
             //把文件Read进来放到jsonBuf里面
-            while ((c = fin.read()) != -1) {
+            while ((c = reader.read()) != -1) {
                 jsonBuf.append((char) c);
             }
         } catch (FileNotFoundException e) {
