@@ -295,6 +295,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 	Map<String, String> additionalHedators = WebCookieHelper.getInstance().getCookieHeaders(webView);
 	                if (additionalHedators != null && additionalHedators.size() > 0) {
 	                	webView.loadUrl(url, additionalHedators);
+	                	return;
 	                }
                 }
                 
@@ -378,7 +379,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 }
                 
                 // 充值成功后的返回地址
-                if (url.contains("buyCoin.recharge.returnUrl") && url.contains("buyTicket.recharge.returnUrl")
+                if ((url.contains("buyCoin.recharge.returnUrl") || url.contains("buyTicket.recharge.returnUrl"))
                         && url.contains("flowpay") && url.contains("result=success")) {
                     AppCommonUtils.openMainTabTask(ADPromotionActivity.this);
                     finish();
