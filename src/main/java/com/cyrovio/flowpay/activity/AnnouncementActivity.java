@@ -101,7 +101,7 @@ public class AnnouncementActivity extends SecondLevelActivity implements View.On
                             browserTaskBean, UniversalBrowserController.class.getSimpleName());
                     isProcessed = true;
                 } else {
-                    isProcessed = super.shouldOverrideUrlLoading(view, url);
+                    isProcessed = false;
                 }
             }
             return isProcessed;
