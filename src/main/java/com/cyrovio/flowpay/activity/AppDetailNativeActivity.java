@@ -764,7 +764,10 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 			AppApplication.loggingOut = false;
 
 			if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-				saveInstalledPackage();
+				String addedPackage = intent.getData() != null ? intent.getData().getSchemeSpecificPart() : null;
+				if (appDetail != null && appDetail.packageName != null && appDetail.packageName.equals(addedPackage)) {
+					saveInstalledPackage();
+				}
 			}
 		}
 	}
