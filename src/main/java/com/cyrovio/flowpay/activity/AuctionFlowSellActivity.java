@@ -75,6 +75,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 	private List<TicketInfo>		 tickets;
 	private List<TicketInfo> 		 sellableTickets = new ArrayList<TicketInfo>();
 	private List<AuctionFlowBaseTicketInfo>  ticketInfos;
+	private List<AuctionFlowBaseTicketInfo>  listedTicketInfos = new ArrayList<AuctionFlowBaseTicketInfo>();
 	private List<String>			 shownAuctionIds = new ArrayList<String>();
 	private Boolean					 firstLoad = true;
 
@@ -193,6 +194,8 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 					currentIndex + "", // current index
 					listener,showProgressbar
 					).executeOnExecutor(AppApplication.instance.getNetworkPool());
+		} else {
+			new SellListCallback().onFailure("");
 		}
 	}
 	
@@ -488,7 +491,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 			       startActivity(new Intent(AuctionFlowSellActivity.this,
 					AuctionFlowStatusActivity.class)
 					.putExtra("intent_auction_flow_status_flag", "flow_auctioning")
-					.putExtra("intent_auction_flow_status_ticketinfo", ticketInfos.get(position)));
+					.putExtra("intent_auction_flow_status_ticketinfo", listedTicketInfos.get(position)));
 		}
 	};	
 	
@@ -568,7 +571,9 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 						//清空列表
 						shownAuctionIds.clear();
 						adapter.clear();
+						listedTicketInfos.clear();
 						adapter.addTickets(ticketInfos);
+						listedTicketInfos.addAll(ticketInfos);
 						adapter.notifyDataSetChanged();
 						setLoadMoreState(View.GONE, -1, -1, "");
 					} else {//上滑加载更多
@@ -587,6 +592,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 						}
 						//对列表添加新流量包数据，刷新列表
 						adapter.addTickets(ticketInfos);
+						listedTicketInfos.addAll(ticketInfos);
 						adapter.notifyDataSetChanged();
 	                    if (ticketInfos.size() < pageSize) {
 	                    	setLoadMoreState(View.VISIBLE, View.GONE, View.VISIBLE, getResources().getString(R.string.no_more));
