@@ -56,8 +56,13 @@ public class AuctionFlowSellAndBuyActivity extends SecondLevelActivity {
 
     private void initFragments(){
         fragmentManager = getSupportFragmentManager();
-        // 默认选择买入的模块
-        switchTab(buyerTag);
+        // 默认选择买入的模块；重建时保留已恢复的卖出模块
+        Fragment restoredSeller = fragmentManager.findFragmentByTag(sellerTag);
+        if (restoredSeller != null && restoredSeller.isAdded() && !restoredSeller.isDetached()) {
+            switchTab(sellerTag);
+        } else {
+            switchTab(buyerTag);
+        }
     }
 
     /**
