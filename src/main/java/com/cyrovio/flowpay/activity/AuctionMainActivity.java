@@ -353,7 +353,23 @@ public class AuctionMainActivity extends SecondLevelActivity{
 
     private void fetchHomeAmounts(String provider, boolean loginIfNeed)
     {
-        new AuctionHomeAmountTask(((BaseActivity) context).getAutoCancelController(), context, provider, loginIfNeed, getAmountCallback()).executeOnExecutor(AppApplication
+        final String requestedProvider = provider;
+        final AuctionHomeAmountTask.AuctionHomeAmountCallback callback = getAmountCallback();
+        new AuctionHomeAmountTask(((BaseActivity) context).getAutoCancelController(), context, provider, loginIfNeed, new AuctionHomeAmountTask.AuctionHomeAmountCallback() {
+            @Override
+            public void onSuccess(AuctionHomeAmountList list) {
+                if (requestedProvider.equals(AuctionMainActivity.this.provider)) {
+                    callback.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailure(String s) {
+                if (requestedProvider.equals(AuctionMainActivity.this.provider)) {
+                    callback.onFailure(s);
+                }
+            }
+        }).executeOnExecutor(AppApplication
                 .instance.getWorkerPool());
     }
 
