@@ -365,6 +365,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
                 public void onTicketsFailed(String error) {
                     // 关闭刷新数据view
                     refreshLayout.refreshComplete();
+                    loadMoreContainer.loadMoreFinish(false, true);
 
                     if (ticketAdapter.getCount() != 0) {
                         showState(7);
