@@ -60,7 +60,6 @@ public class AutoUpgrateDialogActivity extends BaseActivity {
 					if(preferences == null) preferences   = PrefsHelper.getPrefs(this);
 					bindViews();
 					showUpgradeDialog();
-					DialogFactory.showLoadingDialog(this, null, true, false).show();
 					return;
 			 }
 		}
