@@ -330,13 +330,13 @@ public class CaituActivity extends SecondLevelActivity implements CommitGuessTas
             itemHolder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pageViews != null && (System.currentTimeMillis() - lastClickTime) > 2000) {
+                    if (answerable && pageViews != null && (System.currentTimeMillis() - lastClickTime) > 2000) {
                         lastClickTime = System.currentTimeMillis();
                         answerable = false;
                         selectedIndex = position;
                         selectedAnswer = option.getAnswer();
 
-                        View currView = pageViews.get(orderIndex - 1);
+                        View currView = pageViews.get(taskList.getQuestions().indexOf(question));
                         View answerResultView = currView.findViewById(R.id.caitu_answer_result_lyt);
                         answerResultView.setVisibility(View.VISIBLE);
 
