@@ -148,14 +148,16 @@ public class CommonShareActivity extends BaseActivity {
         if (!canRun) {
             return;
         }
+        Bitmap bitmap;
         if (!justPic) {
             if (TextUtils.isEmpty(bitmapUrl) && !TextUtils.isEmpty(cutImagePath)) {
-                BitmapUtils.decodeLocalBitmap(cutImagePath);
+                bitmap = BitmapUtils.decodeLocalBitmap(cutImagePath);
             } else {
-                BitmapUtils.loadCachedBitmap(bitmapUrl);
+                bitmap = BitmapUtils.loadCachedBitmap(bitmapUrl);
             }
+        } else {
+            bitmap = BitmapUtils.loadCachedBitmap(bitmapUrl);
         }
-        Bitmap bitmap = BitmapUtils.loadCachedBitmap(bitmapUrl);
         if (bitmap != null) {
             shareBitmap(bitmap, 1, false);
         } else {
@@ -180,13 +182,7 @@ public class CommonShareActivity extends BaseActivity {
             params.putString(QQShare.SHARE_TO_QQ_TARGET_URL,  shareUrl);
             params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, !TextUtils.isEmpty(bitmapUrl) ? bitmapUrl : cutImagePath);
             params.putString(QQShare.SHARE_TO_QQ_APP_NAME,  context.getString(R.string.app_name));
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    tencent.shareToQQ(CommonShareActivity.this,params,qqListener);
-                }
-            }).start();
-            finish();
+            tencent.shareToQQ(CommonShareActivity.this,params,qqListener);
         }
     }
 
@@ -202,13 +198,7 @@ public class CommonShareActivity extends BaseActivity {
         params.putString(QQShare.SHARE_TO_QQ_TITLE,  !TextUtils.isEmpty(title) ? title : context.getString(R.string.share_common_title));
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME,  context.getString(R.string.app_name));
         params.putInt(QQShare.SHARE_TO_QQ_EXT_INT,  QQShare.SHARE_TO_QQ_FLAG_QZONE_ITEM_HIDE);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                tencent.shareToQQ(CommonShareActivity.this,params,qqListener);
-            }
-        }).start();
-        finish();
+        tencent.shareToQQ(CommonShareActivity.this,params,qqListener);
     }
 
     @OnClick(R.id.common_share_cancel_btn)
@@ -225,6 +215,7 @@ public class CommonShareActivity extends BaseActivity {
             } else {
                 ToastUtils.showShort(context, "分享失败");
             }
+            finish();
         }
 
         @Override
@@ -235,12 +226,13 @@ public class CommonShareActivity extends BaseActivity {
                 task.execute();
             } else {
                 ToastUtils.showShort(context, "分享成功");
+                finish();
             }
         }
 
         @Override
         public void onCancel() {
-
+            finish();
         }
     };
 

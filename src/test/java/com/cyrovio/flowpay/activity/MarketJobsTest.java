@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.flowpay.FlowPayServer;
@@ -55,6 +56,8 @@ import stubs.flowpay.FlowPayServer;
 /** The market, red packet, coin gift, guessing and share jobs, each from its entry against the FlowPay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
+// the WeChat share sends the captured page as its thumb: real PNG compression keeps it under WeChat's 64 KB
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketJobsTest {
 
     static FlowPayServer server;
