@@ -185,6 +185,7 @@ public class DynamicDetailPublicActivity extends SecondLevelActivity implements
 			statusView.showMessage(R.drawable.no_app_data_task, getString(R.string.reload),
 					R.color.login_text_gray, reloadClickListener);
 			break;
+		case 0:
 		case 4:
 			statusView.showMessage(R.drawable.no_app_data_task,
 					getString(R.string.no_data_msg), R.color.login_text_gray,
