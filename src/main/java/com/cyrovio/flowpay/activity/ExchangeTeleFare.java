@@ -332,6 +332,8 @@ public class ExchangeTeleFare extends SecondLevelActivity {
                     } else {
                         setLoadingState(2);
                     }
+                } else {
+                    setLoadingState(3);
                 }
             }
             super.onPostExecute(rechargeType);
@@ -396,6 +398,7 @@ public class ExchangeTeleFare extends SecondLevelActivity {
             int coinPrice = getCoinPrice(fareTypes.get(index));
             if (leftCoin >= coinPrice ) {
                 mCoinNotEnough.setVisibility(View.GONE);
+                mExchangeTelefareConfirm.setTag(null);
                 updateConfirmButton();
             } else if (leftCoin < coinPrice){
                 if (mExchangeTelefareConfirm != null && canExchange == false) {

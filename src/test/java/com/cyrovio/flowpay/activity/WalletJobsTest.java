@@ -237,6 +237,19 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aFareTooDearTappedFirstDoesNotStopTheExchangeOfOneWithinTheCoins() throws Exception {
+        Activity wallet = tab(R.id.tab3);
+        click(root(wallet), "兑话费");
+        Activity fare = next(wallet);
+        click(root(fare), "200牛");
+        assertTrue(shown(fare), shown(fare).contains(" | 牛币不足，去补差价 | "));
+        click(root(fare), "80牛");
+        Activity confirm = tap(fare, R.id.exchange_telefare_confirm);
+        assertEquals(ExchangeTeleFareConfirm.class, confirm.getClass());
+        assertTrue(shown(confirm), shown(confirm).contains(" | 20元话费 | 电信 | 兑换价80牛 | 确认兑换 | "));
+    }
+
+    @Test
     public void aTicketIsListedOpenedAndGivenToAFriend() throws Exception {
         server.giveTicket(user, 30, -1);
         server.giveTicket(user, 50, 2);
