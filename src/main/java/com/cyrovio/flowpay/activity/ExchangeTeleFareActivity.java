@@ -698,6 +698,13 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                     showPhoneNumber(phoneNumber);
                     refreshFares(-1);
                     showContent();
+                } else {
+                    ToastUtils.showShort(context, "数据加载失败");
+                    if (rechargeInfo == null || rechargeInfo.result != 0) {
+                        showLoadError();
+                    } else {
+                        resetFareSelection();
+                    }
                 }
             }
             super.onPostExecute(result);
@@ -780,6 +787,9 @@ public class ExchangeTeleFareActivity extends SecondLevelActivity {
                 if (result != null && result.result == 0) {
                     onRechargeSuccess(price);
                     ExchangeHistoryActivity.launch(context, 1);
+                } else {
+                    ToastUtils.showShort(context, "兑换失败");
+                    refreshFares(selectedIndex);
                 }
 
             }
