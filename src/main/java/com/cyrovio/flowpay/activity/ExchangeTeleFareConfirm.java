@@ -200,7 +200,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
             case RESULT_OK:
                 if (requestCode == 3902) {
 
-                    if (coinEnough) {
+                    if (coinEnough || paySuccess) {
                         startExchange(paySuccess);
                     } else {
                         // 开启切换动画
