@@ -51,6 +51,7 @@ public class ExchangeTraceActivity extends SecondLevelActivity{
         ExchangeTraceActivity.traceType = traceType;
         Intent intent = new Intent(context, ExchangeTraceActivity.class);
         intent.putExtra("orderId", orderId);
+        intent.putExtra("traceType", traceType);
         intent.putExtra("prizeUrl", prizeUrl);
         intent.putExtra("isFromExchangeHistory", fromExchangeHistory);
         context.startActivity(intent);
@@ -73,6 +74,7 @@ public class ExchangeTraceActivity extends SecondLevelActivity{
         if (getIntent() != null && getIntent().getExtras() != null) {
             orderId = getIntent().getExtras().getString("orderId");
             prizeUrl = getIntent().getExtras().getString("prizeUrl");
+            traceType = getIntent().getIntExtra("traceType", traceType);
             fromExchangeHistory = getIntent().getBooleanExtra("isFromExchangeHistory",false);
         }
     }
@@ -245,7 +247,7 @@ public class ExchangeTraceActivity extends SecondLevelActivity{
                     }
                 }else{
                     if (ticketTraceResult == null || ticketTraceResult.result != 0) {
-                        showEmptyState();
+                        showReloadState();
                     }else {
                         List<OrderTrace> traceList = new ArrayList<OrderTrace>();
                         List<ExchangeTicketTrace> traces = ticketTraceResult.getTicketTraceList();
@@ -259,7 +261,7 @@ public class ExchangeTraceActivity extends SecondLevelActivity{
                             }
                             showTraceList();
                         } else {
-                            showReloadState();
+                            showEmptyState();
                         }
                         adapter.setTraces(traceList);
                     }
