@@ -347,9 +347,11 @@ public class GameActivity extends SecondLevelActivity {
 			showState(0);
 		}
 		adapter.clearApps();
-		adapter.addApps(list);
 		apps.clear();
-		apps.addAll(list);
+		if (list != null) {
+			adapter.addApps(list);
+			apps.addAll(list);
+		}
 		new AppListLoader(((BaseActivity) context).getAutoCancelController(), context,
 				String.valueOf(type), loadCallback).executeOnExecutor(
 				AppApplication.instance.getNetworkPool());
@@ -559,8 +561,8 @@ public class GameActivity extends SecondLevelActivity {
 		public void onAppListLoadSuccess(List<AppInfo2> list, int type) {
 			switch (type) {
 			case typeLocal:
-				apps = list;
 				if (list != null && list.size() > 0) {
+					apps.addAll(list);
 					adapter.addApps(list);
 					showState(0);
 				}
@@ -568,12 +570,14 @@ public class GameActivity extends SecondLevelActivity {
 			case typeRemote:
 				break;
 			}
+			onRefreshComplete();
 		}
 
 		@Override
 		public void onAppListLoadFailed() {
 			showState(0);
 			ToastUtils.showShort(GameActivity.this, "网络请求失败，请重试");
+			onRefreshComplete();
 		}
 	};
 
