@@ -200,6 +200,12 @@ public class GuessFinish extends SecondLevelActivity{
 							}
 						}
 
+						if(appId > 0) {
+							installLayout.setVisibility(View.VISIBLE);
+						} else {
+							installLayout.setVisibility(View.GONE);
+						}
+
 						if(appCoin == 0) {
 							niuInstallBg.setVisibility(View.GONE);
 							loadDownCoinText.setVisibility(View.GONE);
