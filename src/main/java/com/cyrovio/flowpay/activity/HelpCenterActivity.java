@@ -93,7 +93,8 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 		errorView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadHelpTypes();
+				helpAdapter = new HelpTypeAdapter(HelpCenterActivity.this, loadHelpTypes());
+				helpGrid.setAdapter(helpAdapter);
 			}
 		});
 
