@@ -229,6 +229,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
 
     private void reloadPage() {
         hasError = false;
+        timedOut = false;
         progressBar.setVisibility(View.VISIBLE);
         exceptionView.setVisibility(View.GONE);
         AppCommonUtils.syncCookies(webView.getUrl(), this);
@@ -294,7 +295,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                     view.loadUrl(urlin);
                 } else {
                     BrowserTaskBean taskBean = new BrowserTaskBean();
-                    taskBean.linkUrl = urlin;
+                    taskBean.linkUrl = url;
                     BrowserLauncher.getInstance().open(context,
                             new DefaultBrowserController(),
                             taskBean,
@@ -305,7 +306,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
                 if (shouldOverrideUrlLoading) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(uri);
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
