@@ -85,7 +85,13 @@ public class JigsawEngineActivity extends SecondLevelActivity implements View.On
     }
 
     private void publish() {
-        final int coin = TextUtils.isDigitsOnly(coinEdit.getText()) && coinEdit.length() > 0 ? Integer.parseInt(coinEdit.getText().toString()) : 0;
+        int parsed;
+        try {
+            parsed = TextUtils.isDigitsOnly(coinEdit.getText()) && coinEdit.length() > 0 ? Integer.parseInt(coinEdit.getText().toString()) : 0;
+        } catch (NumberFormatException e) {
+            parsed = 0;
+        }
+        final int coin = parsed;
         if (picture == null) {
             ToastUtils.showShort(this, getString(R.string.jigsaw_engine_no_pic));
             return;
