@@ -50,6 +50,7 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 	GroupPuzzleAdapter adapter = null;
 	private boolean atListEnd = false;
 	boolean hasMore = true;
+	private boolean loadingMore = false;
 
 	@Override
 	protected void onCreate(Bundle icicle) {
@@ -190,11 +191,12 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 			
 			int listHeight = view.getBottom() - view.getTop();
 			
-			if (atListEnd && hasMore && bottom <= listHeight && AppCommonUtils.isNetworkAvailable(this)) {
+			if (!loadingMore && atListEnd && hasMore && bottom <= listHeight && AppCommonUtils.isNetworkAvailable(this)) {
 				footerLayout.setVisibility(View.VISIBLE);
 				loadingProgress.setVisibility(View.VISIBLE);
 				loadingText.setText("正在加载…");
 				listView.setSelection(view.getAdapter().getCount() - 1);
+				loadingMore = true;
 				loadGroupList(false);
 			}
 			break;
@@ -232,6 +234,7 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 
 		@Override
 		public void onSuccess(FriendItemList result) {
+			activity.loadingMore = false;
 			activity.footerLayout.setVisibility(View.GONE);
 			if (activity.pageIndex == 1) {
 				activity.adapter.clear();
@@ -246,6 +249,7 @@ public class JigsawGroupManagerActivity extends SecondLevelActivity implements V
 
 		@Override
 		public void onError(String msg) {
+			activity.loadingMore = false;
 			activity.footerLayout.setVisibility(View.GONE);
 			ToastUtils.showShort(activity, TextUtils.isEmpty(msg) ? activity.getString(R.string.toast_text_check_network) : msg);
 		}
