@@ -266,7 +266,7 @@ public class JigsawManagerActivity extends SecondLevelActivity implements View.O
 
 			int listHeight = view.getBottom() - view.getTop();
 
-			if (atListEnd && hasMore && bottom <= listHeight && AppCommonUtils.isNetworkAvailable(this)) {
+			if (atListEnd && hasMore && footerLayout.getVisibility() != View.VISIBLE && bottom <= listHeight && AppCommonUtils.isNetworkAvailable(this)) {
 				footerLayout.setVisibility(View.VISIBLE);
 				loadingProgress.setVisibility(View.VISIBLE);
 				loadingText.setText("正在加载…");
