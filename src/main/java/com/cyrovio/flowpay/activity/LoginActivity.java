@@ -681,8 +681,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			FlowPayUserInfo response = null;
 			try {
 				response = apiClient.smsLogin(userName, password);
-				Account account = toAccount(response);
-				account.save(PrefsManager.getInstance(getApplicationContext()));
+				if (response.result == 0) {
+					Account account = toAccount(response);
+					account.save(PrefsManager.getInstance(getApplicationContext()));
+				}
 
 				try {
 					Thread.sleep(500);
