@@ -299,7 +299,7 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
             if (super.shouldOverrideUrlLoading(view, url)) {
                 Uri uri = Uri.parse(url);
                 String scheme = uri.getScheme();
-                if ((scheme != null && !scheme.equals("http")) || TextUtils.isEmpty(scheme)) {
+                if ((scheme != null && !scheme.equals("http") && !scheme.equals("https")) || TextUtils.isEmpty(scheme)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(uri);
