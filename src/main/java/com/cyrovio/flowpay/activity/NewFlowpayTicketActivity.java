@@ -296,6 +296,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
                 if (0 != ticketAdapter.getCount()) {
                     showStatus(0);
                     ticketAdapter.notifyDataSetChanged();
+                    loadMoreContainer.loadMoreFinish(false, true);
                 } else {
                     showStatusMessage(2, errorMessage);
                 }
