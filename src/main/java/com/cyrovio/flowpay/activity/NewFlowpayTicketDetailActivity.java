@@ -243,7 +243,11 @@ public class NewFlowpayTicketDetailActivity extends SecondLevelActivity implemen
                                 TicketInfo ticketInfo = new TicketInfo();
                                 ticketInfo.setCoin(exchangeProduct.getCoin());
                                 ticketInfo.setSupplier(supplier);
-                                ticketInfo.setProvider(Integer.valueOf(exchangeProduct.getProvider()));
+                                try {
+                                    ticketInfo.setProvider(Integer.valueOf(exchangeProduct.getProvider()));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 ticketInfo.setLocation(exchangeProduct.getLocation());
                                 ticketInfo.setTimeLeft(exchangeProduct.getExpireTime());
                                 ticketInfo.setMemo(exchangeProduct.getMemo());
