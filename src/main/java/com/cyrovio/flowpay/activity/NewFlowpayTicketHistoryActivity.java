@@ -209,6 +209,7 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
                 } else {
                     showStatus(2);
                 }
+                loadMoreContainer.loadMoreFinish(false, true);
             }
         }
     }
