@@ -295,7 +295,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
         switch (arg1) {
             case Activity.RESULT_OK: {
                 if (arg0 == 3905) {
-                    if (canExchange) {
+                    if (canExchange || paid) {
                         requestExchange(paid);
                     } else {
                         AppCommonUtils.playEnterAnimation(NiuBExchangeCheckActivity.this);
