@@ -75,6 +75,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 	
 	private int page = 1;
 	boolean noMoreData = false;
+	private boolean loadingNextPage = false;
 	private int pageSize = 10;
 	private String friendUserId;
 	private String userName;
@@ -411,6 +412,10 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 	}
 
 	final void loadNextPage() {
+		if (loadingNextPage) {
+			return;
+		}
+		loadingNextPage = true;
 		fetchPuzzles(1, nextPage, page + 1,pageSize,friendUserId);
 	}
 
@@ -441,6 +446,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 	
 	@Override
     public void onNextPageLoaded(List<PuzzleItem> puzzleList) {
+		loadingNextPage = false;
 		page++;
 		footerView.setVisibility(View.GONE);
 		
@@ -525,6 +531,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 
 	@Override
 	public void onLoadFailed(String error) {
+		loadingNextPage = false;
 		footerView.setVisibility(View.GONE);
 		if (adapter == null || adapter.getCount() <= 0) {
 			showState(3);
