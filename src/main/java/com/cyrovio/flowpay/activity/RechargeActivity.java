@@ -87,8 +87,19 @@ public class RechargeActivity extends SecondLevelActivity {
 					ToastUtils.showShort(RechargeActivity.this, "请输入充值金额");
 					return ;
 				}
-				float temp = Float.valueOf(amount);
-				float rateStr = Float.valueOf(rate.getRecharge());
+				if(rate == null){
+					ToastUtils.showShort(RechargeActivity.this, "汇率获取失败");
+					return ;
+				}
+				float temp;
+				float rateStr;
+				try {
+					temp = Float.valueOf(amount);
+					rateStr = Float.valueOf(rate.getRecharge());
+				} catch (NumberFormatException e) {
+					ToastUtils.showShort(RechargeActivity.this, "请输入充值金额");
+					return ;
+				}
 				int amountStr = (int) (temp * rateStr);
 				new RechargeTask(getAutoCancelController(), amountStr,temp).executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
 				break;
@@ -112,10 +123,14 @@ public class RechargeActivity extends SecondLevelActivity {
 		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if(s.toString().length()>0){
-				float temp = Float.valueOf(s.toString());
-				float rateStr = Float.valueOf(rate.getRecharge());
-				moneyView.setText(temp * rateStr + "");
+			if(s.toString().length()>0 && rate != null){
+				try {
+					float temp = Float.valueOf(s.toString());
+					float rateStr = Float.valueOf(rate.getRecharge());
+					moneyView.setText(temp * rateStr + "");
+				} catch (NumberFormatException e) {
+					moneyView.setText("");
+				}
 			}else{
 				moneyView.setText("");
 			}
