@@ -60,6 +60,7 @@ public abstract class SecondLevelBaseActivity extends SecondLevelActivity {
 
 					@Override
 					public void onRefresh() {
+						isRefreshing = true;
 						onRefreshStart();
 					}
 				});
