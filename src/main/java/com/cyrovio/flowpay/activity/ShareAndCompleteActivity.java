@@ -666,6 +666,7 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 		}
 
 		SoundPlayer.pauseSound(resourceToken);
+		handler.removeCallbacks(loadingAnimator);
 		if (shareBitmap != null && !shareBitmap.isRecycled()) {
 			shareBitmap.recycle();
 			shareBitmap = null;
