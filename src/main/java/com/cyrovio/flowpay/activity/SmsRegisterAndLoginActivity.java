@@ -277,6 +277,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
                             new MainDialogHelper().show(SmsRegisterAndLoginActivity.this);
                             new AccountApi().syncAccount(SmsRegisterAndLoginActivity.this);
                             Intent intent = new Intent("android.intent.action.USER_LOGIN");
+                            intent.setPackage(SmsRegisterAndLoginActivity.this.getPackageName());
                             intent.putExtra("data", result);
                             SmsRegisterAndLoginActivity.this.sendBroadcast(intent);
                         }else if(result.result == -125) {
