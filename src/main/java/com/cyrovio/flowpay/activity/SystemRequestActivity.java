@@ -107,7 +107,7 @@ public class SystemRequestActivity extends SecondLevelActivity {
 
 			e.printStackTrace();
 		}
-		if (null != userInfo) {
+		if (null != userInfo && !"".equals(extendContent)) {
 			int coin = Integer.parseInt(extendContent);
 			if (coin <= userInfo.getCoin()) {
 				int right = userInfo.getCoin()

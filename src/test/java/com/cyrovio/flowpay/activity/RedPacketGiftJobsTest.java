@@ -266,6 +266,16 @@ public class RedPacketGiftJobsTest {
     }
 
     @Test
+    public void aCoinRequestWithoutAnAmountStillShowsTheRequest() throws Exception {
+        smsLogin(server, "13300000091");
+        smsLogin(server, "13300000092");
+        Activity answer = open(SystemRequestActivity.class, new Intent().putExtra("title", "好友索要").putExtra("msgid", "1")
+                .putExtra("fromUserId", server.users.get("13300000091").userId)
+                .putExtra("content", "用户0091向您索要流量币，附言：流量快用完了求支援！"));
+        assertTrue(shown(answer), shown(answer).contains(" | 用户0091向您索要流量币 | 流量快用完了求支援！ | "));
+    }
+
+    @Test
     public void aGroupGiftGoesToTheChosenFriends() throws Exception {
         smsLogin(server, "13300000072");
         smsLogin(server, "13300000071");
