@@ -124,6 +124,7 @@ public class TelecomBillListActivity extends SecondLevelActivity implements View
 			if (AppCommonUtils.isNetworkAvailable(TelecomBillListActivity.this)) {
 				retryCount = 0;
 				pageLoaded = false;
+				pageAborted = false;
 				new PageLoadTimeoutThread(this).start();
 			}
 		}
