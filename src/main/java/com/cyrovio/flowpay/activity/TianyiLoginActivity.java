@@ -450,6 +450,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 				}
                 if (AppApplication.account != null) {
                     AppApplication.account.delete(PrefsManager.getInstance(getApplicationContext()));
+                    AppApplication.account = null;
                 }
             } else {
                 if (result != null) {
@@ -606,6 +607,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 						public void doClear() {
 							dismissAccountPopup();
 							DaoFactory.getSQLiteDbDao().clearAccounts();
+							refreshAccountPopup();
 						}
 					});
                     accountPopup = new PopupWindow(v, editorLayout.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
