@@ -189,6 +189,10 @@ public class TicketSettingActivity extends SecondLevelActivity implements View.O
 					String msg = result.msg;
 					ToastUtils.showShort(context, msg);
 				}
+				if(loadingDialog != null && loadingDialog.isShowing()) {
+					loadingDialog.dismiss();
+					loadingDialog = null;
+				}
 				return;
 			}
 			if(flagType == 1) {
