@@ -132,6 +132,9 @@ public class WatchAdvertisementDetailWebActivity extends SecondLevelActivity imp
 
         @Override
         public void onHideCustomView() {
+            if (customView == null) {
+                return;
+            }
             if (customView != null && customViewCallback != null) {
                 customViewCallback.onCustomViewHidden();
                 customViewCallback = null;
