@@ -34,6 +34,7 @@ public class WebActivity extends SecondLevelActivity implements View.OnClickList
     private String linkUrl;
     private int coin = -1;
     private int taskId;
+    private boolean tasksSubmitted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,11 @@ public class WebActivity extends SecondLevelActivity implements View.OnClickList
                     super.onPageFinished(view, url);
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
+
+                    if (tasksSubmitted) {
+                        return;
+                    }
+                    tasksSubmitted = true;
 
                     if (linkHint == 1) {
                         // after url load is finished, do confirm call back
