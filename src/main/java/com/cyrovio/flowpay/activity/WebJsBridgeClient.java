@@ -123,6 +123,7 @@ public class WebJsBridgeClient extends WebViewClient {
             return;
         }
         params = urlParams.optJSONObject("params");
+        if (params == null && !url.startsWith("jsflowpay://init")) params = new JSONObject();
         callbackId = urlParams.optString("callbackId");
 
         if (url.startsWith("jsflowpay://init")) {
@@ -347,9 +348,9 @@ public class WebJsBridgeClient extends WebViewClient {
                     public void onSuccess(JsFuncList jsFuncList) {
                         isInit = true;
                         Map data = new HashMap<>();
+                        nameList.clear();
                         if (jsFuncList != null&&jsFuncList.getFunList()!=null&&jsFuncList.getFunList().size()>0) {
                             List<JsFunc> funList = jsFuncList.getFunList();
-                            nameList.clear();
                             for (JsFunc bean:funList) {
                                 nameList.add(bean.getCode());
                             }
