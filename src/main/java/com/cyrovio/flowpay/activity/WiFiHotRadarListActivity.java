@@ -132,6 +132,7 @@ public class WiFiHotRadarListActivity extends SecondLevelActivity implements
 			handler = new Handler();
 		}
 		final long timeout = 15000;
+		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
