@@ -23,7 +23,7 @@ public class WifiActivity extends SecondLevelActivity {
 
 	@Override
 	public void onDestroy() {
-		if (!WifiCardUtils.isEmpty(WifiCardManager.getInstance().getCurrentSsid()) && WifiCardManager.getInstance().getCurrentSsid() == null)
+		if (WifiCardUtils.isEmpty(WifiCardManager.getInstance().getCurrentSsid()) || WifiCardManager.getInstance().getCurrentSsid() == null)
 			sendBroadcast(new Intent("flowMonitorStopWifiScan"));
 		super.onDestroy();
 	}
