@@ -26,6 +26,7 @@ import android.widget.ListView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.FlowPayMainFragment;
+import com.cyrovio.flowpay.api.data.AppInfo;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.universalBrowser.ui.UniversalBrowserActivity;
 import com.cyrovio.flowpay.view.widget.JigsawView;
@@ -115,6 +116,26 @@ public class OfferWallJobsTest {
         Intent detail = shadowOf(wall).getNextStartedActivity();
         assertEquals(AppDetailNativeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("P2", detail.getStringExtra("relateId"));
+    }
+
+    @Test
+    public void theOfferWallAddsItsSecondPageAtItsEnd() throws Exception {
+        for (int i = 7; i <= 14; i++) {
+            Map<String, Object> app = game(i);
+            app.put("name", "应用" + i);
+            app.put("flag", "2");
+            server.apps.add(app);
+        }
+        Activity wall = start(AppRecommendActivity.class);
+        ListView list = (ListView) wall.findViewById(R.id.refresh_list);
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.setSelection(list.getAdapter().getCount() - 1);
+        idle(200);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
+        idle(1500);
+        assertEquals(12, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("翼支付", ((AppInfo) list.getAdapter().getItem(0)).getName());
+        assertEquals("应用14", ((AppInfo) list.getAdapter().getItem(11)).getName());
     }
 
     @Test

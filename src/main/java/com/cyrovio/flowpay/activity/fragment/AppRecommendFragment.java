@@ -293,6 +293,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
             pullNote.setText(R.string.note_pull_loading);
 
             currentLoadType = type;
+            this.type = type;
             page = 1;
             hasMore = false;
             loadedIds.clear();
@@ -409,7 +410,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
     final void loadNextPage() {
         new NetworkAppLoader(((BaseActivity) context).getAutoCancelController(), context, dataLoadListener,
-                1, 2, page + 1,
+                1, 2, page,
                 pageSize, type, typeFilter, homeId)
                 .executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
     }
@@ -428,7 +429,19 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public void onLoadMoreSuccess(List<AppInfo> list) {
-            onLoadSuccess(list);
+            hasMore = (list != null && list.size() == pageSize);
+            updateFooterVisibility(View.GONE, -1, -1, "");
+            if (adapter != null && list != null) {
+                adapter.addItems(list);
+            }
+            if (!hasMore) {
+                noMoreData = true;
+                updateFooterVisibility(View.VISIBLE, View.GONE, View.VISIBLE,
+                        getResources().getString(R.string.not_more_data));
+            } else {
+                page++;
+            }
+            onRefreshDone();
         }
 
         @Override
@@ -630,6 +643,7 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
                         return;
                     if (lastVisiblePosition >= totalItemCount - 1) {
                         if (hasMore) {
+                            loading = true;
                             loadNextPage();
                             updateFooterVisibility(View.VISIBLE, View.VISIBLE, View.GONE, null);
                         } else if (!noMoreData) {
