@@ -174,6 +174,7 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 			if (ticketList != null) {
 				ticketInfos = ticketList.getTicketInfos();
 				if (ticketInfos != null) {
+					int fetchedSize = ticketInfos.size();
 					if (ticketInfos.size() > 0) {
 						showState(0);
 						if (loadType == 0) {
@@ -209,7 +210,7 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 							adapter.notifyDataSetChanged();
 						}
 					}
-					loadMoreContainer.loadMoreFinish(ticketInfos != null && ticketInfos.isEmpty(), ticketInfos != null && ticketInfos.size() >= pageSize);
+					loadMoreContainer.loadMoreFinish(ticketInfos != null && ticketInfos.isEmpty(), fetchedSize >= pageSize);
 				}
 			}
 		}
@@ -217,6 +218,7 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 		@Override
 		public void onFailure(String message) {
 			pullRefreshLayout.refreshComplete();
+			loadMoreContainer.loadMoreFinish(false, true);
 			if (adapter.getCount() != 0) {
 				showState(0);
 				adapter.notifyDataSetChanged();
