@@ -87,7 +87,7 @@ public class AuctionBuyerFragment extends BaseFragment {
         fragments.clear();
         fragments.add(bidFragment);
         fragments.add(bidSuccessFragment);
-        BuyerPagerAdapter adapter = new BuyerPagerAdapter(getActivity().getSupportFragmentManager(),fragments);
+        BuyerPagerAdapter adapter = new BuyerPagerAdapter(getChildFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(createPageChangeListener());
         radioGroup.setOnCheckedChangeListener(createCheckedChangeListener());
