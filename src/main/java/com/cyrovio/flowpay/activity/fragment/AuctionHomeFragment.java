@@ -435,8 +435,23 @@ public class AuctionHomeFragment extends BaseFragment {
     /**
      * 请求对应运营商的首页数据
      */
-    private void loadHomeInfo(String provider, boolean isRefresh) {
-        new AuctionHomeLoader(((BaseActivity) context).getAutoCancelController(), context, provider, isRefresh, getAmountCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
+    private void loadHomeInfo(final String provider, boolean isRefresh) {
+        final AuctionHomeLoader.AmountCallback callback = getAmountCallback();
+        new AuctionHomeLoader(((BaseActivity) context).getAutoCancelController(), context, provider, isRefresh, new AuctionHomeLoader.AmountCallback() {
+            @Override
+            public void onAmountLoaded(AuctionHomeAmountList list) {
+                if (provider.equals(AuctionHomeFragment.this.provider)) {
+                    callback.onAmountLoaded(list);
+                }
+            }
+
+            @Override
+            public void onAmountFailed(String msg) {
+                if (provider.equals(AuctionHomeFragment.this.provider)) {
+                    callback.onAmountFailed(msg);
+                }
+            }
+        }).executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
     /**
