@@ -235,6 +235,7 @@ public class AuctionSellFailFragment extends BaseFragment {
         @Override
         public void onFailure(String error) {
             refreshLayout.refreshComplete();
+            loadMoreContainer.loadMoreFinish(false, true);
             if (ticketAdapter.getCount() != 0) {
                 setViewState(0);
                 ticketAdapter.notifyDataSetChanged();
