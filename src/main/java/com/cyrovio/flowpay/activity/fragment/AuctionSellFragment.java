@@ -199,6 +199,7 @@ public class AuctionSellFragment extends BaseFragment {
             tickets = sellers.getTicketInfos();
             if (tickets == null)
                 return;
+            int fetchedSize = tickets.size();
             if (tickets.size() > 0) {
                 showState(ProgressState.CONTENT);
                 if (action == 0){
@@ -237,12 +238,13 @@ public class AuctionSellFragment extends BaseFragment {
                 }
 
             }
-            loadMoreContainer.loadMoreFinish(tickets == null || tickets.isEmpty(), tickets == null||tickets.size()<pageSize?false:true);
+            loadMoreContainer.loadMoreFinish(tickets == null || tickets.isEmpty(), fetchedSize<pageSize?false:true);
         }
 
         @Override
         public void onFailure(String msg) {
             refreshLayout.refreshComplete();
+            loadMoreContainer.loadMoreFinish(false, true);
             if (adapter.getCount() != 0) {
                 showState(ProgressState.CONTENT);
                 adapter.notifyDataSetChanged();
