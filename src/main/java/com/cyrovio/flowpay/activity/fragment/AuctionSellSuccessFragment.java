@@ -100,6 +100,8 @@ public class AuctionSellSuccessFragment extends BaseFragment {
             public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     requestTickets(AppApplication.account.userId, "2", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort),1, false);
+                } else {
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
 
             }
@@ -110,6 +112,8 @@ public class AuctionSellSuccessFragment extends BaseFragment {
     private void loadFirstPage() {
         if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
             requestTickets(AppApplication.account.userId, "2", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort), 0,false);
+        } else {
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -243,6 +247,7 @@ public class AuctionSellSuccessFragment extends BaseFragment {
         @Override
         public void onFailure(String msg) {
             refreshLayout.refreshComplete();
+            loadMoreContainer.loadMoreFinish(false, true);
             if (adapter.getCount() != 0) {
                 showState(ProgressState.CONTENT);
                 adapter.notifyDataSetChanged();
