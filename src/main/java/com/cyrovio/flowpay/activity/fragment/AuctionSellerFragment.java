@@ -71,7 +71,7 @@ public class AuctionSellerFragment extends BaseFragment {
         fragments.add(sellingFragment);
         fragments.add(successFragment);
         fragments.add(failFragment);
-        SellerPagerAdapter sellerAdapter = new SellerPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        SellerPagerAdapter sellerAdapter = new SellerPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(sellerAdapter);
         viewPager.setOnPageChangeListener(createPageChangeListener());
         radioGroup.setOnCheckedChangeListener(createCheckedListener());
