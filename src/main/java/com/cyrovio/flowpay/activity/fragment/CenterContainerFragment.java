@@ -121,6 +121,18 @@ public class CenterContainerFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && newInviteTask == root.findViewById(R.id.new_invite_task)) {
+            newInviteTask = null;
+        }
+        if (root != null && tab2UndoLayout == root.findViewById(R.id.tab2_undo_layout)) {
+            tab2UndoLayout = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         tabsFragment.onDestroyView();
         super.onDestroy();
