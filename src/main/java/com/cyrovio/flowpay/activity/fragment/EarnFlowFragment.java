@@ -191,6 +191,9 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 			AppListLoader loader = new AppListLoader(((BaseActivity) context).getAutoCancelController(),context, String.valueOf(type), loadCallback);
 			loader.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
 		}
+		if (!listAdapter.isEmpty() || !gridAdapter.isEmpty()) {
+			showState(0);
+		}
 	}
 
 	@Override
@@ -376,6 +379,9 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	private AppListLoader.AppListLoadCallback loadCallback = new AppListLoader.AppListLoadCallback() {
 		@Override
 		public void onAppListLoadFailed() {
+			if (listAdapter.isEmpty() && gridAdapter.isEmpty()) {
+				showState(2);
+			}
 		}
 
 		@Override
