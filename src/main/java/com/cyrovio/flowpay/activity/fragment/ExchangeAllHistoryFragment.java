@@ -287,6 +287,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 						} else {
 							showState(0);
 							mAdapter.notifyDataSetChanged();
+							mLoadMoreContainer.loadMoreFinish(false, mHasMore);
 						}
 					}
 				}
@@ -296,6 +297,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 		@Override
 		public void onFailure(final String message) {
 			mRefreshLayout.refreshComplete();// 关闭下拉刷新控件
+			mLoadMoreContainer.loadMoreFinish(false, mHasMore);
 			// 刷新list
 			if (mAdapter.getCount() != 0) {
 				showState(0);
