@@ -120,6 +120,7 @@ public class ExchangeFareHistoryFragment extends LazyFragment{
         @Override
         public void onError(String errMsg) {
             refreshLayout.refreshComplete();
+            loadMoreContainer.loadMoreFinish(false, true);
             if(adapter.getCount() != 0){
                 setViewState(0);
                 adapter.notifyDataSetChanged();
