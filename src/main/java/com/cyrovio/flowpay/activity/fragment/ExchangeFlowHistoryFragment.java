@@ -119,6 +119,7 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
         @Override
         public void onError(String errMsg) {
             refreshLayout.refreshComplete();
+            loadMoreContainer.loadMoreFinish(false, true);
             if(adapter.getCount() != 0){
                 setViewState(0);
                 adapter.notifyDataSetChanged();
