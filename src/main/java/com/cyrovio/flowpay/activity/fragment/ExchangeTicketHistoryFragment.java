@@ -226,6 +226,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
             {
                 refreshLayout.refreshComplete();
                 tickets = result.getTicketExchangeList();
+                int receivedCount = tickets == null ? 0 : tickets.size();
                 if (tickets != null && tickets.size() > 0)
                 {
                     showStateView(0);
@@ -273,7 +274,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
                     }
                 }
                 loadMoreContainer.loadMoreFinish(tickets==null?false:tickets.isEmpty(),
-                        tickets == null?false:tickets.size()<pageSize?false:true);
+                        receivedCount >= pageSize);
             }
         }
 
@@ -286,6 +287,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
             {
                 showStateView(0);
                 adapter.notifyDataSetChanged();
+                loadMoreContainer.loadMoreFinish(false, true);
             }
             else
             {
