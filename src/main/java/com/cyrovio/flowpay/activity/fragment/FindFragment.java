@@ -563,11 +563,12 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
                                         WebResourceResponse webResourceResponse) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
             String currentUrl = webView.getUrl();
-            if (isRequestForUrl(currentUrl, webResourceRequest)
-                    || !clearCacheIfNeeded(webResourceRequest)) {
+            if (isRequestForUrl(currentUrl, webResourceRequest)) {
                 errorOccurred = true;
                 toErrorOfDisplayErrorPage(getResources()
                         .getString(R.string.find_error_attention));
+            } else {
+                clearCacheIfNeeded(webResourceRequest);
             }
         }
 
