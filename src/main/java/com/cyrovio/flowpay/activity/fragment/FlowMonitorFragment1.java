@@ -734,7 +734,7 @@ public class FlowMonitorFragment1 extends BaseFragment {
                         callback.onEmpty();
                     }
                 } else {
-                    callback.onEmpty();
+                    handler.sendEmptyMessage(LOAD_TELEBILL);
                 }
             }
         }
