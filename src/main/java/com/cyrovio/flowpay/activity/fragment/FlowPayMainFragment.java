@@ -660,7 +660,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 		{
 				if (flowTypeTask != null && (flowTypeTask.getStatus() != AsyncFramework.Status.FINISHED))
 				{
-					refreshFlowType("");
+					onRefreshComplete();
 				}
 				else
 				{
