@@ -223,7 +223,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     /** 在后台清除缓存 */
     protected Boolean clearCacheInBackground(Void... params) {
 
-      StorageUtil.clearCaches(activity);
+      StorageUtil.clearCaches((Activity) context);
       ImageLoaderHelper.getInstance().getLoader().clearMemoryCache();
       ImageLoaderHelper.getInstance().getLoader().clearDiskCache();
 
@@ -241,7 +241,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
       }
 
       if (isSuccess) {
-        ToastUtils.showShort(activity, "清除成功！");
+        ToastUtils.showShort((Activity) context, "清除成功！");
       }
     }
 
