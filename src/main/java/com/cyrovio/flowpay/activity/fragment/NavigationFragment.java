@@ -27,6 +27,7 @@ import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.cookie.Cookie;
 
@@ -159,13 +160,28 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 		cookieManager.setAcceptCookie(true);		
 		StringBuffer sb=new StringBuffer();
 		for(Cookie cookie:cookies){
-			if(cookie.getName().equals("cookie.sson.key")){
+			if(cookie.getName().equals("cookie.sson.key") && cookieMatchesUrl(cookie, url)){
 				sb.append(cookie.getName()).append("=").append(cookie.getValue()).append(";path=")
 				.append(cookie.getPath()).append(";expiry=").append(cookie.getExpiryDate()).append(";");
 			}
 		}
-		cookieManager.setCookie(url,sb.toString());
+		if(sb.length()>0){
+			cookieManager.setCookie(url,sb.toString());
+		}
 		CookieSyncManager.getInstance().sync();
+	}
+
+	/** 判断cookie的域和安全属性是否与url相符 */
+	private static boolean cookieMatchesUrl(Cookie cookie, String url){
+		Uri uri=Uri.parse(url);
+		String host=uri.getHost();
+		String domain=cookie.getDomain();
+		if(host==null||domain==null) return false;
+		if(cookie.isSecure()&&!"https".equalsIgnoreCase(uri.getScheme())) return false;
+		host=host.toLowerCase(Locale.US);
+		domain=domain.toLowerCase(Locale.US);
+		if(domain.startsWith(".")) domain=domain.substring(1);
+		return host.equals(domain)||host.endsWith("."+domain);
 	}
     
 
