@@ -207,6 +207,7 @@ public class PlayFlowFragment extends BaseFragment {
                     List<HomeInfo> homeInfoList = result.getHomeInfoList();
                     if (homeInfoList != null && homeInfoList.size() > 0) {
                         if (adapter != null) {
+                            adapter.clear();
                             adapter.addItems(homeInfoList);
                         }
                         HomeInfoDao mHomeInfoDao = HomeInfoDao.getInstance();
