@@ -167,6 +167,8 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 					loadAction, hasProgressDialog, getLoadListener());
 
 			task.executeOnExecutor(AppApplication.instance.getWorkerPool());
+		} else {
+			getLoadListener().onQueryFailed(null);
 		}
 	}
 
