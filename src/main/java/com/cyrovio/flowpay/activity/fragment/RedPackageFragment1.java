@@ -245,6 +245,7 @@ public class RedPackageFragment1 extends BaseFragment {
 			holder.userName.setText(userName+"发了一个红包");
 			if (friendRedPackage.getIsRush() == 0) { //如若未抢
 				holder.leftCoinText.setText(friendRedPackage.getLeftCoin()+"");
+				holder.leftCoinText.setVisibility(View.VISIBLE);
 				holder.hasRushedText.setVisibility(View.GONE);
 			} else {
 				holder.leftCoinText.setVisibility(View.GONE);
