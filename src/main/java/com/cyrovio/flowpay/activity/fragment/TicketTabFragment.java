@@ -267,7 +267,7 @@ public class TicketTabFragment extends BaseFragment {
 	}
 
 	public void refreshList () {
-		if (adapter == null) {
+		if (adapter == null || (tickets != null && tickets.size() > 0)) {
 			if (tickets != null && tickets.size() > 0) {
 				if (subType == 0) {
 					// A ticket is new if it was received after the receive time stored for its id
@@ -300,6 +300,11 @@ public class TicketTabFragment extends BaseFragment {
 					tickets = ticketCopies;  
 				}
 				
+				if (adapter != null) {
+					adapter.setTickets(tickets);
+					adapter.notifyDataSetChanged();
+					return;
+				}
 				adapter = new TicketExpandableAdapter(context, tickets, subType, ticketListView);
 				ticketListView.setAdapter(adapter);
 				
