@@ -152,7 +152,7 @@ public abstract class BaseApi {
                 throw new FPAPIException(-404, io.michaelrocks.paranoid.O000000o_2.O000000o(865));
             } else {
                 String errMsg = ex2.getMessage();
-                if (errMsg.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(866))) {
+                if (errMsg != null && errMsg.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(866))) {
                     throw new FPAPIException(1, io.michaelrocks.paranoid.O000000o_2.O000000o(867));
                 } else {
                     throw new FPAPIException(1, errMsg);
