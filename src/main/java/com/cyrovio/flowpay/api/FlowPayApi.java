@@ -277,6 +277,8 @@ public class FlowPayApi extends BaseApi {
 			}
 			return result;
 
+		} catch (FPAPIException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new FPAPIException(-3,e.getMessage());
 		}
@@ -300,6 +302,8 @@ public class FlowPayApi extends BaseApi {
 			}
 			return result;
 
+		} catch (FPAPIException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new FPAPIException(-3,e.getMessage());
 		}
@@ -986,7 +990,7 @@ public class FlowPayApi extends BaseApi {
 		String result;
 		if (TextUtils.isEmpty(orderUrl))
 		{
-			serverUrl = AppApplication.instance.getResources().getString(R.string.international_server_url);
+			String serverUrl = AppApplication.instance.getResources().getString(R.string.international_server_url);
 			result = buildSignedUrl(requestParams, serverUrl, O000000o_2.O000000o(452));
 		}
 		else
@@ -1418,6 +1422,8 @@ public class FlowPayApi extends BaseApi {
 					throw new FPAPIException(-3,result.msg);
 			}
 			return result;
+		} catch (FPAPIException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new FPAPIException(-3,e.getMessage());
 		}

@@ -155,6 +155,18 @@ public class FlowPayApiTest {
     }
 
     @Test
+    public void anExpiredSessionKeepsItsCodeWhenTheCoinsAreAsked() throws Exception {
+        Account account = smsLogin("13300000001");
+        account.flpToken = "0";
+        try {
+            new FlowPayApi().getCoinAndTicketInfo();
+            fail();
+        } catch (FPAPIException e) {
+            assertEquals(-20003, e.getErrorCode());
+        }
+    }
+
+    @Test
     public void thePathCaptchaClearsTheSignInCheck() throws Exception {
         smsLogin("13300000002");
         PathVerify.init(app, ApiCredentials.userAgent, new String(Helper.sab18f()));
