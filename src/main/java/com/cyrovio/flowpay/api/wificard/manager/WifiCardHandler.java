@@ -15,6 +15,7 @@ import com.cyrovio.flowpay.utils.wifi.WLANStatusManager.LogoffStatus;
 import com.cyrovio.flowpay.utils.wifi.WLANStatusManager.TimeAdjustStatus;
 import com.cyrovio.flowpay.utils.wifi.WLANStatusManager.WLANStatus;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -213,8 +214,16 @@ public class WifiCardHandler {
 	 * 认证门户上该账号此刻的剩余时长和有效期，登录中的从此刻起计时
 	 */
 	private void queryLeftTime(WifiAccountInfo info) throws IOException {
-		WifiAccountInfo left = new Gson().fromJson(WifiCardManager.get(WifiCardManager.PORTAL_URL + "/remain?account=" + info.account),
-				WifiAccountInfo.class);
+		WifiAccountInfo left;
+		try {
+			left = new Gson().fromJson(WifiCardManager.get(WifiCardManager.PORTAL_URL + "/remain?account=" + info.account),
+					WifiAccountInfo.class);
+		} catch (JsonParseException e) {
+			throw new WifiCardApiException(ssid + "剩余时长查询失败");
+		}
+		if (left == null) {
+			throw new WifiCardApiException(ssid + "剩余时长查询失败");
+		}
 		if (left.result != 0) {
 			throw new WifiCardApiException(left.msg);
 		}
