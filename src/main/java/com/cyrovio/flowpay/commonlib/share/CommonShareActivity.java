@@ -230,7 +230,9 @@ public class CommonShareActivity extends BaseActivity implements OnClickListener
                     bitmap = ImageUtil.loadBitmap(shareContext, bitmapUrl);
                 }
             }
-            bitmap = ImageUtil.loadBitmap(shareContext, bitmapUrl);
+            if (bitmap == null) {
+                bitmap = ImageUtil.loadBitmap(shareContext, bitmapUrl);
+            }
             if (bitmap != null) {
                 shareBitmapToWeixin(bitmap, 1, false);
             } else {
