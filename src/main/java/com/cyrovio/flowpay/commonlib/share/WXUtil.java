@@ -67,7 +67,7 @@ public class WXUtil {
 
     public static void sendImage(IWXAPI mWxApi, Context context, String shareTitle, Bitmap bitmap, boolean toTimeline) {
         WXMediaMessage msg = new WXMediaMessage();
-        WXImageObject image = new WXImageObject(bitmap);
+        WXImageObject image = new WXImageObject(bitmap != null ? bitmap : BitmapFactory.decodeResource(context.getResources(), R.drawable.commonlib_icon));
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.commonlib_icon);
         } else if (bitmap.getWidth() > 140 || bitmap.getHeight() > 140) {
