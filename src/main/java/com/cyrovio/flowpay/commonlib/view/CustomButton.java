@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,11 +77,15 @@ public class CustomButton extends LinearLayout {
     private OnClickListener twoClickListener;
 
     public CustomButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public CustomButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         //取得该布局文件的所有属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
@@ -94,8 +99,8 @@ public class CustomButton extends LinearLayout {
         visibleType = typedArray.getInt(R.styleable.CustomButton_btn_visible_type,ONE_FULL);
         bordType = typedArray.getInt(R.styleable.CustomButton_btn_bord_type,0);
         betweenMargin = (int)typedArray.getDimension(R.styleable.CustomButton_btn_between_margin,0);
-        oneTxtSize = typedArray.getDimensionPixelSize(R.styleable.CustomButton_btn_one_txtSize, 19);
-        twoTxtSize = typedArray.getDimensionPixelSize(R.styleable.CustomButton_btn_two_txtSize, 19);
+        oneTxtSize = typedArray.getDimensionPixelSize(R.styleable.CustomButton_btn_one_txtSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 19, context.getResources().getDisplayMetrics()));
+        twoTxtSize = typedArray.getDimensionPixelSize(R.styleable.CustomButton_btn_two_txtSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 19, context.getResources().getDisplayMetrics()));
         oneTxtColor = typedArray.getColorStateList(R.styleable.CustomButton_btn_one_txtColor);
         twoTxtColor = typedArray.getColorStateList(R.styleable.CustomButton_btn_two_txtColor);
         oneTxt = typedArray.getString(R.styleable.CustomButton_btn_one_text);
@@ -106,10 +111,6 @@ public class CustomButton extends LinearLayout {
         typedArray.recycle();
 
         initView(context);
-    }
-
-    public CustomButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -196,7 +197,7 @@ public class CustomButton extends LinearLayout {
         }
 
         oneBtn.setText(oneTxt);
-        oneBtn.setTextSize(oneTxtSize);
+        oneBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, oneTxtSize);
         try {
             if(oneTxtColor != null){
                 oneBtn.setTextColor(oneTxtColor);
@@ -227,7 +228,7 @@ public class CustomButton extends LinearLayout {
 
         twoBtn.setText(twoTxt);
 
-        twoBtn.setTextSize(twoTxtSize);
+        twoBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, twoTxtSize);
         try {
             if(twoTxtColor != null){
                 twoBtn.setTextColor(twoTxtColor);
