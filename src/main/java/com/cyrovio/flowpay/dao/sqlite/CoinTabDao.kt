@@ -93,7 +93,9 @@ class CoinTabDao private constructor(private val database: SQLiteDatabase) {
                 itemValues.put(DatabaseSchema.fifthColumn, coinTab.sortNum)
                 itemValues.put(DatabaseSchema.sixthColumn, coinTab.remark)
                 //将每一条数据的values插入数据库中
-                database.insert(DatabaseSchema.tableName, null, itemValues)
+                if (database.insert(DatabaseSchema.tableName, null, itemValues) == -1L) {
+                    return inserted
+                }
                 i++
             }
             database.setTransactionSuccessful()
