@@ -152,7 +152,7 @@ public class ProductOrderBean {
      * @param startTime value to be assigned to property startTime
      */
     public void setStartTime(final String startTime) {
-        this.endTime = startTime;
+        this.startTime = startTime;
     }
 
     /**
@@ -170,6 +170,7 @@ public class ProductOrderBean {
      * @param endTime value to be assigned to property endTime
      */
     public void setEndTime(final String endTime) {
+        this.endTime = endTime;
         this.endTimeValue = endTime;
     }
 
