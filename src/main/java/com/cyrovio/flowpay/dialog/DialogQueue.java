@@ -3,6 +3,7 @@ package com.cyrovio.flowpay.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import java.util.LinkedHashSet;
 
@@ -51,11 +52,22 @@ public class DialogQueue {
 		if ( queue.size() > 0 ) {
 			Object obj = queue.iterator().next();
 			if ( obj instanceof Dialog ) {
-				if ( context instanceof Activity && !( (Activity)context ).isFinishing() ) {
+				Activity activity = findActivity( ( (Dialog)obj ).getContext() );
+				if ( activity != null && !activity.isFinishing() ) {
 					( (Dialog)obj ).show();
 				}
 			}
 		}
+	}
+	
+	private static Activity findActivity(Context ctx) {
+		while ( ctx instanceof ContextWrapper ) {
+			if ( ctx instanceof Activity ) {
+				return (Activity)ctx;
+			}
+			ctx = ( (ContextWrapper)ctx ).getBaseContext();
+		}
+		return null;
 	}
 	
 }
