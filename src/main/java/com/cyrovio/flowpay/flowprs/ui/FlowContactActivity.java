@@ -162,6 +162,7 @@ public class FlowContactActivity extends SecondLevelActivity implements Contacts
             mListView.setVisibility(View.VISIBLE);
             mSideBar.setVisibility(View.VISIBLE);
             noContactTv.setVisibility(View.GONE);
+            mMatchLv.setVisibility(View.GONE);
         }else{
             editview_deletebtn.setVisibility(View.VISIBLE);
             search_bg_view.setVisibility(View.GONE);
@@ -299,6 +300,9 @@ public class FlowContactActivity extends SecondLevelActivity implements Contacts
 
     @Override
     public void showEmpty() {
+        if (TextUtils.isEmpty(search_editor.getText())) {
+            return;
+        }
         noContactTv.setVisibility(View.VISIBLE);
         mSideBar.setVisibility(View.GONE);
         mListView.setVisibility(View.GONE);
@@ -307,6 +311,9 @@ public class FlowContactActivity extends SecondLevelActivity implements Contacts
 
     @Override
     public void showContacts(List<LocalContacts> contacts) {
+        if (TextUtils.isEmpty(search_editor.getText())) {
+            return;
+        }
         mListView.setVisibility(View.GONE);
         mSideBar.setVisibility(View.GONE);
         noContactTv.setVisibility(View.GONE);
