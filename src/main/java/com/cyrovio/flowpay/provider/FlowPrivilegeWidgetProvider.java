@@ -339,6 +339,9 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 				renderTvView(context);
 			}
 		}
+		if (position >= tvContents.size()) {
+			return;
+		}
 		WidgetTvContent tvContent = tvContents.get(position);
 		if (!TextUtils.isEmpty(tvContent.link)) {
 			if (tvContent.openWay == 2) {
