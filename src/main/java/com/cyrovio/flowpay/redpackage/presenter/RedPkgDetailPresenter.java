@@ -237,7 +237,7 @@ public class RedPkgDetailPresenter {
         }
 
         RedPkgGrabRecordTask task = new RedPkgGrabRecordTask(((BaseActivity) context)
-                .getAutoCancelController(), redId, type, "" + page, pageSize + "", recordCallback);
+                .getAutoCancelController(), redId, type, "" + (type == 0 ? this.page : page), pageSize + "", recordCallback);
         task.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
