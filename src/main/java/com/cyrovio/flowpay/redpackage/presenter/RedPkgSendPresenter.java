@@ -54,6 +54,7 @@ public class RedPkgSendPresenter
             if (coinInfos != null)
             { // 获取币数成功
                 coinInfo = coinInfos;
+                userCoin = coinInfos.getCoin();
                 if (coinInfo != null)
                 {
                     CharSequence text = Html.fromHtml(context.getResources().getString(
