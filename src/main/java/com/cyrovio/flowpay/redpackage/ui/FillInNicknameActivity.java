@@ -92,7 +92,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
         });
     }
 
-    private final String nicknameRegex="^([a-z]|[A-Z]|[0-9]|[\u2e80-\u9fff]){3,}|@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?|[wap.]{4}|[www.]{4}|[blog.]{5}|[bbs.]{4}|[.com]{4}|[.cn]{3}|[.net]{4}|[.org]{4}|[http://]{7}|[ftp://]{6}$";
+    private final String nicknameRegex="^([a-z]|[A-Z]|[0-9]|[\u2e80-\u9fff])+|@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?|[wap.]{4}|[www.]{4}|[blog.]{5}|[bbs.]{4}|[.com]{4}|[.cn]{3}|[.net]{4}|[.org]{4}|[http://]{7}|[ftp://]{6}$";
     private Pattern nicknamePattern=Pattern.compile(nicknameRegex);
     private TextWatcher textWatcher=new TextWatcher() {   // 昵称输入时过滤特殊字符
         @Override
