@@ -118,9 +118,10 @@ public class RedPkgMainActivity extends SecondLevelActivity implements RedPkgMar
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
-                Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
+                Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
                 if (fragment != null)
                     fragment.onActivityResult(requestCode, resultCode, data);
                 break;
