@@ -89,7 +89,7 @@ public class RedShareActivity extends BaseActivity implements RedPkgMessageListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        presenter.onActivityResult(resultCode,resultCode,data);
+        presenter.onActivityResult(requestCode,resultCode,data);
     }
 
     @Override
