@@ -407,7 +407,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 		refreshLayout.refreshComplete();
 		if (loadType == 1) {
 			if (adapter != null && adapter.getCount() > 0) {
-
+				loadMoreContainer.loadMoreError(0, "");
 			} else {
 				loadMoreContainer.loadMoreError(0, "");
 			}
