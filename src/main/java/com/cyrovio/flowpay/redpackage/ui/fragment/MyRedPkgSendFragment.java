@@ -176,6 +176,8 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
             {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     loadPage(accountTimeView.getText().toString(), 0, false);
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
