@@ -61,12 +61,21 @@ public class RedPkgPleaseActionActivity extends SecondLevelActivity implements V
         redPkgList = infoList;
         sendType = type;
         phoneNumber = phone;
-        context.startActivity(new Intent(context, RedPkgPleaseActionActivity.class));
+        Intent intent = new Intent(context, RedPkgPleaseActionActivity.class);
+        intent.putExtra("sendType", type);
+        intent.putExtra("phoneNumber", phone);
+        context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sendType = getIntent().getIntExtra("sendType", sendType);
+        phoneNumber = getIntent().getStringExtra("phoneNumber");
+        if (sendType == 1 && redPkgList == null) { //联系人列表已丢失
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_please_red_pkg_action);
 
         registerFinishReceiver();
