@@ -95,6 +95,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	int firstSelectedPos = 0;//第一个选择的好友
 	private int selectedCount = 0;
 	private List<RedPkgItem> searchResults;//开始搜索时列表的副本
+	private List<Boolean> searchCheckedStates = new ArrayList<Boolean>();//开始搜索时各项的选中状态
 	
 	private ShareLinkmanTask shareLinkmanTask;
 	
@@ -272,7 +273,9 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 									.getString(pCur
 											.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 							tel = normalizePhone(tel);
-							item.setMobile(tel);
+							if (!AppCommonUtils.isMobileNumber(item.getMobile())) {
+								item.setMobile(tel);
+							}
 						}
 						if (pCur != null) {
 							pCur.close();
@@ -368,16 +371,11 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			AppCommonUtils.showKeyboard(this, searchEditor);
 			nextButton.setText(confirmBtnText);//确认
 			searchResults.clear();
+			searchCheckedStates.clear();
 			for (int i = 0; i < contacts.size(); i++) {
-				RedPkgItem searchResult = new RedPkgItem();
 				RedPkgItem item = contacts.get(i);
-				searchResult.setChecked(item.isChecked());
-				searchResult.setFlpUser(item.isFlpUser());
-				searchResult.setCoin(item.getCoin());
-				searchResult.setIconUrl(item.getIconUrl());
-				searchResult.setName(item.getName());
-				searchResult.setMobile(item.getMobile());
-				searchResults.add(searchResult);
+				searchCheckedStates.add(item.isChecked());
+				searchResults.add(item);
 			}
 			break;
 		case R.id.editview_deletebtn://清除内容
@@ -441,6 +439,9 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			adapter.notifyDataSetChanged();
 			listView.postDelayed(new ScrollToSelectedRunnable(this), 100);
 		}else{
+			for (int i = 0; i < searchResults.size(); i++) {
+				searchResults.get(i).setChecked(searchCheckedStates.get(i));
+			}
 			contacts.addAll(searchResults);
 			adapter.notifyDataSetChanged();
 			selectedCount = countSelected();//正常选择
@@ -514,6 +515,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 	private class ContactsLoadTask extends BaseAsyncTask<Void, Void, Void>{
 		private Exception exception;
 		private AutoCancelController listener;
+		private List<RedPkgItem> loaded = new ArrayList<RedPkgItem>();
 
 		public ContactsLoadTask(AutoCancelController host) {
 			super(host);
@@ -540,7 +542,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 		}
 		@Override
 		protected Void doInBackground(Void... params) {
-			contacts.clear();
+			loaded.clear();
 			List<RedPkgItem> localContacts = loadPhoneContacts();
 			if (localContacts != null && localContacts.size() > 0) {
 				int selfPos = -1;
@@ -574,7 +576,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 					exception = e;
 				}
 				if (exception != null || result == null || result.result < 0) {// 联系人同步不成功时通讯录选择
-					contacts.addAll(localContacts);
+					loaded.addAll(localContacts);
 				}else{
 					List<Friend> friendList = result.getUserList();
 					List<RedPkgItem> tpkgItems = new ArrayList<RedPkgItem>();
@@ -603,7 +605,7 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						if (!AppUtils.isLetter(firstCharater))
 							firstCharater = "#";
 						pkgItem.setSortLetter(firstCharater);
-						contacts.add(pkgItem);
+						loaded.add(pkgItem);
 						tpkgItems.add(pkgItem);
 					}
 					
@@ -612,12 +614,9 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 						pkgItem1.setFlpUser(false);
 						pkgItem1.setChecked(false);
 						if(isNewContact(tpkgItems,pkgItem1))
-							contacts.add(pkgItem1);
+							loaded.add(pkgItem1);
 					}								
 				}
-				
-				allContacts.clear();
-				allContacts.addAll(contacts);
 			}
 			return null;
 		}
@@ -634,6 +633,12 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 			loadingView.setVisibility(View.GONE);
 			searchBar.setVisibility(View.VISIBLE);
 			
+			contacts.clear();
+			contacts.addAll(loaded);
+			if (!loaded.isEmpty()) {
+				allContacts.clear();
+				allContacts.addAll(contacts);
+			}
 			if (contacts != null) {
 				if (contacts.size() > 0) {
 					exceptionView.setVisibility(View.GONE);
@@ -736,9 +741,10 @@ public class RedPkgPleaseContactActivity extends SecondLevelActivity implements
 				return result;
 			}
 
-			if (TextUtils.isEmpty(infoA.getName())
-					|| TextUtils.isEmpty(infoB.getName())) {
-				return result;
+			boolean emptyA = TextUtils.isEmpty(infoA.getName());
+			boolean emptyB = TextUtils.isEmpty(infoB.getName());
+			if (emptyA || emptyB) {
+				return emptyA == emptyB ? 0 : (emptyA ? 1 : -1);
 			}
 			String pyA = PinyinHelper.getPinyin(infoA.getName());
 			String pyB = PinyinHelper.getPinyin(infoB.getName());
