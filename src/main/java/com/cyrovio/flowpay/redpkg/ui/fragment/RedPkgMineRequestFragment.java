@@ -270,7 +270,8 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 			case R.id.redpkg_given://向好友发包(批量)
 				List<RedPkgItem> givenFriends = new ArrayList<RedPkgItem>();
 				//记录被选中的好友列表
-				for(DemandRedInfo vo : redInfos){
+				for(int i = 0; i < adapter.getCount(); i++){
+					DemandRedInfo vo = adapter.getItem(i);
 					if(vo.isCheck()){
 						RedPkgItem item = new RedPkgItem();
 						item.setName(vo.getFriendName());
@@ -334,7 +335,6 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 				}
             } else {
             	if (redInfos != null && redInfos.size() > 0) {
-                	adapter.clearData();//清空适配器中的数据
                     adapter.addData(redInfos);
                     if(redInfos.size() < pageSize)
                     	noMoreData = true;
@@ -487,6 +487,8 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			//处理RadioButton选中状态的显示！
+			if (position >= adapter.getCount())
+				return;
 			DemandRedInfo vo = (DemandRedInfo) adapter.getItem(position);
 			boolean checked = vo.isCheck();
 			if(checked)
