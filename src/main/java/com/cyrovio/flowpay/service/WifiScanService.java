@@ -39,9 +39,11 @@ public class WifiScanService extends Service {
         try {
             wifiScanManager = WifiHelper.getInstance(context);
 
-            HandlerThread performanceThread = new HandlerThread("wifiscan service thread");
-            performanceThread.start();
-            handler = new Handler(performanceThread.getLooper());
+            if (handler == null) {
+                HandlerThread performanceThread = new HandlerThread("wifiscan service thread");
+                performanceThread.start();
+                handler = new Handler(performanceThread.getLooper());
+            }
             handler.removeCallbacks(scanTask);
             handler.post(scanTask);
         } catch (Exception e) {
@@ -55,6 +57,7 @@ public class WifiScanService extends Service {
     public void onDestroy() {
         if (handler != null) {
             handler.removeCallbacks(scanTask);
+            handler.getLooper().quit();
             handler = null;
         }
         super.onDestroy();
