@@ -46,7 +46,7 @@ public class WindowService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        versionInfo = (LatestVersionInfo) intent.getSerializableExtra("versionInfo");
+        versionInfo = intent != null ? (LatestVersionInfo) intent.getSerializableExtra("versionInfo") : null;
         showUpgradeWindow();
         return super.onStartCommand(intent, flags, startId);
     }
