@@ -104,7 +104,7 @@ public class AppUpdateTask extends BaseAsyncTask{
 				
 		if (null != versionInfo				
 			&& !TextUtils.isEmpty(versionInfo.getVersion())
-			&& Float.valueOf(versionInfo.getVersion()) > Float.valueOf(currentVersion)){
+			&& isNewerVersion(versionInfo.getVersion(), currentVersion)){
 			latestInfo = versionInfo;
 			//弹窗提示用户下载最新版
 			showUpdateDialog(versionInfo);
@@ -115,6 +115,14 @@ public class AppUpdateTask extends BaseAsyncTask{
 		super.onPostExecute(versionInfo);
 	}
 	
+	private static boolean isNewerVersion(String version, String currentVersion) {
+		try {
+			return Float.valueOf(version) > Float.valueOf(currentVersion);
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/**
 	 * 提示用户下载最新版手机流量宝
 	 * @param versionInfo
