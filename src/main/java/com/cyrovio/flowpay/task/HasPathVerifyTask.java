@@ -114,12 +114,15 @@ public class HasPathVerifyTask extends BaseAsyncTask<Void, Void, HasPathVerify> 
 			}
 		} else {			
 			if (data == null) {
+				callback.onError(null, -1);
 				return;
 			}
 			// 数据返回成功
 			if (data.result == 0) {
 
 				callback.onSuccess(data);
+			} else {
+				callback.onError(null, data.result);
 			}
 		}
 	}
