@@ -78,11 +78,11 @@ public class RechargeOrderTask extends BaseAsyncTask {
 		final FlowPayApi api = new FlowPayApi();
 		RechargeOrder result = null;
 		try {
-			if ("jsflowpay://FTicketPay".contains(orderUrl)) {
+			if (orderUrl != null && orderUrl.contains("jsflowpay://FTicketPay")) {
 				result = api.createRechargeOrderExtra(ticketNo, ticketSource,
 						ticketKey);
 			}
-			if ("jsflowpay://fareAndFlowPay".contains(orderUrl)) {
+			if (orderUrl != null && orderUrl.contains("jsflowpay://fareAndFlowPay")) {
 				result = api.createRechargeOrderBasic(ticketNo, ticketSource);
 			}
 
