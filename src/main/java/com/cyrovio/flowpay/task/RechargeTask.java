@@ -117,6 +117,7 @@ public class RechargeTask extends BaseAsyncTask{
 			owner.removeTask(this);
 		}
 	    if(progressDialog != null){
+			progressDialog.setOnDismissListener(null);
 			progressDialog.dismiss();
 		}
 	    
