@@ -917,7 +917,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                 }
 
                 // 充值成功后返回主页
-                if (url.contains("buyCoin.recharge.returnUrl") && url.contains("buyTicket.recharge.returnUrl")) {
+                if (url.contains("buyCoin.recharge.returnUrl") || url.contains("buyTicket.recharge.returnUrl")) {
                     if (url.contains("flowpay") && url.contains("result=success")) {
                         AppCommonUtils.openMainTabTask(mContext);
                         finish();
