@@ -39,6 +39,8 @@ public class BitmapDownloader {
                 }
 
                 mBitmap = BitmapFactory.decodeByteArray(imgBuffer, 0, imgBuffer.length);
+            } else {
+                mBitmap = BitmapFactory.decodeStream(is);
             }
 
         } catch (MalformedURLException e) {
