@@ -210,6 +210,9 @@ if (!TextUtils.isEmpty(name)) {
             params.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 45000);
             httpGet.setParams(params);
             HttpResponse response = httpClient.execute(httpGet);
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode < 200 || statusCode >= 300)
+                throw new Exception("下载失败");
             HttpEntity entity = response.getEntity();
 
             long length = entity.getContentLength();
@@ -478,7 +481,7 @@ if (!TextUtils.isEmpty(name)) {
         msg.what = messageId;
         msg.arg1 = 0;
 
-        pendingInfo = new DownloadState();
+        DownloadState pendingInfo = new DownloadState();
         pendingInfo.gameJumpHere = gameJumpHere;
         pendingInfo.progress = progress;
         pendingInfo.appId = appId;
