@@ -191,7 +191,12 @@ public class NotificationHelper extends ContextWrapper {
         PendingIntent pIntent = PendingIntent.getActivity(context, new
                 Random().nextInt(), intent, flagIntent);
         NotificationCompat.Builder builder = new NotificationCompat.
-                Builder(context)
+                Builder(context) {
+                    @Override
+                    public Notification build() {
+                        return Notification.Builder.recoverBuilder(context, super.build()).setChannelId(channelId).build();
+                    }
+                }
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
