@@ -77,7 +77,7 @@ public class PhotoPickerHelper {
 
     private CropOptions buildCropOptions(int aspectX, int aspectY) {
         CropOptions.Builder builder = new CropOptions.Builder();
-        builder.setAspectX(aspectY).setAspectY(aspectX);
+        builder.setAspectX(aspectX).setAspectY(aspectY);
         builder.setWithOwnCrop(true); //使用自带裁剪
         return builder.create();
     }
