@@ -31,24 +31,30 @@ public class PrefsHelper {
 						.commit();
 			}
 		} else if (int.class == fieldType || Integer.class == fieldType) {
-			int pInt = pField.getInt(appConfig);
-			if (pInt != Integer.MIN_VALUE) {
-				pPref.edit().putInt(prefix_ + pField.getName(), pInt).commit();
+			Object pValue = pField.get(appConfig);
+			if (pValue != null && ((Integer) pValue).intValue() != Integer.MIN_VALUE) {
+				pPref.edit().putInt(prefix_ + pField.getName(), ((Integer) pValue).intValue()).commit();
 			}
 		} else if (boolean.class == fieldType || Boolean.class == fieldType) {
-			pPref.edit()
-					.putBoolean(prefix_ + pField.getName(),
-							pField.getBoolean(appConfig)).commit();
+			Object pValue = pField.get(appConfig);
+			if (pValue != null) {
+				pPref.edit()
+						.putBoolean(prefix_ + pField.getName(),
+								((Boolean) pValue).booleanValue()).commit();
+			}
 		} else if (Long.class == fieldType || long.class == fieldType) {
-			long pLong = pField.getLong(appConfig);
-			if (pLong != Integer.MIN_VALUE) {
-				pPref.edit().putLong(prefix_ + pField.getName(), pLong)
+			Object pValue = pField.get(appConfig);
+			if (pValue != null && ((Long) pValue).longValue() != Integer.MIN_VALUE) {
+				pPref.edit().putLong(prefix_ + pField.getName(), ((Long) pValue).longValue())
 						.commit();
 			}
 		} else if (Float.class == fieldType || float.class == fieldType) {
-			pPref.edit()
-					.putFloat(prefix_ + pField.getName(),
-							pField.getFloat(appConfig)).commit();
+			Object pValue = pField.get(appConfig);
+			if (pValue != null) {
+				pPref.edit()
+						.putFloat(prefix_ + pField.getName(),
+								((Float) pValue).floatValue()).commit();
+			}
 		}
 	}
 	
