@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -106,7 +107,8 @@ public class WebViewActivity extends Activity {
 		if (null != parcelableMap) {
 			additionalHeaders = parcelableMap.getAdditionalHeaders();
 		}
-		if (TextUtils.isEmpty(requestUrl)) {
+		if (TextUtils.isEmpty(requestUrl)
+				|| !"account.example".equalsIgnoreCase(Uri.parse(requestUrl).getHost())) {
 			requestUrl = "http://account.example/sdk/wap/about.do";
 		}
 		accessToken = intent.getStringExtra("accessToken");
