@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -141,7 +142,11 @@ public class BaseActivity extends FragmentActivity {
                     iFilter.addAction(O000000o_2.O000000o(65));
                     iFilter.addAction(O000000o_2.O000000o(66));
                     iFilter.addAction(O000000o_2.O000000o(67));
-                    registerReceiver(tokenInvalidBrocast, iFilter);
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        registerReceiver(tokenInvalidBrocast, iFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        registerReceiver(tokenInvalidBrocast, iFilter);
+                    }
                 }
             }
             if (AppApplication.instance != null) {
@@ -187,7 +192,11 @@ public class BaseActivity extends FragmentActivity {
             IntentFilter iFilter = new IntentFilter();
             iFilter.addAction(O000000o_2.O000000o(69));
             iFilter.addAction(O000000o_2.O000000o(70));
-            registerReceiver(mForcedLogoutReceiver, iFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(mForcedLogoutReceiver, iFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mForcedLogoutReceiver, iFilter);
+            }
         }
     }
 
