@@ -758,6 +758,10 @@ public final class NewPushServiceManager {
                 // 第三步，去解除账号的绑定
                 Log.d(TAG,
                         "unSubscribePub  -----> 解除账号绑定ing..");
+                if (!TextUtils.isEmpty(cacheOpenId)) {
+                    String[] idArr = cacheOpenId.split(",");
+                    cacheOpenId = idArr[idArr.length - 1];
+                }
                 UnbindAccountInfoTask unbindAccountInfoTask = new UnbindAccountInfoTask(context,
                         appId,
                         cacheOpenId,
