@@ -252,6 +252,7 @@ public class PushService extends Service  {
 		} catch (MqttException e) {
 			e.printStackTrace();
 			log(Log.getStackTraceString(e));
+			connecting = false;
 		}
 	}
 
