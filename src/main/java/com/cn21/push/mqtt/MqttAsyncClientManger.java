@@ -286,7 +286,7 @@ public class MqttAsyncClientManger {
     /**
      * Remove the tcplive Service.
      */
-    private void stopKeepAlives(Context context) {
+    public void stopKeepAlives(Context context) {
         log("stopKeepAlives()");
         Intent i = new Intent();
         i.setClass(context, NewPushMsgService.class);
