@@ -114,6 +114,7 @@ public class NewPushMsgService extends Service {
         Log.d(TAG, " handleAction : " + intent.getAction());
         if (ACTION_STOP.equals(intent.getAction())) {
             // 关闭服务
+            MqttAsyncClientManger.getInstance().stopKeepAlives(this);
             MqttAsyncClientManger.getInstance().stop();
             stopSelf();
         } else if (ACTION_BIND.equals(intent.getAction())) {
