@@ -63,6 +63,7 @@ public class NewPushService extends Service {
     private void handleAction(Intent intent) {
         Log.d(TAG, " handleAction : " + intent.getAction());
         if ("cn21Push.STOP".equals(intent.getAction())) {
+            MqttAsyncClientManger.getInstance().stopKeepAlives(this);
             MqttAsyncClientManger.getInstance().stop();
             stopSelf();
         } else if ("cn21Push.BIND".equals(intent.getAction()) || "cn21Push.START".equals(intent.getAction())) {
