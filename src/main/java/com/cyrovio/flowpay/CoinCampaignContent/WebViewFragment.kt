@@ -488,7 +488,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
             super.onReceivedHttpError(view, request, errorResponse)
-            val originalUrl = view!!.url
+            val originalUrl = view!!.url ?: ""
             Log.e("test", "test-----onReceivedHttpError")
             if (owner.isSameUrl(originalUrl, request) || !owner.clearCacheForNonHtml(request)) {
                 owner.setReloadPending(true)
