@@ -215,6 +215,7 @@ public class AuctionBidFragment extends BaseFragment {
 		@Override
 		public void onFailure(String message) {
 			pullRefreshLayout.refreshComplete();
+			loadMoreContainer.loadMoreFinish(false, true);
 			if (adapter.getCount() != 0) {
 				showState(0);
 				adapter.notifyDataSetChanged();
