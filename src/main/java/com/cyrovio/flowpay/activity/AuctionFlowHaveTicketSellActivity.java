@@ -179,6 +179,7 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 		@Override
 		public void onError(String errorMessage, int errorCode) {
 			refreshLayout.refreshComplete();
+			loadMoreContainer.loadMoreFinish(false, true);
 			if (adapter.getCount() != 0) {
 				showViewState(0, "");
 			} else {
