@@ -334,6 +334,7 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
         public void onError(String err, int loadMode) {
             dismissProgress();
             mRefreshLayout.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(false, true);
             if (mCollectedTasksAdapter == null || mCollectedTasksAdapter.getCount() == 0) {
                 showState(2);
             } else {
