@@ -440,6 +440,7 @@ public class RegistActivity extends SecondLevelActivity {
 						new MainDialogHelper().show(RegistActivity.this);
 						new AccountApi().syncAccount(RegistActivity.this);
 						Intent intent = new Intent("android.intent.action.USER_LOGIN");
+						intent.setPackage(RegistActivity.this.getPackageName());
 						intent.putExtra("data", result);
 						RegistActivity.this.sendBroadcast(intent);
 						if (fromActivity == 0) {
