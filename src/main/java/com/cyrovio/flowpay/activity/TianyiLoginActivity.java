@@ -483,6 +483,7 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 
                         // 登录成功，发送广播
                         Intent loginBroadcast = new Intent("android.intent.action.USER_LOGIN");
+                        loginBroadcast.setPackage(TianyiLoginActivity.this.getPackageName());
                         loginBroadcast.putExtra("data", result);
                         TianyiLoginActivity.this.sendBroadcast(loginBroadcast);
                         if (fromActivity == 1) {
