@@ -172,6 +172,7 @@ public class AuctionBidFragment extends BaseFragment {
 			if (ticketList != null) {
 				ticketInfos = ticketList.getTicketInfos();
 				if (ticketInfos != null) {
+					int fetchedSize = ticketInfos.size();
 					if (ticketInfos.size() > 0) {
 						showState(0);
 						if (loadType == 0) {
@@ -207,7 +208,7 @@ public class AuctionBidFragment extends BaseFragment {
 							adapter.notifyDataSetChanged();
 						}
 					}
-					loadMoreContainer.loadMoreFinish(ticketInfos != null && ticketInfos.isEmpty(), ticketInfos != null && ticketInfos.size() >= pageSize);
+					loadMoreContainer.loadMoreFinish(ticketInfos != null && ticketInfos.isEmpty(), fetchedSize >= pageSize);
 				}
 			}
 		}
