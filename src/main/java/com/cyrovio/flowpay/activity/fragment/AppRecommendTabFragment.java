@@ -108,7 +108,7 @@ public class AppRecommendTabFragment extends BaseFragment{
             fragments.add(signFragment);
         }
         TabPagerAdapter adapter = new TabPagerAdapter
-                (getActivity().getSupportFragmentManager(), fragments);
+                (getChildFragmentManager(), fragments);
         viewPager = (ViewPager) view.findViewById(R.id.apprecommend_tab_pager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
