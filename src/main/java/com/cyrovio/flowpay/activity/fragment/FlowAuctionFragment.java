@@ -435,6 +435,7 @@ public class FlowAuctionFragment extends BaseFragment {
 		@Override
 		public void onFailure(String errMsg) {
 			refreshContainer.refreshComplete();
+			loadMoreContainer.loadMoreFinish(false, true);
 			if (ticketAdapter.getCount() != 0) {
 				showState(7);
 			} else {
