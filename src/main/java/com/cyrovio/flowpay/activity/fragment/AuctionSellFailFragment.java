@@ -193,6 +193,7 @@ public class AuctionSellFailFragment extends BaseFragment {
             if (data != null) {
                 tickets = data.getTicketInfos();
                 if (tickets != null) {
+                    int fetchedSize = tickets.size();
                     if (tickets.size() > 0) {
                         setViewState(0);
                         if (requercode==0) {
@@ -227,7 +228,7 @@ public class AuctionSellFailFragment extends BaseFragment {
                         }
                     }
                     loadMoreContainer.loadMoreFinish(tickets == null || tickets.isEmpty(), tickets == null ? false
-                            : (tickets.size() < pageSize ? false : true));
+                            : (fetchedSize < pageSize ? false : true));
                 }
             }
         }
