@@ -206,6 +206,7 @@ public class AuctionSellSuccessFragment extends BaseFragment {
             tickets = sellers.getTicketInfos();
             if (tickets == null)
                 return;
+            int fetchedSize = tickets.size();
             if (tickets.size() > 0) {
                 showState(ProgressState.CONTENT);
                 if (action == 0){
@@ -241,7 +242,7 @@ public class AuctionSellSuccessFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             }
-            loadMoreContainer.loadMoreFinish(tickets == null || tickets.isEmpty(), tickets == null||tickets.size()<pageSize?false:true);
+            loadMoreContainer.loadMoreFinish(tickets == null || tickets.isEmpty(), fetchedSize<pageSize?false:true);
         }
 
         @Override
