@@ -116,6 +116,8 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 											R.string.auctionBidTime), context
 									.getResources().getString(
 											R.string.auctionSort), 1, false);
+				} else {
+					loadMoreContainer.loadMoreFinish(false, true);
 				}
 			}
 		});
@@ -128,6 +130,8 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 					context.getResources().getString(R.string.auctionBidTime),
 					context.getResources().getString(R.string.auctionSort),
 					0, false);
+		} else {
+			pullRefreshLayout.refreshComplete();
 		}
 	}
 
