@@ -132,6 +132,8 @@ public class AuctionSellFailFragment extends BaseFragment {
                     requestTickets(AppApplication.account.userId, "5",
                             "", "", context.getResources().getString(R.string.auctionBidTime),
                             context.getResources().getString(R.string.auctionSort), 1, false);
+                } else {
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
             }
         });
@@ -142,6 +144,8 @@ public class AuctionSellFailFragment extends BaseFragment {
             requestTickets(AppApplication.account.userId, "5",
                     "", "", context.getResources().getString(R.string.auctionBidTime),
                     context.getResources().getString(R.string.auctionSort), 0, false);
+        } else {
+            refreshLayout.refreshComplete();
         }
     }
     
