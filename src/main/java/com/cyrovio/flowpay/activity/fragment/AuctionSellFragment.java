@@ -98,6 +98,8 @@ public class AuctionSellFragment extends BaseFragment {
             public void onLoadMore(LoadMoreContainer loadMoreContainerView) {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     requestTickets(AppApplication.account.userId, "1", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort),1, false);
+                } else {
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
 
             }
@@ -108,6 +110,8 @@ public class AuctionSellFragment extends BaseFragment {
     private void loadFirstPage() {
         if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
             requestTickets(AppApplication.account.userId, "1", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort),0, false);
+        } else {
+            refreshLayout.refreshComplete();
         }
     }
 
