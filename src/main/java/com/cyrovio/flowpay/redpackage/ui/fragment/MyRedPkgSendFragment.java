@@ -190,6 +190,8 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
             {
                 if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                     loadPage(accountTimeView.getText().toString(), 1, false);
+                } else {
+                    loadMoreContainer.loadMoreError(0, "");
                 }
             }
         });
