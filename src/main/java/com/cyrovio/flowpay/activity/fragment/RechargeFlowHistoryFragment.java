@@ -226,6 +226,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 				@Override
 				public void onQueryFailed(String error) {
 					refreshLayout.refreshComplete();
+					loadMoreContainer.loadMoreFinish(false, true);
 					if (adapter.getCount() != 0) {
 						showStatus(0);
 						adapter.notifyDataSetChanged();
