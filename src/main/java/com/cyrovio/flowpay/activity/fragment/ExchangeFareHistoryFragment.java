@@ -79,6 +79,7 @@ public class ExchangeFareHistoryFragment extends LazyFragment{
             if (respData != null){
                 refreshLayout.refreshComplete();
                 fareOrders = respData.getFareOrderList();
+                int receivedCount = fareOrders == null ? 0 : fareOrders.size();
                 if (fareOrders != null && fareOrders.size() > 0){
                     setViewState(0);
                     if (loadType == 0){
@@ -112,7 +113,7 @@ public class ExchangeFareHistoryFragment extends LazyFragment{
                     }
                 }
                 loadMoreContainer.loadMoreFinish(fareOrders != null && fareOrders.isEmpty(),
-                        !(fareOrders == null || fareOrders.size() < pageSize));
+                        receivedCount >= pageSize);
             }
 
         }
