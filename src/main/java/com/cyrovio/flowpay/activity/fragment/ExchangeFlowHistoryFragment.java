@@ -77,6 +77,7 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
             if (coinExchangeList != null){
                 refreshLayout.refreshComplete();
                 coinList = coinExchangeList.getCoinList();
+                int receivedCount = coinList == null ? 0 : coinList.size();
                 if (coinList != null && coinList.size() > 0){
                     setViewState(0);
                     if (loadType == 0){
@@ -110,7 +111,7 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
                     }
                 }
                 loadMoreContainer.loadMoreFinish(coinList != null && coinList.isEmpty(),
-                        !(coinList == null || coinList.size() < pageSize));
+                        receivedCount >= pageSize);
 
             }
 
