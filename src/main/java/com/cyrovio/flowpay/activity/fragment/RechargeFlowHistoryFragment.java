@@ -184,6 +184,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 					if (result != null) {
 						refreshLayout.refreshComplete();
 						flowList = result.getObj();
+						int receivedCount = flowList == null ? 0 : flowList.size();
 
 						if (flowList != null && flowList.size() > 0) {
 							showStatus(0);
@@ -219,7 +220,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 							adapter.notifyDataSetChanged();
 						}
 
-						loadMoreContainer.loadMoreFinish((flowList != null && flowList.isEmpty()), flowList == null || flowList.size() < pageSize ? false : true);
+						loadMoreContainer.loadMoreFinish((flowList != null && flowList.isEmpty()), receivedCount >= pageSize);
 					}
 				}
 
