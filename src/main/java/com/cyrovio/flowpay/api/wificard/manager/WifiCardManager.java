@@ -14,6 +14,7 @@ import com.cyrovio.flowpay.utils.WifiCardUtils;
 import com.cyrovio.flowpay.utils.WifiHelper;
 import com.cyrovio.flowpay.utils.wifi.WLANStatusManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -93,8 +94,16 @@ public class WifiCardManager {
 	 */
 	public List<WifiAccountInfo> queryAccounts() throws IOException {
 		String userId = AppApplication.account.userId;
-		List<WifiAccountInfo> accounts = Arrays.asList(new Gson().fromJson(get(PORTAL_URL + "/accounts?userId=" + userId),
-				WifiAccountInfo[].class));
+		WifiAccountInfo[] found;
+		try {
+			found = new Gson().fromJson(get(PORTAL_URL + "/accounts?userId=" + userId), WifiAccountInfo[].class);
+		} catch (JsonParseException e) {
+			throw new WifiCardApiException("上网账号查询失败");
+		}
+		if (found == null) {
+			throw new WifiCardApiException("上网账号查询失败");
+		}
+		List<WifiAccountInfo> accounts = Arrays.asList(found);
 		DaoFactory.getSQLiteDbDao().saveAccounts(userId, accounts);
 		for (String ssid : SSIDS) {
 			WifiCardHandler.getInstance(ssid).reload();
