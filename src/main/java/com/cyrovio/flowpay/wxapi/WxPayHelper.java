@@ -84,7 +84,7 @@ public class WxPayHelper {
 			String title, Bitmap thumb, boolean addToTimeLine) {
 		WXMediaMessage msg = new WXMediaMessage();
 
-		WXImageObject imageObject = new WXImageObject(thumb);
+		WXImageObject imageObject = new WXImageObject(thumb != null ? thumb : BitmapFactory.decodeResource(context.getResources(), R.drawable.icon));
 		if (thumb == null) {
 			thumb = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.icon);
