@@ -263,6 +263,9 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
 
     @Override
     public void onContactsFiltered(List<LocalContacts> contacts) {
+        if (flowEdit.getText().toString().replace(" ", "").length() < 4) {
+            return;
+        }
         if (contacts != null && contacts.size() > 0) {
             matchList = contacts;
             matchAdapter.setContacts(contacts);
