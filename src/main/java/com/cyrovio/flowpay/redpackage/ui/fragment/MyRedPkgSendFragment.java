@@ -404,9 +404,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
     {
         refreshLayout.refreshComplete();
         if (type == 1) {
-            if (recordAdapter == null || recordAdapter.getCount() <= 0) {
-                loadMoreContainer.loadMoreError(0, "");
-            }
+            loadMoreContainer.loadMoreError(0, "");
         } else {
             if (recordAdapter != null && recordAdapter.getCount() > 0) {
                 setViewState(0);
