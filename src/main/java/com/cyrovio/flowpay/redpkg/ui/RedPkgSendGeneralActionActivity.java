@@ -66,12 +66,20 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		RedPkgSendGeneralActionActivity.mode = mode;
 		RedPkgSendGeneralActionActivity.phone = phone;
 		Intent intent = new Intent(context, RedPkgSendGeneralActionActivity.class);
+		intent.putExtra("mode", mode);
+		intent.putExtra("phone", phone);
 		context.startActivity(intent);
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mode = getIntent().getIntExtra("mode", mode);
+		phone = getIntent().getStringExtra("phone");
+		if (mode == 1 && recipients == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.activity_send_general_red_pkg_action);
 		registerReceiver2();
 		initViews();
