@@ -94,6 +94,14 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 		handleVersionResult((LatestVersionInfo) result);
 	}
 
+	private static boolean isNewerVersion(String version, String currentVersion) {
+		try {
+			return Float.valueOf(version) > Float.valueOf(currentVersion);
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	protected void handleVersionResult(LatestVersionInfo result) {
 		if (AppApplication.instance.isPaused())
 			return;
@@ -104,8 +112,7 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 		SharedPreferences.Editor editor = prefs.edit();
 		if (result != null
 				&& !TextUtils.isEmpty(result.getVersion())
-				&& Float.valueOf(result.getVersion()) > Float
-						.valueOf(currentVersion)) {
+				&& isNewerVersion(result.getVersion(), currentVersion)) {
 
 			latestInfo = result;
 			showUpgradeDialog(result);
