@@ -136,6 +136,7 @@ public class CoinToFlowTask extends BaseAsyncTask<Void, Void, CoinToFlowInfo>
 		}
 		if (progressDialog != null)
 		{
+			progressDialog.setOnDismissListener(null);
 			progressDialog.dismiss();
 		}
 		if (callback != null)
