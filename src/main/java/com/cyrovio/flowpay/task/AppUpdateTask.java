@@ -115,7 +115,7 @@ public class AppUpdateTask extends BaseAsyncTask{
 		super.onPostExecute(versionInfo);
 	}
 	
-	private static boolean isNewerVersion(String version, String currentVersion) {
+	static boolean isNewerVersion(String version, String currentVersion) {
 		try {
 			return Float.valueOf(version) > Float.valueOf(currentVersion);
 		} catch (NumberFormatException e) {

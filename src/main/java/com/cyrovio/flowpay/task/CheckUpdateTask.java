@@ -136,14 +136,6 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		return result;
 	}
 
-	private static boolean isNewerVersion(String version, String currentVersion) {
-		try {
-			return Float.valueOf(version) > Float.valueOf(currentVersion);
-		} catch (NumberFormatException e) {
-			return false;
-		}
-	}
-
 	/**
 	 * 获取到服务端配置后<br><br>
 	 * 
@@ -173,7 +165,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		if(result != null && !TextUtils.isEmpty(result.getVersion()) &&
-				isNewerVersion(result.getVersion(), currentVersion)){
+				AppUpdateTask.isNewerVersion(result.getVersion(), currentVersion)){
 			if(listener != null){
 				listener.onUpdateAvailable();
 			}

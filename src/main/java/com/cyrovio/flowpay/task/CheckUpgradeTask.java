@@ -94,14 +94,6 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 		handleVersionResult((LatestVersionInfo) result);
 	}
 
-	private static boolean isNewerVersion(String version, String currentVersion) {
-		try {
-			return Float.valueOf(version) > Float.valueOf(currentVersion);
-		} catch (NumberFormatException e) {
-			return false;
-		}
-	}
-
 	protected void handleVersionResult(LatestVersionInfo result) {
 		if (AppApplication.instance.isPaused())
 			return;
@@ -112,7 +104,7 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 		SharedPreferences.Editor editor = prefs.edit();
 		if (result != null
 				&& !TextUtils.isEmpty(result.getVersion())
-				&& isNewerVersion(result.getVersion(), currentVersion)) {
+				&& AppUpdateTask.isNewerVersion(result.getVersion(), currentVersion)) {
 
 			latestInfo = result;
 			showUpgradeDialog(result);
