@@ -429,25 +429,21 @@ public class AppRecommendFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public void onLoadMoreSuccess(List<AppInfo> list) {
-            hasMore = (list != null && list.size() == pageSize);
             updateFooterVisibility(View.GONE, -1, -1, "");
             if (adapter != null && list != null) {
                 adapter.addItems(list);
             }
-            if (!hasMore) {
-                noMoreData = true;
-                updateFooterVisibility(View.VISIBLE, View.GONE, View.VISIBLE,
-                        getResources().getString(R.string.not_more_data));
-            } else {
-                page++;
-            }
-            onRefreshDone();
+            onPageShown(list);
         }
 
         @Override
         public void onLoadSuccess(List<AppInfo> list) {
-            hasMore = (list != null && list.size() == pageSize);
             AppRecommendFragment.this.onDataLoaded(list);
+            onPageShown(list);
+        }
+
+        private void onPageShown(List<AppInfo> list) {
+            hasMore = (list != null && list.size() == pageSize);
             if (!hasMore) {
                 if (!noMoreData) {
                     noMoreData = true;
