@@ -43,7 +43,7 @@ public class ReflectFieldSetter {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (Boolean.class == fType) {
+		} else if (boolean.class == fType || Boolean.class == fType) {
 			field.set(o, Boolean.parseBoolean(String.valueOf(str)));
 		} 
 	}
