@@ -19,6 +19,9 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
     private final View rootView;
     private OnKeyboardListener listener;
     private int keyboardHeight;
+    // 键盘收起时底部被遮住的高度（如导航栏），按根视图高度分别记录
+    private int bottomInset;
+    private int lastRootHeight = -1;
 
     public SoftKeyboardHelper(Activity activity) {
         rootView = activity.getWindow().getDecorView();
@@ -33,7 +36,15 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
     public void onGlobalLayout() {
         Rect visible = new Rect();
         rootView.getWindowVisibleDisplayFrame(visible);
-        int height = rootView.getRootView().getHeight() - visible.bottom;
+        int rootHeight = rootView.getRootView().getHeight();
+        int obscured = rootHeight - visible.bottom;
+        if (rootHeight != lastRootHeight) {
+            lastRootHeight = rootHeight;
+            bottomInset = obscured;
+        } else if (obscured < bottomInset) {
+            bottomInset = obscured;
+        }
+        int height = obscured - bottomInset;
         if (height != keyboardHeight) {
             keyboardHeight = height;
             if (listener != null && height > 0) {
