@@ -73,6 +73,10 @@ public class WebBridgeJson {
             resultMap.put(O000000o_2.O000000o(2150), 0);
             resultMap.put(O000000o_2.O000000o(2151), uId);
             resultMap.put(O000000o_2.O000000o(2152), O000000o_2.O000000o(2153));
+        } else {
+            resultMap.put(O000000o_2.O000000o(2145), -1);
+            resultMap.put(O000000o_2.O000000o(2146), uId);
+            resultMap.put(O000000o_2.O000000o(2147), O000000o_2.O000000o(2148));
         }
         return gson.toJson(resultMap);
     }
