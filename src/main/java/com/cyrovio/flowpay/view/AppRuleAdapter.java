@@ -90,7 +90,7 @@ public class AppRuleAdapter extends BaseAdapter
 			for (int i = 0; i < rules.size(); i++)
 			{
 				AppRule rule = rules.get(i);
-				if (rule != null)
+				if (rule != null && !TextUtils.isEmpty(rule.getTaskStatus()))
 				{
 					if (Integer.parseInt(rule.getTaskStatus()) == 0)
 					{

@@ -8,9 +8,13 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.api.data.AppRule;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +72,15 @@ public class CustomViewsTest {
         assertEquals("", edit.getEditViewContent());
         assertFalse(delete.getVisibility() == View.VISIBLE);
         assertEquals("[true, false, true]", byUser.toString());
+    }
+
+    @Test
+    public void appRuleListShowsARuleAfterOneWithoutStatus() {
+        Gson gson = new Gson();
+        AppRuleAdapter adapter = new AppRuleAdapter(context);
+        adapter.setRules(Arrays.asList(gson.fromJson("{ruleType:'4',msg:'下载安装'}", AppRule.class),
+                gson.fromJson("{ruleType:'4',msg:'打开试玩3分钟',coin:'10牛',taskStatus:'0'}", AppRule.class)));
+        View row = adapter.getView(1, null, new FrameLayout(context));
+        assertEquals("打开试玩3分钟", ((TextView) row.findViewById(R.id.rule_name)).getText().toString());
     }
 }
