@@ -14,14 +14,18 @@ import com.cyrovio.flowpay.api.data.AuctionFlowBaseTicketInfo;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AuctionBuyerAdapter extends BaseAdapter {
     private List<AuctionFlowBaseTicketInfo> tickets;
     private LayoutInflater inflater;
     private Context context;
     private AuctionBuyerViewHolder viewHolder;
+    private List<AuctionBuyerViewHolder> viewHolders = new ArrayList<>();
     private long loadTime;
+    private Map<AuctionFlowBaseTicketInfo, Long> ticketLoadTimes = new IdentityHashMap<>();
 
     private class AuctionBuyerViewHolder {
         TextView positionView;
@@ -52,6 +56,7 @@ public class AuctionBuyerAdapter extends BaseAdapter {
             for (AuctionFlowBaseTicketInfo ticket : tickets) {
                 if (!ticket.getBidTimeLeft().equals("0秒")) {
                     this.tickets.add(ticket);
+                    ticketLoadTimes.put(ticket, loadTime);
                 }
             }
         }
@@ -62,6 +67,7 @@ public class AuctionBuyerAdapter extends BaseAdapter {
         if (this.tickets != null) {
             this.tickets.clear();
         }
+        ticketLoadTimes.clear();
     }
 
     @Override
@@ -84,6 +90,7 @@ public class AuctionBuyerAdapter extends BaseAdapter {
         final boolean update = (convertView == null);
         if (update) {
             viewHolder = new AuctionBuyerViewHolder();
+            viewHolders.add(viewHolder);
             convertView = inflater.inflate(R.layout.auction_buyer_list_item, null);
             viewHolder.positionView = (TextView) convertView.findViewById(R.id.position_ticket);
             viewHolder.countdownView = (TimeCountTextView) convertView.findViewById(R.id.time);
@@ -102,7 +109,8 @@ public class AuctionBuyerAdapter extends BaseAdapter {
                             context.getResources().getString(R.string.ticket));
             try {
                 String time = AppCommonUtils.formatHms(ticket.getBidTimeLeft());
-                long currentDelay = System.currentTimeMillis() - loadTime;
+                Long ticketLoadTime = ticketLoadTimes.get(ticket);
+                long currentDelay = System.currentTimeMillis() - (ticketLoadTime != null ? ticketLoadTime : loadTime);
                 viewHolder.countdownView.setVisibility(View.VISIBLE);
                 viewHolder.countdownView.start(context, currentDelay, time, new TimeCountTextView.OnCountdownFinishListener() {
                     @Override
@@ -142,8 +150,10 @@ public class AuctionBuyerAdapter extends BaseAdapter {
     }
 
     public void stopCountdown() {
-        if (this.viewHolder != null && this.viewHolder.countdownView != null) {
-            this.viewHolder.countdownView.pause();
+        for (AuctionBuyerViewHolder holder : viewHolders) {
+            if (holder != null && holder.countdownView != null) {
+                holder.countdownView.pause();
+            }
         }
     }
 }

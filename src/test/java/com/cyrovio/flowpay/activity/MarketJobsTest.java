@@ -6,6 +6,7 @@ import static com.cyrovio.flowpay.activity.WalletJobsTest.click;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.dialog;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.find;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.next;
+import static com.cyrovio.flowpay.activity.WalletJobsTest.root;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.tab;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
@@ -24,7 +25,9 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -37,6 +40,8 @@ import com.cyrovio.flowpay.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.flowpay.FlowPayServer;
 
@@ -105,6 +111,37 @@ public class MarketJobsTest {
         assertEquals(45, server.users.get("13300000011").coin);
         String bids = shown(marketMenu(market, R.id.exchange_history));
         assertTrue(bids, bids.contains(" | 55流量 | 最高出价者 | 全国电信100M流量券 | "));
+    }
+
+    @Test
+    public void myBidsKeepCountingDownWhenTheNextPageLoads() throws Exception {
+        smsLogin(server, "13300000019");
+        List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> bid = new HashMap<String, Object>(server.auctions.get(0));
+            bid.put("auctionId", "B" + i);
+            bid.put("auctionStatus", 1);
+            bid.put("currentBuyerId", Long.parseLong(server.users.get("13300000019").userId));
+            bid.put("currentBuyerMobile", "13300000019");
+            bid.put("bidTimeLeft", "3600");
+            mine.add(bid);
+        }
+        server.auctions.addAll(mine);
+        try {
+            View list = find(root(marketMenu(auctionMarket(), R.id.exchange_history)), "最高出价者");
+            while (!(list instanceof ListView))
+                list = (View) list.getParent();
+            Thread.sleep(2000);
+            ((View) ReflectionHelpers.getField(list.getParent(), "mFooterView")).performClick();
+            idle(1500);
+            ListAdapter rows = ((ListView) list).getAdapter();
+            assertEquals(12, rows.getCount());
+            String first = ((TextView) rows.getView(0, null, (ListView) list).findViewById(R.id.time)).getText().toString();
+            String fromNextPage = ((TextView) rows.getView(10, null, (ListView) list).findViewById(R.id.time)).getText().toString();
+            assertTrue(first + " / " + fromNextPage, first.compareTo(fromNextPage) < 0);
+        } finally {
+            server.auctions.removeAll(mine);
+        }
     }
 
     @Test
