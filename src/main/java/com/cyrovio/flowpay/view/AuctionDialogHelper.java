@@ -226,6 +226,9 @@ public class AuctionDialogHelper {
             return false;
         }
 
+        if (AppApplication.account == null || TextUtils.isEmpty(AppApplication.account.userName) || TextUtils.isEmpty(info.getCurrentBuyerMobile())) {
+            return false;
+        }
         if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 2) {
             showOtherBidderDialog(context, info, finishNeedCallback);
         } else if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 1 && (firstBid + AppConstants.maxRetries <= info.getCurrentPrice() && ((info.getCurrentPrice() + AppConstants.maxRetries) < info.getFixedPrice() || info.getFixedPrice() == 0))) {
