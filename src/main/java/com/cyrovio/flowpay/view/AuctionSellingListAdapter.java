@@ -30,6 +30,8 @@ public class AuctionSellingListAdapter extends BaseAdapter {
 
     private ViewHolder viewHolder;
 
+    private List<TimeCountTextView> timeViews = new ArrayList<TimeCountTextView>();
+
     public AuctionSellingListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         this.context = context;
@@ -92,6 +94,7 @@ public class AuctionSellingListAdapter extends BaseAdapter {
             viewHolder.lastDivideLine = convertView.findViewById(R.id.last_divide_line);
 
             convertView.setTag(viewHolder);
+            timeViews.add(viewHolder.timeView);
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
@@ -140,8 +143,10 @@ public class AuctionSellingListAdapter extends BaseAdapter {
     }
 
     public void stopCountdowns() {
-        if (viewHolder != null && viewHolder.timeView != null) {
-            viewHolder.timeView.pause();
+        for (TimeCountTextView timeView : timeViews) {
+            if (timeView != null) {
+                timeView.pause();
+            }
         }
     }
 
