@@ -155,6 +155,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
         		holder.timeLeftText.setTextColor(ContextCompat.getColor(context, R.color.person_level_privi_check));
         		holder.providerIcon.setImageResource(BitmapUtils.getProviderIcon(provider));
         		holder.arrowIcon.setVisibility(View.VISIBLE);
+        		final TicketViewHolder holder = this.holder;
         		holder.countdownView.start(context, lastTime, bidTimeLeftTime, new TimeCountTextView.OnCountdownFinishListener() {
 					@Override
 					public void onFinish() {
