@@ -67,7 +67,7 @@ public class MessageListAdapter2 extends DynamicDetailAdapter<HistoryItem> imple
 			try {
 				SimpleDateFormat timeSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				SimpleDateFormat dateSdf = new SimpleDateFormat("yyyy-MM-dd");
-				Date date = timeSdf.parse(info.getTime());
+				Date date = timeSdf.parse(info.getTime() == null ? "" : info.getTime());
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(date);
 				int hour = cal.get(Calendar.HOUR_OF_DAY); // 获取时
