@@ -87,7 +87,7 @@ public class MessageListAdapter3 extends DynamicDetailAdapter<MessageItem>
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-                Date currentTime = sdf.parse(msg.getTime());
+                Date currentTime = sdf.parse(msg.getTime() == null ? "" : msg.getTime());
 
                 Calendar c = Calendar.getInstance();
                 c.setTime(currentTime);
@@ -95,7 +95,7 @@ public class MessageListAdapter3 extends DynamicDetailAdapter<MessageItem>
                 int minute = c.get(Calendar.MINUTE);
                 holder.timeDetail.setText((hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute));
 
-                if (position >= 1) {
+                if (position >= 1 && getItem(position - 1) != null && getItem(position - 1).getTime() != null) {
                     Date prevTime = sdf.parse(getItem(position - 1).getTime());
                     int dTime = AppCommonUtils.daysBetween(prevTime, currentTime);
                     if (dTime == 0) {
