@@ -89,12 +89,11 @@ public class SpaceViewPagerItem extends LinearLayout {
 
 	private void applyLayoutParams() {
 		// 设置当前view的宽度为屏幕宽度减左右边距
-		this.setLayoutParams(new LinearLayout.LayoutParams(AppCommonUtils.dp2px(context,
-				(float) getScreenExtendWidth()), AppCommonUtils.dp2px(context, 120.0f)));
+		this.setLayoutParams(new LinearLayout.LayoutParams(
+				getScreenExtendWidth(), AppCommonUtils.dp2px(context, 120.0f)));
 	}
 
 	private int getScreenExtendWidth() {
-		return AppConstants.pageSizeLimit - AppCommonUtils.dp2px(context, 
-				(float) itemSpacing);
+		return AppConstants.pageSizeLimit - itemSpacing;
 	}
 }
