@@ -64,6 +64,8 @@ public class AlineTextView extends TextView {
         float measureText = 0;
         int lines_size = lines.size();
         int lines_draw_size = (int) (height / textHeight);
+        if (lines_draw_size <= 0)
+            return;
         if (lines_size > lines_draw_size) {
             String str = lines.get(lines_draw_size - 1);
             StringBuilder sb = new StringBuilder();
