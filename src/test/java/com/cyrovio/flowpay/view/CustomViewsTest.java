@@ -3,7 +3,9 @@ package com.cyrovio.flowpay.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppRule;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
+import com.cyrovio.flowpay.view.widget.ObservableWebView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -82,5 +85,12 @@ public class CustomViewsTest {
                 gson.fromJson("{ruleType:'4',msg:'打开试玩3分钟',coin:'10牛',taskStatus:'0'}", AppRule.class)));
         View row = adapter.getView(1, null, new FrameLayout(context));
         assertEquals("打开试玩3分钟", ((TextView) row.findViewById(R.id.rule_name)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadThatNoInstalledAppOpensLeavesThePageOpen() {
+        shadowOf((Application) context).checkActivities(true);
+        new ObservableWebView(context).download("http://down.flowpay.example:18080/data.bin", 10, "application/x-flowpay-data");
+        assertEquals(null, shadowOf((Application) context).getNextStartedActivity());
     }
 }
