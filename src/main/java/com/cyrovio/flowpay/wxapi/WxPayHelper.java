@@ -152,7 +152,7 @@ public class WxPayHelper {
 			title = context.getResources().getString(R.string.share_common_title);;
 		}
 		msg.title = title;
-		msg.mediaObject = text;
+		msg.mediaObject = TextUtils.isEmpty(extraParams) ? webpage : text;
 		
 		sendMessage(wxApi, description, title, msg, addToTimeLine);
 	}
