@@ -32,6 +32,10 @@ public final class ActionStatDao {
     private static Object lock = new Object();
     private boolean showLog = false;
     private String publicKey = "";
+    // 各表最近一次读取到的最大 _id，删除时只删除不大于该值的数据
+    private long appUseMaxId = Long.MAX_VALUE;
+    private long eventMaxId = Long.MAX_VALUE;
+    private long actInfoMaxId = Long.MAX_VALUE;
 
     private ActionStatDao(Context context) {
         this.context = context;
@@ -313,8 +317,10 @@ public final class ActionStatDao {
 
             cursor = db.query("app_use_table", null,
                     null, null, null, null, " _id desc ", "1000"); // 取最新的1000条
+            appUseMaxId = 0;
             while (cursor.moveToNext()) {
                 AppUseRecord appUseInfo = new AppUseRecord();
+                appUseMaxId = Math.max(appUseMaxId, cursor.getLong(cursor.getColumnIndex("_id")));
                 appUseInfo.runStartTime = decrypt(cursor.getString(1));
                 appUseInfo.runEndTime = decrypt(cursor.getString(2));
                 appUseInfo.accessType = decrypt(cursor.getString(3));
@@ -453,11 +459,12 @@ public final class ActionStatDao {
 
             cursor = db.query("event_action_table", columns, null,
                     null, null, null, " _id desc ", "1000");
+            eventMaxId = 0;
             while (cursor.moveToNext()) {
 
                 EventRecord eventRecord = new EventRecord();
 
-                cursor.getLong(cursor.getColumnIndex("_id"));
+                eventMaxId = Math.max(eventMaxId, cursor.getLong(cursor.getColumnIndex("_id")));
                 eventRecord.eventId = decrypt(cursor.getString(cursor
                         .getColumnIndex("event_id")));
                 eventRecord.otherMsg = decrypt(cursor.getString(cursor
@@ -533,9 +540,10 @@ public final class ActionStatDao {
                     columns, null, null, null, null, " _id desc ",
                     "1000");
 
+            actInfoMaxId = 0;
             while (cursor.moveToNext()) {
                 ReportBuilder actInfoData = new ReportBuilder();
-                cursor.getLong(cursor.getColumnIndex("_id"));
+                actInfoMaxId = Math.max(actInfoMaxId, cursor.getLong(cursor.getColumnIndex("_id")));
                 actInfoData.activityName = decrypt(cursor.getString(cursor
                         .getColumnIndex("activity_name")));
                 actInfoData.startTime = decrypt(cursor.getString(cursor
@@ -650,9 +658,9 @@ public final class ActionStatDao {
             db = dbHelper.getWritableDatabase();
             db.beginTransaction();
             // 删除 App 使用信息
-            String sqlAppUse = buildDeleteSql("app_use_table");
-            String sqlEvent = buildDeleteSql("event_action_table");
-            String sqlActInfo = buildDeleteSql("activity_action_table");
+            String sqlAppUse = buildDeleteSql("app_use_table", appUseMaxId);
+            String sqlEvent = buildDeleteSql("event_action_table", eventMaxId);
+            String sqlActInfo = buildDeleteSql("activity_action_table", actInfoMaxId);
             String sqlFlow = buildDeleteSql("flow_action_table");
 
             db.execSQL(sqlAppUse);
@@ -676,6 +684,12 @@ public final class ActionStatDao {
     private static String buildDeleteSql(String tableName) {
         return "delete from " + tableName + " where _id in (select _id from "
                 + tableName + " order by  _id desc  limit 1000)";
+    }
+
+    private static String buildDeleteSql(String tableName, long maxId) {
+        return "delete from " + tableName + " where _id in (select _id from "
+                + tableName + " where _id <= " + maxId
+                + " order by  _id desc  limit 1000)";
     }
 
     // 数据库大小（页数 * 页大小）超过 5MB 时返回 true

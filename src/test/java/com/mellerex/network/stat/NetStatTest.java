@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.mellerex.network.db.ActionStatDao;
+import com.mellerex.network.model.EventRecord;
 
 import stubs.netstat.NetStatCollector;
 
@@ -50,5 +54,24 @@ public class NetStatTest {
         } finally {
             collector.stop();
         }
+    }
+
+    @Test
+    public void anEventSavedWhileAReportIsSentStaysForTheNextReport() {
+        ActionStatDao dao = ActionStatDao.getInstance(RuntimeEnvironment.getApplication());
+        dao.saveEventData(event("share"));
+        dao.getEventDataFromDB();
+        dao.saveEventData(event("sign"));
+        dao.deleteSendData();
+        List<EventRecord> left = dao.getEventDataFromDB();
+        assertEquals(1, left.size());
+        assertEquals("sign", left.get(0).eventId);
+    }
+
+    private static EventRecord event(String id) {
+        EventRecord event = new EventRecord();
+        event.eventId = id;
+        event.createTime = "2024-01-01 10:00:00";
+        return event;
     }
 }
