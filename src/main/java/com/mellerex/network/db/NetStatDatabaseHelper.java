@@ -95,7 +95,8 @@ public final class NetStatDatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN run_flag  BLOB");
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN cur_tx_bytes  BLOB");
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN cur_rx_bytes  BLOB");
-		}else if(oldVersion == 5){
+		}
+		if(oldVersion == 4 || oldVersion == 5){
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN provice  BLOB");
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN city  BLOB");
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN area  BLOB");
@@ -103,7 +104,7 @@ public final class NetStatDatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN dimension  BLOB");
 			db.execSQL("ALTER TABLE app_use_table ADD COLUMN longitude  BLOB");
 		}
-    	if(oldVersion<=6){
+    	if(oldVersion >= 4 && oldVersion<=6){
     		db.execSQL("ALTER TABLE base_info_table ADD COLUMN mac_address  BLOB");
 			db.execSQL("ALTER TABLE base_info_table ADD COLUMN system_id  BLOB");
     	}
