@@ -220,7 +220,7 @@ public class NetStat {
                 reportTask = null;
             }
             reportTask = new PeriodicReportTask();
-            reportTimer.schedule(reportTask, 0, period * 1000);
+            reportTimer.schedule(reportTask, 0, (period > 0 ? period : defaultReportPeriod) * 1000);
         } else {
             if (showLog)
                 Log.i("NetStat", "@@... 非周期上报 >>>>>");
@@ -398,9 +398,7 @@ public class NetStat {
     }
 
     private static boolean isDisabled() {
-        return appId == 0 || context == null
-                || 1 == reportPolicy || 2 == reportPolicy
-                || 3 == reportPolicy;
+        return appId == 0 || context == null;
     }
 
     static void sendAllData() {

@@ -57,6 +57,25 @@ public class NetStatTest {
     }
 
     @Test
+    public void theRealTimePolicyReportsEachPageAsItCloses() throws Exception {
+        NetStatCollector collector = new NetStatCollector();
+        collector.start();
+        try {
+            Context ctx = RuntimeEnvironment.getApplication();
+            NetStat.prepare(ctx);
+            NetStat.init(ctx, (short) 27, 5, 2);
+            awaitReports(collector, 1);
+            NetStat.onResumePage();
+            NetStat.onPausePage("PayActivity");
+            awaitReports(collector, 2);
+            assertEquals("PayActivity", new JSONObject(collector.reports.get(1).get("activities")).getJSONArray("activities").getJSONObject(0).getString("activity"));
+            NetStat.exit();
+        } finally {
+            collector.stop();
+        }
+    }
+
+    @Test
     public void anEventSavedWhileAReportIsSentStaysForTheNextReport() {
         ActionStatDao dao = ActionStatDao.getInstance(RuntimeEnvironment.getApplication());
         dao.saveEventData(event("share"));
