@@ -14,7 +14,9 @@ import com.cyrovio.flowpay.api.data.AuctionFlowBaseTicketInfo;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 流量拍卖在售列表Adapter（带竞拍倒计时）
@@ -27,6 +29,7 @@ public class AuctionSellingListAdapter extends BaseAdapter {
     private List<AuctionFlowBaseTicketInfo> tickets;
 
     private long lastUpdateTime;
+    private Map<AuctionFlowBaseTicketInfo, Long> ticketLoadTimes = new IdentityHashMap<AuctionFlowBaseTicketInfo, Long>();
 
     private ViewHolder viewHolder;
 
@@ -46,6 +49,7 @@ public class AuctionSellingListAdapter extends BaseAdapter {
             for (AuctionFlowBaseTicketInfo ticketInfo : tickets) {
                 if (!ticketInfo.getBidTimeLeft().equals("0秒")) {
                     this.tickets.add(ticketInfo);
+                    ticketLoadTimes.put(ticketInfo, lastUpdateTime);
                 }
             }
         }
@@ -56,6 +60,7 @@ public class AuctionSellingListAdapter extends BaseAdapter {
         if (this.tickets != null) {
             this.tickets.clear();
         }
+        ticketLoadTimes.clear();
     }
 
     @Override
@@ -106,7 +111,8 @@ public class AuctionSellingListAdapter extends BaseAdapter {
             try {
                 String bidTime = ticket.getBidTimeLeft();
                 String timeString = AppCommonUtils.formatHms(bidTime);
-                long consumeTime = System.currentTimeMillis() - lastUpdateTime;
+                Long ticketLoadTime = ticketLoadTimes.get(ticket);
+                long consumeTime = System.currentTimeMillis() - (ticketLoadTime != null ? ticketLoadTime : lastUpdateTime);
                 viewHolder.timeView.setVisibility(View.VISIBLE);
                 viewHolder.timeView.start(context, consumeTime, timeString, new TimeCountTextView.OnCountdownFinishListener() {
                     @Override
