@@ -31,7 +31,9 @@ import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AuctionTicketAdapter extends BaseAdapter {
     private Context context;
@@ -42,6 +44,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
 	private TicketViewHolder holder;
 	
 	private long lastRefreshTime;
+	private Map<AuctionFlowBaseTicketInfo, Long> ticketLoadTimes = new IdentityHashMap<AuctionFlowBaseTicketInfo, Long>();
 	
 	private EmptyCallback controller;
 	
@@ -57,13 +60,16 @@ public class AuctionTicketAdapter extends BaseAdapter {
     }
 
     public void addTickets(List<AuctionFlowBaseTicketInfo> tickets) {
+    	lastRefreshTime = System.currentTimeMillis();
     	if (tickets != null) {
     	    if (this.tickets == null) {
     	        this.tickets = new ArrayList<AuctionFlowBaseTicketInfo>();
     	    }
     		this.tickets.addAll(tickets);
+    		for (AuctionFlowBaseTicketInfo ticket : tickets) {
+    			ticketLoadTimes.put(ticket, lastRefreshTime);
+    		}
     	}
-    	lastRefreshTime = System.currentTimeMillis();
     	notifyDataSetChanged();
     }
 
@@ -71,6 +77,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
         if (tickets != null) {
             tickets.clear();
         }
+        ticketLoadTimes.clear();
     }
 
     @Override
@@ -145,7 +152,8 @@ public class AuctionTicketAdapter extends BaseAdapter {
         	long lastTime = 0;
         	try{
         		bidTimeLeftTime = AppCommonUtils.formatHms(ticket.getBidTimeLeft()); 
-        		lastTime = System.currentTimeMillis() - lastRefreshTime;
+        		Long ticketLoadTime = ticketLoadTimes.get(ticket);
+        		lastTime = System.currentTimeMillis() - (ticketLoadTime != null ? ticketLoadTime : lastRefreshTime);
         		holder.bidTimeLeftLayout.setVisibility(View.VISIBLE);
         		holder.bidPriceLayout.setVisibility(View.VISIBLE);
         		holder.textTime.setVisibility(View.VISIBLE);
