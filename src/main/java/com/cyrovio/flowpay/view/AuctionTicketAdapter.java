@@ -42,6 +42,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
 	private List<AuctionFlowBaseTicketInfo> tickets;
 	
 	private TicketViewHolder holder;
+	private List<TimeCountTextView> countdownViews = new ArrayList<TimeCountTextView>();
 	
 	private long lastRefreshTime;
 	private Map<AuctionFlowBaseTicketInfo, Long> ticketLoadTimes = new IdentityHashMap<AuctionFlowBaseTicketInfo, Long>();
@@ -117,6 +118,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
 			holder.bidLayout = (LinearLayout) convertView.findViewById(R.id.ll_ticket_bid);
 			holder.fixLayout = (LinearLayout) convertView.findViewById(R.id.ll_ticket_fix);
 			convertView.setTag(holder);
+			countdownViews.add(holder.countdownView);
 		} else {
 			holder = (TicketViewHolder) convertView.getTag();
 		}
@@ -377,9 +379,9 @@ public class AuctionTicketAdapter extends BaseAdapter {
     }
     
     public void stopCountdowns() {
-    	if (holder != null) {
-    		if (holder.countdownView != null) {
-    			holder.countdownView.pause();
+    	for (TimeCountTextView countdownView : countdownViews) {
+    		if (countdownView != null) {
+    			countdownView.pause();
     		}
     	}
     }
