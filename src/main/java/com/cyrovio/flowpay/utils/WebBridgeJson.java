@@ -62,9 +62,6 @@ public class WebBridgeJson {
             try {
                 userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
             } catch (Exception e) {
-                resultMap.put(O000000o_2.O000000o(2145), -1);
-                resultMap.put(O000000o_2.O000000o(2146), uId);
-                resultMap.put(O000000o_2.O000000o(2147), O000000o_2.O000000o(2148));
                 e.printStackTrace();
             }
         }

@@ -109,8 +109,7 @@ public class AuctionBuyerAdapter extends BaseAdapter {
                             context.getResources().getString(R.string.ticket));
             try {
                 String time = AppCommonUtils.formatHms(ticket.getBidTimeLeft());
-                Long ticketLoadTime = ticketLoadTimes.get(ticket);
-                long currentDelay = System.currentTimeMillis() - (ticketLoadTime != null ? ticketLoadTime : loadTime);
+                long currentDelay = System.currentTimeMillis() - ticketLoadTimes.get(ticket);
                 viewHolder.countdownView.setVisibility(View.VISIBLE);
                 viewHolder.countdownView.start(context, currentDelay, time, new TimeCountTextView.OnCountdownFinishListener() {
                     @Override

@@ -111,8 +111,7 @@ public class AuctionSellingListAdapter extends BaseAdapter {
             try {
                 String bidTime = ticket.getBidTimeLeft();
                 String timeString = AppCommonUtils.formatHms(bidTime);
-                Long ticketLoadTime = ticketLoadTimes.get(ticket);
-                long consumeTime = System.currentTimeMillis() - (ticketLoadTime != null ? ticketLoadTime : lastUpdateTime);
+                long consumeTime = System.currentTimeMillis() - ticketLoadTimes.get(ticket);
                 viewHolder.timeView.setVisibility(View.VISIBLE);
                 viewHolder.timeView.start(context, consumeTime, timeString, new TimeCountTextView.OnCountdownFinishListener() {
                     @Override

@@ -154,8 +154,7 @@ public class AuctionTicketAdapter extends BaseAdapter {
         	long lastTime = 0;
         	try{
         		bidTimeLeftTime = AppCommonUtils.formatHms(ticket.getBidTimeLeft()); 
-        		Long ticketLoadTime = ticketLoadTimes.get(ticket);
-        		lastTime = System.currentTimeMillis() - (ticketLoadTime != null ? ticketLoadTime : lastRefreshTime);
+        		lastTime = System.currentTimeMillis() - ticketLoadTimes.get(ticket);
         		holder.bidTimeLeftLayout.setVisibility(View.VISIBLE);
         		holder.bidPriceLayout.setVisibility(View.VISIBLE);
         		holder.textTime.setVisibility(View.VISIBLE);
