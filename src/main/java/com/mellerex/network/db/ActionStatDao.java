@@ -682,8 +682,7 @@ public final class ActionStatDao {
     }
 
     private static String buildDeleteSql(String tableName) {
-        return "delete from " + tableName + " where _id in (select _id from "
-                + tableName + " order by  _id desc  limit 1000)";
+        return buildDeleteSql(tableName, Long.MAX_VALUE);
     }
 
     private static String buildDeleteSql(String tableName, long maxId) {
