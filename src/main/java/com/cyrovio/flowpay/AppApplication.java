@@ -74,8 +74,8 @@ public class AppApplication extends MultiDexApplication {
         return this.appContext;
     }
 
-    protected static final String appTag = io.michaelrocks.paranoid.O000000o_2.O000000o(958);
-    private static final String secretKey = io.michaelrocks.paranoid.O000000o_2.O000000o(959);
+    protected static final String appTag = io.michaelrocks.paranoid.Deobfuscator.getString(958);
+    private static final String secretKey = io.michaelrocks.paranoid.Deobfuscator.getString(959);
     private Context appContext = null;
 
     public static Set<BaseActivity> activeActivities = null;
@@ -109,23 +109,23 @@ public class AppApplication extends MultiDexApplication {
         registerReceivers();
 
         PrefsManager prefs = PrefsManager.getInstance(this);
-        AppConstants.appName = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.O000000o_2.O000000o(932),
-                io.michaelrocks.paranoid.O000000o_2.O000000o(933));
+        AppConstants.appName = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.Deobfuscator.getString(932),
+                io.michaelrocks.paranoid.Deobfuscator.getString(933));
 
         account = Account.getAccount(prefs);
         apiClient = new ApiClient();
         AppConstants.appVersion = AppInfoUtils.getVersionName(instance);
         AppConstants.loginUrl = AppInfoUtils.buildLoginUrl(instance);
-        AppConstants.hintText = com.leon.channel.helper.O000000o_2.O000000o(getApplicationContext());
+        AppConstants.hintText = com.leon.channel.helper.ChannelReaderUtil.getChannel(getApplicationContext());
         if (AppCommonUtils.isBlank(AppConstants.hintText)) {
-            AppConstants.hintText = io.michaelrocks.paranoid.O000000o_2.O000000o(934);
+            AppConstants.hintText = io.michaelrocks.paranoid.Deobfuscator.getString(934);
         }
 
         StatUtils.setChannel(AppConstants.hintText);
         AppConstants.emptyText = AppCommonUtils.getChannel();
         StatUtils.startUxAgent(instance);
 
-        AppConstants.cachedCount = AppCommonUtils.readMetaDataInt(instance, io.michaelrocks.paranoid.O000000o_2.O000000o(935));
+        AppConstants.cachedCount = AppCommonUtils.readMetaDataInt(instance, io.michaelrocks.paranoid.Deobfuscator.getString(935));
         AppLifecycleManager.getInstance(
                 getApplicationContext()).start();
 
@@ -192,13 +192,13 @@ public class AppApplication extends MultiDexApplication {
 
     protected DaemonConfigurations buildDaemonConfigurations() {
         DaemonConfiguration pushConfig = new DaemonConfiguration(
-                io.michaelrocks.paranoid.O000000o_2.O000000o(936),
+                io.michaelrocks.paranoid.Deobfuscator.getString(936),
                 NewPushMsgService.class.getCanonicalName(),
                 Receiver1.class.getCanonicalName()
         );
 
         DaemonConfiguration serviceConfig = new DaemonConfiguration(
-                io.michaelrocks.paranoid.O000000o_2.O000000o(937),
+                io.michaelrocks.paranoid.Deobfuscator.getString(937),
                 Service2.class.getCanonicalName(),
                 Receiver2.class.getCanonicalName()
         );
@@ -210,7 +210,7 @@ public class AppApplication extends MultiDexApplication {
         byte[] token = Helper.sabf74();
         String secretKey = new String(token);
         NewPushServiceManager.getInstance().setDebugMode(this, false);
-        NewPushServiceManager.getInstance().registerApp(this, 3275144L, secretKey, io.michaelrocks.paranoid.O000000o_2.O000000o(938));// 绑定push平台
+        NewPushServiceManager.getInstance().registerApp(this, 3275144L, secretKey, io.michaelrocks.paranoid.Deobfuscator.getString(938));// 绑定push平台
         NewPushServiceManager.getInstance().bindPushService(3275648L, instance.pushListener); // 绑定push服务
 
         ConfigUtils.getSubscribeState(instance, 3275648L);
@@ -220,7 +220,7 @@ public class AppApplication extends MultiDexApplication {
         LocalBroadcastManager broadcastMgr = LocalBroadcastManager.getInstance(this);
         IntentFilter filter = new IntentFilter();
 
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(939));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(939));
         broadcastMgr.registerReceiver(new InvalidateReceiver(), filter);
     }
 
@@ -262,9 +262,9 @@ public class AppApplication extends MultiDexApplication {
             try {
                 object = new JSONObject(result);
                 response = new PushResponse();
-                response.code = object.optInt(io.michaelrocks.paranoid.O000000o_2.O000000o(940));
-                response.message = object.optString(io.michaelrocks.paranoid.O000000o_2.O000000o(941));
-                response.data = object.optString(io.michaelrocks.paranoid.O000000o_2.O000000o(942));
+                response.code = object.optInt(io.michaelrocks.paranoid.Deobfuscator.getString(940));
+                response.message = object.optString(io.michaelrocks.paranoid.Deobfuscator.getString(941));
+                response.data = object.optString(io.michaelrocks.paranoid.Deobfuscator.getString(942));
             } catch (JSONException e) {
                 e.printStackTrace();
                 response = null;
@@ -363,35 +363,35 @@ public class AppApplication extends MultiDexApplication {
     };
 
     private void dispatchPush(MsgContent msgContent, String jsonContent) {
-        String serialNo = io.michaelrocks.paranoid.O000000o_2.O000000o(943);
-        String lastCompared = io.michaelrocks.paranoid.O000000o_2.O000000o(944);
+        String serialNo = io.michaelrocks.paranoid.Deobfuscator.getString(943);
+        String lastCompared = io.michaelrocks.paranoid.Deobfuscator.getString(944);
         if (msgContent != null) {
             serialNo = msgContent.serialNo;
             if (TextUtils.isEmpty(msgContent.userId)) {
-                lastCompared = StorageUtil.readTextFile(io.michaelrocks.paranoid.O000000o_2.O000000o(945));
+                lastCompared = StorageUtil.readTextFile(io.michaelrocks.paranoid.Deobfuscator.getString(945));
             } else {
-                lastCompared = StorageUtil.readTextFile(io.michaelrocks.paranoid.O000000o_2.O000000o(946));
+                lastCompared = StorageUtil.readTextFile(io.michaelrocks.paranoid.Deobfuscator.getString(946));
             }
         }
 
-        AppSettings.log(io.michaelrocks.paranoid.O000000o_2.O000000o(947), io.michaelrocks.paranoid.O000000o_2.O000000o(948) + serialNo
-                + io.michaelrocks.paranoid.O000000o_2.O000000o(949) + lastCompared);
+        AppSettings.log(io.michaelrocks.paranoid.Deobfuscator.getString(947), io.michaelrocks.paranoid.Deobfuscator.getString(948) + serialNo
+                + io.michaelrocks.paranoid.Deobfuscator.getString(949) + lastCompared);
         if (!TextUtils.isEmpty(serialNo)) {
             // the same serial number was already handled last time
             if (!TextUtils.isEmpty(lastCompared) && lastCompared.equalsIgnoreCase(serialNo)) {
-                AppSettings.log(io.michaelrocks.paranoid.O000000o_2.O000000o(950), io.michaelrocks.paranoid.O000000o_2.O000000o(951));
+                AppSettings.log(io.michaelrocks.paranoid.Deobfuscator.getString(950), io.michaelrocks.paranoid.Deobfuscator.getString(951));
                 return;
             }
             if (msgContent != null && TextUtils.isEmpty(msgContent.userId)) {
-                StorageUtil.writeTextFile(serialNo, io.michaelrocks.paranoid.O000000o_2.O000000o(952));
+                StorageUtil.writeTextFile(serialNo, io.michaelrocks.paranoid.Deobfuscator.getString(952));
             } else {
-                StorageUtil.writeTextFile(serialNo, io.michaelrocks.paranoid.O000000o_2.O000000o(953));
+                StorageUtil.writeTextFile(serialNo, io.michaelrocks.paranoid.Deobfuscator.getString(953));
             }
         }
-        ComponentName component = new ComponentName(io.michaelrocks.paranoid.O000000o_2.O000000o(954),
-                io.michaelrocks.paranoid.O000000o_2.O000000o(955));
-        Intent intent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(956));
-        intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(957), jsonContent);
+        ComponentName component = new ComponentName(io.michaelrocks.paranoid.Deobfuscator.getString(954),
+                io.michaelrocks.paranoid.Deobfuscator.getString(955));
+        Intent intent = new Intent(io.michaelrocks.paranoid.Deobfuscator.getString(956));
+        intent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(957), jsonContent);
         intent.setComponent(component);
         appContext.sendBroadcast(intent);
     }

@@ -7,7 +7,7 @@ import com.cn21.cb.jni.DeviceInfo;
 import com.cn21.cb.jni.JniCB;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.util.HashMap;
@@ -29,17 +29,17 @@ public class ChannelConfigLoader {
 	private String collectInfo() {
 
 		Map<String, String> map = new HashMap<String, String>();
-		map.put(O000000o_2.O000000o(0), O000000o_2.O000000o(1) + JniCB.ws2dss());
-		map.put(O000000o_2.O000000o(2), O000000o_2.O000000o(3) + DeviceInfo.getModel());
-		map.put(O000000o_2.O000000o(4), O000000o_2.O000000o(5) + DeviceInfo.getOsVersion());
-		map.put(O000000o_2.O000000o(6), O000000o_2.O000000o(7) + JniCB.wsd2ss());
-		map.put(O000000o_2.O000000o(8), O000000o_2.O000000o(9) + DeviceInfo.getImei(this.context));
-		map.put(O000000o_2.O000000o(10), O000000o_2.O000000o(11) + DeviceInfo.getMacAddress());
-		map.put(O000000o_2.O000000o(12), O000000o_2.O000000o(13) + DeviceInfo.getCpuInfo());
-		map.put(O000000o_2.O000000o(14), O000000o_2.O000000o(15) + DeviceInfo.isNetworkAvailable(this.context));
-		map.put(O000000o_2.O000000o(16), O000000o_2.O000000o(17) + DeviceInfo.getSimSerial(this.context));
-		map.put(O000000o_2.O000000o(18), O000000o_2.O000000o(19) + DeviceInfo.getAndroidId(this.context));
-		map.put(O000000o_2.O000000o(20), buildWarnings());
+		map.put(Deobfuscator.getString(0), Deobfuscator.getString(1) + JniCB.ws2dss());
+		map.put(Deobfuscator.getString(2), Deobfuscator.getString(3) + DeviceInfo.getModel());
+		map.put(Deobfuscator.getString(4), Deobfuscator.getString(5) + DeviceInfo.getOsVersion());
+		map.put(Deobfuscator.getString(6), Deobfuscator.getString(7) + JniCB.wsd2ss());
+		map.put(Deobfuscator.getString(8), Deobfuscator.getString(9) + DeviceInfo.getImei(this.context));
+		map.put(Deobfuscator.getString(10), Deobfuscator.getString(11) + DeviceInfo.getMacAddress());
+		map.put(Deobfuscator.getString(12), Deobfuscator.getString(13) + DeviceInfo.getCpuInfo());
+		map.put(Deobfuscator.getString(14), Deobfuscator.getString(15) + DeviceInfo.isNetworkAvailable(this.context));
+		map.put(Deobfuscator.getString(16), Deobfuscator.getString(17) + DeviceInfo.getSimSerial(this.context));
+		map.put(Deobfuscator.getString(18), Deobfuscator.getString(19) + DeviceInfo.getAndroidId(this.context));
+		map.put(Deobfuscator.getString(20), buildWarnings());
 		return formatMap(map);
 
 	}
@@ -55,28 +55,28 @@ public class ChannelConfigLoader {
 
 		StringBuilder warningSp = new StringBuilder();
 		if (
-				wstr.contains(O000000o_2.O000000o(21)) ||
-						wstr.contains(O000000o_2.O000000o(22)) ||
-						wstr.contains(O000000o_2.O000000o(23)) ||
-						wstr.contains(O000000o_2.O000000o(24)) ||
-						wstr.contains(O000000o_2.O000000o(25))
+				wstr.contains(Deobfuscator.getString(21)) ||
+						wstr.contains(Deobfuscator.getString(22)) ||
+						wstr.contains(Deobfuscator.getString(23)) ||
+						wstr.contains(Deobfuscator.getString(24)) ||
+						wstr.contains(Deobfuscator.getString(25))
 				) {
-			warningSp.append(O000000o_2.O000000o(26) + wstr + O000000o_2.O000000o(27));
+			warningSp.append(Deobfuscator.getString(26) + wstr + Deobfuscator.getString(27));
 		}
 		if (!hasSim) {
-			warningSp.append(O000000o_2.O000000o(28));
+			warningSp.append(Deobfuscator.getString(28));
 		}
 		if (TextUtils.isEmpty(simCardSerialNumber)) {
-			warningSp.append(O000000o_2.O000000o(29));
+			warningSp.append(Deobfuscator.getString(29));
 		}
 		if (TextUtils.isEmpty(androidID)) {
-			warningSp.append(O000000o_2.O000000o(30));
+			warningSp.append(Deobfuscator.getString(30));
 		}
 		if (!isConnected) {
-			warningSp.append(O000000o_2.O000000o(31));
+			warningSp.append(Deobfuscator.getString(31));
 		}
-		if (boot.equals(O000000o_2.O000000o(32))) {
-			warningSp.append(O000000o_2.O000000o(33));
+		if (boot.equals(Deobfuscator.getString(32))) {
+			warningSp.append(Deobfuscator.getString(33));
 		}
 		if(!AppCommonUtils.isBlank(ddd)) {
 			warningSp.append(ddd);
@@ -90,19 +90,19 @@ public class ChannelConfigLoader {
 	 * format map as string
 	 */
 	public static String formatMap(Map<String, String> map) {
-		String json = O000000o_2.O000000o(34);
+		String json = Deobfuscator.getString(34);
 		for (Map.Entry<String, String> e : map.entrySet()) {
-			json += O000000o_2.O000000o(35);
+			json += Deobfuscator.getString(35);
 
-			json += e.getKey() + O000000o_2.O000000o(36);
-			json += O000000o_2.O000000o(37);
+			json += e.getKey() + Deobfuscator.getString(36);
+			json += Deobfuscator.getString(37);
 
-			json += e.getValue() + O000000o_2.O000000o(38);
+			json += e.getValue() + Deobfuscator.getString(38);
 		}
 
-		json = json.substring(0, json.lastIndexOf(O000000o_2.O000000o(39)));
+		json = json.substring(0, json.lastIndexOf(Deobfuscator.getString(39)));
 
-		json += O000000o_2.O000000o(40);
+		json += Deobfuscator.getString(40);
 		return json;
 	}
 

@@ -1,6 +1,6 @@
 package com.cn21.cb.report;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.io.BufferedReader;
@@ -27,13 +27,13 @@ public class ReportUtils {
 		while(it.hasNext()){
 			keys.add(it.next());
 		}
-		String datastr = O000000o_2.O000000o(41);
+		String datastr = Deobfuscator.getString(41);
 		for(int i=0;i<dataSize;i++){
 			String key = keys.get(i);
 			if(i==(dataSize-1)){
-				datastr+=key + O000000o_2.O000000o(42) + data.get(key);
+				datastr+=key + Deobfuscator.getString(42) + data.get(key);
 			}else{
-				datastr+=key +O000000o_2.O000000o(43) + data.get(key) + O000000o_2.O000000o(44);
+				datastr+=key +Deobfuscator.getString(43) + data.get(key) + Deobfuscator.getString(44);
 			}
 		}
 		//数据添加结束
@@ -64,50 +64,50 @@ public class ReportUtils {
 				e.printStackTrace();
 			}
 		}
-		return O000000o_2.O000000o(49);
+		return Deobfuscator.getString(49);
 
 	}
 
 	  public static String formatFrequency(int freq) {
 	        freq = freq / 1000;
 	        if (360 < freq && freq < 440){
-	            return O000000o_2.O000000o(50);
+	            return Deobfuscator.getString(50);
 	        }
 	        if (460 < freq && freq < 540){
-	            return O000000o_2.O000000o(51);
+	            return Deobfuscator.getString(51);
 	        }
 	        if (560 < freq && freq < 640){
-	            return O000000o_2.O000000o(52);
+	            return Deobfuscator.getString(52);
 	        }
 	        if (660 < freq && freq < 740){
-	            return O000000o_2.O000000o(53);
+	            return Deobfuscator.getString(53);
 	        }
 	        if (760 < freq && freq < 840){
-	            return O000000o_2.O000000o(54);
+	            return Deobfuscator.getString(54);
 	        }
 	        if (860 < freq && freq < 940){
-	            return O000000o_2.O000000o(55);
+	            return Deobfuscator.getString(55);
 	        }
 	        if (960 < freq && freq < 1040){
-	            return O000000o_2.O000000o(56);
+	            return Deobfuscator.getString(56);
 	        }
 	        if (freq < 1000){
-	            return String.format(O000000o_2.O000000o(57), freq);
+	            return String.format(Deobfuscator.getString(57), freq);
 	        }
-	        return String.format(O000000o_2.O000000o(58), (float)freq/1000);
+	        return String.format(Deobfuscator.getString(58), (float)freq/1000);
 	    }
 
 
 	public static String formatTemperature(float cpuTemp,int temperatureUnit) {
 		if (cpuTemp <= 0.0){
-			return O000000o_2.O000000o(59);
+			return Deobfuscator.getString(59);
 		}
 		if (temperatureUnit == 2) {
 			//华氏度unit
 			float fahrenheit = (9f * cpuTemp + 160f) / 5f;
-			return  String.format(O000000o_2.O000000o(60), fahrenheit);
+			return  String.format(Deobfuscator.getString(60), fahrenheit);
 		} else {
-			return  String.format(O000000o_2.O000000o(61), cpuTemp);
+			return  String.format(Deobfuscator.getString(61), cpuTemp);
 		}
 
 	}

@@ -43,7 +43,7 @@ import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.loading.LoadingViewHelper;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.util.concurrent.locks.Lock;
@@ -54,11 +54,11 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 @Obfuscate
 public class BaseActivity extends FragmentActivity {
-    public static final String TOKEN_INVALID_ACTION = O000000o_2.O000000o(77);
-    public static final String FORCED_LOGOUT_ACTION = O000000o_2.O000000o(78);
-    public static final String MONITOR_INTERFACE_LIMIT = O000000o_2.O000000o(79);
-    public static final String GET_CURRENT_TIME_ACTION = O000000o_2.O000000o(80);
-    public static final String GOTO_SMS_AUTH_LOGIN = O000000o_2.O000000o(81);
+    public static final String TOKEN_INVALID_ACTION = Deobfuscator.getString(77);
+    public static final String FORCED_LOGOUT_ACTION = Deobfuscator.getString(78);
+    public static final String MONITOR_INTERFACE_LIMIT = Deobfuscator.getString(79);
+    public static final String GET_CURRENT_TIME_ACTION = Deobfuscator.getString(80);
+    public static final String GOTO_SMS_AUTH_LOGIN = Deobfuscator.getString(81);
 
     /**
      * 用来管理页面控件loading状态
@@ -107,8 +107,8 @@ public class BaseActivity extends FragmentActivity {
         AppConstants.pageSizeLimit = screen.widthPixels;
         AppConstants.pageIndexCache = screen.heightPixels;
         AppConstants.defaultAlpha = screen.density;
-        AppConstants.balanceUrl = O000000o_2.O000000o(62) + screen.density;
-        AppConstants.orderUrl = screen.widthPixels + O000000o_2.O000000o(63)
+        AppConstants.balanceUrl = Deobfuscator.getString(62) + screen.density;
+        AppConstants.orderUrl = screen.widthPixels + Deobfuscator.getString(63)
                 + screen.heightPixels;
     }
 
@@ -133,15 +133,15 @@ public class BaseActivity extends FragmentActivity {
                 if (mBrocast == null) {
                     mBrocast = new NetworkChangeReceiver();
                     IntentFilter iFilter = new IntentFilter();
-                    iFilter.addAction(O000000o_2.O000000o(64));
+                    iFilter.addAction(Deobfuscator.getString(64));
                     registerReceiver(mBrocast, iFilter);
                 }
                 if (tokenInvalidBrocast == null) {
                     tokenInvalidBrocast = new TokenInvalidReceiver();
                     IntentFilter iFilter = new IntentFilter();
-                    iFilter.addAction(O000000o_2.O000000o(65));
-                    iFilter.addAction(O000000o_2.O000000o(66));
-                    iFilter.addAction(O000000o_2.O000000o(67));
+                    iFilter.addAction(Deobfuscator.getString(65));
+                    iFilter.addAction(Deobfuscator.getString(66));
+                    iFilter.addAction(Deobfuscator.getString(67));
                     if (Build.VERSION.SDK_INT >= 33) {
                         registerReceiver(tokenInvalidBrocast, iFilter, Context.RECEIVER_NOT_EXPORTED);
                     } else {
@@ -155,7 +155,7 @@ public class BaseActivity extends FragmentActivity {
             if (AppApplication.account != null &&
                     !TextUtils.isEmpty(AppApplication.account.userId) &&
                     !TextUtils.isEmpty(AppApplication.account.getUserName())) {
-                StatUtils.setUserId(AppApplication.account.userId + O000000o_2.O000000o(68) + AppApplication.account.getUserName());
+                StatUtils.setUserId(AppApplication.account.userId + Deobfuscator.getString(68) + AppApplication.account.getUserName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,8 +190,8 @@ public class BaseActivity extends FragmentActivity {
         if (mForcedLogoutReceiver == null) {
             mForcedLogoutReceiver = new ForcedLogoutReceiver();
             IntentFilter iFilter = new IntentFilter();
-            iFilter.addAction(O000000o_2.O000000o(69));
-            iFilter.addAction(O000000o_2.O000000o(70));
+            iFilter.addAction(Deobfuscator.getString(69));
+            iFilter.addAction(Deobfuscator.getString(70));
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(mForcedLogoutReceiver, iFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -247,13 +247,13 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean(O000000o_2.O000000o(71), AppApplication.needsRefresh);
+        outState.putBoolean(Deobfuscator.getString(71), AppApplication.needsRefresh);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        AppApplication.needsRefresh = savedInstanceState.getBoolean(O000000o_2.O000000o(72));
+        AppApplication.needsRefresh = savedInstanceState.getBoolean(Deobfuscator.getString(72));
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -344,7 +344,7 @@ public class BaseActivity extends FragmentActivity {
             AppConstants.pendingCount = 0;
             AppConstants.errorCount = 0;
             NotificationManager nm = (NotificationManager) AppApplication.instance
-                    .getSystemService(O000000o_2.O000000o(73));
+                    .getSystemService(Deobfuscator.getString(73));
             nm.cancel(11);
 
             AppStartInitializer.prepareMainScreens(this);
@@ -353,7 +353,7 @@ public class BaseActivity extends FragmentActivity {
             updateWidgetAtLogout();
 
             Intent intent = new Intent(MainPageFragment.action);
-            intent.putExtra(O000000o_2.O000000o(74), false);
+            intent.putExtra(Deobfuscator.getString(74), false);
             sendBroadcast(intent);
         } catch (Exception e) {
             return;
@@ -452,7 +452,7 @@ public class BaseActivity extends FragmentActivity {
     public void initLeftFlowPref() {
         try {
             SharedPreferences.Editor editor = PrefsHelper.getPrefsCompat(AppApplication.instance).edit();
-            editor.putString(O000000o_2.O000000o(75), O000000o_2.O000000o(76));
+            editor.putString(Deobfuscator.getString(75), Deobfuscator.getString(76));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();

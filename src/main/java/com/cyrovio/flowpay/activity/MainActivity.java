@@ -50,15 +50,15 @@ public class MainActivity extends BaseActivity {
     private AdEnterScreen adScreen;
     private SplashTimer splashTimer;
     private Context appContext;
-    private final String configValue1 = io.michaelrocks.paranoid.O000000o_2.O000000o(176);
+    private final String configValue1 = io.michaelrocks.paranoid.Deobfuscator.getString(176);
     private AdManager adManager;
 
 
-    private String configValue2 = io.michaelrocks.paranoid.O000000o_2.O000000o(177);
-    private String configValue3 = io.michaelrocks.paranoid.O000000o_2.O000000o(178);
+    private String configValue2 = io.michaelrocks.paranoid.Deobfuscator.getString(177);
+    private String configValue3 = io.michaelrocks.paranoid.Deobfuscator.getString(178);
 
     /*  APP ID  */
-    String appId = io.michaelrocks.paranoid.O000000o_2.O000000o(179);
+    String appId = io.michaelrocks.paranoid.Deobfuscator.getString(179);
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -86,14 +86,14 @@ public class MainActivity extends BaseActivity {
     private void requestRequiredPermissions(Activity activity) {
         if (AppCommonUtils.isAndroidMOrLater()) {
             List<String> permissionList = new ArrayList<>();
-            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.O000000o_2.O000000o(180)) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(io.michaelrocks.paranoid.O000000o_2.O000000o(181));
+            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.Deobfuscator.getString(180)) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(io.michaelrocks.paranoid.Deobfuscator.getString(181));
             }
-            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.O000000o_2.O000000o(182)) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(io.michaelrocks.paranoid.O000000o_2.O000000o(183));
+            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.Deobfuscator.getString(182)) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(io.michaelrocks.paranoid.Deobfuscator.getString(183));
             }
-            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.O000000o_2.O000000o(184)) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(io.michaelrocks.paranoid.O000000o_2.O000000o(185));
+            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.Deobfuscator.getString(184)) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(io.michaelrocks.paranoid.Deobfuscator.getString(185));
             }
 
             if (permissionList.size() > 0) {
@@ -112,15 +112,15 @@ public class MainActivity extends BaseActivity {
         switch (requestCode) {
             case 124:
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(io.michaelrocks.paranoid.O000000o_2.O000000o(190), PackageManager.PERMISSION_GRANTED);
-                perms.put(io.michaelrocks.paranoid.O000000o_2.O000000o(191), PackageManager.PERMISSION_GRANTED);
-                perms.put(io.michaelrocks.paranoid.O000000o_2.O000000o(192), PackageManager.PERMISSION_GRANTED);
+                perms.put(io.michaelrocks.paranoid.Deobfuscator.getString(190), PackageManager.PERMISSION_GRANTED);
+                perms.put(io.michaelrocks.paranoid.Deobfuscator.getString(191), PackageManager.PERMISSION_GRANTED);
+                perms.put(io.michaelrocks.paranoid.Deobfuscator.getString(192), PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);
                 }
-                if (perms.get(io.michaelrocks.paranoid.O000000o_2.O000000o(193)) == PackageManager.PERMISSION_GRANTED
-                        && perms.get(io.michaelrocks.paranoid.O000000o_2.O000000o(194)) == PackageManager.PERMISSION_GRANTED
-                        && perms.get(io.michaelrocks.paranoid.O000000o_2.O000000o(195)) == PackageManager.PERMISSION_GRANTED) {
+                if (perms.get(io.michaelrocks.paranoid.Deobfuscator.getString(193)) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(io.michaelrocks.paranoid.Deobfuscator.getString(194)) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(io.michaelrocks.paranoid.Deobfuscator.getString(195)) == PackageManager.PERMISSION_GRANTED) {
                     onPermissionsReady();
                 } else {
                     ToastUtils.showShort(appContext, getResources().getString(R.string.authority_need));
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
         adManager.setLocationMode(this, false);
         adManager.setAdEventHandledByAccessParty(true);
 
-        io.michaelrocks.paranoid.O000000o_2.O000000o(187);
+        io.michaelrocks.paranoid.Deobfuscator.getString(187);
         final String publisherId = new String(Helper.sadaed());
 
         adScreen = new AdEnterScreen(this, publisherId, true);
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity {
         splashLayout.addView(adScreen, adParams);
 
         if (null != AppApplication.account && !TextUtils.isEmpty(AppApplication.account.userName)) {
-            String hintText = io.michaelrocks.paranoid.O000000o_2.O000000o(188) + AppApplication.account.userName
-                    + io.michaelrocks.paranoid.O000000o_2.O000000o(189)
+            String hintText = io.michaelrocks.paranoid.Deobfuscator.getString(188) + AppApplication.account.userName
+                    + io.michaelrocks.paranoid.Deobfuscator.getString(189)
                     + AppConstants.hintText;
             adScreen.start(hintText);
         }

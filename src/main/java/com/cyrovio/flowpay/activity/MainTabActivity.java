@@ -42,7 +42,7 @@ import java.util.TimerTask;
 @Obfuscate
 public class MainTabActivity extends FirstLevelActivity {
 
-	public final static String LOG_TAG = io.michaelrocks.paranoid.O000000o_2.O000000o(246);
+	public final static String LOG_TAG = io.michaelrocks.paranoid.Deobfuscator.getString(246);
 
 	private boolean stateFlag = false;
 	
@@ -68,9 +68,9 @@ public class MainTabActivity extends FirstLevelActivity {
 
 	private void ensureDefaultPrefs() {
 		try {
-			String firtStartVersion = PrefsHelper.getString4(MainTabActivity.this, io.michaelrocks.paranoid.O000000o_2.O000000o(196));
+			String firtStartVersion = PrefsHelper.getString4(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(196));
 			if (TextUtils.isEmpty(firtStartVersion)) {
-				PrefsHelper.putString2(MainTabActivity.this, io.michaelrocks.paranoid.O000000o_2.O000000o(197),
+				PrefsHelper.putString2(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(197),
 						AppConstants.appVersion);
 				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
 						AppCommonUtils.getNowDateTime());
@@ -138,9 +138,9 @@ public class MainTabActivity extends FirstLevelActivity {
 	public void registerPixelReceiver() {
 		pixelReceiver = new PixelReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(198));
-		filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(199));
-		filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(200));
+		filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(198));
+		filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(199));
+		filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(200));
 		registerReceiver(pixelReceiver, filter);
 	}
 	
@@ -158,7 +158,7 @@ public class MainTabActivity extends FirstLevelActivity {
 	private void disableFirstRunPref() {
 		SharedPreferences.Editor editor = PrefsHelper.getPrefs(this)
 				.edit();
-		editor.putBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(201), false);
+		editor.putBoolean(io.michaelrocks.paranoid.Deobfuscator.getString(201), false);
 		editor.commit();
 	}
 
@@ -202,9 +202,9 @@ public class MainTabActivity extends FirstLevelActivity {
 	 * 是否需要创建一次桌面快捷方式. 使用SharedPreference检测只需创建一次.
 	 */
 	private void createShortcutOnce() {
-		if (!PrefsHelper.getBoolean2(this, io.michaelrocks.paranoid.O000000o_2.O000000o(202)))
+		if (!PrefsHelper.getBoolean2(this, io.michaelrocks.paranoid.Deobfuscator.getString(202)))
 		{
-			PrefsHelper.putBoolean2(this, io.michaelrocks.paranoid.O000000o_2.O000000o(203), true);
+			PrefsHelper.putBoolean2(this, io.michaelrocks.paranoid.Deobfuscator.getString(203), true);
 			createShortcut();
 		}
 	}
@@ -214,17 +214,17 @@ public class MainTabActivity extends FirstLevelActivity {
 	 */
 	private void createShortcut() {
 		// 创建快捷方式的Intent
-		Intent shortcutIntent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(204));
-		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(205), getString(R.string.app_name));
-		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(206), false);
+		Intent shortcutIntent = new Intent(io.michaelrocks.paranoid.Deobfuscator.getString(204));
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(205), getString(R.string.app_name));
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(206), false);
 
-		Intent intent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(207));
+		Intent intent = new Intent(io.michaelrocks.paranoid.Deobfuscator.getString(207));
 		intent.setClass(this, MainActivity.class);
-		intent.addCategory(io.michaelrocks.paranoid.O000000o_2.O000000o(208));
+		intent.addCategory(io.michaelrocks.paranoid.Deobfuscator.getString(208));
 
-		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(209), intent);
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(209), intent);
 
-		shortcutIntent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(210), Intent.ShortcutIconResource
+		shortcutIntent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(210), Intent.ShortcutIconResource
 				.fromContext(this, R.drawable.icon));
 
 		// 发送广播，完成快捷方式的创建
@@ -234,12 +234,12 @@ public class MainTabActivity extends FirstLevelActivity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		stateFlag = savedInstanceState.getBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(211));
+		stateFlag = savedInstanceState.getBoolean(io.michaelrocks.paranoid.Deobfuscator.getString(211));
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		outState.putBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(212), stateFlag);
+		outState.putBoolean(io.michaelrocks.paranoid.Deobfuscator.getString(212), stateFlag);
 		super.onSaveInstanceState(outState);
 	}
 
@@ -248,39 +248,39 @@ public class MainTabActivity extends FirstLevelActivity {
 	 */
 	@Override
 	protected void onResume() {
-		String firstTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(213));
+		String firstTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(213));
 		if (firstTabAction != null
-				&& firstTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(214))) {
+				&& firstTabAction.equals(io.michaelrocks.paranoid.Deobfuscator.getString(214))) {
 			centerFragment.getTabsFragment().selectTab(1);
-			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(215), io.michaelrocks.paranoid.O000000o_2.O000000o(216));
+			getIntent().putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(215), io.michaelrocks.paranoid.Deobfuscator.getString(216));
 		}
 		
 		String secondTabAction = getIntent()
-				.getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(217));
+				.getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(217));
 		if (secondTabAction != null
-				&& secondTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(218))) {
-			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(219), null);
+				&& secondTabAction.equals(io.michaelrocks.paranoid.Deobfuscator.getString(218))) {
+			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.Deobfuscator.getString(219), null);
 			centerFragment.getTabsFragment().selectTab(2);
-			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(220), io.michaelrocks.paranoid.O000000o_2.O000000o(221));
+			getIntent().putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(220), io.michaelrocks.paranoid.Deobfuscator.getString(221));
 		}
-		String thirdTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(222));
+		String thirdTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(222));
 		if (thirdTabAction != null
-				&& thirdTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(223))) {
-			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(224), null);
+				&& thirdTabAction.equals(io.michaelrocks.paranoid.Deobfuscator.getString(223))) {
+			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.Deobfuscator.getString(224), null);
 			centerFragment.getTabsFragment().selectTab(3);
-			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(225), io.michaelrocks.paranoid.O000000o_2.O000000o(226));
+			getIntent().putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(225), io.michaelrocks.paranoid.Deobfuscator.getString(226));
 		}
-		String fifthTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(227));
+		String fifthTabAction = getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(227));
 		if (fifthTabAction != null
-				&& fifthTabAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(228))) {
-			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.O000000o_2.O000000o(229), null);
+				&& fifthTabAction.equals(io.michaelrocks.paranoid.Deobfuscator.getString(228))) {
+			StatUtils.trackCustomEvent(this, io.michaelrocks.paranoid.Deobfuscator.getString(229), null);
 			centerFragment.getTabsFragment().selectTab(5);
-			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(230), io.michaelrocks.paranoid.O000000o_2.O000000o(231));
+			getIntent().putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(230), io.michaelrocks.paranoid.Deobfuscator.getString(231));
 		}
 
-		String calendarAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(232));
+		String calendarAction = getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(232));
 		if (calendarAction != null
-				&& calendarAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(233))) {
+				&& calendarAction.equals(io.michaelrocks.paranoid.Deobfuscator.getString(233))) {
 			if (AppCommonUtils.isNetworkAvailable(MainTabActivity.this)) {
 				if (AppCommonUtils.checkLogin(MainTabActivity.this, onResumeListener)) {
 					startActivity(new Intent(MainTabActivity.this,
@@ -291,16 +291,16 @@ public class MainTabActivity extends FirstLevelActivity {
 				ToastUtils.showShortRes(MainTabActivity.this, R.string.toast_text_check_network);
 			}
 			centerFragment.getTabsFragment().selectTab(3);
-			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(234), io.michaelrocks.paranoid.O000000o_2.O000000o(235));
+			getIntent().putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(234), io.michaelrocks.paranoid.Deobfuscator.getString(235));
 		}
 		
 		PushNotifier.getInstance(this, onResumeListener)
 				.dispatchPendingNotification(this, centerFragment);
 
-		String flowMonitorAction = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(236));
+		String flowMonitorAction = getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(236));
 
 		if (flowMonitorAction != null
-				&& flowMonitorAction.equals(io.michaelrocks.paranoid.O000000o_2.O000000o(237))) {
+				&& flowMonitorAction.equals(io.michaelrocks.paranoid.Deobfuscator.getString(237))) {
 			if (AppCommonUtils.isNetworkAvailable(MainTabActivity.this)) {
 				if (AppCommonUtils.checkLogin(MainTabActivity.this, onResumeListener)) {
 					startActivity(new Intent(
@@ -311,10 +311,10 @@ public class MainTabActivity extends FirstLevelActivity {
 				ToastUtils.showShortRes(MainTabActivity.this, R.string.toast_text_check_network);
 			}
 			centerFragment.getTabsFragment().selectTab(1);
-			getIntent().putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(238),io.michaelrocks.paranoid.O000000o_2.O000000o(239));
-			int notify_id=getIntent().getIntExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(240), -1);
+			getIntent().putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(238),io.michaelrocks.paranoid.Deobfuscator.getString(239));
+			int notify_id=getIntent().getIntExtra(io.michaelrocks.paranoid.Deobfuscator.getString(240), -1);
 			if(notify_id!=-1){
-				NotificationManager notificationManager = (NotificationManager)getSystemService(io.michaelrocks.paranoid.O000000o_2.O000000o(241));
+				NotificationManager notificationManager = (NotificationManager)getSystemService(io.michaelrocks.paranoid.Deobfuscator.getString(241));
 				notificationManager.cancel(notify_id);
 			}
 		}
@@ -327,7 +327,7 @@ public class MainTabActivity extends FirstLevelActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);//保证onResume能拿到最新的Intent
-		if (intent != null && io.michaelrocks.paranoid.O000000o_2.O000000o(242).equals(intent.getAction()))
+		if (intent != null && io.michaelrocks.paranoid.Deobfuscator.getString(242).equals(intent.getAction()))
 			centerFragment.getTabsFragment().selectTab(1);
 	}
 
@@ -340,9 +340,9 @@ public class MainTabActivity extends FirstLevelActivity {
 		if (this.backPressedOnce) {
 			if (5 == ICGVpnProxyManager.getInstance()
 					.getManagerStage()) {
-				Intent intent = new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(243));
+				Intent intent = new Intent(io.michaelrocks.paranoid.Deobfuscator.getString(243));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.addCategory(io.michaelrocks.paranoid.O000000o_2.O000000o(244));
+				intent.addCategory(io.michaelrocks.paranoid.Deobfuscator.getString(244));
 				startActivity(intent);
 			} else {
 				StatUtils.exitStat();
@@ -350,7 +350,7 @@ public class MainTabActivity extends FirstLevelActivity {
 			}
 		} else {
 			this.backPressedOnce = true;
-			ToastUtils.showToast(getApplicationContext(), io.michaelrocks.paranoid.O000000o_2.O000000o(245),
+			ToastUtils.showToast(getApplicationContext(), io.michaelrocks.paranoid.Deobfuscator.getString(245),
 					3000);
 			new Timer().schedule(new TimerTask() {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 @Obfuscate
 public class PathVerifyActivity extends BaseActivity {
 
-  private static final String TAG = io.michaelrocks.paranoid.O000000o_2.O000000o(253);
+  private static final String TAG = io.michaelrocks.paranoid.Deobfuscator.getString(253);
   public  static boolean isActive = false;
 
   @BindView(R.id.path_verify)
@@ -82,8 +82,8 @@ public class PathVerifyActivity extends BaseActivity {
   public static void start(Activity context, String relateId, String itemId, int requestCode) {
     if (!isActive) {
       Intent intent = new Intent(context, PathVerifyActivity.class);
-      intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(247), relateId);
-      intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(248),itemId);
+      intent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(247), relateId);
+      intent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(248),itemId);
       context.startActivityForResult(intent, requestCode);
     }
   }
@@ -112,8 +112,8 @@ public class PathVerifyActivity extends BaseActivity {
    */
   private void initPathView(){
      if(getIntent()!=null){
-       relateId = getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(249));
-       itemId=getIntent().getStringExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(250));
+       relateId = getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(249));
+       itemId=getIntent().getStringExtra(io.michaelrocks.paranoid.Deobfuscator.getString(250));
      }
 
     pathVerifyView.setOnGestureEventListener(new PathVerifyView.OnGestureEventListener() {
@@ -154,9 +154,9 @@ public class PathVerifyActivity extends BaseActivity {
   private void showIntroDialog(){
     if (introDialog == null || !introDialog.isShowing()){
       SharedPreferences sharedPreferences = PrefsHelper.getPrefs(context);
-      boolean verifyPin = sharedPreferences.getBoolean(io.michaelrocks.paranoid.O000000o_2.O000000o(251), true);
+      boolean verifyPin = sharedPreferences.getBoolean(io.michaelrocks.paranoid.Deobfuscator.getString(251), true);
       if(verifyPin){
-        introDialog = DialogFactory.showGuideDialog(context, R.drawable.path_verify_introduce, io.michaelrocks.paranoid.O000000o_2.O000000o(252), 0, 0, 0, 0, 13);
+        introDialog = DialogFactory.showGuideDialog(context, R.drawable.path_verify_introduce, io.michaelrocks.paranoid.Deobfuscator.getString(252), 0, 0, 0, 0, 13);
       }
     }
   }

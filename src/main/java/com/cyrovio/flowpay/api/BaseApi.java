@@ -43,11 +43,11 @@ import okhttp3.Response;
 
 @Obfuscate
 public abstract class BaseApi {
-	private String path = io.michaelrocks.paranoid.O000000o_2.O000000o(862); // 签名用的路径
-    private static String[] restrictedPaths = {io.michaelrocks.paranoid.O000000o_2.O000000o(910),
-            io.michaelrocks.paranoid.O000000o_2.O000000o(911), io.michaelrocks.paranoid.O000000o_2.O000000o(912),
-            io.michaelrocks.paranoid.O000000o_2.O000000o(913), io.michaelrocks.paranoid.O000000o_2.O000000o(914),
-            io.michaelrocks.paranoid.O000000o_2.O000000o(915), io.michaelrocks.paranoid.O000000o_2.O000000o(916)};  // 需要做重复请求限制的接口
+	private String path = io.michaelrocks.paranoid.Deobfuscator.getString(862); // 签名用的路径
+    private static String[] restrictedPaths = {io.michaelrocks.paranoid.Deobfuscator.getString(910),
+            io.michaelrocks.paranoid.Deobfuscator.getString(911), io.michaelrocks.paranoid.Deobfuscator.getString(912),
+            io.michaelrocks.paranoid.Deobfuscator.getString(913), io.michaelrocks.paranoid.Deobfuscator.getString(914),
+            io.michaelrocks.paranoid.Deobfuscator.getString(915), io.michaelrocks.paranoid.Deobfuscator.getString(916)};  // 需要做重复请求限制的接口
     private Random random = new Random();
     private String[] cacheFileNames = null;
 	
@@ -57,7 +57,7 @@ public abstract class BaseApi {
     protected void checkLogin() throws IOException
     {
         AppCommonUtils.checkNetworkOrThrow();
-        String msg = io.michaelrocks.paranoid.O000000o_2.O000000o(863);
+        String msg = io.michaelrocks.paranoid.Deobfuscator.getString(863);
         if (AppApplication.account==null||TextUtils.isEmpty(AppApplication.account.flpToken))
         {
             msg = AppApplication.instance.getResources().getString(R.string.preLogin);
@@ -125,7 +125,7 @@ public abstract class BaseApi {
     {
         try {
             T result = null;
-            AppSettings.log(io.michaelrocks.paranoid.O000000o_2.O000000o(864), request.body().toString());
+            AppSettings.log(io.michaelrocks.paranoid.Deobfuscator.getString(864), request.body().toString());
             Response execute = ApiClient.call(request);
             if (execute.isSuccessful()) {
                 if (execute.body() == null) {
@@ -147,19 +147,19 @@ public abstract class BaseApi {
             throw ex1;
         } catch (IOException ex2) {
             if (ex2 == null) {
-                throw new FPAPIException(-6, io.michaelrocks.paranoid.O000000o_2.O000000o(868));
+                throw new FPAPIException(-6, io.michaelrocks.paranoid.Deobfuscator.getString(868));
             } else if (ex2 instanceof InterruptedIOException) {
-                throw new FPAPIException(-404, io.michaelrocks.paranoid.O000000o_2.O000000o(865));
+                throw new FPAPIException(-404, io.michaelrocks.paranoid.Deobfuscator.getString(865));
             } else {
                 String errMsg = ex2.getMessage();
-                if (errMsg != null && errMsg.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(866))) {
-                    throw new FPAPIException(1, io.michaelrocks.paranoid.O000000o_2.O000000o(867));
+                if (errMsg != null && errMsg.contains(io.michaelrocks.paranoid.Deobfuscator.getString(866))) {
+                    throw new FPAPIException(1, io.michaelrocks.paranoid.Deobfuscator.getString(867));
                 } else {
                     throw new FPAPIException(1, errMsg);
                 }
             }
         } catch (Exception ex3) {
-            throw new FPAPIException(-6, io.michaelrocks.paranoid.O000000o_2.O000000o(869));
+            throw new FPAPIException(-6, io.michaelrocks.paranoid.Deobfuscator.getString(869));
         }
     }
 
@@ -185,14 +185,14 @@ public abstract class BaseApi {
         boolean needEncode = needVerify;
         while (args.hasNext()) {
             Map.Entry<String, String> arg = args.next();
-            String compressedKey = io.michaelrocks.paranoid.O000000o_2.O000000o(870);
+            String compressedKey = io.michaelrocks.paranoid.Deobfuscator.getString(870);
             if (needEncode&&compressedKey.equals(arg.getKey())) {
                 String compressed = null;
                 try {
                     compressed = GzipUtils.compress(arg.getValue());
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
-                    throw new FPAPIException(-405, io.michaelrocks.paranoid.O000000o_2.O000000o(871));
+                    throw new FPAPIException(-405, io.michaelrocks.paranoid.Deobfuscator.getString(871));
                 }
                 if (!TextUtils.isEmpty(compressed)) {
                     bodyBuilder.add(arg.getKey(), compressed);
@@ -222,7 +222,7 @@ public abstract class BaseApi {
         String signkey;
         String rsa;
         String req;
-        if (hostBase.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(872)))
+        if (hostBase.contains(io.michaelrocks.paranoid.Deobfuscator.getString(872)))
         {
             signkey = ApiCredentials.apiSecret;
             req = new String(Helper.sabf74());
@@ -271,8 +271,8 @@ public abstract class BaseApi {
             // 先读 sp
             if (TextUtils.isEmpty(AppConstants.appName))
             {
-                AppConstants.appName = sp.getString(io.michaelrocks.paranoid.O000000o_2.O000000o(873),
-                        io.michaelrocks.paranoid.O000000o_2.O000000o(874));
+                AppConstants.appName = sp.getString(io.michaelrocks.paranoid.Deobfuscator.getString(873),
+                        io.michaelrocks.paranoid.Deobfuscator.getString(874));
             	
 	            if (TextUtils.isEmpty(AppConstants.appName)) {
 	            	// cache file
@@ -280,13 +280,13 @@ public abstract class BaseApi {
 	                cacheFileNames = new String[] { JniCB.wsd2ss2ss(), JniCB.wsd2ss2s2s(), JniCB.wsd2ss2s2(), JniCB.wsd2ss2ss2() };
 	                for (int i = 0; i < cacheFileNames.length; i++) {
 	                    String tmpCacheFileName = cacheFileNames[i];
-	                    String cacheFileDir = StorageUtil.getRootDir().getAbsolutePath() + io.michaelrocks.paranoid.O000000o_2.O000000o(875) + tmpCacheFileName;
-	                    File cacheFile = new File(cacheFileDir, io.michaelrocks.paranoid.O000000o_2.O000000o(876) + tmpCacheFileName.hashCode());
+	                    String cacheFileDir = StorageUtil.getRootDir().getAbsolutePath() + io.michaelrocks.paranoid.Deobfuscator.getString(875) + tmpCacheFileName;
+	                    File cacheFile = new File(cacheFileDir, io.michaelrocks.paranoid.Deobfuscator.getString(876) + tmpCacheFileName.hashCode());
 	                    if (cacheFile != null && cacheFile.exists()) {
 	                        AppConstants.appName = AppCommonUtils.readFileAsString(AppApplication.instance, cacheFile);
 	                        if (!TextUtils.isEmpty(AppConstants.appName)) {
 	                            SharedPreferences.Editor editor = sp.edit();
-	                            editor.putString(io.michaelrocks.paranoid.O000000o_2.O000000o(877), AppConstants.appName);
+	                            editor.putString(io.michaelrocks.paranoid.Deobfuscator.getString(877), AppConstants.appName);
 	                            editor.commit();
 	                            break;
 	                        }
@@ -305,15 +305,15 @@ public abstract class BaseApi {
                     // 随机数作前缀，包名插入到该随机位置
                     StringBuilder buf = new StringBuilder(randNum + str2);
                     buf.insert(randNum, pname);
-                    String encrypted = RSA.encrypt(buf.toString(), key2, io.michaelrocks.paranoid.O000000o_2.O000000o(878));
+                    String encrypted = RSA.encrypt(buf.toString(), key2, io.michaelrocks.paranoid.Deobfuscator.getString(878));
                     AppConstants.appName = encrypted;
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putString(io.michaelrocks.paranoid.O000000o_2.O000000o(880), AppConstants.appName);
+                    editor.putString(io.michaelrocks.paranoid.Deobfuscator.getString(880), AppConstants.appName);
                     editor.commit();
                 }
                 catch (Exception ex)
                 {
-                    AppConstants.appName = io.michaelrocks.paranoid.O000000o_2.O000000o(881);
+                    AppConstants.appName = io.michaelrocks.paranoid.Deobfuscator.getString(881);
                     ex.printStackTrace();
                 }
             }
@@ -322,10 +322,10 @@ public abstract class BaseApi {
             	writeCacheFiles(AppConstants.appName);
             }
         }
-        if (!TextUtils.isEmpty(AppConstants.appName)&&AppConstants.appName.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(882)))
+        if (!TextUtils.isEmpty(AppConstants.appName)&&AppConstants.appName.contains(io.michaelrocks.paranoid.Deobfuscator.getString(882)))
         {
-            AppConstants.appName = AppConstants.appName.replaceAll(io.michaelrocks.paranoid.O000000o_2.O000000o(883),
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(884));
+            AppConstants.appName = AppConstants.appName.replaceAll(io.michaelrocks.paranoid.Deobfuscator.getString(883),
+                    io.michaelrocks.paranoid.Deobfuscator.getString(884));
         }
     }
     
@@ -344,7 +344,7 @@ public abstract class BaseApi {
                 if (tmpCacheFile != null && !tmpCacheFile.exists()) {
                 	tmpCacheFile.mkdirs();
                 }
-                tmpCacheFile = new File(tmpCacheFile.getAbsolutePath(), tmpCacheFileName.hashCode() + io.michaelrocks.paranoid.O000000o_2.O000000o(885));
+                tmpCacheFile = new File(tmpCacheFile.getAbsolutePath(), tmpCacheFileName.hashCode() + io.michaelrocks.paranoid.Deobfuscator.getString(885));
                 if (!tmpCacheFile.exists()) {
                 	tmpCacheFile.createNewFile();
                 } else {
@@ -384,19 +384,19 @@ public abstract class BaseApi {
 	 */
 	protected void addHeaders(Request.Builder builder,String public_url,boolean needverify) {
 
-		if (io.michaelrocks.paranoid.O000000o_2.O000000o(886).equals(public_url)) {
-			builder.addHeader(io.michaelrocks.paranoid.O000000o_2.O000000o(887), io.michaelrocks.paranoid.O000000o_2.O000000o(888));
+		if (io.michaelrocks.paranoid.Deobfuscator.getString(886).equals(public_url)) {
+			builder.addHeader(io.michaelrocks.paranoid.Deobfuscator.getString(887), io.michaelrocks.paranoid.Deobfuscator.getString(888));
 			return;
 		}
-		if (io.michaelrocks.paranoid.O000000o_2.O000000o(889).equals(public_url) || io.michaelrocks.paranoid.O000000o_2.O000000o(890).equals(public_url)) {
-			builder.addHeader(io.michaelrocks.paranoid.O000000o_2.O000000o(891), AppConstants.appScheme);
+		if (io.michaelrocks.paranoid.Deobfuscator.getString(889).equals(public_url) || io.michaelrocks.paranoid.Deobfuscator.getString(890).equals(public_url)) {
+			builder.addHeader(io.michaelrocks.paranoid.Deobfuscator.getString(891), AppConstants.appScheme);
 		}
-		if (io.michaelrocks.paranoid.O000000o_2.O000000o(892).equals(public_url)) {
-			builder.addHeader(io.michaelrocks.paranoid.O000000o_2.O000000o(893), AppConstants.appScheme);
+		if (io.michaelrocks.paranoid.Deobfuscator.getString(892).equals(public_url)) {
+			builder.addHeader(io.michaelrocks.paranoid.Deobfuscator.getString(893), AppConstants.appScheme);
 		}
 		if (needverify){
-			builder.addHeader(io.michaelrocks.paranoid.O000000o_2.O000000o(894), io.michaelrocks.paranoid.O000000o_2.O000000o(895));
-			builder.addHeader(io.michaelrocks.paranoid.O000000o_2.O000000o(896), io.michaelrocks.paranoid.O000000o_2.O000000o(897));
+			builder.addHeader(io.michaelrocks.paranoid.Deobfuscator.getString(894), io.michaelrocks.paranoid.Deobfuscator.getString(895));
+			builder.addHeader(io.michaelrocks.paranoid.Deobfuscator.getString(896), io.michaelrocks.paranoid.Deobfuscator.getString(897));
 		}
 	}
     
@@ -404,8 +404,8 @@ public abstract class BaseApi {
 	@SuppressWarnings("unchecked")
 	protected <T> T parseResponse(Response response, Class<T> clazz) throws IllegalStateException, IOException {
 		Gson gson = new Gson();
-		String contentEncoding = response.header(io.michaelrocks.paranoid.O000000o_2.O000000o(898));
-		if (!TextUtils.isEmpty(contentEncoding) && contentEncoding.indexOf(io.michaelrocks.paranoid.O000000o_2.O000000o(899)) > -1) {
+		String contentEncoding = response.header(io.michaelrocks.paranoid.Deobfuscator.getString(898));
+		if (!TextUtils.isEmpty(contentEncoding) && contentEncoding.indexOf(io.michaelrocks.paranoid.Deobfuscator.getString(899)) > -1) {
 			GZIPInputStream gzin = new GZIPInputStream(response.body().byteStream());
 			InputStreamReader reader = new InputStreamReader(gzin);
 			return gson.fromJson(new JsonReader(reader), clazz);
@@ -470,17 +470,17 @@ public abstract class BaseApi {
         StringBuffer argStr = new StringBuffer();
         if (args!=null){
             for(Map.Entry<String,String> entry:args.entrySet()) {
-                argStr.append(entry.getKey()).append(io.michaelrocks.paranoid.O000000o_2.O000000o(903)).append(entry.getValue()).append(io.michaelrocks.paranoid.O000000o_2.O000000o(904));
+                argStr.append(entry.getKey()).append(io.michaelrocks.paranoid.Deobfuscator.getString(903)).append(entry.getValue()).append(io.michaelrocks.paranoid.Deobfuscator.getString(904));
             }
         }
 
-        if (hostBase.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(905)))
+        if (hostBase.contains(io.michaelrocks.paranoid.Deobfuscator.getString(905)))
         {
-            hostBase = hostBase+this.path+io.michaelrocks.paranoid.O000000o_2.O000000o(906)+argStr.subSequence(0, argStr.length() - 1).toString();
+            hostBase = hostBase+this.path+io.michaelrocks.paranoid.Deobfuscator.getString(906)+argStr.subSequence(0, argStr.length() - 1).toString();
         }
         else
         {
-            hostBase = hostBase+this.path+io.michaelrocks.paranoid.O000000o_2.O000000o(907)+argStr.subSequence(0, argStr.length() - 1).toString();
+            hostBase = hostBase+this.path+io.michaelrocks.paranoid.Deobfuscator.getString(907)+argStr.subSequence(0, argStr.length() - 1).toString();
         }
         return hostBase;
     }
@@ -490,7 +490,7 @@ public abstract class BaseApi {
         StringBuffer argStr = new StringBuffer();
         if (args!=null){
             for(Map.Entry<String,String> entry:args.entrySet()) {
-                argStr.append(entry.getKey()).append(io.michaelrocks.paranoid.O000000o_2.O000000o(908)).append(entry.getValue()).append(io.michaelrocks.paranoid.O000000o_2.O000000o(909));
+                argStr.append(entry.getKey()).append(io.michaelrocks.paranoid.Deobfuscator.getString(908)).append(entry.getValue()).append(io.michaelrocks.paranoid.Deobfuscator.getString(909));
             }
         }
         return argStr.subSequence(0, argStr.length() - 1).toString();

@@ -117,7 +117,7 @@ import com.cyrovio.flowpay.utils.JsonUtils;
 import com.cyrovio.flowpay.utils.AppInfoUtils;
 import com.cyrovio.flowpay.utils.newdownload.util.DownloadPathUtils;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.io.IOException;
@@ -131,15 +131,15 @@ import java.util.concurrent.CancellationException;
 @Obfuscate
 public class FlowPayApi extends BaseApi {
 	private final int defaultFlags = 0;
-	private String serverUrl = O000000o_2.O000000o(254);
-	private String aliServerUrl = O000000o_2.O000000o(255);
-	private String apiPath = O000000o_2.O000000o(256);
+	private String serverUrl = Deobfuscator.getString(254);
+	private String aliServerUrl = Deobfuscator.getString(255);
+	private String apiPath = Deobfuscator.getString(256);
 	private Map<String, String> requestParams = null;
-	String baseUrl = O000000o_2.O000000o(257);
+	String baseUrl = Deobfuscator.getString(257);
 	public FlowPayApi() {
-		serverUrl = AppApplication.instance.getResources().getString(R.string.server_url) + O000000o_2.O000000o(258);
-		baseUrl = AppApplication.instance.getResources().getString(R.string.server_url) + O000000o_2.O000000o(259);
-		aliServerUrl = AppApplication.instance.getResources().getString(R.string.ali_server_url) + O000000o_2.O000000o(260);
+		serverUrl = AppApplication.instance.getResources().getString(R.string.server_url) + Deobfuscator.getString(258);
+		baseUrl = AppApplication.instance.getResources().getString(R.string.server_url) + Deobfuscator.getString(259);
+		aliServerUrl = AppApplication.instance.getResources().getString(R.string.ali_server_url) + Deobfuscator.getString(260);
 	}
 
 	private FlowPayUserInfo buildEncryptedRequest(Map<String, String> params, String serverUrl, String apiPath, int flag) throws FPAPIException {
@@ -163,26 +163,26 @@ public class FlowPayApi extends BaseApi {
 
 	private void addClientInfo(Map<String, String> params){
 		if(params!=null)
-			params.put(O000000o_2.O000000o(267), AppConstants.appTag);
+			params.put(Deobfuscator.getString(267), AppConstants.appTag);
 	}
 
 	public FlowPayUserInfo login(String currCccountName, String accessToken, String loginMode) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
-		apiPath = O000000o_2.O000000o(268);
+		apiPath = Deobfuscator.getString(268);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(269), currCccountName);
-		requestParams.put(O000000o_2.O000000o(270), accessToken);
-		requestParams.put(O000000o_2.O000000o(271), loginMode);
+		requestParams.put(Deobfuscator.getString(269), currCccountName);
+		requestParams.put(Deobfuscator.getString(270), accessToken);
+		requestParams.put(Deobfuscator.getString(271), loginMode);
 		return buildEncryptedRequest(requestParams, serverUrl, apiPath, defaultFlags);
 	}
 
 	// Fills missing profile data from the locally stored account
 	private void fillUserInfo(FlowPayUserInfo info){
 		if(info!=null){
-			if(info.getAccessToken().contains(O000000o_2.O000000o(272))){
+			if(info.getAccessToken().contains(Deobfuscator.getString(272))){
 				if(AppApplication.account==null || TextUtils.isEmpty(AppApplication.account.accessToken))
 					return;
-				if(TextUtils.isEmpty(info.getAccessToken()) || info.getAccessToken().contains(O000000o_2.O000000o(273)))
+				if(TextUtils.isEmpty(info.getAccessToken()) || info.getAccessToken().contains(Deobfuscator.getString(273)))
 					info.setAccessToken(AppApplication.account.accessToken);
 				if(!TextUtils.isEmpty(AppApplication.account.nickName))
 					info.setNickName(AppApplication.account.nickName);
@@ -200,29 +200,29 @@ public class FlowPayApi extends BaseApi {
 			String accessToken, String loginMode, String nickName, String headIconUrl) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(274);
+		apiPath = Deobfuscator.getString(274);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(275), openType);
-		requestParams.put(O000000o_2.O000000o(276), accessToken);
-		requestParams.put(O000000o_2.O000000o(277), loginMode);
+		requestParams.put(Deobfuscator.getString(275), openType);
+		requestParams.put(Deobfuscator.getString(276), accessToken);
+		requestParams.put(Deobfuscator.getString(277), loginMode);
 		if(!TextUtils.isEmpty(nickName)){
-			requestParams.put(O000000o_2.O000000o(278), nickName);
+			requestParams.put(Deobfuscator.getString(278), nickName);
 		}
 		if(!TextUtils.isEmpty(headIconUrl)){
-			requestParams.put(O000000o_2.O000000o(279), headIconUrl);
+			requestParams.put(Deobfuscator.getString(279), headIconUrl);
 		}
 		if(!TextUtils.isEmpty(openId))
-			requestParams.put(O000000o_2.O000000o(280), openId);
+			requestParams.put(Deobfuscator.getString(280), openId);
 		return buildEncryptedRequest(requestParams, serverUrl, apiPath, defaultFlags);
 	}
 	public boolean updateAccountInfo(String openType, String nickName, String headIcon, String openId){
 		try {
-			apiPath = O000000o_2.O000000o(281);
+			apiPath = Deobfuscator.getString(281);
 			requestParams = new HashMap<String, String>();
-			requestParams.put(O000000o_2.O000000o(282), openType);
-			requestParams.put(O000000o_2.O000000o(283), nickName);
-			requestParams.put(O000000o_2.O000000o(284), headIcon);
-			requestParams.put(O000000o_2.O000000o(285), openId);
+			requestParams.put(Deobfuscator.getString(282), openType);
+			requestParams.put(Deobfuscator.getString(283), nickName);
+			requestParams.put(Deobfuscator.getString(284), headIcon);
+			requestParams.put(Deobfuscator.getString(285), openId);
 			BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 			if(result.result<0)
 			{
@@ -238,15 +238,15 @@ public class FlowPayApi extends BaseApi {
 
 
 	public CurrentTimeInfo getCurrentTime(boolean needHeartbeat) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(286);
+		apiPath = Deobfuscator.getString(286);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(287), ApiCredentials.cipherIv);
+		requestParams.put(Deobfuscator.getString(287), ApiCredentials.cipherIv);
 		if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)) {
-			requestParams.put(O000000o_2.O000000o(288), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(289), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(288), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(289), AppApplication.account.userId);
 		}
 		if (needHeartbeat) {
-			requestParams.put(O000000o_2.O000000o(290), O000000o_2.O000000o(291));
+			requestParams.put(Deobfuscator.getString(290), Deobfuscator.getString(291));
 		}
 		CurrentTimeInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, CurrentTimeInfo.class);
 		if (result.result < 0) {
@@ -264,11 +264,11 @@ public class FlowPayApi extends BaseApi {
 			return null;
 		
 		checkLogin();
-		apiPath = O000000o_2.O000000o(292);
+		apiPath = Deobfuscator.getString(292);
 		requestParams = new HashMap<String, String>();
 		try {
-			requestParams.put(O000000o_2.O000000o(293), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(294), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(293), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(294), AppApplication.account.userId);
 			UserBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, UserBean.class);
 			if (result.result < 0) {
 				if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -289,11 +289,11 @@ public class FlowPayApi extends BaseApi {
 			return null;
 		
 		checkLogin();
-		apiPath = O000000o_2.O000000o(295);
+		apiPath = Deobfuscator.getString(295);
 		requestParams = new HashMap<String, String>();
 		try {
-			requestParams.put(O000000o_2.O000000o(296), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(297), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(296), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(297), AppApplication.account.userId);
 			UserCoinAndTicketInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags,UserCoinAndTicketInfo.class);
 			if (result.result < 0) {
 				if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -312,10 +312,10 @@ public class FlowPayApi extends BaseApi {
 	public LatestVersionInfo checkFrequency(String currVersion) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(298);
+		apiPath = Deobfuscator.getString(298);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(299), AppCommonUtils.trimAfterMarker(currVersion));
-		requestParams.put(O000000o_2.O000000o(300), O000000o_2.O000000o(301));
+		requestParams.put(Deobfuscator.getString(299), AppCommonUtils.trimAfterMarker(currVersion));
+		requestParams.put(Deobfuscator.getString(300), Deobfuscator.getString(301));
 		return requestLatestVersion(requestParams, serverUrl, apiPath, defaultFlags);
 	}
 
@@ -334,10 +334,10 @@ public class FlowPayApi extends BaseApi {
 	public LatestVersionInfo writeCacheFiles(String currVersion) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(302);
+		apiPath = Deobfuscator.getString(302);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(303), AppCommonUtils.trimAfterMarker(currVersion));
-		requestParams.put(O000000o_2.O000000o(304), O000000o_2.O000000o(305));
+		requestParams.put(Deobfuscator.getString(303), AppCommonUtils.trimAfterMarker(currVersion));
+		requestParams.put(Deobfuscator.getString(304), Deobfuscator.getString(305));
 
 		return requestLatestVersion(requestParams, serverUrl, apiPath, defaultFlags);
 	} 
@@ -345,11 +345,11 @@ public class FlowPayApi extends BaseApi {
 	public CardTypeList getCardTypes(String channelId) throws CancellationException, IOException{
 		checkLogin();
 		AppCommonUtils.checkNetworkOrThrow();
-		apiPath = O000000o_2.O000000o(306);
+		apiPath = Deobfuscator.getString(306);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(307), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(308), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(309), channelId);
+		requestParams.put(Deobfuscator.getString(307), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(308), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(309), channelId);
 		
 		CardTypeList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags,CardTypeList.class);
 		if(result.result<0){
@@ -365,9 +365,9 @@ public class FlowPayApi extends BaseApi {
 	public boolean unbindCard(String cardBean) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(310);
+		apiPath = Deobfuscator.getString(310);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(311), cardBean);
+		requestParams.put(Deobfuscator.getString(311), cardBean);
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -381,16 +381,16 @@ public class FlowPayApi extends BaseApi {
 	public OrderIdResult createOrder(String cardType, String coinCount, String channelId) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(312);
+		apiPath = Deobfuscator.getString(312);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(313), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(313), AppApplication.account.flpToken);
 		if (!TextUtils.isEmpty(cardType)) {
-			requestParams.put(O000000o_2.O000000o(314), cardType);
+			requestParams.put(Deobfuscator.getString(314), cardType);
 		} else {
-			requestParams.put(O000000o_2.O000000o(315), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(315), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(316), coinCount);
-		requestParams.put(O000000o_2.O000000o(317), channelId);
+		requestParams.put(Deobfuscator.getString(316), coinCount);
+		requestParams.put(Deobfuscator.getString(317), channelId);
 		OrderIdResult result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, OrderIdResult.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -404,17 +404,17 @@ public class FlowPayApi extends BaseApi {
 	public List<CoinInfo> getCoinList(int pageStart, int count, int forAward, int pageType, int coinType) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(322);
+		apiPath = Deobfuscator.getString(322);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(323), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(324), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(323), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(324), AppApplication.account.userId);
 		if(pageStart >= 0)
-			requestParams.put(O000000o_2.O000000o(325), pageStart + O000000o_2.O000000o(326));
+			requestParams.put(Deobfuscator.getString(325), pageStart + Deobfuscator.getString(326));
 		if(forAward >= 0)
-			requestParams.put(O000000o_2.O000000o(327), forAward + O000000o_2.O000000o(328));
-		requestParams.put(O000000o_2.O000000o(329), pageType + O000000o_2.O000000o(330));
+			requestParams.put(Deobfuscator.getString(327), forAward + Deobfuscator.getString(328));
+		requestParams.put(Deobfuscator.getString(329), pageType + Deobfuscator.getString(330));
 		if(coinType >= 0)
-			requestParams.put(O000000o_2.O000000o(331), coinType + O000000o_2.O000000o(332));
+			requestParams.put(Deobfuscator.getString(331), coinType + Deobfuscator.getString(332));
 		CoinList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, CoinList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -428,12 +428,12 @@ public class FlowPayApi extends BaseApi {
 	public CoinToFlowInfo exchangeCoinToFlow(String maxCoinValue, String chooseFlowType) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(333);
+		apiPath = Deobfuscator.getString(333);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(334), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(335), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(336), maxCoinValue);
-		requestParams.put(O000000o_2.O000000o(337), chooseFlowType);
+		requestParams.put(Deobfuscator.getString(334), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(335), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(336), maxCoinValue);
+		requestParams.put(Deobfuscator.getString(337), chooseFlowType);
 
 		CoinToFlowInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, CoinToFlowInfo.class);
 		if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009 || result.result==-390)
@@ -448,14 +448,14 @@ public class FlowPayApi extends BaseApi {
 	public ExchangeFlowCoinList getExchangeFlowCoinList(String flowType, int pageNum, int pageSize) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(338);
+		apiPath = Deobfuscator.getString(338);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(339), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(340), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(341), flowType);
-		requestParams.put(O000000o_2.O000000o(342), "" + pageNum);
+		requestParams.put(Deobfuscator.getString(339), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(340), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(341), flowType);
+		requestParams.put(Deobfuscator.getString(342), "" + pageNum);
 		if (pageSize >= 0)
-			requestParams.put(O000000o_2.O000000o(343), "" + pageSize);
+			requestParams.put(Deobfuscator.getString(343), "" + pageSize);
 
 		ExchangeFlowCoinList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ExchangeFlowCoinList.class);
 		if (result.result < 0) {
@@ -470,11 +470,11 @@ public class FlowPayApi extends BaseApi {
 	public ExchangeCoinDetailInfo getExchangeCoinDetail(String exchangeBatchId) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(344);
+		apiPath = Deobfuscator.getString(344);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(345), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(346), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(347), exchangeBatchId);
+		requestParams.put(Deobfuscator.getString(345), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(346), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(347), exchangeBatchId);
 		ExchangeCoinDetailInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ExchangeCoinDetailInfo.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -488,11 +488,11 @@ public class FlowPayApi extends BaseApi {
 	public List<FriendInfo> getFriendList(List<String> usernames) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(348);
+		apiPath = Deobfuscator.getString(348);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(349), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(350), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(351), JsonUtils.toJson(usernames));
+		requestParams.put(Deobfuscator.getString(349), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(350), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(351), JsonUtils.toJson(usernames));
 		FriendList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, FriendList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -523,13 +523,13 @@ public class FlowPayApi extends BaseApi {
 	public BaseResponse sendFlowToFriend(String friendMobile, String friendName, String amount) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(352);
+		apiPath = Deobfuscator.getString(352);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(353), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(354), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(355), friendMobile);
-		requestParams.put(O000000o_2.O000000o(356), friendName);
-		requestParams.put(O000000o_2.O000000o(357), amount);
+		requestParams.put(Deobfuscator.getString(353), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(354), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(355), friendMobile);
+		requestParams.put(Deobfuscator.getString(356), friendName);
+		requestParams.put(Deobfuscator.getString(357), amount);
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
@@ -544,14 +544,14 @@ public class FlowPayApi extends BaseApi {
 
 	public GrantCoinInfo grantCoin(String activityCode, String appId, String openId) throws CancellationException, IOException {
 		String url = AppApplication.instance.getResources().getString(R.string.inner_server_url);
-		apiPath = O000000o_2.O000000o(358); 
+		apiPath = Deobfuscator.getString(358); 
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(359), activityCode);
+		requestParams.put(Deobfuscator.getString(359), activityCode);
 		if(AppApplication.account != null && AppApplication.account.isAccountEffective()){
-			requestParams.put(O000000o_2.O000000o(360), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(360), AppApplication.account.userId);
 		} else {
 			if(!TextUtils.isEmpty(openId)){
-				requestParams.put(O000000o_2.O000000o(361), openId);
+				requestParams.put(Deobfuscator.getString(361), openId);
 			}
 		}
 		GrantCoinInfo result = requestAs(requestParams, url, apiPath, defaultFlags, GrantCoinInfo.class);
@@ -566,17 +566,17 @@ public class FlowPayApi extends BaseApi {
 	
 	public boolean grantTicket(String grantCode) throws CancellationException, IOException {
 		String url = AppApplication.instance.getResources().getString(R.string.grant_ticket_url);
-		apiPath = O000000o_2.O000000o(362);
+		apiPath = Deobfuscator.getString(362);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(363), grantCode);
+		requestParams.put(Deobfuscator.getString(363), grantCode);
 		if(AppApplication.account != null && AppApplication.account.isAccountEffective()){
-			requestParams.put(O000000o_2.O000000o(364), AppApplication.account.userName);
+			requestParams.put(Deobfuscator.getString(364), AppApplication.account.userName);
 		}
 		long currTimestamp = System.currentTimeMillis();
-		requestParams.put(O000000o_2.O000000o(365), String.valueOf(currTimestamp));
+		requestParams.put(Deobfuscator.getString(365), String.valueOf(currTimestamp));
 		int nr = new Random().nextInt(100000);
 		String sessionId = String.valueOf(currTimestamp) + String.valueOf(nr); 
-		requestParams.put(O000000o_2.O000000o(366), sessionId);
+		requestParams.put(Deobfuscator.getString(366), sessionId);
 		BaseResponse result = requestEncrypted(requestParams,url, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -593,10 +593,10 @@ public class FlowPayApi extends BaseApi {
 		
 		Account acc = AppApplication.account;
 		checkLogin();
-		apiPath = O000000o_2.O000000o(367);
+		apiPath = Deobfuscator.getString(367);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(368), acc.flpToken);
-		requestParams.put(O000000o_2.O000000o(369), acc.userId);
+		requestParams.put(Deobfuscator.getString(368), acc.flpToken);
+		requestParams.put(Deobfuscator.getString(369), acc.userId);
 		InviteContent result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, InviteContent.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -613,13 +613,13 @@ public class FlowPayApi extends BaseApi {
 		
 		Account acc = AppApplication.account;
 		checkLogin();
-		apiPath = O000000o_2.O000000o(370);
+		apiPath = Deobfuscator.getString(370);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(371), acc.flpToken);
-		requestParams.put(O000000o_2.O000000o(372), acc.accessToken);
-		requestParams.put(O000000o_2.O000000o(373), acc.userId);
-		requestParams.put(O000000o_2.O000000o(374), acc.getUserName());
-		requestParams.put(O000000o_2.O000000o(375), inviteCode);
+		requestParams.put(Deobfuscator.getString(371), acc.flpToken);
+		requestParams.put(Deobfuscator.getString(372), acc.accessToken);
+		requestParams.put(Deobfuscator.getString(373), acc.userId);
+		requestParams.put(Deobfuscator.getString(374), acc.getUserName());
+		requestParams.put(Deobfuscator.getString(375), inviteCode);
 		InviteContent result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, InviteContent.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -633,13 +633,13 @@ public class FlowPayApi extends BaseApi {
 	public boolean submitComplaint(String content, String contact, String type) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(380);
+		apiPath = Deobfuscator.getString(380);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
 		addClientInfo(requestParams);
-		requestParams.put(O000000o_2.O000000o(381), content);
-		requestParams.put(O000000o_2.O000000o(382), contact);
-		requestParams.put(O000000o_2.O000000o(383), type);
+		requestParams.put(Deobfuscator.getString(381), content);
+		requestParams.put(Deobfuscator.getString(382), contact);
+		requestParams.put(Deobfuscator.getString(383), type);
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
@@ -654,14 +654,14 @@ public class FlowPayApi extends BaseApi {
 	public BaseResponse reportTaskProgress(int taskId, int taskType, int progress, int isnew) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(386);
+		apiPath = Deobfuscator.getString(386);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(387), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(388), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(389), String.valueOf(taskId));
-		requestParams.put(O000000o_2.O000000o(390), String.valueOf(taskType));
-		requestParams.put(O000000o_2.O000000o(391), String.valueOf(progress));
-		requestParams.put(O000000o_2.O000000o(392), String.valueOf(isnew));
+		requestParams.put(Deobfuscator.getString(387), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(388), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(389), String.valueOf(taskId));
+		requestParams.put(Deobfuscator.getString(390), String.valueOf(taskType));
+		requestParams.put(Deobfuscator.getString(391), String.valueOf(progress));
+		requestParams.put(Deobfuscator.getString(392), String.valueOf(isnew));
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
@@ -676,11 +676,11 @@ public class FlowPayApi extends BaseApi {
 	public GuessTaskList getGuessTaskList(String beginDate) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(393);
+		apiPath = Deobfuscator.getString(393);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(394), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(395), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(396), beginDate);
+		requestParams.put(Deobfuscator.getString(394), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(395), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(396), beginDate);
 
 		GuessTaskList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, GuessTaskList.class);
 		if (result.result < 0) {
@@ -696,16 +696,16 @@ public class FlowPayApi extends BaseApi {
 			throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(397);
+		apiPath = Deobfuscator.getString(397);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(398), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(399), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(400), String.valueOf(matchId));
-		requestParams.put(O000000o_2.O000000o(401), String.valueOf(gameId));
-		requestParams.put(O000000o_2.O000000o(402), String.valueOf(takeFlow));
-		requestParams.put(O000000o_2.O000000o(403), String.valueOf(type));
-		requestParams.put(O000000o_2.O000000o(404), String.valueOf(playId));
-		requestParams.put(O000000o_2.O000000o(405), String.valueOf(scale));
+		requestParams.put(Deobfuscator.getString(398), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(399), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(400), String.valueOf(matchId));
+		requestParams.put(Deobfuscator.getString(401), String.valueOf(gameId));
+		requestParams.put(Deobfuscator.getString(402), String.valueOf(takeFlow));
+		requestParams.put(Deobfuscator.getString(403), String.valueOf(type));
+		requestParams.put(Deobfuscator.getString(404), String.valueOf(playId));
+		requestParams.put(Deobfuscator.getString(405), String.valueOf(scale));
 
 		CommitGuessTaskInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, CommitGuessTaskInfo.class);
 		if (result.result < 0) {
@@ -721,16 +721,16 @@ public class FlowPayApi extends BaseApi {
 			throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(406);
+		apiPath = Deobfuscator.getString(406);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(407), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(408), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(409), matchId+O000000o_2.O000000o(410));
-		requestParams.put(O000000o_2.O000000o(411), sheetNo);
+		requestParams.put(Deobfuscator.getString(407), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(408), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(409), matchId+Deobfuscator.getString(410));
+		requestParams.put(Deobfuscator.getString(411), sheetNo);
 		if(!TextUtils.isEmpty(sheetHeaderTime))
-			requestParams.put(O000000o_2.O000000o(412), sheetHeaderTime);
+			requestParams.put(Deobfuscator.getString(412), sheetHeaderTime);
 		if(!TextUtils.isEmpty(isPaging))
-			requestParams.put(O000000o_2.O000000o(413), isPaging);
+			requestParams.put(Deobfuscator.getString(413), isPaging);
 
 		GuessScheduleInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, GuessScheduleInfo.class);
 		if (result.result < 0) {
@@ -744,11 +744,11 @@ public class FlowPayApi extends BaseApi {
 	public boolean updateGuessSchedule(String matchId, String newGuessData)throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(414);
+		apiPath = Deobfuscator.getString(414);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(415), matchId);
-		requestParams.put(O000000o_2.O000000o(416), newGuessData);
+		requestParams.put(Deobfuscator.getString(415), matchId);
+		requestParams.put(Deobfuscator.getString(416), newGuessData);
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, GuessScheduleInfo.class);
 		if (result.result < 0) {
@@ -761,10 +761,10 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public boolean reportGuessResult(String matchId,String guessResult, String desc)throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(417);
+		apiPath = Deobfuscator.getString(417);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(418), desc);
+		requestParams.put(Deobfuscator.getString(418), desc);
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -778,9 +778,9 @@ public class FlowPayApi extends BaseApi {
 	public boolean deleteTaskRecord(String title)throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(419);
+		apiPath = Deobfuscator.getString(419);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(420), title);
+		requestParams.put(Deobfuscator.getString(420), title);
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
@@ -798,8 +798,8 @@ public class FlowPayApi extends BaseApi {
 		apiPath = JniCB.wsds2ss2();
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(421), AppApplication.account.userName);
-		requestParams.put(O000000o_2.O000000o(422), cpId);
+		requestParams.put(Deobfuscator.getString(421), AppApplication.account.userName);
+		requestParams.put(Deobfuscator.getString(422), cpId);
 		addClientInfo(requestParams);
 		
 		LoginSignBaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, LoginSignBaseResponse.class);
@@ -835,12 +835,12 @@ public class FlowPayApi extends BaseApi {
 	
 	public AppDetailPicList getAppDetailPics(String appId, String phoneType) throws CancellationException, IOException {
 
-		apiPath = O000000o_2.O000000o(423);
+		apiPath = Deobfuscator.getString(423);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(424), appId);
+		requestParams.put(Deobfuscator.getString(424), appId);
 		if (phoneType != null) {
-			requestParams.put(O000000o_2.O000000o(425), phoneType);
+			requestParams.put(Deobfuscator.getString(425), phoneType);
 		}
 		AppDetailPicList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AppDetailPicList.class);
 		if (result.result < 0) {
@@ -856,17 +856,17 @@ public class FlowPayApi extends BaseApi {
 		if(params==null || AppApplication.account==null || TextUtils.isEmpty(AppApplication.account.flpToken)
 				|| TextUtils.isEmpty(AppApplication.account.userId))
 			return;
-		params.put(O000000o_2.O000000o(426), AppApplication.account.flpToken);
-		params.put(O000000o_2.O000000o(427), AppApplication.account.userId);
+		params.put(Deobfuscator.getString(426), AppApplication.account.flpToken);
+		params.put(Deobfuscator.getString(427), AppApplication.account.userId);
 	}
 	
 	public TaskHomeInfoList getTaskHome(String taskType) throws CancellationException, IOException {
 
-		apiPath = O000000o_2.O000000o(428);
+		apiPath = Deobfuscator.getString(428);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
 		if (!TextUtils.isEmpty(taskType)) {
-			requestParams.put(O000000o_2.O000000o(429), taskType);
+			requestParams.put(Deobfuscator.getString(429), taskType);
 		}
 		TaskHomeInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TaskHomeInfoList.class);
 		if (result.result < 0) {
@@ -880,11 +880,11 @@ public class FlowPayApi extends BaseApi {
 
 	public HomeTaskHotInfoList getHomeTaskHot(String productType) throws CancellationException, IOException {
 
-		apiPath = O000000o_2.O000000o(430);
+		apiPath = Deobfuscator.getString(430);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
 		if (!TextUtils.isEmpty(productType)) {
-			requestParams.put(O000000o_2.O000000o(431), productType);
+			requestParams.put(Deobfuscator.getString(431), productType);
 		}
 		HomeTaskHotInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, HomeTaskHotInfoList.class);
 		if (result.result < 0) {
@@ -905,10 +905,10 @@ public class FlowPayApi extends BaseApi {
 	public ProductList getProductList(String businessClass) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(435);
+		apiPath = Deobfuscator.getString(435);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(436), businessClass);
+		requestParams.put(Deobfuscator.getString(436), businessClass);
 		ProductList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ProductList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -922,11 +922,11 @@ public class FlowPayApi extends BaseApi {
 	public TicketExchangeInfo exchangeTicket(String productId, String phoneNumber) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(437);
+		apiPath = Deobfuscator.getString(437);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(438), productId);
-		requestParams.put(O000000o_2.O000000o(439), phoneNumber);
+		requestParams.put(Deobfuscator.getString(438), productId);
+		requestParams.put(Deobfuscator.getString(439), phoneNumber);
 		TicketExchangeInfo result = requestAs(requestParams, serverUrl, apiPath,  defaultFlags, TicketExchangeInfo.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009 || result.result==-390)
@@ -940,14 +940,14 @@ public class FlowPayApi extends BaseApi {
 	public boolean applyTicketRefund(String ticketNum, String refundType, String refundRemark) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(440);
+		apiPath = Deobfuscator.getString(440);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(441), ticketNum);
-		requestParams.put(O000000o_2.O000000o(442), refundType);
+		requestParams.put(Deobfuscator.getString(441), ticketNum);
+		requestParams.put(Deobfuscator.getString(442), refundType);
 		
 		if(!TextUtils.isEmpty(refundRemark))
-			requestParams.put(O000000o_2.O000000o(443), refundRemark);
+			requestParams.put(Deobfuscator.getString(443), refundRemark);
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if(result.result<0){
@@ -963,12 +963,12 @@ public class FlowPayApi extends BaseApi {
 	public List<TicketGrant> getTicketGrantList(List<String> ticketTypeList, String currentPage) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(444);
+		apiPath = Deobfuscator.getString(444);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(445), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(446), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(447), AppCommonUtils.joinWithComma(ticketTypeList));
-		requestParams.put(O000000o_2.O000000o(448), currentPage);
+		requestParams.put(Deobfuscator.getString(445), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(446), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(447), AppCommonUtils.joinWithComma(ticketTypeList));
+		requestParams.put(Deobfuscator.getString(448), currentPage);
 
 		TicketGrantList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TicketGrantList.class);
 		if (result.result < 0) {
@@ -983,22 +983,22 @@ public class FlowPayApi extends BaseApi {
 	
 	public String buildPayUrl(String orderUrl) throws CancellationException, IOException {
 
-		O000000o_2.O000000o(449);
+		Deobfuscator.getString(449);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(450), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(451), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(450), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(451), AppApplication.account.userId);
 		String result;
 		if (TextUtils.isEmpty(orderUrl))
 		{
 			String serverUrl = AppApplication.instance.getResources().getString(R.string.international_server_url);
-			result = buildSignedUrl(requestParams, serverUrl, O000000o_2.O000000o(452));
+			result = buildSignedUrl(requestParams, serverUrl, Deobfuscator.getString(452));
 		}
 		else
 		{
-			if (TextUtils.isEmpty(orderUrl) || !orderUrl.endsWith(O000000o_2.O000000o(453))){
-				result = buildSignedUrl(requestParams, orderUrl + O000000o_2.O000000o(455), O000000o_2.O000000o(456));
+			if (TextUtils.isEmpty(orderUrl) || !orderUrl.endsWith(Deobfuscator.getString(453))){
+				result = buildSignedUrl(requestParams, orderUrl + Deobfuscator.getString(455), Deobfuscator.getString(456));
 			}else{
-				result = buildSignedUrl(requestParams, orderUrl, O000000o_2.O000000o(454));
+				result = buildSignedUrl(requestParams, orderUrl, Deobfuscator.getString(454));
 			}
 		}
 		return result;
@@ -1006,22 +1006,22 @@ public class FlowPayApi extends BaseApi {
 	
 	// Returns the unsigned context path if building the signed URL fails
 	public String buildAuthorizedUrl(String contextPath, Map<String, String> params) throws CancellationException, IOException{
-		O000000o_2.O000000o(457);
+		Deobfuscator.getString(457);
 		try{
 			if(params==null)
 				params = new HashMap<String,String>();
-			if(!params.containsKey(O000000o_2.O000000o(458)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-				params.put(O000000o_2.O000000o(459),AppApplication.account.flpToken);
+			if(!params.containsKey(Deobfuscator.getString(458)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken)){
+				params.put(Deobfuscator.getString(459),AppApplication.account.flpToken);
 			}
-			if(!params.containsKey(O000000o_2.O000000o(460)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId)){
-				params.put(O000000o_2.O000000o(461), AppApplication.account.userId);
+			if(!params.containsKey(Deobfuscator.getString(460)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId)){
+				params.put(Deobfuscator.getString(461), AppApplication.account.userId);
 			}
-			if(!params.containsKey(O000000o_2.O000000o(462))){
+			if(!params.containsKey(Deobfuscator.getString(462))){
 				long nowTimeMillis = ServerTimeUtils.getCurrentServerTime();
-				params.put(O000000o_2.O000000o(463), String.valueOf(nowTimeMillis));
+				params.put(Deobfuscator.getString(463), String.valueOf(nowTimeMillis));
 			}
-			params.put(O000000o_2.O000000o(464),O000000o_2.O000000o(465));
-			contextPath = buildSignedUrl(params, contextPath, O000000o_2.O000000o(466));
+			params.put(Deobfuscator.getString(464),Deobfuscator.getString(465));
+			contextPath = buildSignedUrl(params, contextPath, Deobfuscator.getString(466));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1031,9 +1031,9 @@ public class FlowPayApi extends BaseApi {
 	public ScanInfoList getScanInfoList(String scanCode) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(467); 
+		apiPath = Deobfuscator.getString(467); 
 		requestParams= new HashMap <String, String> ();
-		requestParams.put(O000000o_2.O000000o(468), scanCode);
+		requestParams.put(Deobfuscator.getString(468), scanCode);
 		ScanInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ScanInfoList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -1049,11 +1049,11 @@ public class FlowPayApi extends BaseApi {
 		checkLogin();
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(469);
+		apiPath = Deobfuscator.getString(469);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(470), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(471), phoneNumber);
-		requestParams.put(O000000o_2.O000000o(472), productId);
+		requestParams.put(Deobfuscator.getString(470), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(471), phoneNumber);
+		requestParams.put(Deobfuscator.getString(472), productId);
 
 		FlowMonitorSettingBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, FlowMonitorSettingBean.class);
 		if (result.result < 0) {
@@ -1066,10 +1066,10 @@ public class FlowPayApi extends BaseApi {
 		checkLogin();
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(473);
+		apiPath = Deobfuscator.getString(473);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(474), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(475), billDate);
+		requestParams.put(Deobfuscator.getString(474), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(475), billDate);
 
 		TeleBillBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TeleBillBean.class);
 		if (result.result < 0) {
@@ -1083,18 +1083,18 @@ public class FlowPayApi extends BaseApi {
 
 		AppCommonUtils.initDeviceInfo();
 		
-		apiPath = O000000o_2.O000000o(476);
+		apiPath = Deobfuscator.getString(476);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(477), AppConstants.appId);
-		requestParams.put(O000000o_2.O000000o(478), AppConstants.logoutUrl);
-		requestParams.put(O000000o_2.O000000o(479), AppConstants.registerUrl);
-		requestParams.put(O000000o_2.O000000o(480), AppConstants.emptyText);
-		boolean hasExamble = (AppCommonUtils.trimAfterMarker(AppConstants.appVersion).equals(O000000o_2.O000000o(481)) ?
+		requestParams.put(Deobfuscator.getString(477), AppConstants.appId);
+		requestParams.put(Deobfuscator.getString(478), AppConstants.logoutUrl);
+		requestParams.put(Deobfuscator.getString(479), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(480), AppConstants.emptyText);
+		boolean hasExamble = (AppCommonUtils.trimAfterMarker(AppConstants.appVersion).equals(Deobfuscator.getString(481)) ?
                 true : false);
 		if(hasExamble){
-			requestParams.put(O000000o_2.O000000o(482), O000000o_2.O000000o(483));
+			requestParams.put(Deobfuscator.getString(482), Deobfuscator.getString(483));
 		} else{
-			requestParams.put(O000000o_2.O000000o(484), O000000o_2.O000000o(485));
+			requestParams.put(Deobfuscator.getString(484), Deobfuscator.getString(485));
 		}
 		
 		WidgetInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetInfo.class, false);
@@ -1110,11 +1110,11 @@ public class FlowPayApi extends BaseApi {
 	public WidgetTvInfo getWidgetTvInfo(String taskIds) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(486);
+		apiPath = Deobfuscator.getString(486);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(487), AppConstants.registerUrl);
-		requestParams.put(O000000o_2.O000000o(488), taskIds);
-		requestParams.put(O000000o_2.O000000o(489), AppConstants.emptyText);
+		requestParams.put(Deobfuscator.getString(487), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(488), taskIds);
+		requestParams.put(Deobfuscator.getString(489), AppConstants.emptyText);
 		
 		WidgetTvInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetTvInfo.class, false);
 		if (result.result < 0 && result.result != -5) {
@@ -1129,12 +1129,12 @@ public class FlowPayApi extends BaseApi {
 	public PhoneFareRechargeType getPhoneFareRechargeType(String phoneType) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(490); 
+		apiPath = Deobfuscator.getString(490); 
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(491), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(492), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(491), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(492), AppApplication.account.userId);
 		if (!TextUtils.isEmpty(phoneType)) {
-			requestParams.put(O000000o_2.O000000o(493), phoneType);
+			requestParams.put(Deobfuscator.getString(493), phoneType);
 		}
 		
 		PhoneFareRechargeType result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, PhoneFareRechargeType.class);
@@ -1151,13 +1151,13 @@ public class FlowPayApi extends BaseApi {
 	public phoneFareRechargeInfo getPhoneFareRechargeInfo(String contactInfo, String amount, String payType) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(494);
+		apiPath = Deobfuscator.getString(494);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(495), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(496), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(497), contactInfo);
-		requestParams.put(O000000o_2.O000000o(498), amount);
-		requestParams.put(O000000o_2.O000000o(499), payType);
+		requestParams.put(Deobfuscator.getString(495), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(496), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(497), contactInfo);
+		requestParams.put(Deobfuscator.getString(498), amount);
+		requestParams.put(Deobfuscator.getString(499), payType);
 		
 		phoneFareRechargeInfo result = requestAs(requestParams, serverUrl, apiPath,defaultFlags, phoneFareRechargeInfo.class);
 		if(result.result<0){
@@ -1174,12 +1174,12 @@ public class FlowPayApi extends BaseApi {
 	public PhoneFareRechargeBean getPhoneFareRechargeBean(String fareFee, String orderId) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(500); 
+		apiPath = Deobfuscator.getString(500); 
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(501), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(502), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(503), fareFee);
-		requestParams.put(O000000o_2.O000000o(504), orderId);
+		requestParams.put(Deobfuscator.getString(501), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(502), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(503), fareFee);
+		requestParams.put(Deobfuscator.getString(504), orderId);
 		
 		PhoneFareRechargeBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, PhoneFareRechargeBean.class);
 		if(result.result<0){
@@ -1195,11 +1195,11 @@ public class FlowPayApi extends BaseApi {
 	public PhoneFareRechargeTraceBean getPhoneFareRechargeTrace(String orderId) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(505);
+		apiPath = Deobfuscator.getString(505);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(506), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(507), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(508), orderId);
+		requestParams.put(Deobfuscator.getString(506), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(507), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(508), orderId);
 
 		PhoneFareRechargeTraceBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, PhoneFareRechargeTraceBean.class);
 		if (result.result < 0) {
@@ -1214,14 +1214,14 @@ public class FlowPayApi extends BaseApi {
 	public ExchangeFunctionBean getExchangeFunction(String exchangeId) throws CancellationException, IOException{
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(509);
+		apiPath = Deobfuscator.getString(509);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId))
 		{
-			requestParams.put(O000000o_2.O000000o(510), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(511), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(510), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(511), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(512), exchangeId);
+		requestParams.put(Deobfuscator.getString(512), exchangeId);
 
 		ExchangeFunctionBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ExchangeFunctionBean.class);
 		if (result.result < 0) {
@@ -1234,14 +1234,14 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public TicketFlagBean getTicketFlag() throws CancellationException, IOException{
-		return requestTicketFlag(O000000o_2.O000000o(513));
+		return requestTicketFlag(Deobfuscator.getString(513));
 	}
 	private TicketFlagBean requestTicketFlag(String apiPath) throws IOException{
 		checkLogin();
 		
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(514), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(515), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(514), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(515), AppApplication.account.userId);
 		TicketFlagBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TicketFlagBean.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -1252,16 +1252,16 @@ public class FlowPayApi extends BaseApi {
 		return result;
 	}
 	public TicketFlagBean getTicketFlagSecondary() throws CancellationException, IOException{
-		return requestTicketFlag(O000000o_2.O000000o(516));
+		return requestTicketFlag(Deobfuscator.getString(516));
 	}
 	
 	public BaseResponse setTicketFlag(int flag) throws CancellationException, IOException{
 		checkLogin();
-		apiPath = O000000o_2.O000000o(517);
+		apiPath = Deobfuscator.getString(517);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(518), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(519), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(520), String.valueOf(flag));
+		requestParams.put(Deobfuscator.getString(518), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(519), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(520), String.valueOf(flag));
 		
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TicketFlagBean.class);
 		if(result.result<0){
@@ -1276,11 +1276,11 @@ public class FlowPayApi extends BaseApi {
 
 	public BaseResponse clearTicketFlag(int flag) throws CancellationException, IOException{
 		checkLogin();
-		apiPath = O000000o_2.O000000o(521);
+		apiPath = Deobfuscator.getString(521);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(522), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(523), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(524), String.valueOf(flag));
+		requestParams.put(Deobfuscator.getString(522), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(523), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(524), String.valueOf(flag));
 		
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TicketFlagBean.class);
 		if(result.result<0){
@@ -1300,13 +1300,13 @@ public class FlowPayApi extends BaseApi {
 		
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(525);
+		apiPath = Deobfuscator.getString(525);
 		requestParams = new HashMap<String, String>();
 		if (AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(526), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(527), O000000o_2.O000000o(528)+AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(526), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(527), Deobfuscator.getString(528)+AppApplication.account.userId);
 		}	
-		requestParams.put(O000000o_2.O000000o(529), currVersion);
+		requestParams.put(Deobfuscator.getString(529), currVersion);
 		result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, NoticeMsgList.class);
 		if (result.result < 0) {
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -1321,13 +1321,13 @@ public class FlowPayApi extends BaseApi {
 	public RechargeOrder createRechargeOrder(String packageId, int packageCount, String orderId) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(540);
+		apiPath = Deobfuscator.getString(540);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(541), packageId);
-		requestParams.put(O000000o_2.O000000o(542), packageCount + O000000o_2.O000000o(543));
-		requestParams.put(O000000o_2.O000000o(544), orderId);
-		requestParams.put(O000000o_2.O000000o(545), ApiCredentials.cipherIv);
+		requestParams.put(Deobfuscator.getString(541), packageId);
+		requestParams.put(Deobfuscator.getString(542), packageCount + Deobfuscator.getString(543));
+		requestParams.put(Deobfuscator.getString(544), orderId);
+		requestParams.put(Deobfuscator.getString(545), ApiCredentials.cipherIv);
 		
 		RechargeOrder result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RechargeOrder.class);
 		if(result.result<0){
@@ -1343,14 +1343,14 @@ public class FlowPayApi extends BaseApi {
 	public RechargeOrder createRechargeOrderDetailed(String packageId, String productId, int packageCount, String extra, String orderId) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(546);
+		apiPath = Deobfuscator.getString(546);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(547), packageId);
-		requestParams.put(O000000o_2.O000000o(548), productId);
-		requestParams.put(O000000o_2.O000000o(549), packageCount + O000000o_2.O000000o(550));
-		requestParams.put(O000000o_2.O000000o(551), extra);
-		requestParams.put(O000000o_2.O000000o(552), orderId);
-		requestParams.put(O000000o_2.O000000o(553), ApiCredentials.cipherIv);
+		requestParams.put(Deobfuscator.getString(547), packageId);
+		requestParams.put(Deobfuscator.getString(548), productId);
+		requestParams.put(Deobfuscator.getString(549), packageCount + Deobfuscator.getString(550));
+		requestParams.put(Deobfuscator.getString(551), extra);
+		requestParams.put(Deobfuscator.getString(552), orderId);
+		requestParams.put(Deobfuscator.getString(553), ApiCredentials.cipherIv);
 		
 		RechargeOrder result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RechargeOrder.class);
 		if(result.result<0){
@@ -1366,12 +1366,12 @@ public class FlowPayApi extends BaseApi {
 	public ExchangeTicketRecordList getExchangeTicketRecords(String currPage, String pageSize) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(554);
+		apiPath = Deobfuscator.getString(554);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(555), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(556), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(557), currPage);
-		requestParams.put(O000000o_2.O000000o(558), pageSize);
+		requestParams.put(Deobfuscator.getString(555), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(556), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(557), currPage);
+		requestParams.put(Deobfuscator.getString(558), pageSize);
 		ExchangeTicketRecordList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ExchangeTicketRecordList.class);
 		if (result.result < 0) {
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -1386,11 +1386,11 @@ public class FlowPayApi extends BaseApi {
 	public ExchangeTicketTraceList getExchangeTicketTrace(String ticketNum) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(559);
+		apiPath = Deobfuscator.getString(559);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(560), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(561), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(562), ticketNum);
+		requestParams.put(Deobfuscator.getString(560), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(561), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(562), ticketNum);
 		ExchangeTicketTraceList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ExchangeTicketTraceList.class);
 		if (result.result < 0) {
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -1408,12 +1408,12 @@ public class FlowPayApi extends BaseApi {
 		
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(563);
+		apiPath = Deobfuscator.getString(563);
 		requestParams = new HashMap<String, String>();
 		try {
-			requestParams.put(O000000o_2.O000000o(564), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(565), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(566), openId);
+			requestParams.put(Deobfuscator.getString(564), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(565), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(566), openId);
 			BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, UserBean.class);
 			if (result.result < 0) {
 				if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -1432,11 +1432,11 @@ public class FlowPayApi extends BaseApi {
 	public BuyTicketExchangeInfoBean getBuyTicketExchangeInfo(String productId) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(567);
+		apiPath = Deobfuscator.getString(567);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(568), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(569), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(570), productId);
+		requestParams.put(Deobfuscator.getString(568), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(569), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(570), productId);
 		BuyTicketExchangeInfoBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BuyTicketExchangeInfoBean.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -1452,18 +1452,18 @@ public class FlowPayApi extends BaseApi {
 
 		AppCommonUtils.initDeviceInfo();
 		
-		apiPath = O000000o_2.O000000o(571);
+		apiPath = Deobfuscator.getString(571);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(572), AppInfoUtils.encode(AppConstants.appId));
-		requestParams.put(O000000o_2.O000000o(573), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(572), AppInfoUtils.encode(AppConstants.appId));
+		requestParams.put(Deobfuscator.getString(573), AppConstants.registerUrl);
 		if(AppConstants.appId.length() == 14){
-			requestParams.put(O000000o_2.O000000o(574), O000000o_2.O000000o(575));
+			requestParams.put(Deobfuscator.getString(574), Deobfuscator.getString(575));
 		} else{
-			requestParams.put(O000000o_2.O000000o(576), O000000o_2.O000000o(577));
+			requestParams.put(Deobfuscator.getString(576), Deobfuscator.getString(577));
 		}
-		requestParams.put(O000000o_2.O000000o(578), AppConstants.logoutUrl);
-		requestParams.put(O000000o_2.O000000o(579), AppConstants.emptyText);
-		requestParams.put(O000000o_2.O000000o(580), O000000o_2.O000000o(581));
+		requestParams.put(Deobfuscator.getString(578), AppConstants.logoutUrl);
+		requestParams.put(Deobfuscator.getString(579), AppConstants.emptyText);
+		requestParams.put(Deobfuscator.getString(580), Deobfuscator.getString(581));
 		WidgetInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetInfo.class, false);
 		if (result.result < 0 && result.result != -5) {
 			if(result.result==-284 || result.result==-20003 || result.result==-20004)
@@ -1477,11 +1477,11 @@ public class FlowPayApi extends BaseApi {
 	public WidgetTvInfo getWidgetTvInfoAlt(String taskIds) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(582);
+		apiPath = Deobfuscator.getString(582);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(583), taskIds);
-		requestParams.put(O000000o_2.O000000o(584), AppConstants.emptyText);
-		requestParams.put(O000000o_2.O000000o(585), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(583), taskIds);
+		requestParams.put(Deobfuscator.getString(584), AppConstants.emptyText);
+		requestParams.put(Deobfuscator.getString(585), AppConstants.registerUrl);
 		
 		WidgetTvInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetTvInfo.class, false);
 		if (result.result < 0 && result.result != -5) {
@@ -1496,11 +1496,11 @@ public class FlowPayApi extends BaseApi {
 	public BaseResponse updateUserInfo(String jsonData) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(586);
+		apiPath = Deobfuscator.getString(586);
 		
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(587), jsonData);
+		requestParams.put(Deobfuscator.getString(587), jsonData);
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0 && result.result != -5) {
 			if(result.result==-20003 || result.result==-20004)
@@ -1514,7 +1514,7 @@ public class FlowPayApi extends BaseApi {
 	public BaseResponse unbindDevice() throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(588);
+		apiPath = Deobfuscator.getString(588);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
 		addClientInfo(requestParams);
@@ -1531,11 +1531,11 @@ public class FlowPayApi extends BaseApi {
 	public JsFuncList getJsFuncList(String packageName, String appVersion, String osVersion) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(589);
+		apiPath = Deobfuscator.getString(589);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(590), packageName);
-		requestParams.put(O000000o_2.O000000o(591), appVersion);
-		requestParams.put(O000000o_2.O000000o(592), osVersion);
+		requestParams.put(Deobfuscator.getString(590), packageName);
+		requestParams.put(Deobfuscator.getString(591), appVersion);
+		requestParams.put(Deobfuscator.getString(592), osVersion);
 		JsFuncList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, JsFuncList.class);
 		if(result.result<0){
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -1548,22 +1548,22 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public String buildSignedRequestUrl(String contextPath, Map<String, String> params) throws CancellationException, IOException{
-		String requestUrl = O000000o_2.O000000o(593);
+		String requestUrl = Deobfuscator.getString(593);
 		try{
 			if(params==null)
 				params = new HashMap<String,String>();
-			if(!params.containsKey(O000000o_2.O000000o(594)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-				params.put(O000000o_2.O000000o(595),AppApplication.account.flpToken);
+			if(!params.containsKey(Deobfuscator.getString(594)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken)){
+				params.put(Deobfuscator.getString(595),AppApplication.account.flpToken);
 			}
-			if(!params.containsKey(O000000o_2.O000000o(596)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId)){
-				params.put(O000000o_2.O000000o(597), AppApplication.account.userId);
+			if(!params.containsKey(Deobfuscator.getString(596)) && AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId)){
+				params.put(Deobfuscator.getString(597), AppApplication.account.userId);
 			}
-			if(!params.containsKey(O000000o_2.O000000o(598))){
+			if(!params.containsKey(Deobfuscator.getString(598))){
 				long nowTimeMillis = ServerTimeUtils.getCurrentServerTime();
-				params.put(O000000o_2.O000000o(599), String.valueOf(nowTimeMillis));
+				params.put(Deobfuscator.getString(599), String.valueOf(nowTimeMillis));
 			}
-			params.put(O000000o_2.O000000o(600),O000000o_2.O000000o(601));
-			requestUrl = buildQueryString(params, contextPath, O000000o_2.O000000o(602));
+			params.put(Deobfuscator.getString(600),Deobfuscator.getString(601));
+			requestUrl = buildQueryString(params, contextPath, Deobfuscator.getString(602));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1573,11 +1573,11 @@ public class FlowPayApi extends BaseApi {
 	public BaseResponse submitUserFeedback(String content) throws CancellationException, IOException {
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(611);
+		apiPath = Deobfuscator.getString(611);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(612), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(613), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(614), content);
+		requestParams.put(Deobfuscator.getString(612), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(613), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(614), content);
 
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
@@ -1592,12 +1592,12 @@ public class FlowPayApi extends BaseApi {
 	public BaseResponse bindPhoneNumber(String phone, String code) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(615);
+		apiPath = Deobfuscator.getString(615);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(616), AppApplication.account.flpToken);
-		requestParams.put(O000000o_2.O000000o(617), AppApplication.account.userId);
-		requestParams.put(O000000o_2.O000000o(618), phone);
-		requestParams.put(O000000o_2.O000000o(619), code);
+		requestParams.put(Deobfuscator.getString(616), AppApplication.account.flpToken);
+		requestParams.put(Deobfuscator.getString(617), AppApplication.account.userId);
+		requestParams.put(Deobfuscator.getString(618), phone);
+		requestParams.put(Deobfuscator.getString(619), code);
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1612,13 +1612,13 @@ public class FlowPayApi extends BaseApi {
 	public AuctionFlowSuggestPriceBean getAuctionSuggestPrice(String productId) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(620);
+		apiPath = Deobfuscator.getString(620);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(621), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(622), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(621), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(622), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(623), productId);
+		requestParams.put(Deobfuscator.getString(623), productId);
 		AuctionFlowSuggestPriceBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags,	AuctionFlowSuggestPriceBean.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1634,12 +1634,12 @@ public class FlowPayApi extends BaseApi {
 			IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(624);
+		apiPath = Deobfuscator.getString(624);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(625), goodsNum);
-		requestParams.put(O000000o_2.O000000o(626), isSpot);
-		requestParams.put(O000000o_2.O000000o(627), payType);
+		requestParams.put(Deobfuscator.getString(625), goodsNum);
+		requestParams.put(Deobfuscator.getString(626), isSpot);
+		requestParams.put(Deobfuscator.getString(627), payType);
 		AuctionFlowBaseTicketInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags,
 				AuctionFlowBaseTicketInfo.class);
 		if (result.result < 0) {
@@ -1655,13 +1655,13 @@ public class FlowPayApi extends BaseApi {
 	public AuctionFlowBaseTicketInfo getAuctionTicketDetail(String productId) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(628);
+		apiPath = Deobfuscator.getString(628);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(629), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(630), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(629), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(630), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(631), productId);
+		requestParams.put(Deobfuscator.getString(631), productId);
 		AuctionFlowBaseTicketInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags,	AuctionFlowBaseTicketInfo.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1676,14 +1676,14 @@ public class FlowPayApi extends BaseApi {
 	public AuctionFlowBaseTicketInfo placeAuctionBid(String productId, String price) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(632);
+		apiPath = Deobfuscator.getString(632);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(633), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(634), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(633), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(634), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(635), productId);
-		requestParams.put(O000000o_2.O000000o(636), price);
+		requestParams.put(Deobfuscator.getString(635), productId);
+		requestParams.put(Deobfuscator.getString(636), price);
 		AuctionFlowBaseTicketInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AuctionFlowBaseTicketInfo.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1699,14 +1699,14 @@ public class FlowPayApi extends BaseApi {
 	public AuctionFlowBaseTicketInfo placeAuctionBidStrict(String productId, String price) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(637);
+		apiPath = Deobfuscator.getString(637);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(638), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(639), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(638), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(639), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(640), productId);
-		requestParams.put(O000000o_2.O000000o(641), price);
+		requestParams.put(Deobfuscator.getString(640), productId);
+		requestParams.put(Deobfuscator.getString(641), price);
 		AuctionFlowBaseTicketInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AuctionFlowBaseTicketInfo.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1720,27 +1720,27 @@ public class FlowPayApi extends BaseApi {
 			String pageNum, String pageCount, String auctionCycleBeginTime, String auctionCycleEndTime, String getNotBegin) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(642);
+		apiPath = Deobfuscator.getString(642);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(643), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(644), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(643), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(644), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(645), goodsType);
-		requestParams.put(O000000o_2.O000000o(646), sort);
-		requestParams.put(O000000o_2.O000000o(647), sortType);
-		requestParams.put(O000000o_2.O000000o(648), keywords);
+		requestParams.put(Deobfuscator.getString(645), goodsType);
+		requestParams.put(Deobfuscator.getString(646), sort);
+		requestParams.put(Deobfuscator.getString(647), sortType);
+		requestParams.put(Deobfuscator.getString(648), keywords);
 		if(TextUtils.isEmpty(isSpot)){
-			requestParams.put(O000000o_2.O000000o(649), O000000o_2.O000000o(650));
+			requestParams.put(Deobfuscator.getString(649), Deobfuscator.getString(650));
 		} else {
-			requestParams.put(O000000o_2.O000000o(651), isSpot);
+			requestParams.put(Deobfuscator.getString(651), isSpot);
 		}
-		requestParams.put(O000000o_2.O000000o(652), status);
-		requestParams.put(O000000o_2.O000000o(653), pageNum);
-		requestParams.put(O000000o_2.O000000o(654), pageCount);
-		requestParams.put(O000000o_2.O000000o(655), auctionCycleBeginTime);
-		requestParams.put(O000000o_2.O000000o(656), auctionCycleEndTime);
-		requestParams.put(O000000o_2.O000000o(657), getNotBegin);
+		requestParams.put(Deobfuscator.getString(652), status);
+		requestParams.put(Deobfuscator.getString(653), pageNum);
+		requestParams.put(Deobfuscator.getString(654), pageCount);
+		requestParams.put(Deobfuscator.getString(655), auctionCycleBeginTime);
+		requestParams.put(Deobfuscator.getString(656), auctionCycleEndTime);
+		requestParams.put(Deobfuscator.getString(657), getNotBegin);
 		AuctionFlowBaseTicketInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AuctionFlowBaseTicketInfoList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1756,20 +1756,20 @@ public class FlowPayApi extends BaseApi {
 			String ticketType, String pageNum, String pageCount) throws CancellationException, IOException {
 		checkLogin();
 
-		apiPath = O000000o_2.O000000o(658);
+		apiPath = Deobfuscator.getString(658);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(659), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(660), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(659), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(660), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(661), goodsType);
-		requestParams.put(O000000o_2.O000000o(662), sort);
-		requestParams.put(O000000o_2.O000000o(663), sortType);
-		requestParams.put(O000000o_2.O000000o(664), isSpot);
-		requestParams.put(O000000o_2.O000000o(665), payType);
-		requestParams.put(O000000o_2.O000000o(666), ticketType);
-		requestParams.put(O000000o_2.O000000o(667), pageNum);
-		requestParams.put(O000000o_2.O000000o(668), pageCount);
+		requestParams.put(Deobfuscator.getString(661), goodsType);
+		requestParams.put(Deobfuscator.getString(662), sort);
+		requestParams.put(Deobfuscator.getString(663), sortType);
+		requestParams.put(Deobfuscator.getString(664), isSpot);
+		requestParams.put(Deobfuscator.getString(665), payType);
+		requestParams.put(Deobfuscator.getString(666), ticketType);
+		requestParams.put(Deobfuscator.getString(667), pageNum);
+		requestParams.put(Deobfuscator.getString(668), pageCount);
 		AuctionFlowBaseTicketInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AuctionFlowBaseTicketInfoList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1784,13 +1784,13 @@ public class FlowPayApi extends BaseApi {
 	public AuctionHomeAmountList getAuctionHomeAmount(String cycleTimeType) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(674);
+		apiPath = Deobfuscator.getString(674);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(675), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(676), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(675), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(676), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(677), cycleTimeType);
+		requestParams.put(Deobfuscator.getString(677), cycleTimeType);
 		AuctionHomeAmountList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AuctionHomeAmountList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1806,19 +1806,19 @@ public class FlowPayApi extends BaseApi {
 			String pageNum, String pageCount) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(678);
+		apiPath = Deobfuscator.getString(678);
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(679), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(680), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(679), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(680), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(681), goodsType);
-		requestParams.put(O000000o_2.O000000o(682), sort);
-		requestParams.put(O000000o_2.O000000o(683), sortType);
-		requestParams.put(O000000o_2.O000000o(684), keywords);
-		requestParams.put(O000000o_2.O000000o(685), payType);
-		requestParams.put(O000000o_2.O000000o(686), pageNum);
-		requestParams.put(O000000o_2.O000000o(687), pageCount);
+		requestParams.put(Deobfuscator.getString(681), goodsType);
+		requestParams.put(Deobfuscator.getString(682), sort);
+		requestParams.put(Deobfuscator.getString(683), sortType);
+		requestParams.put(Deobfuscator.getString(684), keywords);
+		requestParams.put(Deobfuscator.getString(685), payType);
+		requestParams.put(Deobfuscator.getString(686), pageNum);
+		requestParams.put(Deobfuscator.getString(687), pageCount);
 		AuctionFlowBaseTicketInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, AuctionFlowBaseTicketInfoList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1833,9 +1833,9 @@ public class FlowPayApi extends BaseApi {
 	public Partner getPartner() throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(688);
+		apiPath = Deobfuscator.getString(688);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(689), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(689), AppConstants.registerUrl);
 		Partner result = request(requestParams, aliServerUrl, apiPath, defaultFlags, Partner.class, false);
 		if (result.result < 0 && result.result != -5) {
 			if (result.result == -284 || result.result == -20003 || result.result == -20004
@@ -1848,12 +1848,12 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public RedPkgIsGrabOutBean getRedPkgIsGrabOut() throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(690);
+		apiPath = Deobfuscator.getString(690);
 		requestParams = new HashMap<String, String>();
 		if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken)
 				&& !TextUtils.isEmpty(AppApplication.account.userId)) {
-			requestParams.put(O000000o_2.O000000o(691), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(692), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(691), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(692), AppApplication.account.userId);
 		}
 		RedPkgIsGrabOutBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RedPkgIsGrabOutBean.class);
 		if (result.result < 0) {
@@ -1868,15 +1868,15 @@ public class FlowPayApi extends BaseApi {
 
 	public SendRedPkgResultBean sendRedPkg(String amount, String count, String chargeMobile, String wishes, String channelId) throws CancellationException,
 			IOException {
-		apiPath = O000000o_2.O000000o(693);
+		apiPath = Deobfuscator.getString(693);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(694), amount);
-		requestParams.put(O000000o_2.O000000o(695), count);
-		requestParams.put(O000000o_2.O000000o(696), chargeMobile);
-		requestParams.put(O000000o_2.O000000o(697), wishes);
+		requestParams.put(Deobfuscator.getString(694), amount);
+		requestParams.put(Deobfuscator.getString(695), count);
+		requestParams.put(Deobfuscator.getString(696), chargeMobile);
+		requestParams.put(Deobfuscator.getString(697), wishes);
 		if (!TextUtils.isEmpty(channelId)) {
-			requestParams.put(O000000o_2.O000000o(698), channelId);
+			requestParams.put(Deobfuscator.getString(698), channelId);
 		}
 		addClientInfo(requestParams);
 		SendRedPkgResultBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, SendRedPkgResultBean.class);
@@ -1891,11 +1891,11 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public RedPkgStatBean getRedPkgStatistics(String sendStartTime, String sendEndTime) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(699);
+		apiPath = Deobfuscator.getString(699);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(700), sendStartTime);
-		requestParams.put(O000000o_2.O000000o(701), sendEndTime);
+		requestParams.put(Deobfuscator.getString(700), sendStartTime);
+		requestParams.put(Deobfuscator.getString(701), sendEndTime);
 		RedPkgStatBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RedPkgStatBean.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1909,13 +1909,13 @@ public class FlowPayApi extends BaseApi {
 
 	public RedPkgRecordList getRedPkgRecords(String grabTimeStartStr, String grabTimeEndStr, String pageNum, String pageCount)
 			throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(702);
+		apiPath = Deobfuscator.getString(702);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(703), grabTimeStartStr);
-		requestParams.put(O000000o_2.O000000o(704), grabTimeEndStr);
-		requestParams.put(O000000o_2.O000000o(705), pageNum);
-		requestParams.put(O000000o_2.O000000o(706), pageCount);
+		requestParams.put(Deobfuscator.getString(703), grabTimeStartStr);
+		requestParams.put(Deobfuscator.getString(704), grabTimeEndStr);
+		requestParams.put(Deobfuscator.getString(705), pageNum);
+		requestParams.put(Deobfuscator.getString(706), pageCount);
 		RedPkgRecordList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RedPkgRecordList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1928,10 +1928,10 @@ public class FlowPayApi extends BaseApi {
 	}
 
 	public RedPkgDetailInfoBean getRedPkgDetail(String currBatchId) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(707);
+		apiPath = Deobfuscator.getString(707);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(708), currBatchId);
+		requestParams.put(Deobfuscator.getString(708), currBatchId);
 		RedPkgDetailInfoBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RedPkgDetailInfoBean.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1944,11 +1944,11 @@ public class FlowPayApi extends BaseApi {
 	}
 
 	public RedPkgGrabRecordList getRedPkgGrabRecords(String currBatchId, String pageNum, String pageCount) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(709);
+		apiPath = Deobfuscator.getString(709);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(710), currBatchId);
-		requestParams.put(O000000o_2.O000000o(711), pageNum);
-		requestParams.put(O000000o_2.O000000o(712), pageCount);
+		requestParams.put(Deobfuscator.getString(710), currBatchId);
+		requestParams.put(Deobfuscator.getString(711), pageNum);
+		requestParams.put(Deobfuscator.getString(712), pageCount);
 		RedPkgGrabRecordList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RedPkgGrabRecordList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1961,11 +1961,11 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public BaseResponse grabRedPkg(String channelId, String currBatchId) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(713);
+		apiPath = Deobfuscator.getString(713);
 		requestParams = new HashMap<String, String>();
 		addAuthParams(requestParams);
-		requestParams.put(O000000o_2.O000000o(714), channelId);
-		requestParams.put(O000000o_2.O000000o(715), currBatchId);
+		requestParams.put(Deobfuscator.getString(714), channelId);
+		requestParams.put(Deobfuscator.getString(715), currBatchId);
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -1980,13 +1980,13 @@ public class FlowPayApi extends BaseApi {
 	public CheckExchangeInfo checkExchange(int flowType, String productType) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(723);
+		apiPath = Deobfuscator.getString(723);
 		
 		requestParams = new HashMap<String, String>();
-			requestParams.put(O000000o_2.O000000o(724), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(725), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(726), String.valueOf(flowType));
-			requestParams.put(O000000o_2.O000000o(727), productType);
+			requestParams.put(Deobfuscator.getString(724), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(725), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(726), String.valueOf(flowType));
+			requestParams.put(Deobfuscator.getString(727), productType);
 			CheckExchangeInfo result=requestAs(requestParams, serverUrl, apiPath, defaultFlags, CheckExchangeInfo.class);
 		if(result.result<0){
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -2001,15 +2001,15 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public BaseResponse syncAccountInfo() throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(728);
+		apiPath = Deobfuscator.getString(728);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.accessToken) && !TextUtils.isEmpty(AppApplication.account.userId) 
 				&& !TextUtils.isEmpty(AppApplication.account.userName)){
-			requestParams.put(O000000o_2.O000000o(729), AppApplication.account.accessToken);
-			requestParams.put(O000000o_2.O000000o(730), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(731), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(732), AppApplication.account.userName);
+			requestParams.put(Deobfuscator.getString(729), AppApplication.account.accessToken);
+			requestParams.put(Deobfuscator.getString(730), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(731), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(732), AppApplication.account.userName);
 		}
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if(result.result<0){
@@ -2026,15 +2026,15 @@ public class FlowPayApi extends BaseApi {
 			throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(741);
+		apiPath = Deobfuscator.getString(741);
 		requestParams = new HashMap<String, String>();
 		if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)) {
-			requestParams.put(O000000o_2.O000000o(742), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(743), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(742), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(743), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(744), cellphone);
-		requestParams.put(O000000o_2.O000000o(745), idcard);
-		requestParams.put(O000000o_2.O000000o(746), idcardId);
+		requestParams.put(Deobfuscator.getString(744), cellphone);
+		requestParams.put(Deobfuscator.getString(745), idcard);
+		requestParams.put(Deobfuscator.getString(746), idcardId);
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -2047,15 +2047,15 @@ public class FlowPayApi extends BaseApi {
 	public CollectedTaskList getCollectedTasks(int currPage, int pageSize, int taskType) throws CancellationException, IOException {
 		AppCommonUtils.checkNetworkOrThrow();
 
-		apiPath = O000000o_2.O000000o(747);
+		apiPath = Deobfuscator.getString(747);
 		requestParams = new HashMap<String, String>();
 		if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)) {
-			requestParams.put(O000000o_2.O000000o(748), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(749), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(748), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(749), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(750), String.valueOf(currPage));
-		requestParams.put(O000000o_2.O000000o(751), String.valueOf(pageSize));
-		requestParams.put(O000000o_2.O000000o(752), String.valueOf(taskType));
+		requestParams.put(Deobfuscator.getString(750), String.valueOf(currPage));
+		requestParams.put(Deobfuscator.getString(751), String.valueOf(pageSize));
+		requestParams.put(Deobfuscator.getString(752), String.valueOf(taskType));
 		CollectedTaskList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, CollectedTaskList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007
@@ -2066,19 +2066,19 @@ public class FlowPayApi extends BaseApi {
 	}
 
 	public TicketInfoList getTicketInfoList(String couponType, String status, String sort, String sortType, String start, String beginTime, String endTime) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(753);
+		apiPath = Deobfuscator.getString(753);
 		requestParams = new HashMap<String, String>();
 		if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)) {
-			requestParams.put(O000000o_2.O000000o(754), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(755), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(754), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(755), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(756), couponType);
-		requestParams.put(O000000o_2.O000000o(757), status);
-		requestParams.put(O000000o_2.O000000o(758), sort);
-		requestParams.put(O000000o_2.O000000o(759), sortType);
-		requestParams.put(O000000o_2.O000000o(760), start);
-		requestParams.put(O000000o_2.O000000o(761), beginTime);
-		requestParams.put(O000000o_2.O000000o(762), endTime);
+		requestParams.put(Deobfuscator.getString(756), couponType);
+		requestParams.put(Deobfuscator.getString(757), status);
+		requestParams.put(Deobfuscator.getString(758), sort);
+		requestParams.put(Deobfuscator.getString(759), sortType);
+		requestParams.put(Deobfuscator.getString(760), start);
+		requestParams.put(Deobfuscator.getString(761), beginTime);
+		requestParams.put(Deobfuscator.getString(762), endTime);
 		TicketInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, TicketInfoList.class);
 		if (result.result < 0) {
 			if (result.result == -20003 || result.result == -20004 || result.result == -20007 || result.result == -20008 || result.result == -20009)
@@ -2094,13 +2094,13 @@ public class FlowPayApi extends BaseApi {
 		
 		String url = AppApplication.instance.getResources().getString(R.string.recharge_flow_url);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(O000000o_2.O000000o(766), phone);
-		requestParams.put(O000000o_2.O000000o(767), productId);
-		requestParams.put(O000000o_2.O000000o(768), orderId);
+		requestParams.put(Deobfuscator.getString(766), phone);
+		requestParams.put(Deobfuscator.getString(767), productId);
+		requestParams.put(Deobfuscator.getString(768), orderId);
 		String rSource = phone + AppConstants.rechargePrivateKey;
 		String requestSign = DownloadPathUtils.resolvePath(rSource);
-		requestParams.put(O000000o_2.O000000o(769), requestSign);
-		requestParams.put(O000000o_2.O000000o(770), O000000o_2.O000000o(771));
+		requestParams.put(Deobfuscator.getString(769), requestSign);
+		requestParams.put(Deobfuscator.getString(770), Deobfuscator.getString(771));
 		ItemListResponse result = requestAs(requestParams, url, "", 0, ItemListResponse.class);
 		if(result.result<0){
 			if(result.result==-20003 || result.result==-20004 || result.result==-20007 || result.result==-20008 || result.result==-20009)
@@ -2113,15 +2113,15 @@ public class FlowPayApi extends BaseApi {
 	}
 
 	public HasPathVerify checkPathVerify(String cfgUrl, String cfgTime) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(772);
+		apiPath = Deobfuscator.getString(772);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(773), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(774), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(773), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(774), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(775), cfgUrl);
-		requestParams.put(O000000o_2.O000000o(776), cfgTime);
+		requestParams.put(Deobfuscator.getString(775), cfgUrl);
+		requestParams.put(Deobfuscator.getString(776), cfgTime);
 		
 		HasPathVerify result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, HasPathVerify.class);
 		if(result.result<0){
@@ -2137,17 +2137,17 @@ public class FlowPayApi extends BaseApi {
 	public PathVerifyData getPathVerifyData() throws CancellationException, IOException{
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		O000000o_2.O000000o(777);
-		String baseUrl = AppApplication.instance.getResources().getString(R.string.server_url) + O000000o_2.O000000o(778);
+		Deobfuscator.getString(777);
+		String baseUrl = AppApplication.instance.getResources().getString(R.string.server_url) + Deobfuscator.getString(778);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account == null || TextUtils.isEmpty(AppApplication.account.userId) || TextUtils.isEmpty(AppApplication.account.flpToken))
 		{
 		}else {
-			requestParams.put(O000000o_2.O000000o(779), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(779), AppApplication.account.userId);
 			
 		}
-		apiPath = O000000o_2.O000000o(780);
+		apiPath = Deobfuscator.getString(780);
 		String url = baseUrl + apiPath;
 		
 		PathVerifyData response = requestAs(PathVerify.getInstance(AppApplication.instance).getParam(requestParams), url, "", 0, PathVerifyData.class);
@@ -2165,7 +2165,7 @@ public class FlowPayApi extends BaseApi {
 	public VerifyPathData verifyPath(Map<String, String> nvPairs) throws CancellationException, IOException{
 		AppCommonUtils.checkNetworkOrThrow();
 		
-		apiPath = O000000o_2.O000000o(781);
+		apiPath = Deobfuscator.getString(781);
 		addAuthParams(requestParams);
 		addClientInfo(requestParams);
 		VerifyPathData response = requestAs(nvPairs, serverUrl, apiPath, defaultFlags, VerifyPathData.class);
@@ -2183,15 +2183,15 @@ public class FlowPayApi extends BaseApi {
 	public RechargeOrder createRechargeOrderSimple(String packageId, String extra) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(782);
+		apiPath = Deobfuscator.getString(782);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(783), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(784), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(783), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(784), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(785), packageId);
-		requestParams.put(O000000o_2.O000000o(786), extra);
+		requestParams.put(Deobfuscator.getString(785), packageId);
+		requestParams.put(Deobfuscator.getString(786), extra);
 		
 		RechargeOrder result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RechargeOrder.class);
 		if(result.result<0){
@@ -2207,16 +2207,16 @@ public class FlowPayApi extends BaseApi {
 	public RechargeOrder createRechargeOrderExtra(String packageId, String extra, String channelId) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(787);
+		apiPath = Deobfuscator.getString(787);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(788), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(789), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(788), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(789), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(790), packageId);
-		requestParams.put(O000000o_2.O000000o(791), extra);
-		requestParams.put(O000000o_2.O000000o(792), channelId);
+		requestParams.put(Deobfuscator.getString(790), packageId);
+		requestParams.put(Deobfuscator.getString(791), extra);
+		requestParams.put(Deobfuscator.getString(792), channelId);
 		
 		RechargeOrder result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RechargeOrder.class);
 		if(result.result<0){
@@ -2232,15 +2232,15 @@ public class FlowPayApi extends BaseApi {
 	public RechargeOrder createRechargeOrderBasic(String packageId, String channelId) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(793);
+		apiPath = Deobfuscator.getString(793);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.userId) && !TextUtils.isEmpty(AppApplication.account.flpToken)){
-			requestParams.put(O000000o_2.O000000o(794), AppApplication.account.userId);
-			requestParams.put(O000000o_2.O000000o(795), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(794), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(795), AppApplication.account.flpToken);
 		}
-		requestParams.put(O000000o_2.O000000o(796), packageId);
-		requestParams.put(O000000o_2.O000000o(797), channelId);
+		requestParams.put(Deobfuscator.getString(796), packageId);
+		requestParams.put(Deobfuscator.getString(797), channelId);
 		
 		RechargeOrder result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, RechargeOrder.class);
 		if(result.result<0){
@@ -2254,7 +2254,7 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public CommonConfig getCommonConfig() throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(798);
+		apiPath = Deobfuscator.getString(798);
 		
 		requestParams = new HashMap<String, String>();
 
@@ -2270,14 +2270,14 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public ProtocalInfoListBean getProtocolInfoList(String protocolType) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(799);
+		apiPath = Deobfuscator.getString(799);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(800), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(801), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(800), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(801), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(802), protocolType);
+		requestParams.put(Deobfuscator.getString(802), protocolType);
 		
 		ProtocalInfoListBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, ProtocalInfoListBean.class);
 		if(result.result<0){
@@ -2291,12 +2291,12 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public MyCouponLastInfo getMyCouponLast() throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(803);
+		apiPath = Deobfuscator.getString(803);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(804), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(805), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(804), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(805), AppApplication.account.userId);
 		}
 		
 		MyCouponLastInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, MyCouponLastInfo.class);
@@ -2311,15 +2311,15 @@ public class FlowPayApi extends BaseApi {
 	}
 
 	public BaseResponse redeemCoupon(String sn, String couponCode) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(806);
+		apiPath = Deobfuscator.getString(806);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(807), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(808), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(807), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(808), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(809), sn);
-		requestParams.put(O000000o_2.O000000o(810), couponCode);
+		requestParams.put(Deobfuscator.getString(809), sn);
+		requestParams.put(Deobfuscator.getString(810), couponCode);
 		
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if(result.result<0){
@@ -2333,15 +2333,15 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public SearchWord getSearchWord(String searchNum) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(811);
+		apiPath = Deobfuscator.getString(811);
 
 		requestParams = new HashMap<String, String>();
 		if (AppApplication.account != null && !TextUtils.isEmpty(AppApplication.account.flpToken)
 				&& !TextUtils.isEmpty(AppApplication.account.userId)) {
-			requestParams.put(O000000o_2.O000000o(812), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(813), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(812), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(813), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(814), searchNum);
+		requestParams.put(Deobfuscator.getString(814), searchNum);
 
 		SearchWord result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, SearchWord.class);
 		if (result.result < 0) {
@@ -2355,14 +2355,14 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public SearchInfoListBean getSearchInfoList(String searchNum) throws CancellationException, IOException {
-		apiPath = O000000o_2.O000000o(815);
+		apiPath = Deobfuscator.getString(815);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(816), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(817), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(816), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(817), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(818), searchNum);
+		requestParams.put(Deobfuscator.getString(818), searchNum);
 		
 		SearchInfoListBean result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, SearchInfoListBean.class);
 		if (result.result < 0) {
@@ -2376,14 +2376,14 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public OrderInfo getOrderInfo(String orderId) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(830);
+		apiPath = Deobfuscator.getString(830);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(831), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(832), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(831), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(832), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(833), orderId);
+		requestParams.put(Deobfuscator.getString(833), orderId);
 		
 		OrderInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, OrderInfo.class);
 		if(result.result<0){
@@ -2397,14 +2397,14 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public BaseResponse cancelOrder(String orderId) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(834);
+		apiPath = Deobfuscator.getString(834);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(835), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(836), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(835), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(836), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(837), orderId);
+		requestParams.put(Deobfuscator.getString(837), orderId);
 		
 		BaseResponse result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BaseResponse.class);
 		if(result.result<0){
@@ -2418,11 +2418,11 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public OrderInfoConfig getOrderInfoConfig() throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(838);
+		apiPath = Deobfuscator.getString(838);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(839), AppApplication.account.userName);
+			requestParams.put(Deobfuscator.getString(839), AppApplication.account.userName);
 		}
 		
 		OrderInfoConfig result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, OrderInfoConfig.class);
@@ -2437,14 +2437,14 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public CoinTabListInfo getCoinTabList(String coinType) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(840);
+		apiPath = Deobfuscator.getString(840);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(841), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(842), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(841), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(842), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(843), coinType);
+		requestParams.put(Deobfuscator.getString(843), coinType);
 		
 		CoinTabListInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, CoinTabListInfo.class);
 		if(result.result<0){
@@ -2460,16 +2460,16 @@ public class FlowPayApi extends BaseApi {
 	public UserAssertInfo getUserAssertInfo(String coinType, String beginDate, String endDate) throws CancellationException, IOException{
 		checkLogin();
 		
-		apiPath = O000000o_2.O000000o(844);
+		apiPath = Deobfuscator.getString(844);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(845), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(846), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(845), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(846), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(847), coinType);
-		requestParams.put(O000000o_2.O000000o(848), beginDate);
-		requestParams.put(O000000o_2.O000000o(849), endDate);
+		requestParams.put(Deobfuscator.getString(847), coinType);
+		requestParams.put(Deobfuscator.getString(848), beginDate);
+		requestParams.put(Deobfuscator.getString(849), endDate);
 		
 		UserAssertInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, UserAssertInfo.class);
 		if(result.result<0){
@@ -2483,17 +2483,17 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public EarnFlowTaskInfoList getEarnFlowTaskList(String showPosition, String tabId, int currPage, int pageSize) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(850);
+		apiPath = Deobfuscator.getString(850);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(851), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(852), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(851), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(852), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(853), showPosition);
-		requestParams.put(O000000o_2.O000000o(854), tabId);
-		requestParams.put(O000000o_2.O000000o(855), String.valueOf(currPage));
-		requestParams.put(O000000o_2.O000000o(856), String.valueOf(pageSize));
+		requestParams.put(Deobfuscator.getString(853), showPosition);
+		requestParams.put(Deobfuscator.getString(854), tabId);
+		requestParams.put(Deobfuscator.getString(855), String.valueOf(currPage));
+		requestParams.put(Deobfuscator.getString(856), String.valueOf(pageSize));
 		
 		EarnFlowTaskInfoList result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, EarnFlowTaskInfoList.class);
 		if(result.result<0){
@@ -2507,15 +2507,15 @@ public class FlowPayApi extends BaseApi {
 	}
 	
 	public BannerListInfo getBannerList(String colType, String showPosition) throws CancellationException, IOException{
-		apiPath = O000000o_2.O000000o(857);
+		apiPath = Deobfuscator.getString(857);
 		
 		requestParams = new HashMap<String, String>();
 		if(AppApplication.account!=null && !TextUtils.isEmpty(AppApplication.account.flpToken) && !TextUtils.isEmpty(AppApplication.account.userId)){
-			requestParams.put(O000000o_2.O000000o(858), AppApplication.account.flpToken);
-			requestParams.put(O000000o_2.O000000o(859), AppApplication.account.userId);
+			requestParams.put(Deobfuscator.getString(858), AppApplication.account.flpToken);
+			requestParams.put(Deobfuscator.getString(859), AppApplication.account.userId);
 		}
-		requestParams.put(O000000o_2.O000000o(860), colType);
-		requestParams.put(O000000o_2.O000000o(861), showPosition);
+		requestParams.put(Deobfuscator.getString(860), colType);
+		requestParams.put(Deobfuscator.getString(861), showPosition);
 		
 		BannerListInfo result = requestAs(requestParams, serverUrl, apiPath, defaultFlags, BannerListInfo.class);
 		if(result.result<0){

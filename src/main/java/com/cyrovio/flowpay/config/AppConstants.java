@@ -4,7 +4,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.redpackage.bean.RedInfoBean;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 /**
@@ -22,89 +22,89 @@ public class AppConstants {
 	
 	public static RedInfoBean cachedRedPackage = null;
 	
-	public static final String sessionKey = O000000o_2.O000000o(960);
-	public static final String sessionToken = O000000o_2.O000000o(961);
-	public static final String userIdKey = O000000o_2.O000000o(962);
-	public static final String phoneKey = O000000o_2.O000000o(963);
-	public static final String balanceKey = O000000o_2.O000000o(964);
-	public static final String trafficKey = O000000o_2.O000000o(965);
-	public static final String dateKey = O000000o_2.O000000o(966);
-	public static final String expireKey = O000000o_2.O000000o(967);
-	public static final String statusKey = O000000o_2.O000000o(968);
-	public static final String roleKey = O000000o_2.O000000o(969);
-	public static final String nameKey = O000000o_2.O000000o(970);
-	public static final String addressKey = O000000o_2.O000000o(971);
-	public static final String emailKey = O000000o_2.O000000o(972);
-	public static final String phoneNumberKey = O000000o_2.O000000o(973);
-	public static final String lastSyncKey = O000000o_2.O000000o(974);
-	public static final String countKey = O000000o_2.O000000o(975);
-	public static final String totalKey = O000000o_2.O000000o(976);
-	public static final String usedKey = O000000o_2.O000000o(977);
-	public static final String remainKey = O000000o_2.O000000o(978);
-	public static final String limitKey = O000000o_2.O000000o(979);
-	public static final String modeKey = O000000o_2.O000000o(980);
-	public static final String rateKey = O000000o_2.O000000o(981);
-	public static final String versionKey = O000000o_2.O000000o(982);
-	public static final String levelKey = O000000o_2.O000000o(983);
-	public static final String deviceKey = O000000o_2.O000000o(984);
-	public static final String regionKey = O000000o_2.O000000o(985);
-	public static final String channelKey = O000000o_2.O000000o(986);
-	public static final String cityKey = O000000o_2.O000000o(987);
-	public static final String provinceKey = O000000o_2.O000000o(988);
-	public static final String imeiKey = O000000o_2.O000000o(989);
-	public static final String mobileKey = O000000o_2.O000000o(990);
-	public static final String simKey = O000000o_2.O000000o(991);
-	public static final String macKey = O000000o_2.O000000o(992);
-	public static final String portKey = O000000o_2.O000000o(993);
-	public static final String ipKey = O000000o_2.O000000o(994);
-	public static final String pathKey = O000000o_2.O000000o(995);
-	public static final String fileKey = O000000o_2.O000000o(996);
-	public static final String tokenKey = O000000o_2.O000000o(997);
-	public static final String folderKey = O000000o_2.O000000o(998);
-	public static final String nonceKey = O000000o_2.O000000o(999);
-	public static final String signKey = O000000o_2.O000000o(1000);
-	public static final String saltKey = O000000o_2.O000000o(1001);
-	public static final String hashKey = O000000o_2.O000000o(1002);
-	public static final String codeKey = O000000o_2.O000000o(1003);
-	public static final String pinKey = O000000o_2.O000000o(1004);
-	public static final String firstGuideAuctionMarket = O000000o_2.O000000o(1005);
-	public static final String typeKey = O000000o_2.O000000o(1006);
-	public static final String groupKey = O000000o_2.O000000o(1007);
+	public static final String sessionKey = Deobfuscator.getString(960);
+	public static final String sessionToken = Deobfuscator.getString(961);
+	public static final String userIdKey = Deobfuscator.getString(962);
+	public static final String phoneKey = Deobfuscator.getString(963);
+	public static final String balanceKey = Deobfuscator.getString(964);
+	public static final String trafficKey = Deobfuscator.getString(965);
+	public static final String dateKey = Deobfuscator.getString(966);
+	public static final String expireKey = Deobfuscator.getString(967);
+	public static final String statusKey = Deobfuscator.getString(968);
+	public static final String roleKey = Deobfuscator.getString(969);
+	public static final String nameKey = Deobfuscator.getString(970);
+	public static final String addressKey = Deobfuscator.getString(971);
+	public static final String emailKey = Deobfuscator.getString(972);
+	public static final String phoneNumberKey = Deobfuscator.getString(973);
+	public static final String lastSyncKey = Deobfuscator.getString(974);
+	public static final String countKey = Deobfuscator.getString(975);
+	public static final String totalKey = Deobfuscator.getString(976);
+	public static final String usedKey = Deobfuscator.getString(977);
+	public static final String remainKey = Deobfuscator.getString(978);
+	public static final String limitKey = Deobfuscator.getString(979);
+	public static final String modeKey = Deobfuscator.getString(980);
+	public static final String rateKey = Deobfuscator.getString(981);
+	public static final String versionKey = Deobfuscator.getString(982);
+	public static final String levelKey = Deobfuscator.getString(983);
+	public static final String deviceKey = Deobfuscator.getString(984);
+	public static final String regionKey = Deobfuscator.getString(985);
+	public static final String channelKey = Deobfuscator.getString(986);
+	public static final String cityKey = Deobfuscator.getString(987);
+	public static final String provinceKey = Deobfuscator.getString(988);
+	public static final String imeiKey = Deobfuscator.getString(989);
+	public static final String mobileKey = Deobfuscator.getString(990);
+	public static final String simKey = Deobfuscator.getString(991);
+	public static final String macKey = Deobfuscator.getString(992);
+	public static final String portKey = Deobfuscator.getString(993);
+	public static final String ipKey = Deobfuscator.getString(994);
+	public static final String pathKey = Deobfuscator.getString(995);
+	public static final String fileKey = Deobfuscator.getString(996);
+	public static final String tokenKey = Deobfuscator.getString(997);
+	public static final String folderKey = Deobfuscator.getString(998);
+	public static final String nonceKey = Deobfuscator.getString(999);
+	public static final String signKey = Deobfuscator.getString(1000);
+	public static final String saltKey = Deobfuscator.getString(1001);
+	public static final String hashKey = Deobfuscator.getString(1002);
+	public static final String codeKey = Deobfuscator.getString(1003);
+	public static final String pinKey = Deobfuscator.getString(1004);
+	public static final String firstGuideAuctionMarket = Deobfuscator.getString(1005);
+	public static final String typeKey = Deobfuscator.getString(1006);
+	public static final String groupKey = Deobfuscator.getString(1007);
 	
 	
-	public static String appTag = O000000o_2.O000000o(1008);
-	public static String appName = O000000o_2.O000000o(1009);
-	public static String appVersion = O000000o_2.O000000o(1010);
-	public static String appId = O000000o_2.O000000o(1011);
-	public static String appSecret = O000000o_2.O000000o(1012);
-	public static String appScheme = O000000o_2.O000000o(1013);
+	public static String appTag = Deobfuscator.getString(1008);
+	public static String appName = Deobfuscator.getString(1009);
+	public static String appVersion = Deobfuscator.getString(1010);
+	public static String appId = Deobfuscator.getString(1011);
+	public static String appSecret = Deobfuscator.getString(1012);
+	public static String appScheme = Deobfuscator.getString(1013);
 	
-	public static String baseUrl = O000000o_2.O000000o(1014);
-	public static String apiUrl = O000000o_2.O000000o(1015);
-	public static String loginUrl = O000000o_2.O000000o(1016);
-	public static String logoutUrl = O000000o_2.O000000o(1017);
-	public static String registerUrl = O000000o_2.O000000o(1018);
-	public static String profileUrl = O000000o_2.O000000o(1019);
-	public static String balanceUrl = O000000o_2.O000000o(1020);
-	public static String orderUrl = O000000o_2.O000000o(1021);
-	public static String payUrl = O000000o_2.O000000o(1022);
-	public static String refundUrl = O000000o_2.O000000o(1023);
-	public static String reportUrl = O000000o_2.O000000o(1024);
-	public static String uploadUrl = O000000o_2.O000000o(1025);
-	public static String downloadUrl = O000000o_2.O000000o(1026);
-	public static String shareUrl = O000000o_2.O000000o(1027);
-	public static String helpUrl = O000000o_2.O000000o(1028);
-	public static String feedbackUrl = O000000o_2.O000000o(1029);
-	public static String aboutUrl = O000000o_2.O000000o(1030);
-	public static String noticeUrl = O000000o_2.O000000o(1031);
+	public static String baseUrl = Deobfuscator.getString(1014);
+	public static String apiUrl = Deobfuscator.getString(1015);
+	public static String loginUrl = Deobfuscator.getString(1016);
+	public static String logoutUrl = Deobfuscator.getString(1017);
+	public static String registerUrl = Deobfuscator.getString(1018);
+	public static String profileUrl = Deobfuscator.getString(1019);
+	public static String balanceUrl = Deobfuscator.getString(1020);
+	public static String orderUrl = Deobfuscator.getString(1021);
+	public static String payUrl = Deobfuscator.getString(1022);
+	public static String refundUrl = Deobfuscator.getString(1023);
+	public static String reportUrl = Deobfuscator.getString(1024);
+	public static String uploadUrl = Deobfuscator.getString(1025);
+	public static String downloadUrl = Deobfuscator.getString(1026);
+	public static String shareUrl = Deobfuscator.getString(1027);
+	public static String helpUrl = Deobfuscator.getString(1028);
+	public static String feedbackUrl = Deobfuscator.getString(1029);
+	public static String aboutUrl = Deobfuscator.getString(1030);
+	public static String noticeUrl = Deobfuscator.getString(1031);
 	
-	public static String contactUrl = O000000o_2.O000000o(1032);
+	public static String contactUrl = Deobfuscator.getString(1032);
 	
 	public static int retryCount = 0;
 	
-	public static String guideText = O000000o_2.O000000o(1033);
+	public static String guideText = Deobfuscator.getString(1033);
 	
-	public static String hintText = O000000o_2.O000000o(1034);
+	public static String hintText = Deobfuscator.getString(1034);
 	
 	public static float defaultAlpha = (float) 1.0;
 	
@@ -112,43 +112,43 @@ public class AppConstants {
 	
 	public static int errorCount = 0;
 	
-	public static String sourceTag = O000000o_2.O000000o(1035);
-	public static String sourceName = O000000o_2.O000000o(1036);
+	public static String sourceTag = Deobfuscator.getString(1035);
+	public static String sourceName = Deobfuscator.getString(1036);
 	
 	public static String[] menuTitles = new String[] {
-		O000000o_2.O000000o(1037), O000000o_2.O000000o(1038),
-		O000000o_2.O000000o(1039), O000000o_2.O000000o(1040), O000000o_2.O000000o(1041),
-		O000000o_2.O000000o(1042), O000000o_2.O000000o(1043), O000000o_2.O000000o(1044), O000000o_2.O000000o(1045),
-		O000000o_2.O000000o(1046), O000000o_2.O000000o(1047),
-		O000000o_2.O000000o(1048),
-		O000000o_2.O000000o(1049), O000000o_2.O000000o(1050),
-		O000000o_2.O000000o(1051), O000000o_2.O000000o(1052),
-		O000000o_2.O000000o(1053), O000000o_2.O000000o(1054), O000000o_2.O000000o(1055),
-		O000000o_2.O000000o(1056), O000000o_2.O000000o(1057), O000000o_2.O000000o(1058), O000000o_2.O000000o(1059),
-		O000000o_2.O000000o(1060), O000000o_2.O000000o(1061), O000000o_2.O000000o(1062),
-		O000000o_2.O000000o(1063),
-		O000000o_2.O000000o(1064), O000000o_2.O000000o(1065), O000000o_2.O000000o(1066),
-		O000000o_2.O000000o(1067), O000000o_2.O000000o(1068), O000000o_2.O000000o(1069), O000000o_2.O000000o(1070),
-        O000000o_2.O000000o(1071) };
+		Deobfuscator.getString(1037), Deobfuscator.getString(1038),
+		Deobfuscator.getString(1039), Deobfuscator.getString(1040), Deobfuscator.getString(1041),
+		Deobfuscator.getString(1042), Deobfuscator.getString(1043), Deobfuscator.getString(1044), Deobfuscator.getString(1045),
+		Deobfuscator.getString(1046), Deobfuscator.getString(1047),
+		Deobfuscator.getString(1048),
+		Deobfuscator.getString(1049), Deobfuscator.getString(1050),
+		Deobfuscator.getString(1051), Deobfuscator.getString(1052),
+		Deobfuscator.getString(1053), Deobfuscator.getString(1054), Deobfuscator.getString(1055),
+		Deobfuscator.getString(1056), Deobfuscator.getString(1057), Deobfuscator.getString(1058), Deobfuscator.getString(1059),
+		Deobfuscator.getString(1060), Deobfuscator.getString(1061), Deobfuscator.getString(1062),
+		Deobfuscator.getString(1063),
+		Deobfuscator.getString(1064), Deobfuscator.getString(1065), Deobfuscator.getString(1066),
+		Deobfuscator.getString(1067), Deobfuscator.getString(1068), Deobfuscator.getString(1069), Deobfuscator.getString(1070),
+        Deobfuscator.getString(1071) };
 	
-	public static String[] tabTitles = new String[] { O000000o_2.O000000o(1072),
-		O000000o_2.O000000o(1073), O000000o_2.O000000o(1074),
-		O000000o_2.O000000o(1075) };
+	public static String[] tabTitles = new String[] { Deobfuscator.getString(1072),
+		Deobfuscator.getString(1073), Deobfuscator.getString(1074),
+		Deobfuscator.getString(1075) };
 	
 	public static String[] headerLabels = new String[] {
-		O000000o_2.O000000o(1076), O000000o_2.O000000o(1077),
-		O000000o_2.O000000o(1078), O000000o_2.O000000o(1079), O000000o_2.O000000o(1080),
-		O000000o_2.O000000o(1081), O000000o_2.O000000o(1082), O000000o_2.O000000o(1083),
-		O000000o_2.O000000o(1084), O000000o_2.O000000o(1085),
-		O000000o_2.O000000o(1086),
-		O000000o_2.O000000o(1087), O000000o_2.O000000o(1088), O000000o_2.O000000o(1089), O000000o_2.O000000o(1090), O000000o_2.O000000o(1091)
-        , O000000o_2.O000000o(1092) };
+		Deobfuscator.getString(1076), Deobfuscator.getString(1077),
+		Deobfuscator.getString(1078), Deobfuscator.getString(1079), Deobfuscator.getString(1080),
+		Deobfuscator.getString(1081), Deobfuscator.getString(1082), Deobfuscator.getString(1083),
+		Deobfuscator.getString(1084), Deobfuscator.getString(1085),
+		Deobfuscator.getString(1086),
+		Deobfuscator.getString(1087), Deobfuscator.getString(1088), Deobfuscator.getString(1089), Deobfuscator.getString(1090), Deobfuscator.getString(1091)
+        , Deobfuscator.getString(1092) };
 	
-	public static String sectionTitle = O000000o_2.O000000o(1093);
+	public static String sectionTitle = Deobfuscator.getString(1093);
 	
-	public static String footerText = O000000o_2.O000000o(1094);
+	public static String footerText = Deobfuscator.getString(1094);
 	
-	public static String emptyText = O000000o_2.O000000o(1095);
+	public static String emptyText = Deobfuscator.getString(1095);
 	public static final String auctionMarketDot = getResourceString(R.string.auction_market_dot); 	
 	public static final String auctionSellDot = getResourceString(R.string.auctionmarket_sell_dot);
 	
@@ -157,7 +157,7 @@ public class AppConstants {
 	public static float thresholdRatio = (float) 0.2;
 	public static boolean enableGuide = false;
 	
-	public static String orderPrefix = O000000o_2.O000000o(1096);
+	public static String orderPrefix = Deobfuscator.getString(1096);
 	
 	public static int timeoutMillis = 1000;
 

@@ -15,56 +15,56 @@ class DatabaseSchema : DbMigration {
 
     companion object {
 
-        var tableName: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2319)
+        var tableName: String = io.michaelrocks.paranoid.Deobfuscator.getString(2319)
             private set
-        var firstColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2320)
+        var firstColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2320)
             private set
-        var secondColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2321)
+        var secondColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2321)
             private set
-        var thirdColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2322)
+        var thirdColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2322)
             private set
-        var fourthColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2323)
+        var fourthColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2323)
             private set
-        var fifthColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2324)
+        var fifthColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2324)
             private set
-        var sixthColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2325)
+        var sixthColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2325)
             private set
-        var seventhColumn: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2326)
+        var seventhColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2326)
             private set
 
-        private var createTableSql: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2327)
+        private var createTableSql: String = io.michaelrocks.paranoid.Deobfuscator.getString(2327)
 
-        private var dropTableSql: String = io.michaelrocks.paranoid.O000000o_2.O000000o(2328)
+        private var dropTableSql: String = io.michaelrocks.paranoid.Deobfuscator.getString(2328)
 
 
         init {
-            tableName = io.michaelrocks.paranoid.O000000o_2.O000000o(2329)
-            firstColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2330)
-            secondColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2331)
-            thirdColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2332)
-            fourthColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2333)
-            fifthColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2334)
-            sixthColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2335)
-            seventhColumn = io.michaelrocks.paranoid.O000000o_2.O000000o(2336)
-            createTableSql = io.michaelrocks.paranoid.O000000o_2.O000000o(2337) +
+            tableName = io.michaelrocks.paranoid.Deobfuscator.getString(2329)
+            firstColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2330)
+            secondColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2331)
+            thirdColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2332)
+            fourthColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2333)
+            fifthColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2334)
+            sixthColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2335)
+            seventhColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2336)
+            createTableSql = io.michaelrocks.paranoid.Deobfuscator.getString(2337) +
                     tableName +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2338) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2338) +
                     firstColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2339) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2339) +
                     secondColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2340) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2340) +
                     thirdColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2341) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2341) +
                     fourthColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2342) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2342) +
                     fifthColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2343) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2343) +
                     sixthColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2344) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2344) +
                     seventhColumn +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2345) +
-                    io.michaelrocks.paranoid.O000000o_2.O000000o(2346)
-            dropTableSql = io.michaelrocks.paranoid.O000000o_2.O000000o(2347) + tableName
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2345) +
+                    io.michaelrocks.paranoid.Deobfuscator.getString(2346)
+            dropTableSql = io.michaelrocks.paranoid.Deobfuscator.getString(2347) + tableName
         }
     }
 

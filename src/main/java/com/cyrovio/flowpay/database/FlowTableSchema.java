@@ -5,49 +5,49 @@ import android.text.TextUtils;
 
 import com.cyrovio.flowpay.config.DbMigration;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
 public class FlowTableSchema implements DbMigration{
 
-    public static final String fragment01 = O000000o_2.O000000o(1414);
-    public static final String fragment02 = O000000o_2.O000000o(1415);
-    public static final String fragment03 = O000000o_2.O000000o(1416);
-    public static final String fragment04 = O000000o_2.O000000o(1417);
-    public static final String fragment05 = O000000o_2.O000000o(1418);
-    public static final String fragment06 = O000000o_2.O000000o(1419);
-    public static final String fragment07 = O000000o_2.O000000o(1420);
-    public static final String fragment08 = O000000o_2.O000000o(1421);
-    public static final String fragment09 = O000000o_2.O000000o(1422);
-    public static final String fragment10 = O000000o_2.O000000o(1423);
-    public static final String fragment11 = O000000o_2.O000000o(1424);
-    public static final String fragment12 = O000000o_2.O000000o(1425);
-    public static final String fragment13 = O000000o_2.O000000o(1426);
-    public static final String fragment14 = O000000o_2.O000000o(1427);
-    public static final String fragment15 = O000000o_2.O000000o(1428);
-    public static final String fragment16 = O000000o_2.O000000o(1429);
-    public static final String fragment17 = O000000o_2.O000000o(1430);
-    public static final String fragment18 = O000000o_2.O000000o(1431);
-    public static final String fragment19 = O000000o_2.O000000o(1432);
-    public static final String fragment20 = O000000o_2.O000000o(1433);
-    public static final String fragment21 = O000000o_2.O000000o(1434);
-    public static final String fragment22 = O000000o_2.O000000o(1435);
-    public static final String fragment23 = O000000o_2.O000000o(1436);
-    public static final String fragment24 = O000000o_2.O000000o(1437);
-    public static final String fragment25 = O000000o_2.O000000o(1438);
-    private static final String privateFragment01 = O000000o_2.O000000o(1439);
-    private static final String privateFragment02 = O000000o_2.O000000o(1440);
-    private static final String privateFragment03 = O000000o_2.O000000o(1441);
-    private static final String privateFragment04 = O000000o_2.O000000o(1442);
+    public static final String fragment01 = Deobfuscator.getString(1414);
+    public static final String fragment02 = Deobfuscator.getString(1415);
+    public static final String fragment03 = Deobfuscator.getString(1416);
+    public static final String fragment04 = Deobfuscator.getString(1417);
+    public static final String fragment05 = Deobfuscator.getString(1418);
+    public static final String fragment06 = Deobfuscator.getString(1419);
+    public static final String fragment07 = Deobfuscator.getString(1420);
+    public static final String fragment08 = Deobfuscator.getString(1421);
+    public static final String fragment09 = Deobfuscator.getString(1422);
+    public static final String fragment10 = Deobfuscator.getString(1423);
+    public static final String fragment11 = Deobfuscator.getString(1424);
+    public static final String fragment12 = Deobfuscator.getString(1425);
+    public static final String fragment13 = Deobfuscator.getString(1426);
+    public static final String fragment14 = Deobfuscator.getString(1427);
+    public static final String fragment15 = Deobfuscator.getString(1428);
+    public static final String fragment16 = Deobfuscator.getString(1429);
+    public static final String fragment17 = Deobfuscator.getString(1430);
+    public static final String fragment18 = Deobfuscator.getString(1431);
+    public static final String fragment19 = Deobfuscator.getString(1432);
+    public static final String fragment20 = Deobfuscator.getString(1433);
+    public static final String fragment21 = Deobfuscator.getString(1434);
+    public static final String fragment22 = Deobfuscator.getString(1435);
+    public static final String fragment23 = Deobfuscator.getString(1436);
+    public static final String fragment24 = Deobfuscator.getString(1437);
+    public static final String fragment25 = Deobfuscator.getString(1438);
+    private static final String privateFragment01 = Deobfuscator.getString(1439);
+    private static final String privateFragment02 = Deobfuscator.getString(1440);
+    private static final String privateFragment03 = Deobfuscator.getString(1441);
+    private static final String privateFragment04 = Deobfuscator.getString(1442);
 
     /**
      * 创建数据库
      */
     @Override
     public void createSchema(SQLiteDatabase db) {
-        db.execSQL(O000000o_2.O000000o(1173));
-        db.execSQL(O000000o_2.O000000o(1174));
+        db.execSQL(Deobfuscator.getString(1173));
+        db.execSQL(Deobfuscator.getString(1174));
     }
 
     /**
@@ -55,306 +55,306 @@ public class FlowTableSchema implements DbMigration{
      */
     @Override
     public void upgradeSchema(SQLiteDatabase db, int oldDbVersion, int newVersion) {
-        db.execSQL(O000000o_2.O000000o(1175));
-        db.execSQL(O000000o_2.O000000o(1176));
+        db.execSQL(Deobfuscator.getString(1175));
+        db.execSQL(Deobfuscator.getString(1176));
         createSchema(db);
     }
 
 
     public String buildMainTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1177))
-            .append(O000000o_2.O000000o(1178))
-            .append(O000000o_2.O000000o(1179))
-            .append(O000000o_2.O000000o(1180))
-            .append(O000000o_2.O000000o(1181))
-            .append(O000000o_2.O000000o(1182))
-            .append(O000000o_2.O000000o(1183))
-            .append(O000000o_2.O000000o(1184))
-            .append(O000000o_2.O000000o(1185))
-            .append(O000000o_2.O000000o(1186))
-            .append(O000000o_2.O000000o(1187));
+        sb.append(Deobfuscator.getString(1177))
+            .append(Deobfuscator.getString(1178))
+            .append(Deobfuscator.getString(1179))
+            .append(Deobfuscator.getString(1180))
+            .append(Deobfuscator.getString(1181))
+            .append(Deobfuscator.getString(1182))
+            .append(Deobfuscator.getString(1183))
+            .append(Deobfuscator.getString(1184))
+            .append(Deobfuscator.getString(1185))
+            .append(Deobfuscator.getString(1186))
+            .append(Deobfuscator.getString(1187));
 
-        return O000000o_2.O000000o(1188) + sb;
+        return Deobfuscator.getString(1188) + sb;
     }
 
     public String buildDetailTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1189))
-            .append(O000000o_2.O000000o(1190))
-            .append(O000000o_2.O000000o(1191))
-            .append(O000000o_2.O000000o(1192))
-            .append(O000000o_2.O000000o(1193))
-            .append(O000000o_2.O000000o(1194))
-            .append(O000000o_2.O000000o(1195))
-            .append(O000000o_2.O000000o(1196))
-            .append(O000000o_2.O000000o(1197))
-            .append(O000000o_2.O000000o(1198))
-            .append(O000000o_2.O000000o(1199))
-            .append(O000000o_2.O000000o(1200))
-            .append(O000000o_2.O000000o(1201))
-            .append(O000000o_2.O000000o(1202))
-            .append(O000000o_2.O000000o(1203))
-            .append(O000000o_2.O000000o(1204))
-            .append(O000000o_2.O000000o(1205))
-            .append(O000000o_2.O000000o(1206))
-            .append(O000000o_2.O000000o(1207))
-            .append(O000000o_2.O000000o(1208))
-            .append(O000000o_2.O000000o(1209))
-            .append(O000000o_2.O000000o(1210))
-            .append(O000000o_2.O000000o(1211))
-            .append(O000000o_2.O000000o(1212))
-            .append(O000000o_2.O000000o(1213))
-            .append(O000000o_2.O000000o(1214));
+        sb.append(Deobfuscator.getString(1189))
+            .append(Deobfuscator.getString(1190))
+            .append(Deobfuscator.getString(1191))
+            .append(Deobfuscator.getString(1192))
+            .append(Deobfuscator.getString(1193))
+            .append(Deobfuscator.getString(1194))
+            .append(Deobfuscator.getString(1195))
+            .append(Deobfuscator.getString(1196))
+            .append(Deobfuscator.getString(1197))
+            .append(Deobfuscator.getString(1198))
+            .append(Deobfuscator.getString(1199))
+            .append(Deobfuscator.getString(1200))
+            .append(Deobfuscator.getString(1201))
+            .append(Deobfuscator.getString(1202))
+            .append(Deobfuscator.getString(1203))
+            .append(Deobfuscator.getString(1204))
+            .append(Deobfuscator.getString(1205))
+            .append(Deobfuscator.getString(1206))
+            .append(Deobfuscator.getString(1207))
+            .append(Deobfuscator.getString(1208))
+            .append(Deobfuscator.getString(1209))
+            .append(Deobfuscator.getString(1210))
+            .append(Deobfuscator.getString(1211))
+            .append(Deobfuscator.getString(1212))
+            .append(Deobfuscator.getString(1213))
+            .append(Deobfuscator.getString(1214));
 
-        return O000000o_2.O000000o(1215) + sb;
+        return Deobfuscator.getString(1215) + sb;
     }
 
 
     public String buildFilteredQuerySql(String likeName, String sort, String order, int pageSize, int startIndex, int userUid, boolean isOffline) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1216));
-        sb.append(O000000o_2.O000000o(1217));
-        sb.append(O000000o_2.O000000o(1218));
+        sb.append(Deobfuscator.getString(1216));
+        sb.append(Deobfuscator.getString(1217));
+        sb.append(Deobfuscator.getString(1218));
 
         if(!TextUtils.isEmpty(likeName)) {
-            sb.append(O000000o_2.O000000o(1219));
-            sb.append(O000000o_2.O000000o(1220));
-            sb.append(O000000o_2.O000000o(1221));
+            sb.append(Deobfuscator.getString(1219));
+            sb.append(Deobfuscator.getString(1220));
+            sb.append(Deobfuscator.getString(1221));
         }
 
         if(isOffline) {
-            sb.append(O000000o_2.O000000o(1222));
-            sb.append(O000000o_2.O000000o(1223));
-            sb.append(O000000o_2.O000000o(1224));
-            sb.append(O000000o_2.O000000o(1225));
-            sb.append(O000000o_2.O000000o(1226));
-            sb.append(O000000o_2.O000000o(1227));
-            sb.append(O000000o_2.O000000o(1228));
-            sb.append(O000000o_2.O000000o(1229));
-            sb.append(O000000o_2.O000000o(1230));
-            sb.append(O000000o_2.O000000o(1231));
-            sb.append(O000000o_2.O000000o(1232).toString());
-            sb.append(O000000o_2.O000000o(1233));
+            sb.append(Deobfuscator.getString(1222));
+            sb.append(Deobfuscator.getString(1223));
+            sb.append(Deobfuscator.getString(1224));
+            sb.append(Deobfuscator.getString(1225));
+            sb.append(Deobfuscator.getString(1226));
+            sb.append(Deobfuscator.getString(1227));
+            sb.append(Deobfuscator.getString(1228));
+            sb.append(Deobfuscator.getString(1229));
+            sb.append(Deobfuscator.getString(1230));
+            sb.append(Deobfuscator.getString(1231));
+            sb.append(Deobfuscator.getString(1232).toString());
+            sb.append(Deobfuscator.getString(1233));
         }
 
         if(!TextUtils.isEmpty(sort)) {
-            sb.append(O000000o_2.O000000o(1234));
-            sb.append(O000000o_2.O000000o(1235));
-            sb.append(O000000o_2.O000000o(1236));
+            sb.append(Deobfuscator.getString(1234));
+            sb.append(Deobfuscator.getString(1235));
+            sb.append(Deobfuscator.getString(1236));
         }
         if(!TextUtils.isEmpty(order)) {
-            sb.append(O000000o_2.O000000o(1237));
-            sb.append(O000000o_2.O000000o(1238));
-            sb.append(O000000o_2.O000000o(1239));
+            sb.append(Deobfuscator.getString(1237));
+            sb.append(Deobfuscator.getString(1238));
+            sb.append(Deobfuscator.getString(1239));
         }
 
-        sb.append(O000000o_2.O000000o(1240));
-        sb.append(O000000o_2.O000000o(1241));
-        sb.append(O000000o_2.O000000o(1242));
-        sb.append(O000000o_2.O000000o(1243));
-        sb.append(O000000o_2.O000000o(1244));
+        sb.append(Deobfuscator.getString(1240));
+        sb.append(Deobfuscator.getString(1241));
+        sb.append(Deobfuscator.getString(1242));
+        sb.append(Deobfuscator.getString(1243));
+        sb.append(Deobfuscator.getString(1244));
         if(pageSize != 0) {
-            sb.append(O000000o_2.O000000o(1245) + pageSize + O000000o_2.O000000o(1246));
-            sb.append(O000000o_2.O000000o(1247));
-            sb.append(O000000o_2.O000000o(1248));
-            sb.append((startIndex - 1)*pageSize - userUid + O000000o_2.O000000o(1249));
+            sb.append(Deobfuscator.getString(1245) + pageSize + Deobfuscator.getString(1246));
+            sb.append(Deobfuscator.getString(1247));
+            sb.append(Deobfuscator.getString(1248));
+            sb.append((startIndex - 1)*pageSize - userUid + Deobfuscator.getString(1249));
         }
 
-        return O000000o_2.O000000o(1250) + sb;
+        return Deobfuscator.getString(1250) + sb;
     }
 
     public String buildIndexSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1251));
-        sb.append(O000000o_2.O000000o(1252));
-        sb.append(O000000o_2.O000000o(1253));
-        sb.append(O000000o_2.O000000o(1254));
-        sb.append(O000000o_2.O000000o(1255));
-        sb.append(O000000o_2.O000000o(1256));
-        sb.append(O000000o_2.O000000o(1257));
-        sb.append(O000000o_2.O000000o(1258));
+        sb.append(Deobfuscator.getString(1251));
+        sb.append(Deobfuscator.getString(1252));
+        sb.append(Deobfuscator.getString(1253));
+        sb.append(Deobfuscator.getString(1254));
+        sb.append(Deobfuscator.getString(1255));
+        sb.append(Deobfuscator.getString(1256));
+        sb.append(Deobfuscator.getString(1257));
+        sb.append(Deobfuscator.getString(1258));
 
         return sb.toString();
     }
 
     public String buildPagedQuerySql(String likeName, String sort, String order, int pageSize, int startIndex) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1259));
-        sb.append(O000000o_2.O000000o(1260));
-        sb.append(O000000o_2.O000000o(1261));
+        sb.append(Deobfuscator.getString(1259));
+        sb.append(Deobfuscator.getString(1260));
+        sb.append(Deobfuscator.getString(1261));
 
         if(!TextUtils.isEmpty(likeName)) {
-            sb.append(O000000o_2.O000000o(1262));
-            sb.append(O000000o_2.O000000o(1263));
-            sb.append(O000000o_2.O000000o(1264));
+            sb.append(Deobfuscator.getString(1262));
+            sb.append(Deobfuscator.getString(1263));
+            sb.append(Deobfuscator.getString(1264));
         }
 
-        sb.append(O000000o_2.O000000o(1265));
-        sb.append(O000000o_2.O000000o(1266));
-        sb.append(O000000o_2.O000000o(1267));
+        sb.append(Deobfuscator.getString(1265));
+        sb.append(Deobfuscator.getString(1266));
+        sb.append(Deobfuscator.getString(1267));
 
         if(!TextUtils.isEmpty(sort)) {
-            sb.append(O000000o_2.O000000o(1268));
-            sb.append(O000000o_2.O000000o(1269));
-            sb.append(O000000o_2.O000000o(1270));
+            sb.append(Deobfuscator.getString(1268));
+            sb.append(Deobfuscator.getString(1269));
+            sb.append(Deobfuscator.getString(1270));
         }
 
         if(!TextUtils.isEmpty(order)) {
-            sb.append(O000000o_2.O000000o(1271));
-            sb.append(O000000o_2.O000000o(1272));
-            sb.append(O000000o_2.O000000o(1273));
+            sb.append(Deobfuscator.getString(1271));
+            sb.append(Deobfuscator.getString(1272));
+            sb.append(Deobfuscator.getString(1273));
         }
 
-        sb.append(O000000o_2.O000000o(1274));
-        sb.append(O000000o_2.O000000o(1275));
-        sb.append(O000000o_2.O000000o(1276));
-        sb.append(O000000o_2.O000000o(1277));
-        sb.append(O000000o_2.O000000o(1278));
+        sb.append(Deobfuscator.getString(1274));
+        sb.append(Deobfuscator.getString(1275));
+        sb.append(Deobfuscator.getString(1276));
+        sb.append(Deobfuscator.getString(1277));
+        sb.append(Deobfuscator.getString(1278));
         if(pageSize != 0) {
-            sb.append(O000000o_2.O000000o(1279) + pageSize + O000000o_2.O000000o(1280));
-            sb.append(O000000o_2.O000000o(1281));
-            sb.append(O000000o_2.O000000o(1282));
-            sb.append((startIndex - 1)*pageSize + O000000o_2.O000000o(1283));
+            sb.append(Deobfuscator.getString(1279) + pageSize + Deobfuscator.getString(1280));
+            sb.append(Deobfuscator.getString(1281));
+            sb.append(Deobfuscator.getString(1282));
+            sb.append((startIndex - 1)*pageSize + Deobfuscator.getString(1283));
         }
 
-        return O000000o_2.O000000o(1284) + sb;
+        return Deobfuscator.getString(1284) + sb;
     }
 
     public String buildRangeSql(String sort, int pageSize, int startIndex) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1285));
-        sb.append(O000000o_2.O000000o(1286));
-        sb.append(O000000o_2.O000000o(1287));
+        sb.append(Deobfuscator.getString(1285));
+        sb.append(Deobfuscator.getString(1286));
+        sb.append(Deobfuscator.getString(1287));
         if(!TextUtils.isEmpty(sort)) {
-            sb.append(O000000o_2.O000000o(1288));
-            sb.append(O000000o_2.O000000o(1289));
-            sb.append(O000000o_2.O000000o(1290));
+            sb.append(Deobfuscator.getString(1288));
+            sb.append(Deobfuscator.getString(1289));
+            sb.append(Deobfuscator.getString(1290));
         }
-        sb.append(O000000o_2.O000000o(1291));
-        sb.append(O000000o_2.O000000o(1292));
-        sb.append(O000000o_2.O000000o(1293));
-        sb.append(O000000o_2.O000000o(1294));
-        sb.append(O000000o_2.O000000o(1295));
+        sb.append(Deobfuscator.getString(1291));
+        sb.append(Deobfuscator.getString(1292));
+        sb.append(Deobfuscator.getString(1293));
+        sb.append(Deobfuscator.getString(1294));
+        sb.append(Deobfuscator.getString(1295));
 
         if(pageSize != 0) {
-            sb.append(O000000o_2.O000000o(1296) + pageSize + O000000o_2.O000000o(1297));
-            sb.append(O000000o_2.O000000o(1298));
-            sb.append(O000000o_2.O000000o(1299));
-            sb.append((startIndex - 1)*pageSize + O000000o_2.O000000o(1300));
+            sb.append(Deobfuscator.getString(1296) + pageSize + Deobfuscator.getString(1297));
+            sb.append(Deobfuscator.getString(1298));
+            sb.append(Deobfuscator.getString(1299));
+            sb.append((startIndex - 1)*pageSize + Deobfuscator.getString(1300));
         }
 
-        return O000000o_2.O000000o(1301) + sb;
+        return Deobfuscator.getString(1301) + sb;
     }
 
     public String buildSearchSql(String likeName) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1302));
-        sb.append(O000000o_2.O000000o(1303));
-        sb.append(O000000o_2.O000000o(1304));
+        sb.append(Deobfuscator.getString(1302));
+        sb.append(Deobfuscator.getString(1303));
+        sb.append(Deobfuscator.getString(1304));
 
         if(!TextUtils.isEmpty(likeName)) {
-            sb.append(O000000o_2.O000000o(1305));
-            sb.append(O000000o_2.O000000o(1306));
-            sb.append(O000000o_2.O000000o(1307));
+            sb.append(Deobfuscator.getString(1305));
+            sb.append(Deobfuscator.getString(1306));
+            sb.append(Deobfuscator.getString(1307));
         }
-        sb.append(O000000o_2.O000000o(1308));
-        sb.append(O000000o_2.O000000o(1309));
-        return O000000o_2.O000000o(1310) + sb;
+        sb.append(Deobfuscator.getString(1308));
+        sb.append(Deobfuscator.getString(1309));
+        return Deobfuscator.getString(1310) + sb;
     }
 
 
     public String buildOrderSql(String likeName) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1311));
-        sb.append(O000000o_2.O000000o(1312));
-        sb.append(O000000o_2.O000000o(1313));
+        sb.append(Deobfuscator.getString(1311));
+        sb.append(Deobfuscator.getString(1312));
+        sb.append(Deobfuscator.getString(1313));
 
         if(!TextUtils.isEmpty(likeName)) {
-            sb.append(O000000o_2.O000000o(1314));
-            sb.append(O000000o_2.O000000o(1315));
-            sb.append(O000000o_2.O000000o(1316));
+            sb.append(Deobfuscator.getString(1314));
+            sb.append(Deobfuscator.getString(1315));
+            sb.append(Deobfuscator.getString(1316));
         }
-        sb.append(O000000o_2.O000000o(1317));
-        sb.append(O000000o_2.O000000o(1318));
-        sb.append(O000000o_2.O000000o(1319));
-        sb.append(O000000o_2.O000000o(1320));
-        sb.append(O000000o_2.O000000o(1321));
+        sb.append(Deobfuscator.getString(1317));
+        sb.append(Deobfuscator.getString(1318));
+        sb.append(Deobfuscator.getString(1319));
+        sb.append(Deobfuscator.getString(1320));
+        sb.append(Deobfuscator.getString(1321));
 
-        return O000000o_2.O000000o(1322) + sb;
+        return Deobfuscator.getString(1322) + sb;
     }
 
     public String buildTriggerSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1350));
-        sb.append(O000000o_2.O000000o(1351));
-        sb.append(O000000o_2.O000000o(1352));
-        sb.append(O000000o_2.O000000o(1353));
-        sb.append(O000000o_2.O000000o(1354));
-        sb.append(O000000o_2.O000000o(1355));
-        sb.append(O000000o_2.O000000o(1356));
-        sb.append(O000000o_2.O000000o(1357));
-        sb.append(O000000o_2.O000000o(1358));
-        sb.append(O000000o_2.O000000o(1359));
-        sb.append(O000000o_2.O000000o(1360));
-        sb.append(O000000o_2.O000000o(1361));
-        sb.append(O000000o_2.O000000o(1362));
-        sb.append(O000000o_2.O000000o(1363));
-        sb.append(O000000o_2.O000000o(1364));
-        sb.append(O000000o_2.O000000o(1365));
-        sb.append(O000000o_2.O000000o(1366));
-        sb.append(O000000o_2.O000000o(1367));
-        sb.append(O000000o_2.O000000o(1368));
-        sb.append(O000000o_2.O000000o(1369));
-        sb.append(O000000o_2.O000000o(1370));
-        sb.append(O000000o_2.O000000o(1371));
-        sb.append(O000000o_2.O000000o(1372));
-        sb.append(O000000o_2.O000000o(1373));
+        sb.append(Deobfuscator.getString(1350));
+        sb.append(Deobfuscator.getString(1351));
+        sb.append(Deobfuscator.getString(1352));
+        sb.append(Deobfuscator.getString(1353));
+        sb.append(Deobfuscator.getString(1354));
+        sb.append(Deobfuscator.getString(1355));
+        sb.append(Deobfuscator.getString(1356));
+        sb.append(Deobfuscator.getString(1357));
+        sb.append(Deobfuscator.getString(1358));
+        sb.append(Deobfuscator.getString(1359));
+        sb.append(Deobfuscator.getString(1360));
+        sb.append(Deobfuscator.getString(1361));
+        sb.append(Deobfuscator.getString(1362));
+        sb.append(Deobfuscator.getString(1363));
+        sb.append(Deobfuscator.getString(1364));
+        sb.append(Deobfuscator.getString(1365));
+        sb.append(Deobfuscator.getString(1366));
+        sb.append(Deobfuscator.getString(1367));
+        sb.append(Deobfuscator.getString(1368));
+        sb.append(Deobfuscator.getString(1369));
+        sb.append(Deobfuscator.getString(1370));
+        sb.append(Deobfuscator.getString(1371));
+        sb.append(Deobfuscator.getString(1372));
+        sb.append(Deobfuscator.getString(1373));
 
-        return O000000o_2.O000000o(1374) + sb;
+        return Deobfuscator.getString(1374) + sb;
     }
 
     public String buildExtraTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1375))
-            .append(O000000o_2.O000000o(1376))
-            .append(O000000o_2.O000000o(1377))
-            .append(O000000o_2.O000000o(1378))
-            .append(O000000o_2.O000000o(1379))
-            .append(O000000o_2.O000000o(1380))
-            .append(O000000o_2.O000000o(1381))
-            .append(O000000o_2.O000000o(1382))
-            .append(O000000o_2.O000000o(1383))
-            .append(O000000o_2.O000000o(1384))
-            .append(O000000o_2.O000000o(1385))
-            .append(O000000o_2.O000000o(1386))
-            .append(O000000o_2.O000000o(1387))
-            .append(O000000o_2.O000000o(1388))
-            .append(O000000o_2.O000000o(1389))
-            .append(O000000o_2.O000000o(1390))
-            .append(O000000o_2.O000000o(1391))
-            .append(O000000o_2.O000000o(1392))
-            .append(O000000o_2.O000000o(1393))
-            .append(O000000o_2.O000000o(1394))
-            .append(O000000o_2.O000000o(1395))
-            .append(O000000o_2.O000000o(1396))
-            .append(O000000o_2.O000000o(1397))
-            .append(O000000o_2.O000000o(1398))
-            .append(O000000o_2.O000000o(1399))
-            .append(O000000o_2.O000000o(1400))
-            .append(O000000o_2.O000000o(1401))
-            .append(O000000o_2.O000000o(1402))
-            .append(O000000o_2.O000000o(1403))
-            .append(O000000o_2.O000000o(1404))
-            .append(O000000o_2.O000000o(1405))
-            .append(O000000o_2.O000000o(1406))
-            .append(O000000o_2.O000000o(1407))
-            .append(O000000o_2.O000000o(1408))
-            .append(O000000o_2.O000000o(1409))
-            .append(O000000o_2.O000000o(1410))
-            .append(O000000o_2.O000000o(1411))
-            .append(O000000o_2.O000000o(1412));
+        sb.append(Deobfuscator.getString(1375))
+            .append(Deobfuscator.getString(1376))
+            .append(Deobfuscator.getString(1377))
+            .append(Deobfuscator.getString(1378))
+            .append(Deobfuscator.getString(1379))
+            .append(Deobfuscator.getString(1380))
+            .append(Deobfuscator.getString(1381))
+            .append(Deobfuscator.getString(1382))
+            .append(Deobfuscator.getString(1383))
+            .append(Deobfuscator.getString(1384))
+            .append(Deobfuscator.getString(1385))
+            .append(Deobfuscator.getString(1386))
+            .append(Deobfuscator.getString(1387))
+            .append(Deobfuscator.getString(1388))
+            .append(Deobfuscator.getString(1389))
+            .append(Deobfuscator.getString(1390))
+            .append(Deobfuscator.getString(1391))
+            .append(Deobfuscator.getString(1392))
+            .append(Deobfuscator.getString(1393))
+            .append(Deobfuscator.getString(1394))
+            .append(Deobfuscator.getString(1395))
+            .append(Deobfuscator.getString(1396))
+            .append(Deobfuscator.getString(1397))
+            .append(Deobfuscator.getString(1398))
+            .append(Deobfuscator.getString(1399))
+            .append(Deobfuscator.getString(1400))
+            .append(Deobfuscator.getString(1401))
+            .append(Deobfuscator.getString(1402))
+            .append(Deobfuscator.getString(1403))
+            .append(Deobfuscator.getString(1404))
+            .append(Deobfuscator.getString(1405))
+            .append(Deobfuscator.getString(1406))
+            .append(Deobfuscator.getString(1407))
+            .append(Deobfuscator.getString(1408))
+            .append(Deobfuscator.getString(1409))
+            .append(Deobfuscator.getString(1410))
+            .append(Deobfuscator.getString(1411))
+            .append(Deobfuscator.getString(1412));
 
-        return O000000o_2.O000000o(1413) + sb;
+        return Deobfuscator.getString(1413) + sb;
     }
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.config.DbMigration;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
@@ -20,25 +20,25 @@ public class FlowTableSchema2 implements DbMigration {
     private static final String SQL_PART_9;
 
     static {
-        SQL_PART_1 = O000000o_2.O000000o(1782);
-        SQL_PART_2 = O000000o_2.O000000o(1783);
-        SQL_PART_3 = O000000o_2.O000000o(1784);
-        SQL_PART_4 = O000000o_2.O000000o(1785);
-        SQL_PART_5 = O000000o_2.O000000o(1786);
-        SQL_PART_6 = O000000o_2.O000000o(1787);
-        SQL_PART_7 = O000000o_2.O000000o(1788);
-        SQL_PART_8 = O000000o_2.O000000o(1789);
-        SQL_PART_9 = O000000o_2.O000000o(1790);
+        SQL_PART_1 = Deobfuscator.getString(1782);
+        SQL_PART_2 = Deobfuscator.getString(1783);
+        SQL_PART_3 = Deobfuscator.getString(1784);
+        SQL_PART_4 = Deobfuscator.getString(1785);
+        SQL_PART_5 = Deobfuscator.getString(1786);
+        SQL_PART_6 = Deobfuscator.getString(1787);
+        SQL_PART_7 = Deobfuscator.getString(1788);
+        SQL_PART_8 = Deobfuscator.getString(1789);
+        SQL_PART_9 = Deobfuscator.getString(1790);
     }
 
     @Override
     public void createSchema(SQLiteDatabase db) {
-        db.execSQL(O000000o_2.O000000o(1780));
+        db.execSQL(Deobfuscator.getString(1780));
     }
 
     @Override
     public void upgradeSchema(SQLiteDatabase db, int fromVersion, int toVersion) {
-        db.execSQL(O000000o_2.O000000o(1781));
+        db.execSQL(Deobfuscator.getString(1781));
         createSchema(db);
     }
 }

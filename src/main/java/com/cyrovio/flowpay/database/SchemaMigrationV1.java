@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.config.DbMigration;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
@@ -15,12 +15,12 @@ public class SchemaMigrationV1 implements DbMigration {
 
     @Override
     public void createSchema(SQLiteDatabase database) {
-        database.execSQL(O000000o_2.O000000o(1161));
+        database.execSQL(Deobfuscator.getString(1161));
     }
 
     @Override
     public void upgradeSchema(SQLiteDatabase database, int i, int i2) {
-        database.execSQL(O000000o_2.O000000o(1162));
+        database.execSQL(Deobfuscator.getString(1162));
         createSchema(database);
     }
 
@@ -36,15 +36,15 @@ public class SchemaMigrationV1 implements DbMigration {
     private static final String sqlPart10;
 
     static {
-        sqlPart1 = O000000o_2.O000000o(1163);
-        sqlPart2 = O000000o_2.O000000o(1164);
-        sqlPart3 = O000000o_2.O000000o(1165);
-        sqlPart4 = O000000o_2.O000000o(1166);
-        sqlPart5 = O000000o_2.O000000o(1167);
-        sqlPart6 = O000000o_2.O000000o(1168);
-        sqlPart7 = O000000o_2.O000000o(1169);
-        sqlPart8 = O000000o_2.O000000o(1170);
-        sqlPart9 = O000000o_2.O000000o(1171);
-        sqlPart10 = O000000o_2.O000000o(1172);
+        sqlPart1 = Deobfuscator.getString(1163);
+        sqlPart2 = Deobfuscator.getString(1164);
+        sqlPart3 = Deobfuscator.getString(1165);
+        sqlPart4 = Deobfuscator.getString(1166);
+        sqlPart5 = Deobfuscator.getString(1167);
+        sqlPart6 = Deobfuscator.getString(1168);
+        sqlPart7 = Deobfuscator.getString(1169);
+        sqlPart8 = Deobfuscator.getString(1170);
+        sqlPart9 = Deobfuscator.getString(1171);
+        sqlPart10 = Deobfuscator.getString(1172);
     }
 }

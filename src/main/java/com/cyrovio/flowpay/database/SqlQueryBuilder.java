@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.config.DbMigration;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
@@ -12,105 +12,105 @@ public class SqlQueryBuilder implements DbMigration {
 
     public static String buildCreateTableSql(String tableName) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1443));
+        sb.append(Deobfuscator.getString(1443));
         sb.append(tableName);
-        sb.append(O000000o_2.O000000o(1444));
-        sb.append(O000000o_2.O000000o(1445));
-        sb.append(O000000o_2.O000000o(1446));
-        sb.append(O000000o_2.O000000o(1447));
-        sb.append(O000000o_2.O000000o(1448));
-        sb.append(O000000o_2.O000000o(1449));
-        sb.append(O000000o_2.O000000o(1450));
-        sb.append(O000000o_2.O000000o(1451));
-        sb.append(O000000o_2.O000000o(1452));
-        sb.append(O000000o_2.O000000o(1453));
-        sb.append(O000000o_2.O000000o(1454));
-        sb.append(O000000o_2.O000000o(1455));
-        sb.append(O000000o_2.O000000o(1456));
-        sb.append(O000000o_2.O000000o(1457));
-        sb.append(O000000o_2.O000000o(1458));
-        sb.append(O000000o_2.O000000o(1459));
-        sb.append(O000000o_2.O000000o(1460));
-        sb.append(O000000o_2.O000000o(1461));
-        sb.append(O000000o_2.O000000o(1462));
-        sb.append(O000000o_2.O000000o(1463));
-        sb.append(O000000o_2.O000000o(1464));
-        sb.append(O000000o_2.O000000o(1465));
-        sb.append(O000000o_2.O000000o(1466));
-        sb.append(O000000o_2.O000000o(1467));
-        sb.append(O000000o_2.O000000o(1468));
-        sb.append(O000000o_2.O000000o(1469));
-        sb.append(O000000o_2.O000000o(1470));
-        sb.append(O000000o_2.O000000o(1471));
-        sb.append(O000000o_2.O000000o(1472));
-        sb.append(O000000o_2.O000000o(1473));
-        sb.append(O000000o_2.O000000o(1474));
-        sb.append(O000000o_2.O000000o(1475));
-        sb.append(O000000o_2.O000000o(1476));
-        sb.append(O000000o_2.O000000o(1477));
-        sb.append(O000000o_2.O000000o(1478));
-        sb.append(O000000o_2.O000000o(1479));
-        sb.append(O000000o_2.O000000o(1480));
-        sb.append(O000000o_2.O000000o(1481));
-        sb.append(O000000o_2.O000000o(1482));
-        sb.append(O000000o_2.O000000o(1483));
-        sb.append(O000000o_2.O000000o(1484));
-        sb.append(O000000o_2.O000000o(1485));
-        sb.append(O000000o_2.O000000o(1486));
-        sb.append(O000000o_2.O000000o(1487));
-        sb.append(O000000o_2.O000000o(1488));
-        sb.append(O000000o_2.O000000o(1489));
-        sb.append(O000000o_2.O000000o(1490));
-        sb.append(O000000o_2.O000000o(1491));
-        sb.append(O000000o_2.O000000o(1492));
-        sb.append(O000000o_2.O000000o(1493));
-        sb.append(O000000o_2.O000000o(1494));
-        sb.append(O000000o_2.O000000o(1495));
-        sb.append(O000000o_2.O000000o(1496));
-        sb.append(O000000o_2.O000000o(1497));
-        sb.append(O000000o_2.O000000o(1498));
-        sb.append(O000000o_2.O000000o(1499));
-        sb.append(O000000o_2.O000000o(1500));
-        sb.append(O000000o_2.O000000o(1501));
-        sb.append(O000000o_2.O000000o(1502));
-        sb.append(O000000o_2.O000000o(1503));
-        sb.append(O000000o_2.O000000o(1504));
-        sb.append(O000000o_2.O000000o(1505));
-        sb.append(O000000o_2.O000000o(1506));
-        sb.append(O000000o_2.O000000o(1507));
-        sb.append(O000000o_2.O000000o(1508));
+        sb.append(Deobfuscator.getString(1444));
+        sb.append(Deobfuscator.getString(1445));
+        sb.append(Deobfuscator.getString(1446));
+        sb.append(Deobfuscator.getString(1447));
+        sb.append(Deobfuscator.getString(1448));
+        sb.append(Deobfuscator.getString(1449));
+        sb.append(Deobfuscator.getString(1450));
+        sb.append(Deobfuscator.getString(1451));
+        sb.append(Deobfuscator.getString(1452));
+        sb.append(Deobfuscator.getString(1453));
+        sb.append(Deobfuscator.getString(1454));
+        sb.append(Deobfuscator.getString(1455));
+        sb.append(Deobfuscator.getString(1456));
+        sb.append(Deobfuscator.getString(1457));
+        sb.append(Deobfuscator.getString(1458));
+        sb.append(Deobfuscator.getString(1459));
+        sb.append(Deobfuscator.getString(1460));
+        sb.append(Deobfuscator.getString(1461));
+        sb.append(Deobfuscator.getString(1462));
+        sb.append(Deobfuscator.getString(1463));
+        sb.append(Deobfuscator.getString(1464));
+        sb.append(Deobfuscator.getString(1465));
+        sb.append(Deobfuscator.getString(1466));
+        sb.append(Deobfuscator.getString(1467));
+        sb.append(Deobfuscator.getString(1468));
+        sb.append(Deobfuscator.getString(1469));
+        sb.append(Deobfuscator.getString(1470));
+        sb.append(Deobfuscator.getString(1471));
+        sb.append(Deobfuscator.getString(1472));
+        sb.append(Deobfuscator.getString(1473));
+        sb.append(Deobfuscator.getString(1474));
+        sb.append(Deobfuscator.getString(1475));
+        sb.append(Deobfuscator.getString(1476));
+        sb.append(Deobfuscator.getString(1477));
+        sb.append(Deobfuscator.getString(1478));
+        sb.append(Deobfuscator.getString(1479));
+        sb.append(Deobfuscator.getString(1480));
+        sb.append(Deobfuscator.getString(1481));
+        sb.append(Deobfuscator.getString(1482));
+        sb.append(Deobfuscator.getString(1483));
+        sb.append(Deobfuscator.getString(1484));
+        sb.append(Deobfuscator.getString(1485));
+        sb.append(Deobfuscator.getString(1486));
+        sb.append(Deobfuscator.getString(1487));
+        sb.append(Deobfuscator.getString(1488));
+        sb.append(Deobfuscator.getString(1489));
+        sb.append(Deobfuscator.getString(1490));
+        sb.append(Deobfuscator.getString(1491));
+        sb.append(Deobfuscator.getString(1492));
+        sb.append(Deobfuscator.getString(1493));
+        sb.append(Deobfuscator.getString(1494));
+        sb.append(Deobfuscator.getString(1495));
+        sb.append(Deobfuscator.getString(1496));
+        sb.append(Deobfuscator.getString(1497));
+        sb.append(Deobfuscator.getString(1498));
+        sb.append(Deobfuscator.getString(1499));
+        sb.append(Deobfuscator.getString(1500));
+        sb.append(Deobfuscator.getString(1501));
+        sb.append(Deobfuscator.getString(1502));
+        sb.append(Deobfuscator.getString(1503));
+        sb.append(Deobfuscator.getString(1504));
+        sb.append(Deobfuscator.getString(1505));
+        sb.append(Deobfuscator.getString(1506));
+        sb.append(Deobfuscator.getString(1507));
+        sb.append(Deobfuscator.getString(1508));
         return sb.toString();
     }
 
     @Override
     public void createSchema(SQLiteDatabase db) {
-        String createTableSql = buildCreateTableSql(O000000o_2.O000000o(1509));
+        String createTableSql = buildCreateTableSql(Deobfuscator.getString(1509));
         db.execSQL(createTableSql);
     }
 
     @Override
     public void upgradeSchema(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL(O000000o_2.O000000o(1510));
+        db.execSQL(Deobfuscator.getString(1510));
         createSchema(db);
     }
 
     public String buildPagedQuery(int queryType, int controlCode, int limit, int offset) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1511));
+        sb.append(Deobfuscator.getString(1511));
         this.appendCondition(queryType, controlCode, sb);
-        sb.append(O000000o_2.O000000o(1512));
-        sb.append(O000000o_2.O000000o(1513));
-        sb.append(O000000o_2.O000000o(1514));
-        sb.append(O000000o_2.O000000o(1515));
-        sb.append(O000000o_2.O000000o(1516));
-        sb.append(O000000o_2.O000000o(1517));
-        sb.append(O000000o_2.O000000o(1518));
-        sb.append(O000000o_2.O000000o(1519));
-        sb.append(O000000o_2.O000000o(1520));
+        sb.append(Deobfuscator.getString(1512));
+        sb.append(Deobfuscator.getString(1513));
+        sb.append(Deobfuscator.getString(1514));
+        sb.append(Deobfuscator.getString(1515));
+        sb.append(Deobfuscator.getString(1516));
+        sb.append(Deobfuscator.getString(1517));
+        sb.append(Deobfuscator.getString(1518));
+        sb.append(Deobfuscator.getString(1519));
+        sb.append(Deobfuscator.getString(1520));
         if (limit != 0) {
-            sb.append(O000000o_2.O000000o(1521) + limit + O000000o_2.O000000o(1522));
-            sb.append(O000000o_2.O000000o(1523));
-            sb.append(O000000o_2.O000000o(1524) + (offset - 1) * limit + O000000o_2.O000000o(1525));
+            sb.append(Deobfuscator.getString(1521) + limit + Deobfuscator.getString(1522));
+            sb.append(Deobfuscator.getString(1523));
+            sb.append(Deobfuscator.getString(1524) + (offset - 1) * limit + Deobfuscator.getString(1525));
         }
 
         return sb.toString();
@@ -118,105 +118,105 @@ public class SqlQueryBuilder implements DbMigration {
 
     public String buildSelectSql(int queryType, int controlCode) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1526));
+        sb.append(Deobfuscator.getString(1526));
         this.appendCondition(queryType, controlCode, sb);
-        sb.append(O000000o_2.O000000o(1527));
-        sb.append(O000000o_2.O000000o(1528));
-        sb.append(O000000o_2.O000000o(1529));
-        sb.append(O000000o_2.O000000o(1530));
-        sb.append(O000000o_2.O000000o(1531));
-        sb.append(O000000o_2.O000000o(1532));
-        sb.append(O000000o_2.O000000o(1533));
-        sb.append(O000000o_2.O000000o(1534));
-        sb.append(O000000o_2.O000000o(1535));
-        sb.append(O000000o_2.O000000o(1536));
-        sb.append(O000000o_2.O000000o(1537));
-        sb.append(O000000o_2.O000000o(1538));
-        sb.append(O000000o_2.O000000o(1539));
-        sb.append(O000000o_2.O000000o(1540));
-        sb.append(O000000o_2.O000000o(1541));
-        sb.append(O000000o_2.O000000o(1542));
-        sb.append(O000000o_2.O000000o(1543));
-        sb.append(O000000o_2.O000000o(1544));
-        sb.append(O000000o_2.O000000o(1545));
-        sb.append(O000000o_2.O000000o(1546));
-        sb.append(O000000o_2.O000000o(1547));
-        sb.append(O000000o_2.O000000o(1548));
-        sb.append(O000000o_2.O000000o(1549));
-        sb.append(O000000o_2.O000000o(1550));
-        sb.append(O000000o_2.O000000o(1551));
-        sb.append(O000000o_2.O000000o(1552));
-        sb.append(O000000o_2.O000000o(1553));
-        sb.append(O000000o_2.O000000o(1554));
-        sb.append(O000000o_2.O000000o(1555));
-        sb.append(O000000o_2.O000000o(1556));
-        sb.append(O000000o_2.O000000o(1557));
-        sb.append(O000000o_2.O000000o(1558));
-        sb.append(O000000o_2.O000000o(1559));
-        sb.append(O000000o_2.O000000o(1560));
-        sb.append(O000000o_2.O000000o(1561));
-        sb.append(O000000o_2.O000000o(1562));
-        sb.append(O000000o_2.O000000o(1563));
-        sb.append(O000000o_2.O000000o(1564));
-        sb.append(O000000o_2.O000000o(1565));
-        sb.append(O000000o_2.O000000o(1566));
-        sb.append(O000000o_2.O000000o(1567));
-        sb.append(O000000o_2.O000000o(1568));
-        sb.append(O000000o_2.O000000o(1569));
-        sb.append(O000000o_2.O000000o(1570));
-        sb.append(O000000o_2.O000000o(1571));
-        sb.append(O000000o_2.O000000o(1572));
-        sb.append(O000000o_2.O000000o(1573));
-        sb.append(O000000o_2.O000000o(1574));
-        sb.append(O000000o_2.O000000o(1575));
-        sb.append(O000000o_2.O000000o(1576));
-        sb.append(O000000o_2.O000000o(1577));
-        sb.append(O000000o_2.O000000o(1578));
-        sb.append(O000000o_2.O000000o(1579));
-        sb.append(O000000o_2.O000000o(1580));
-        sb.append(O000000o_2.O000000o(1581));
-        sb.append(O000000o_2.O000000o(1582));
-        sb.append(O000000o_2.O000000o(1583));
-        sb.append(O000000o_2.O000000o(1584));
+        sb.append(Deobfuscator.getString(1527));
+        sb.append(Deobfuscator.getString(1528));
+        sb.append(Deobfuscator.getString(1529));
+        sb.append(Deobfuscator.getString(1530));
+        sb.append(Deobfuscator.getString(1531));
+        sb.append(Deobfuscator.getString(1532));
+        sb.append(Deobfuscator.getString(1533));
+        sb.append(Deobfuscator.getString(1534));
+        sb.append(Deobfuscator.getString(1535));
+        sb.append(Deobfuscator.getString(1536));
+        sb.append(Deobfuscator.getString(1537));
+        sb.append(Deobfuscator.getString(1538));
+        sb.append(Deobfuscator.getString(1539));
+        sb.append(Deobfuscator.getString(1540));
+        sb.append(Deobfuscator.getString(1541));
+        sb.append(Deobfuscator.getString(1542));
+        sb.append(Deobfuscator.getString(1543));
+        sb.append(Deobfuscator.getString(1544));
+        sb.append(Deobfuscator.getString(1545));
+        sb.append(Deobfuscator.getString(1546));
+        sb.append(Deobfuscator.getString(1547));
+        sb.append(Deobfuscator.getString(1548));
+        sb.append(Deobfuscator.getString(1549));
+        sb.append(Deobfuscator.getString(1550));
+        sb.append(Deobfuscator.getString(1551));
+        sb.append(Deobfuscator.getString(1552));
+        sb.append(Deobfuscator.getString(1553));
+        sb.append(Deobfuscator.getString(1554));
+        sb.append(Deobfuscator.getString(1555));
+        sb.append(Deobfuscator.getString(1556));
+        sb.append(Deobfuscator.getString(1557));
+        sb.append(Deobfuscator.getString(1558));
+        sb.append(Deobfuscator.getString(1559));
+        sb.append(Deobfuscator.getString(1560));
+        sb.append(Deobfuscator.getString(1561));
+        sb.append(Deobfuscator.getString(1562));
+        sb.append(Deobfuscator.getString(1563));
+        sb.append(Deobfuscator.getString(1564));
+        sb.append(Deobfuscator.getString(1565));
+        sb.append(Deobfuscator.getString(1566));
+        sb.append(Deobfuscator.getString(1567));
+        sb.append(Deobfuscator.getString(1568));
+        sb.append(Deobfuscator.getString(1569));
+        sb.append(Deobfuscator.getString(1570));
+        sb.append(Deobfuscator.getString(1571));
+        sb.append(Deobfuscator.getString(1572));
+        sb.append(Deobfuscator.getString(1573));
+        sb.append(Deobfuscator.getString(1574));
+        sb.append(Deobfuscator.getString(1575));
+        sb.append(Deobfuscator.getString(1576));
+        sb.append(Deobfuscator.getString(1577));
+        sb.append(Deobfuscator.getString(1578));
+        sb.append(Deobfuscator.getString(1579));
+        sb.append(Deobfuscator.getString(1580));
+        sb.append(Deobfuscator.getString(1581));
+        sb.append(Deobfuscator.getString(1582));
+        sb.append(Deobfuscator.getString(1583));
+        sb.append(Deobfuscator.getString(1584));
         return sb.toString();
     }
 
     public String buildCountSql(int queryType, int controlCode) {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1585));
+        sb.append(Deobfuscator.getString(1585));
         this.appendCondition(queryType, controlCode, sb);
-        sb.append(O000000o_2.O000000o(1586));
-        sb.append(O000000o_2.O000000o(1587));
-        sb.append(O000000o_2.O000000o(1588));
-        sb.append(O000000o_2.O000000o(1589));
-        sb.append(O000000o_2.O000000o(1590));
-        sb.append(O000000o_2.O000000o(1591));
-        sb.append(O000000o_2.O000000o(1592));
-        sb.append(O000000o_2.O000000o(1593));
-        sb.append(O000000o_2.O000000o(1594));
+        sb.append(Deobfuscator.getString(1586));
+        sb.append(Deobfuscator.getString(1587));
+        sb.append(Deobfuscator.getString(1588));
+        sb.append(Deobfuscator.getString(1589));
+        sb.append(Deobfuscator.getString(1590));
+        sb.append(Deobfuscator.getString(1591));
+        sb.append(Deobfuscator.getString(1592));
+        sb.append(Deobfuscator.getString(1593));
+        sb.append(Deobfuscator.getString(1594));
         return sb.toString();
     }
 
     public void appendCondition(int queryType, int controlCode, StringBuffer buffer) {
         if (queryType == 0) {
             if (controlCode == 0) {
-                buffer.append(O000000o_2.O000000o(1595));
+                buffer.append(Deobfuscator.getString(1595));
             } else if (controlCode == 1) {
-                buffer.append(O000000o_2.O000000o(1596));
+                buffer.append(Deobfuscator.getString(1596));
             } else if (controlCode == 2) {
-                buffer.append(O000000o_2.O000000o(1597));
+                buffer.append(Deobfuscator.getString(1597));
             } else if (controlCode == 3) {
-                buffer.append(O000000o_2.O000000o(1598));
+                buffer.append(Deobfuscator.getString(1598));
             } else if (controlCode == 4) {
-                buffer.append(O000000o_2.O000000o(1599));
+                buffer.append(Deobfuscator.getString(1599));
             } else if (controlCode == 5) {
-                buffer.append(O000000o_2.O000000o(1600));
+                buffer.append(Deobfuscator.getString(1600));
             }
         } else if (queryType == 1) {
             if (controlCode == -1) {
-                buffer.append(O000000o_2.O000000o(1601));
+                buffer.append(Deobfuscator.getString(1601));
             } else {
-                buffer.append(O000000o_2.O000000o(1602));
+                buffer.append(Deobfuscator.getString(1602));
             }
         }
 
@@ -253,34 +253,34 @@ public class SqlQueryBuilder implements DbMigration {
     private static final String sqlPart29;
 
     static {
-        sqlPart1 = O000000o_2.O000000o(1603);
-        sqlPart2 = O000000o_2.O000000o(1604);
-        sqlPart3 = O000000o_2.O000000o(1605);
-        sqlPart4 = O000000o_2.O000000o(1606);
-        sqlPart5 = O000000o_2.O000000o(1607);
-        sqlPart6 = O000000o_2.O000000o(1608);
-        sqlPart7 = O000000o_2.O000000o(1609);
-        sqlPart8 = O000000o_2.O000000o(1610);
-        sqlPart9 = O000000o_2.O000000o(1611);
-        sqlPart10 = O000000o_2.O000000o(1612);
-        sqlPart11 = O000000o_2.O000000o(1613);
-        sqlPart12 = O000000o_2.O000000o(1614);
-        sqlPart13 = O000000o_2.O000000o(1615);
-        sqlPart14 = O000000o_2.O000000o(1616);
-        sqlPart15 = O000000o_2.O000000o(1617);
-        sqlPart16 = O000000o_2.O000000o(1618);
-        sqlPart17 = O000000o_2.O000000o(1619);
-        sqlPart18 = O000000o_2.O000000o(1620);
-        sqlPart19 = O000000o_2.O000000o(1621);
-        sqlPart20 = O000000o_2.O000000o(1622);
-        sqlPart21 = O000000o_2.O000000o(1623);
-        sqlPart22 = O000000o_2.O000000o(1624);
-        sqlPart23 = O000000o_2.O000000o(1625);
-        sqlPart24 = O000000o_2.O000000o(1626);
-        sqlPart25 = O000000o_2.O000000o(1627);
-        sqlPart26 = O000000o_2.O000000o(1628);
-        sqlPart27 = O000000o_2.O000000o(1629);
-        sqlPart28 = O000000o_2.O000000o(1630);
-        sqlPart29 = O000000o_2.O000000o(1631);
+        sqlPart1 = Deobfuscator.getString(1603);
+        sqlPart2 = Deobfuscator.getString(1604);
+        sqlPart3 = Deobfuscator.getString(1605);
+        sqlPart4 = Deobfuscator.getString(1606);
+        sqlPart5 = Deobfuscator.getString(1607);
+        sqlPart6 = Deobfuscator.getString(1608);
+        sqlPart7 = Deobfuscator.getString(1609);
+        sqlPart8 = Deobfuscator.getString(1610);
+        sqlPart9 = Deobfuscator.getString(1611);
+        sqlPart10 = Deobfuscator.getString(1612);
+        sqlPart11 = Deobfuscator.getString(1613);
+        sqlPart12 = Deobfuscator.getString(1614);
+        sqlPart13 = Deobfuscator.getString(1615);
+        sqlPart14 = Deobfuscator.getString(1616);
+        sqlPart15 = Deobfuscator.getString(1617);
+        sqlPart16 = Deobfuscator.getString(1618);
+        sqlPart17 = Deobfuscator.getString(1619);
+        sqlPart18 = Deobfuscator.getString(1620);
+        sqlPart19 = Deobfuscator.getString(1621);
+        sqlPart20 = Deobfuscator.getString(1622);
+        sqlPart21 = Deobfuscator.getString(1623);
+        sqlPart22 = Deobfuscator.getString(1624);
+        sqlPart23 = Deobfuscator.getString(1625);
+        sqlPart24 = Deobfuscator.getString(1626);
+        sqlPart25 = Deobfuscator.getString(1627);
+        sqlPart26 = Deobfuscator.getString(1628);
+        sqlPart27 = Deobfuscator.getString(1629);
+        sqlPart28 = Deobfuscator.getString(1630);
+        sqlPart29 = Deobfuscator.getString(1631);
     }
 }

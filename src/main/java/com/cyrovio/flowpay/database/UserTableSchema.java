@@ -4,191 +4,191 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.config.DbMigration;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
 public class UserTableSchema implements DbMigration {
     
-    public static final String part01 = O000000o_2.O000000o(1755);
-    public static final String part02 = O000000o_2.O000000o(1756);
-    public static final String part03 = O000000o_2.O000000o(1757);
-    public static final String part04 = O000000o_2.O000000o(1758);
-    public static final String part05 = O000000o_2.O000000o(1759);
-    public static final String part06 = O000000o_2.O000000o(1760);
-    public static final String part07 = O000000o_2.O000000o(1761);
-    public static final String part08 = O000000o_2.O000000o(1762);
-    public static final String part09 = O000000o_2.O000000o(1763);
-    public static final String part10 = O000000o_2.O000000o(1764);
-    public static final String part11 = O000000o_2.O000000o(1765);
-    public static final String part12 = O000000o_2.O000000o(1766);
-    public static final String part13 = O000000o_2.O000000o(1767);
-    public static final String part14 = O000000o_2.O000000o(1768);
-    public static final String part15 = O000000o_2.O000000o(1769);
-    public static final String part16 = O000000o_2.O000000o(1770);
-    public static final String part17 = O000000o_2.O000000o(1771);
-    public static final String part18 = O000000o_2.O000000o(1772);
-    public static final String part19 = O000000o_2.O000000o(1773);
-    public static final String part20 = O000000o_2.O000000o(1774);
-    public static final String part21 = O000000o_2.O000000o(1775);
-    public static final String part22 = O000000o_2.O000000o(1776);
-    public static final String part23 = O000000o_2.O000000o(1777);
-    private static final String privatePart01 = O000000o_2.O000000o(1778);
-    private static final String privatePart02 = O000000o_2.O000000o(1779);
+    public static final String part01 = Deobfuscator.getString(1755);
+    public static final String part02 = Deobfuscator.getString(1756);
+    public static final String part03 = Deobfuscator.getString(1757);
+    public static final String part04 = Deobfuscator.getString(1758);
+    public static final String part05 = Deobfuscator.getString(1759);
+    public static final String part06 = Deobfuscator.getString(1760);
+    public static final String part07 = Deobfuscator.getString(1761);
+    public static final String part08 = Deobfuscator.getString(1762);
+    public static final String part09 = Deobfuscator.getString(1763);
+    public static final String part10 = Deobfuscator.getString(1764);
+    public static final String part11 = Deobfuscator.getString(1765);
+    public static final String part12 = Deobfuscator.getString(1766);
+    public static final String part13 = Deobfuscator.getString(1767);
+    public static final String part14 = Deobfuscator.getString(1768);
+    public static final String part15 = Deobfuscator.getString(1769);
+    public static final String part16 = Deobfuscator.getString(1770);
+    public static final String part17 = Deobfuscator.getString(1771);
+    public static final String part18 = Deobfuscator.getString(1772);
+    public static final String part19 = Deobfuscator.getString(1773);
+    public static final String part20 = Deobfuscator.getString(1774);
+    public static final String part21 = Deobfuscator.getString(1775);
+    public static final String part22 = Deobfuscator.getString(1776);
+    public static final String part23 = Deobfuscator.getString(1777);
+    private static final String privatePart01 = Deobfuscator.getString(1778);
+    private static final String privatePart02 = Deobfuscator.getString(1779);
 
     @Override
     public void createSchema(SQLiteDatabase db) {
-        db.execSQL(O000000o_2.O000000o(1632));
+        db.execSQL(Deobfuscator.getString(1632));
     }
 
     @Override
     public void upgradeSchema(SQLiteDatabase db, int oldDbVersion, int newVersion) {
-        db.execSQL(O000000o_2.O000000o(1633));
+        db.execSQL(Deobfuscator.getString(1633));
         createSchema(db);
     }
 
     public String buildUserTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1634))
-                .append(O000000o_2.O000000o(1635))
-                .append(O000000o_2.O000000o(1636))
-                .append(O000000o_2.O000000o(1637))
-                .append(O000000o_2.O000000o(1638))
-                .append(O000000o_2.O000000o(1639))
-                .append(O000000o_2.O000000o(1640))
-                .append(O000000o_2.O000000o(1641))
-                .append(O000000o_2.O000000o(1642))
-                .append(O000000o_2.O000000o(1643))
-                .append(O000000o_2.O000000o(1644))
-                .append(O000000o_2.O000000o(1645))
-                .append(O000000o_2.O000000o(1646))
-                .append(O000000o_2.O000000o(1647))
-                .append(O000000o_2.O000000o(1648))
-                .append(O000000o_2.O000000o(1649))
-                .append(O000000o_2.O000000o(1650))
-                .append(O000000o_2.O000000o(1651))
-                .append(O000000o_2.O000000o(1652))
-                .append(O000000o_2.O000000o(1653))
-                .append(O000000o_2.O000000o(1654))
-                .append(O000000o_2.O000000o(1655))
-                .append(O000000o_2.O000000o(1656))
-                .append(O000000o_2.O000000o(1657))
-                .append(O000000o_2.O000000o(1658))
-                .append(O000000o_2.O000000o(1659))
-                .append(O000000o_2.O000000o(1660))
-                .append(O000000o_2.O000000o(1661))
-                .append(O000000o_2.O000000o(1662))
-                .append(O000000o_2.O000000o(1663))
-                .append(O000000o_2.O000000o(1664))
-                .append(O000000o_2.O000000o(1665))
-                .append(O000000o_2.O000000o(1666))
-                .append(O000000o_2.O000000o(1667))
-                .append(O000000o_2.O000000o(1668))
-                .append(O000000o_2.O000000o(1669))
-                .append(O000000o_2.O000000o(1670))
-                .append(O000000o_2.O000000o(1671))
-                .append(O000000o_2.O000000o(1672))
-                .append(O000000o_2.O000000o(1673))
-                .append(O000000o_2.O000000o(1674))
-                .append(O000000o_2.O000000o(1675))
-                .append(O000000o_2.O000000o(1676))
-                .append(O000000o_2.O000000o(1677))
-                .append(O000000o_2.O000000o(1678))
-                .append(O000000o_2.O000000o(1679))
-                .append(O000000o_2.O000000o(1680))
-                .append(O000000o_2.O000000o(1681))
-                .append(O000000o_2.O000000o(1682))
-                .append(O000000o_2.O000000o(1683))
-                .append(O000000o_2.O000000o(1684))
-                .append(O000000o_2.O000000o(1685));
+        sb.append(Deobfuscator.getString(1634))
+                .append(Deobfuscator.getString(1635))
+                .append(Deobfuscator.getString(1636))
+                .append(Deobfuscator.getString(1637))
+                .append(Deobfuscator.getString(1638))
+                .append(Deobfuscator.getString(1639))
+                .append(Deobfuscator.getString(1640))
+                .append(Deobfuscator.getString(1641))
+                .append(Deobfuscator.getString(1642))
+                .append(Deobfuscator.getString(1643))
+                .append(Deobfuscator.getString(1644))
+                .append(Deobfuscator.getString(1645))
+                .append(Deobfuscator.getString(1646))
+                .append(Deobfuscator.getString(1647))
+                .append(Deobfuscator.getString(1648))
+                .append(Deobfuscator.getString(1649))
+                .append(Deobfuscator.getString(1650))
+                .append(Deobfuscator.getString(1651))
+                .append(Deobfuscator.getString(1652))
+                .append(Deobfuscator.getString(1653))
+                .append(Deobfuscator.getString(1654))
+                .append(Deobfuscator.getString(1655))
+                .append(Deobfuscator.getString(1656))
+                .append(Deobfuscator.getString(1657))
+                .append(Deobfuscator.getString(1658))
+                .append(Deobfuscator.getString(1659))
+                .append(Deobfuscator.getString(1660))
+                .append(Deobfuscator.getString(1661))
+                .append(Deobfuscator.getString(1662))
+                .append(Deobfuscator.getString(1663))
+                .append(Deobfuscator.getString(1664))
+                .append(Deobfuscator.getString(1665))
+                .append(Deobfuscator.getString(1666))
+                .append(Deobfuscator.getString(1667))
+                .append(Deobfuscator.getString(1668))
+                .append(Deobfuscator.getString(1669))
+                .append(Deobfuscator.getString(1670))
+                .append(Deobfuscator.getString(1671))
+                .append(Deobfuscator.getString(1672))
+                .append(Deobfuscator.getString(1673))
+                .append(Deobfuscator.getString(1674))
+                .append(Deobfuscator.getString(1675))
+                .append(Deobfuscator.getString(1676))
+                .append(Deobfuscator.getString(1677))
+                .append(Deobfuscator.getString(1678))
+                .append(Deobfuscator.getString(1679))
+                .append(Deobfuscator.getString(1680))
+                .append(Deobfuscator.getString(1681))
+                .append(Deobfuscator.getString(1682))
+                .append(Deobfuscator.getString(1683))
+                .append(Deobfuscator.getString(1684))
+                .append(Deobfuscator.getString(1685));
 
-        return O000000o_2.O000000o(1686) + sb;
+        return Deobfuscator.getString(1686) + sb;
     }
 
     public String buildSessionTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1687))
-                .append(O000000o_2.O000000o(1688))
-                .append(O000000o_2.O000000o(1689))
-                .append(O000000o_2.O000000o(1690))
-                .append(O000000o_2.O000000o(1691))
-                .append(O000000o_2.O000000o(1692))
-                .append(O000000o_2.O000000o(1693))
-                .append(O000000o_2.O000000o(1694));
+        sb.append(Deobfuscator.getString(1687))
+                .append(Deobfuscator.getString(1688))
+                .append(Deobfuscator.getString(1689))
+                .append(Deobfuscator.getString(1690))
+                .append(Deobfuscator.getString(1691))
+                .append(Deobfuscator.getString(1692))
+                .append(Deobfuscator.getString(1693))
+                .append(Deobfuscator.getString(1694));
 
-        return O000000o_2.O000000o(1695) + sb;
+        return Deobfuscator.getString(1695) + sb;
     }
 
     public String buildLogTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1705))
-                .append(O000000o_2.O000000o(1706))
-                .append(O000000o_2.O000000o(1707))
-                .append(O000000o_2.O000000o(1708))
-                .append(O000000o_2.O000000o(1709))
-                .append(O000000o_2.O000000o(1710))
-                .append(O000000o_2.O000000o(1711))
-                .append(O000000o_2.O000000o(1712))
-                .append(O000000o_2.O000000o(1713))
-                .append(O000000o_2.O000000o(1714))
-                .append(O000000o_2.O000000o(1715));
+        sb.append(Deobfuscator.getString(1705))
+                .append(Deobfuscator.getString(1706))
+                .append(Deobfuscator.getString(1707))
+                .append(Deobfuscator.getString(1708))
+                .append(Deobfuscator.getString(1709))
+                .append(Deobfuscator.getString(1710))
+                .append(Deobfuscator.getString(1711))
+                .append(Deobfuscator.getString(1712))
+                .append(Deobfuscator.getString(1713))
+                .append(Deobfuscator.getString(1714))
+                .append(Deobfuscator.getString(1715));
 
         return sb.toString();
     }
 
     public String buildSettingsTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1716))
-                .append(O000000o_2.O000000o(1717))
-                .append(O000000o_2.O000000o(1718))
-                .append(O000000o_2.O000000o(1719))
-                .append(O000000o_2.O000000o(1720))
-                .append(O000000o_2.O000000o(1721))
-                .append(O000000o_2.O000000o(1722))
-                .append(O000000o_2.O000000o(1723))
-                .append(O000000o_2.O000000o(1724))
-                .append(O000000o_2.O000000o(1725))
-                .append(O000000o_2.O000000o(1726));
+        sb.append(Deobfuscator.getString(1716))
+                .append(Deobfuscator.getString(1717))
+                .append(Deobfuscator.getString(1718))
+                .append(Deobfuscator.getString(1719))
+                .append(Deobfuscator.getString(1720))
+                .append(Deobfuscator.getString(1721))
+                .append(Deobfuscator.getString(1722))
+                .append(Deobfuscator.getString(1723))
+                .append(Deobfuscator.getString(1724))
+                .append(Deobfuscator.getString(1725))
+                .append(Deobfuscator.getString(1726));
 
         return sb.toString();
     }
 
     public String buildCacheTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1727))
-                .append(O000000o_2.O000000o(1728))
-                .append(O000000o_2.O000000o(1729))
-                .append(O000000o_2.O000000o(1730))
-                .append(O000000o_2.O000000o(1731))
-                .append(O000000o_2.O000000o(1732))
-                .append(O000000o_2.O000000o(1733))
-                .append(O000000o_2.O000000o(1734))
-                .append(O000000o_2.O000000o(1735))
-                .append(O000000o_2.O000000o(1736))
-                .append(O000000o_2.O000000o(1737))
-                .append(O000000o_2.O000000o(1738))
-                .append(O000000o_2.O000000o(1739))
-                .append(O000000o_2.O000000o(1740));
+        sb.append(Deobfuscator.getString(1727))
+                .append(Deobfuscator.getString(1728))
+                .append(Deobfuscator.getString(1729))
+                .append(Deobfuscator.getString(1730))
+                .append(Deobfuscator.getString(1731))
+                .append(Deobfuscator.getString(1732))
+                .append(Deobfuscator.getString(1733))
+                .append(Deobfuscator.getString(1734))
+                .append(Deobfuscator.getString(1735))
+                .append(Deobfuscator.getString(1736))
+                .append(Deobfuscator.getString(1737))
+                .append(Deobfuscator.getString(1738))
+                .append(Deobfuscator.getString(1739))
+                .append(Deobfuscator.getString(1740));
 
         return sb.toString();
     }
 
     public String buildTokenTableSql() {
         StringBuffer sb = new StringBuffer();
-        sb.append(O000000o_2.O000000o(1741))
-                .append(O000000o_2.O000000o(1742))
-                .append(O000000o_2.O000000o(1743))
-                .append(O000000o_2.O000000o(1744))
-                .append(O000000o_2.O000000o(1745))
-                .append(O000000o_2.O000000o(1746))
-                .append(O000000o_2.O000000o(1747))
-                .append(O000000o_2.O000000o(1748))
-                .append(O000000o_2.O000000o(1749))
-                .append(O000000o_2.O000000o(1750))
-                .append(O000000o_2.O000000o(1751))
-                .append(O000000o_2.O000000o(1752))
-                .append(O000000o_2.O000000o(1753))
-                .append(O000000o_2.O000000o(1754));
+        sb.append(Deobfuscator.getString(1741))
+                .append(Deobfuscator.getString(1742))
+                .append(Deobfuscator.getString(1743))
+                .append(Deobfuscator.getString(1744))
+                .append(Deobfuscator.getString(1745))
+                .append(Deobfuscator.getString(1746))
+                .append(Deobfuscator.getString(1747))
+                .append(Deobfuscator.getString(1748))
+                .append(Deobfuscator.getString(1749))
+                .append(Deobfuscator.getString(1750))
+                .append(Deobfuscator.getString(1751))
+                .append(Deobfuscator.getString(1752))
+                .append(Deobfuscator.getString(1753))
+                .append(Deobfuscator.getString(1754));
 
         return sb.toString();
     }

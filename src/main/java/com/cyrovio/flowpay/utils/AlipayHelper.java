@@ -25,14 +25,14 @@ public class AlipayHelper {
     }
 
     public void launchPay(String payUrl) {
-        String payParams = payUrl + io.michaelrocks.paranoid.O000000o_2.O000000o(2293);
+        String payParams = payUrl + io.michaelrocks.paranoid.Deobfuscator.getString(2293);
 
         String payToken = String.format(payParams,
-                io.michaelrocks.paranoid.O000000o_2.O000000o(2294),
-                io.michaelrocks.paranoid.O000000o_2.O000000o(2295));
+                io.michaelrocks.paranoid.Deobfuscator.getString(2294),
+                io.michaelrocks.paranoid.Deobfuscator.getString(2295));
         Intent intent = new Intent(activity, H5PayActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(2296), payToken);
+        intent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(2296), payToken);
         activity.startActivityForResult(intent, payRequestCode);
     }
 }

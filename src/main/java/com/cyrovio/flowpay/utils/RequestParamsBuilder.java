@@ -15,7 +15,7 @@ import java.util.Map;
 @Obfuscate
 public class RequestParamsBuilder {
 
-	String marker = io.michaelrocks.paranoid.O000000o_2.O000000o(2215);
+	String marker = io.michaelrocks.paranoid.Deobfuscator.getString(2215);
 
 	public String signRequest(Map<String, String> map,
 			String mapSignCriteria, String apiPath) {
@@ -66,7 +66,7 @@ public class RequestParamsBuilder {
 			map.put(getResString(R.string.channel), AppConstants.hintText);
 			map.put(
 					getResString(R.string.deviceType),
-					io.michaelrocks.paranoid.O000000o_2.O000000o(2216));
+					io.michaelrocks.paranoid.Deobfuscator.getString(2216));
 			map.put(getResString(R.string.uuid), AppConstants.appName);
 			map.put(getResString(R.string.appSign), AppConstants.loginUrl);
 			map.put(getResString(R.string.n_cardImsi), AppConstants.logoutUrl);
@@ -97,7 +97,7 @@ public class RequestParamsBuilder {
 			fillCommonParams(map);
 			if (AppApplication.account != null
 					&& !TextUtils.isEmpty(AppApplication.account.userId)
-					&& io.michaelrocks.paranoid.O000000o_2.O000000o(2217)
+					&& io.michaelrocks.paranoid.Deobfuscator.getString(2217)
 							.equals(mapSignCriteria)
 					&& !map.containsKey(getResString(R.string.userId))) {
 				map.put(getResString(R.string.userId),

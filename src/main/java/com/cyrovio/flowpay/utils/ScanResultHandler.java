@@ -28,32 +28,32 @@ public class ScanResultHandler {
 
     public void handleScanResult(String scanResult) {
         if (scanResult == null) {
-            ToastUtils.showShort(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2272));
+            ToastUtils.showShort(context, io.michaelrocks.paranoid.Deobfuscator.getString(2272));
             notifyListener();
         } else {
             if (AppApplication.account != null && AppApplication.account.accessToken != null) {
 
-                if (scanResult.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(2273))) {
+                if (scanResult.contains(io.michaelrocks.paranoid.Deobfuscator.getString(2273))) {
                     //扫码登录
                     ScanCodeLoginActivity.start(context, scanResult);
-                } else if (scanResult.startsWith(io.michaelrocks.paranoid.O000000o_2.O000000o(2274))) {
+                } else if (scanResult.startsWith(io.michaelrocks.paranoid.Deobfuscator.getString(2274))) {
                     //领取券或币
-                    String shareCode = scanResult.substring(scanResult.lastIndexOf(io.michaelrocks.paranoid.O000000o_2.O000000o(2275)) + 1, scanResult.length());
+                    String shareCode = scanResult.substring(scanResult.lastIndexOf(io.michaelrocks.paranoid.Deobfuscator.getString(2275)) + 1, scanResult.length());
                     QrcodeReceiveTicketOrCoinActivity.start(context, shareCode);
                     notifyListener();
-                } else if (scanResult.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(2276)) || scanResult.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(2277))) {
+                } else if (scanResult.contains(io.michaelrocks.paranoid.Deobfuscator.getString(2276)) || scanResult.contains(io.michaelrocks.paranoid.Deobfuscator.getString(2277))) {
                     openInBrowser(scanResult);
                     notifyListener();
                 } else {
-                    openInBrowser(io.michaelrocks.paranoid.O000000o_2.O000000o(2278) + scanResult);
+                    openInBrowser(io.michaelrocks.paranoid.Deobfuscator.getString(2278) + scanResult);
                     notifyListener();
                 }
             } else {
-                if (scanResult.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(2279)) || scanResult.contains(io.michaelrocks.paranoid.O000000o_2.O000000o(2280))) {
+                if (scanResult.contains(io.michaelrocks.paranoid.Deobfuscator.getString(2279)) || scanResult.contains(io.michaelrocks.paranoid.Deobfuscator.getString(2280))) {
                     openInBrowser(scanResult);
                     notifyListener();
                 } else {
-                    ToastUtils.showShort(context, io.michaelrocks.paranoid.O000000o_2.O000000o(2281));
+                    ToastUtils.showShort(context, io.michaelrocks.paranoid.Deobfuscator.getString(2281));
                     //未登录
                     AppCommonUtils.checkLogin(context, taskHandler);
                     notifyListener();

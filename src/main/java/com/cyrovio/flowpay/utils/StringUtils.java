@@ -15,12 +15,12 @@ public class StringUtils {
 
     public static String formatSegments(String str) {
 
-        String formattedSegments = io.michaelrocks.paranoid.O000000o_2.O000000o(2282);
-        String[] symbolArray = {io.michaelrocks.paranoid.O000000o_2.O000000o(2283),
-                io.michaelrocks.paranoid.O000000o_2.O000000o(2284), io.michaelrocks.paranoid.O000000o_2.O000000o(2285)};
+        String formattedSegments = io.michaelrocks.paranoid.Deobfuscator.getString(2282);
+        String[] symbolArray = {io.michaelrocks.paranoid.Deobfuscator.getString(2283),
+                io.michaelrocks.paranoid.Deobfuscator.getString(2284), io.michaelrocks.paranoid.Deobfuscator.getString(2285)};
         if (!TextUtils.isEmpty(str)) {
 
-            String[] stringArray = str.split(io.michaelrocks.paranoid.O000000o_2.O000000o(2286));
+            String[] stringArray = str.split(io.michaelrocks.paranoid.Deobfuscator.getString(2286));
             for (int i = 0; i < stringArray.length; i++) {
                 formattedSegments += stringArray[i] + symbolArray[i];
             }
@@ -51,11 +51,11 @@ public class StringUtils {
 
     //替换手机号中间四位
     public static String maskPhone(String phone) {
-        String result = io.michaelrocks.paranoid.O000000o_2.O000000o(2287);
+        String result = io.michaelrocks.paranoid.Deobfuscator.getString(2287);
         if (StringUtils.isNotBlank(phone)) {
             String mobilePrefix = phone.substring(0, 3);
             String mobileSuffix = phone.substring(7);
-            result = mobilePrefix + io.michaelrocks.paranoid.O000000o_2.O000000o(2288) + mobileSuffix;
+            result = mobilePrefix + io.michaelrocks.paranoid.Deobfuscator.getString(2288) + mobileSuffix;
         }
 
         return result;
@@ -65,8 +65,8 @@ public class StringUtils {
     public static String formatPhone(String phone) {
         StringBuilder sb = new StringBuilder();
         if (StringUtils.isNotBlank(phone)) {
-            sb.append(phone.substring(0, 3)).append(io.michaelrocks.paranoid.O000000o_2.O000000o(2289));
-            sb.append(phone.substring(3, 7)).append(io.michaelrocks.paranoid.O000000o_2.O000000o(2290));
+            sb.append(phone.substring(0, 3)).append(io.michaelrocks.paranoid.Deobfuscator.getString(2289));
+            sb.append(phone.substring(3, 7)).append(io.michaelrocks.paranoid.Deobfuscator.getString(2290));
             sb.append(phone.substring(7));
         }
 
@@ -86,14 +86,14 @@ public class StringUtils {
     }
 
     public static boolean isNumeric(String str) {
-        return !isBlank(str) && Pattern.compile(io.michaelrocks.paranoid.O000000o_2.O000000o(2291)).matcher(str).matches();
+        return !isBlank(str) && Pattern.compile(io.michaelrocks.paranoid.Deobfuscator.getString(2291)).matcher(str).matches();
     }
 
     //替换手机号中间四位，出错时返回原值
     public static String maskPhoneSafe(String phone) {
         try {
             String result = phone.substring(0, 3)
-                    + io.michaelrocks.paranoid.O000000o_2.O000000o(2292) + phone.substring(7, phone.length());
+                    + io.michaelrocks.paranoid.Deobfuscator.getString(2292) + phone.substring(7, phone.length());
             return result;
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ import com.cyrovio.flowpay.callback.EmptyCallback;
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.util.ArrayList;
@@ -33,13 +33,13 @@ import java.util.Map;
 @Obfuscate
 public class WebBridgeJson {
 
-    public static final String FIRST_BRIDGE_KEY = O000000o_2.O000000o(2209);
+    public static final String FIRST_BRIDGE_KEY = Deobfuscator.getString(2209);
 
-    public static final String SECOND_BRIDGE_KEY = O000000o_2.O000000o(2210);
-    public static final String THIRD_BRIDGE_KEY = O000000o_2.O000000o(2211);
-    public static final String FOURTH_BRIDGE_KEY = O000000o_2.O000000o(2212);
-    public static final String FIFTH_BRIDGE_KEY = O000000o_2.O000000o(2213);
-    public static final String SIXTH_BRIDGE_KEY = O000000o_2.O000000o(2214);
+    public static final String SECOND_BRIDGE_KEY = Deobfuscator.getString(2210);
+    public static final String THIRD_BRIDGE_KEY = Deobfuscator.getString(2211);
+    public static final String FOURTH_BRIDGE_KEY = Deobfuscator.getString(2212);
+    public static final String FIFTH_BRIDGE_KEY = Deobfuscator.getString(2213);
+    public static final String SIXTH_BRIDGE_KEY = Deobfuscator.getString(2214);
 
     private static Gson gson = new Gson();
 
@@ -48,10 +48,10 @@ public class WebBridgeJson {
      */
     public static String deviceInfoJson(Context context, String mac) {
         Map<String, Object> resultMap = new HashMap<String, Object>();
-        resultMap.put(O000000o_2.O000000o(2140), AppCommonUtils.getNetworkType(context));
-        resultMap.put(O000000o_2.O000000o(2141), 0);
-        resultMap.put(O000000o_2.O000000o(2142), mac);
-        resultMap.put(O000000o_2.O000000o(2143), O000000o_2.O000000o(2144));
+        resultMap.put(Deobfuscator.getString(2140), AppCommonUtils.getNetworkType(context));
+        resultMap.put(Deobfuscator.getString(2141), 0);
+        resultMap.put(Deobfuscator.getString(2142), mac);
+        resultMap.put(Deobfuscator.getString(2143), Deobfuscator.getString(2144));
         return gson.toJson(resultMap);
     }
 
@@ -66,14 +66,14 @@ public class WebBridgeJson {
             }
         }
         if (userInfo != null) {
-            resultMap.put(O000000o_2.O000000o(2149), userInfo.getUserId());
-            resultMap.put(O000000o_2.O000000o(2150), 0);
-            resultMap.put(O000000o_2.O000000o(2151), uId);
-            resultMap.put(O000000o_2.O000000o(2152), O000000o_2.O000000o(2153));
+            resultMap.put(Deobfuscator.getString(2149), userInfo.getUserId());
+            resultMap.put(Deobfuscator.getString(2150), 0);
+            resultMap.put(Deobfuscator.getString(2151), uId);
+            resultMap.put(Deobfuscator.getString(2152), Deobfuscator.getString(2153));
         } else {
-            resultMap.put(O000000o_2.O000000o(2145), -1);
-            resultMap.put(O000000o_2.O000000o(2146), uId);
-            resultMap.put(O000000o_2.O000000o(2147), O000000o_2.O000000o(2148));
+            resultMap.put(Deobfuscator.getString(2145), -1);
+            resultMap.put(Deobfuscator.getString(2146), uId);
+            resultMap.put(Deobfuscator.getString(2147), Deobfuscator.getString(2148));
         }
         return gson.toJson(resultMap);
     }
@@ -85,15 +85,15 @@ public class WebBridgeJson {
         Map<String, Object> resultMap = new HashMap<String, Object>();
         UserProfile profile = new UserProfile();
         FullUserProfile fullUserProfile = new FullUserProfile();
-        O000000o_2.O000000o(2154);
+        Deobfuscator.getString(2154);
         FlowPayUserInfo userInfo = null;
         if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
             try {
                 userInfo = (FlowPayUserInfo) PrefsHelper.loadObject(FlowPayUserInfo.class);
             } catch (Exception e) {
-                resultMap.put(O000000o_2.O000000o(2155), -1);
-                resultMap.put(O000000o_2.O000000o(2156), uId);
-                resultMap.put(O000000o_2.O000000o(2157), O000000o_2.O000000o(2158));
+                resultMap.put(Deobfuscator.getString(2155), -1);
+                resultMap.put(Deobfuscator.getString(2156), uId);
+                resultMap.put(Deobfuscator.getString(2157), Deobfuscator.getString(2158));
                 e.printStackTrace();
                 return gson.toJson(resultMap);
             }
@@ -109,7 +109,7 @@ public class WebBridgeJson {
                 profile.setNeedExp(userInfo.getNeedExp());
 
                 profile.setImei(AppConstants.appId);
-                resultMap.put(O000000o_2.O000000o(2159), profile);
+                resultMap.put(Deobfuscator.getString(2159), profile);
             } else {
                 fullUserProfile.setName(userInfo.getName());
                 fullUserProfile.setNickName(userInfo.getNickName());
@@ -125,16 +125,16 @@ public class WebBridgeJson {
                 fullUserProfile.setCoin(userInfo.getCoin());
 
                 fullUserProfile.setImei(AppConstants.appId);
-                resultMap.put(O000000o_2.O000000o(2160), fullUserProfile);
+                resultMap.put(Deobfuscator.getString(2160), fullUserProfile);
             }
 
-            resultMap.put(O000000o_2.O000000o(2161), 0);
-            resultMap.put(O000000o_2.O000000o(2162), uId);
-            resultMap.put(O000000o_2.O000000o(2163), O000000o_2.O000000o(2164));
+            resultMap.put(Deobfuscator.getString(2161), 0);
+            resultMap.put(Deobfuscator.getString(2162), uId);
+            resultMap.put(Deobfuscator.getString(2163), Deobfuscator.getString(2164));
         } else {
-            resultMap.put(O000000o_2.O000000o(2165), -1);
-            resultMap.put(O000000o_2.O000000o(2166), uId);
-            resultMap.put(O000000o_2.O000000o(2167), O000000o_2.O000000o(2168));
+            resultMap.put(Deobfuscator.getString(2165), -1);
+            resultMap.put(Deobfuscator.getString(2166), uId);
+            resultMap.put(Deobfuscator.getString(2167), Deobfuscator.getString(2168));
         }
         return gson.toJson(resultMap);
     }
@@ -147,15 +147,15 @@ public class WebBridgeJson {
         FlowPayApi api = new FlowPayApi();
         try {
             String result = api.buildSignedRequestUrl(url, null);
-            resultMap.put(O000000o_2.O000000o(2169), result);
-            resultMap.put(O000000o_2.O000000o(2170), 0);
-            resultMap.put(O000000o_2.O000000o(2171), callbackId);
-            resultMap.put(O000000o_2.O000000o(2172), O000000o_2.O000000o(2173));
+            resultMap.put(Deobfuscator.getString(2169), result);
+            resultMap.put(Deobfuscator.getString(2170), 0);
+            resultMap.put(Deobfuscator.getString(2171), callbackId);
+            resultMap.put(Deobfuscator.getString(2172), Deobfuscator.getString(2173));
         } catch (Exception e) {
             e.printStackTrace();
-            resultMap.put(O000000o_2.O000000o(2174), -1);
-            resultMap.put(O000000o_2.O000000o(2175), callbackId);
-            resultMap.put(O000000o_2.O000000o(2176), O000000o_2.O000000o(2177));
+            resultMap.put(Deobfuscator.getString(2174), -1);
+            resultMap.put(Deobfuscator.getString(2175), callbackId);
+            resultMap.put(Deobfuscator.getString(2176), Deobfuscator.getString(2177));
         }
         return gson.toJson(resultMap);
     }
@@ -167,10 +167,10 @@ public class WebBridgeJson {
         Map<String, Object> resultMap = new HashMap<String, Object>();
         boolean isLogin = AppApplication.account != null && AppApplication.account.isAccountEffective();
 
-        resultMap.put(O000000o_2.O000000o(2178), isLogin);
-        resultMap.put(O000000o_2.O000000o(2179), 0);
-        resultMap.put(O000000o_2.O000000o(2180), callbackId);
-        resultMap.put(O000000o_2.O000000o(2181), O000000o_2.O000000o(2182));
+        resultMap.put(Deobfuscator.getString(2178), isLogin);
+        resultMap.put(Deobfuscator.getString(2179), 0);
+        resultMap.put(Deobfuscator.getString(2180), callbackId);
+        resultMap.put(Deobfuscator.getString(2181), Deobfuscator.getString(2182));
 
         return gson.toJson(resultMap);
     }
@@ -181,11 +181,11 @@ public class WebBridgeJson {
     public static void loginAndCallback(final Context context, final String callbackId, boolean isTV, WebView webView) {
         Map<String, Object> resultMap = new HashMap<String, Object>();
         if (isTV) {
-            resultMap.put(O000000o_2.O000000o(2183), 0);
-            resultMap.put(O000000o_2.O000000o(2184), O000000o_2.O000000o(2185));
-            resultMap.put(O000000o_2.O000000o(2186), callbackId);
-            resultMap.put(O000000o_2.O000000o(2187), true);
-            webView.loadUrl(O000000o_2.O000000o(2188) + gson.toJson(resultMap) + O000000o_2.O000000o(2189));
+            resultMap.put(Deobfuscator.getString(2183), 0);
+            resultMap.put(Deobfuscator.getString(2184), Deobfuscator.getString(2185));
+            resultMap.put(Deobfuscator.getString(2186), callbackId);
+            resultMap.put(Deobfuscator.getString(2187), true);
+            webView.loadUrl(Deobfuscator.getString(2188) + gson.toJson(resultMap) + Deobfuscator.getString(2189));
         } else {
             AppCommonUtils.checkLogin(context, new EmptyCallback() {
 
@@ -216,29 +216,29 @@ public class WebBridgeJson {
     public static String contactsJson(Context mContext, String callbackId) {
         Map<String, Object> resultMap = new HashMap<String, Object>();
         List<ContactInfo> contacts = loadContacts(mContext);
-        resultMap.put(O000000o_2.O000000o(2190), contacts);
-        resultMap.put(O000000o_2.O000000o(2191), 0);
-        resultMap.put(O000000o_2.O000000o(2192), callbackId);
-        resultMap.put(O000000o_2.O000000o(2193), O000000o_2.O000000o(2194));
+        resultMap.put(Deobfuscator.getString(2190), contacts);
+        resultMap.put(Deobfuscator.getString(2191), 0);
+        resultMap.put(Deobfuscator.getString(2192), callbackId);
+        resultMap.put(Deobfuscator.getString(2193), Deobfuscator.getString(2194));
 
         return gson.toJson(resultMap);
     }
 
     public static List<ContactInfo> loadContacts(Context mContext) {
         List<ContactInfo> contacts = null;
-        if (ContextCompat.checkSelfPermission(mContext, O000000o_2.O000000o(2195)) != PackageManager.PERMISSION_GRANTED && AppCommonUtils.isAndroidMOrLater()) {
-            ToastUtils.showShort(mContext, O000000o_2.O000000o(2196));
+        if (ContextCompat.checkSelfPermission(mContext, Deobfuscator.getString(2195)) != PackageManager.PERMISSION_GRANTED && AppCommonUtils.isAndroidMOrLater()) {
+            ToastUtils.showShort(mContext, Deobfuscator.getString(2196));
         } else {
-            boolean hasPermisstion = AppCommonUtils.hasPermission(mContext, O000000o_2.O000000o(2197));
+            boolean hasPermisstion = AppCommonUtils.hasPermission(mContext, Deobfuscator.getString(2197));
             if (!hasPermisstion) {
-                ToastUtils.showShort(mContext, O000000o_2.O000000o(2198));
+                ToastUtils.showShort(mContext, Deobfuscator.getString(2198));
             } else {
                 ContentResolver resolver = mContext.getContentResolver();
                 // 获取手机联系人
                 Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                 Cursor cursor = null;
                 try {
-                    cursor = resolver.query(uri, null, null, null, O000000o_2.O000000o(2199));
+                    cursor = resolver.query(uri, null, null, null, Deobfuscator.getString(2199));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -250,12 +250,12 @@ public class WebBridgeJson {
                         // 遍历查询结果，获取系统中的所有联系人
                         while (!cursor.isAfterLast()) {
                             // 获取联系人的电话号码
-                            String strPhoneNumber = cursor.getString(cursor.getColumnIndex(O000000o_2.O000000o(2200)));
+                            String strPhoneNumber = cursor.getString(cursor.getColumnIndex(Deobfuscator.getString(2200)));
                             String normalizePhoneNumber = AppCommonUtils.normalizePhoneNumber(strPhoneNumber);
                             if (AppCommonUtils.isValidEmail(normalizePhoneNumber)) {
                                 ContactInfo info = new ContactInfo();
                                 // 获取联系人的姓名
-                                String strContactName = cursor.getString(cursor.getColumnIndex(O000000o_2.O000000o(2201)));
+                                String strContactName = cursor.getString(cursor.getColumnIndex(Deobfuscator.getString(2201)));
 
                                 info.setName(strContactName);
                                 info.setMobile(normalizePhoneNumber);
@@ -278,14 +278,14 @@ public class WebBridgeJson {
      */
     public static String paymentResultJson(String payState, String nickName, String icon, String callbackId) {
         Map<String, Object> resultMap = new HashMap<String, Object>();
-        resultMap.put(O000000o_2.O000000o(2202), payState);
-        resultMap.put(O000000o_2.O000000o(2203), 0);
+        resultMap.put(Deobfuscator.getString(2202), payState);
+        resultMap.put(Deobfuscator.getString(2203), 0);
         if (!TextUtils.isEmpty(nickName)) {
-            resultMap.put(O000000o_2.O000000o(2204), nickName);
+            resultMap.put(Deobfuscator.getString(2204), nickName);
         }
-        resultMap.put(O000000o_2.O000000o(2205), icon);
-        resultMap.put(O000000o_2.O000000o(2206), callbackId);
-        resultMap.put(O000000o_2.O000000o(2207), O000000o_2.O000000o(2208));
+        resultMap.put(Deobfuscator.getString(2205), icon);
+        resultMap.put(Deobfuscator.getString(2206), callbackId);
+        resultMap.put(Deobfuscator.getString(2207), Deobfuscator.getString(2208));
         return gson.toJson(resultMap);
     }
 }

@@ -94,9 +94,9 @@ import java.util.List;
  */
 @Obfuscate
 public class EarnFlowMainFragment extends BaseFragment {
-    public static final String msgAction = io.michaelrocks.paranoid.O000000o_2.O000000o(150);
+    public static final String msgAction = io.michaelrocks.paranoid.Deobfuscator.getString(150);
     public static boolean needRefreshOnResume = false;
-    public static String searchTextPrefKey = io.michaelrocks.paranoid.O000000o_2.O000000o(151);
+    public static String searchTextPrefKey = io.michaelrocks.paranoid.Deobfuscator.getString(151);
     private RelativeLayout searchArea, bannerParent, msgCountArea;
     private TextView searchText, msgCountText;
     private View headBg, noticeMask;
@@ -124,7 +124,7 @@ public class EarnFlowMainFragment extends BaseFragment {
     private final int TYPE_BANNER = 14;
     private final int TYPE_CENTER_BANNER = 15;
     private final int TYPE_COIN_SELL = 16;
-    private final String TASK_TAGS = io.michaelrocks.paranoid.O000000o_2.O000000o(115);
+    private final String TASK_TAGS = io.michaelrocks.paranoid.Deobfuscator.getString(115);
 
     private View rootView;
 
@@ -156,7 +156,7 @@ public class EarnFlowMainFragment extends BaseFragment {
     private void registerMsgReceiver() {
         msgReceiver = new MsgReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(116));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(116));
         filter.addAction(label);
         hostActivity.registerReceiver(msgReceiver, filter);
     }
@@ -164,11 +164,11 @@ public class EarnFlowMainFragment extends BaseFragment {
     private void registerLocalReceiver() {
         localReceiver = new VpnStateReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(117));
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(118));
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(119));
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(120));
-        filter.addAction(io.michaelrocks.paranoid.O000000o_2.O000000o(121));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(117));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(118));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(119));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(120));
+        filter.addAction(io.michaelrocks.paranoid.Deobfuscator.getString(121));
         LocalBroadcastManager.getInstance(hostActivity).registerReceiver(localReceiver, filter);
     }
 
@@ -176,11 +176,11 @@ public class EarnFlowMainFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                StatUtils.trackCustomEvent(hostActivity, io.michaelrocks.paranoid.O000000o_2.O000000o(122), null);
+                StatUtils.trackCustomEvent(hostActivity, io.michaelrocks.paranoid.Deobfuscator.getString(122), null);
                 ICGVpnProxyManager.getInstance().beginAgentVpn();
             } else {
                 if (shareFlowController != null) {
-                    StatUtils.trackCustomEvent(hostActivity, io.michaelrocks.paranoid.O000000o_2.O000000o(123), null);
+                    StatUtils.trackCustomEvent(hostActivity, io.michaelrocks.paranoid.Deobfuscator.getString(123), null);
                     shareFlowController.onAuthorizeDenied();
                 }
             }
@@ -379,7 +379,7 @@ public class EarnFlowMainFragment extends BaseFragment {
      * 加载内容
      */
     private void refreshAll() {
-        loadTaskByType(io.michaelrocks.paranoid.O000000o_2.O000000o(124));
+        loadTaskByType(io.michaelrocks.paranoid.Deobfuscator.getString(124));
         loadTaskList();
         loadUserFlow();
         if (shareFlowController != null)
@@ -458,7 +458,7 @@ public class EarnFlowMainFragment extends BaseFragment {
     private void loadHomeTasks() {
         // load home list
         new HomeTaskHotLoader(((BaseActivity) hostActivity).getAutoCancelController(), hostActivity,
-                io.michaelrocks.paranoid.O000000o_2.O000000o(125), new ResultCallback<List<HomeTaskHotInfo>>() {
+                io.michaelrocks.paranoid.Deobfuscator.getString(125), new ResultCallback<List<HomeTaskHotInfo>>() {
             @Override
             public void onSuccess(List<HomeTaskHotInfo> result) {
                 if (result != null && !result.isEmpty()){
@@ -690,18 +690,18 @@ public class EarnFlowMainFragment extends BaseFragment {
                 noticeView.clear();
                 noticeView = null;
             }
-            coinText.setText(io.michaelrocks.paranoid.O000000o_2.O000000o(126));
-            ticketText.setText(io.michaelrocks.paranoid.O000000o_2.O000000o(127));
-            discountText.setText(io.michaelrocks.paranoid.O000000o_2.O000000o(128));
+            coinText.setText(io.michaelrocks.paranoid.Deobfuscator.getString(126));
+            ticketText.setText(io.michaelrocks.paranoid.Deobfuscator.getString(127));
+            discountText.setText(io.michaelrocks.paranoid.Deobfuscator.getString(128));
             showFlowDefault();
         }
     }
 
     public void showFlowDefault() {
-        flowLeftText.setText(getString(R.string.flow_info, io.michaelrocks.paranoid.O000000o_2.O000000o(129),
-                io.michaelrocks.paranoid.O000000o_2.O000000o(130)));
-        flowAllText.setText(getString(R.string.flow_info, io.michaelrocks.paranoid.O000000o_2.O000000o(131),
-                io.michaelrocks.paranoid.O000000o_2.O000000o(132)));
+        flowLeftText.setText(getString(R.string.flow_info, io.michaelrocks.paranoid.Deobfuscator.getString(129),
+                io.michaelrocks.paranoid.Deobfuscator.getString(130)));
+        flowAllText.setText(getString(R.string.flow_info, io.michaelrocks.paranoid.Deobfuscator.getString(131),
+                io.michaelrocks.paranoid.Deobfuscator.getString(132)));
         flowArea.setVisibility(View.VISIBLE);
     }
 
@@ -718,7 +718,7 @@ public class EarnFlowMainFragment extends BaseFragment {
         loadTaskList();
         showNotice();
         if (needRefreshOnResume) {
-            loadTaskByType(io.michaelrocks.paranoid.O000000o_2.O000000o(133));
+            loadTaskByType(io.michaelrocks.paranoid.Deobfuscator.getString(133));
             showFlowDefault();
             needRefreshOnResume = false;
         }
@@ -730,7 +730,7 @@ public class EarnFlowMainFragment extends BaseFragment {
     }
 
     private void restoreSearchText() {
-        String text = PrefsHelper.getPrefs(hostActivity).getString(searchTextPrefKey, io.michaelrocks.paranoid.O000000o_2.O000000o(134));
+        String text = PrefsHelper.getPrefs(hostActivity).getString(searchTextPrefKey, io.michaelrocks.paranoid.Deobfuscator.getString(134));
         searchText.setText(text);
     }
 
@@ -756,7 +756,7 @@ public class EarnFlowMainFragment extends BaseFragment {
             return;
         if (noticeView == null) {
             noticeView = new NoticeMsgView(hostActivity, headView);
-            noticeView.getNoticeInfo(io.michaelrocks.paranoid.O000000o_2.O000000o(135));
+            noticeView.getNoticeInfo(io.michaelrocks.paranoid.Deobfuscator.getString(135));
         }
         noticeView.refreshNotice();
         if (null != noticeView) {
@@ -766,7 +766,7 @@ public class EarnFlowMainFragment extends BaseFragment {
 
     public static void sendRefreshBroadcast(Context context) {
         if (AppApplication.instance != null && !AppApplication.instance.isPaused())
-            context.sendBroadcast(new Intent(io.michaelrocks.paranoid.O000000o_2.O000000o(136)));
+            context.sendBroadcast(new Intent(io.michaelrocks.paranoid.Deobfuscator.getString(136)));
     }
 
     /**
@@ -823,10 +823,10 @@ public class EarnFlowMainFragment extends BaseFragment {
 
     private void startScan(Activity activity) {
         if (AppCommonUtils.isAndroidMOrLater()) {
-            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.O000000o_2.O000000o(137)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.Deobfuscator.getString(137)) == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(hostActivity, CaptureActivity.class));
             } else {
-                requestPermissions(new String[]{io.michaelrocks.paranoid.O000000o_2.O000000o(138)}, 123);
+                requestPermissions(new String[]{io.michaelrocks.paranoid.Deobfuscator.getString(138)}, 123);
             }
         } else {
             startActivity(new Intent(hostActivity, CaptureActivity.class));
@@ -835,10 +835,10 @@ public class EarnFlowMainFragment extends BaseFragment {
 
     private void requestDynamicPage(Activity activity) {
         if (AppCommonUtils.isAndroidMOrLater()) {
-            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.O000000o_2.O000000o(139)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, io.michaelrocks.paranoid.Deobfuscator.getString(139)) == PackageManager.PERMISSION_GRANTED) {
                 openDynamicPage();
             } else {
-                requestPermissions(new String[]{io.michaelrocks.paranoid.O000000o_2.O000000o(140)}, 123);
+                requestPermissions(new String[]{io.michaelrocks.paranoid.Deobfuscator.getString(140)}, 123);
             }
         } else {
             openDynamicPage();
@@ -846,21 +846,21 @@ public class EarnFlowMainFragment extends BaseFragment {
     }
 
     private void openDynamicPage() {
-        StatUtils.trackCustomEvent(hostActivity, io.michaelrocks.paranoid.O000000o_2.O000000o(141), null);
+        StatUtils.trackCustomEvent(hostActivity, io.michaelrocks.paranoid.Deobfuscator.getString(141), null);
         startActivity(new Intent(hostActivity, DynamicFragmentNativeActivity.class));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 123 && permissions.length > 0) {
-            if (permissions[0].equals(io.michaelrocks.paranoid.O000000o_2.O000000o(142))) {
+            if (permissions[0].equals(io.michaelrocks.paranoid.Deobfuscator.getString(142))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(hostActivity, CaptureActivity.class));
                 } else {
                     ToastUtils.showShort(hostActivity, hostActivity.getResources().getString(R.string.refuse_scan_permission));
                 }
             }
-            if (permissions[0].equals(io.michaelrocks.paranoid.O000000o_2.O000000o(143))) {
+            if (permissions[0].equals(io.michaelrocks.paranoid.Deobfuscator.getString(143))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openDynamicPage();
                 } else {
@@ -928,7 +928,7 @@ public class EarnFlowMainFragment extends BaseFragment {
             if (msgCountArea != null && msgCountText != null) {
                 String countStr = String.valueOf(count);
                 if (count > 99)
-                    countStr = io.michaelrocks.paranoid.O000000o_2.O000000o(144);
+                    countStr = io.michaelrocks.paranoid.Deobfuscator.getString(144);
                 msgCountText.setText(countStr);
                 msgCountArea.setVisibility(View.VISIBLE);
             }
@@ -1063,12 +1063,12 @@ public class EarnFlowMainFragment extends BaseFragment {
         if (guideDialog != null && guideDialog.isShowing())
             return;
         SharedPreferences sp = PrefsHelper.getPrefs(hostActivity);
-        String key = io.michaelrocks.paranoid.O000000o_2.O000000o(145);
+        String key = io.michaelrocks.paranoid.Deobfuscator.getString(145);
         if (sp.getBoolean(key, true) && (giftDialog == null || !giftDialog.isShowing())) {
             guideDialog = DialogFactory.showGuideDialog(hostActivity, R.drawable.flow_giftbackage_guide,
                     key, 0, 0, 0, 0, -1);
         } else {
-            key = io.michaelrocks.paranoid.O000000o_2.O000000o(146);
+            key = io.michaelrocks.paranoid.Deobfuscator.getString(146);
             if (sp.getBoolean(key, true) && (giftDialog == null || !giftDialog.isShowing())) {
                 guideDialog = DialogFactory.showGuideDialog(hostActivity, R.drawable.flow_earn_center_guide,
                         key, 0, 0, 0, 0, 12);
@@ -1096,10 +1096,10 @@ public class EarnFlowMainFragment extends BaseFragment {
 
     private void showInternetGuide() {
         if (internetGuideDialog != null && internetGuideDialog.isShowing()) {
-            loadGiftDialog(false, io.michaelrocks.paranoid.O000000o_2.O000000o(149));
+            loadGiftDialog(false, io.michaelrocks.paranoid.Deobfuscator.getString(149));
         } else {
             SharedPreferences sp = PrefsHelper.getPrefs(hostActivity);
-            String key = io.michaelrocks.paranoid.O000000o_2.O000000o(147);
+            String key = io.michaelrocks.paranoid.Deobfuscator.getString(147);
             if (sp.getBoolean(key, true) && coinInternetView.getViewStatus() != -1 && (giftDialog == null || !giftDialog.isShowing())) {
                 float offset = 120f; // dp
                 if (noticeView != null && noticeView.getVisible())
@@ -1109,7 +1109,7 @@ public class EarnFlowMainFragment extends BaseFragment {
                 internetGuideDialog = DialogFactory.showGuideDialog(hostActivity, R.drawable.flow_internet_guide,
                         key, 0, AppCommonUtils.dp2px(hostActivity, offset), 0, 0, -1);
             } else {
-                loadGiftDialog(false, io.michaelrocks.paranoid.O000000o_2.O000000o(148));
+                loadGiftDialog(false, io.michaelrocks.paranoid.Deobfuscator.getString(148));
             }
         }
     }

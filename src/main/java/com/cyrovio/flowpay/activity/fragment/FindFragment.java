@@ -47,7 +47,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.util.Map;
@@ -67,12 +67,12 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
 
 
     private ProgressBar progressBar;//加载的进度条
-    String findUrl = O000000o_2.O000000o(152);
-    String browserTag = O000000o_2.O000000o(153);
+    String findUrl = Deobfuscator.getString(152);
+    String browserTag = Deobfuscator.getString(153);
 
-    public final static String EXTRA_KEY_ONE = O000000o_2.O000000o(167);
-    public final static String EXTRA_KEY_TWO = O000000o_2.O000000o(168);
-    public final static String EXTRA_KEY_THREE = O000000o_2.O000000o(169);
+    public final static String EXTRA_KEY_ONE = Deobfuscator.getString(167);
+    public final static String EXTRA_KEY_TWO = Deobfuscator.getString(168);
+    public final static String EXTRA_KEY_THREE = Deobfuscator.getString(169);
 
     /**
      * 页面是否加载出错
@@ -97,7 +97,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
     private void initBrowser() {
         BrowserTaskBean bb = new BrowserTaskBean();
         bb.linkUrl = findUrl;
-        bb.name = O000000o_2.O000000o(154);
+        bb.name = Deobfuscator.getString(154);
         browserTag = BrowserLauncher.getInstance().registerController(new UniversalBrowserController(), bb, UniversalBrowserController.class.getSimpleName());
         BrowserHelper currentHelper = new BrowserHelper(getActivity(), webView, browserTag, this);
         currentHelper.start();
@@ -109,7 +109,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
     protected void initViews(View mView) {
         Bundle mBundle = getArguments();
         if (mBundle != null) {
-            browserTag = mBundle.getString(O000000o_2.O000000o(155));
+            browserTag = mBundle.getString(Deobfuscator.getString(155));
         }
         if (BrowserHelper.needSysWebView(browserTag)) {
             QbSdk.forceSysWebView();
@@ -283,7 +283,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
 
     @Override
     public void toPathVerifyActivity(final String p_SerialID,final int p_Version) {
-        PathVerifyActivity.start(getActivity(),O000000o_2.O000000o(156),O000000o_2.O000000o(157), 4001);
+        PathVerifyActivity.start(getActivity(),Deobfuscator.getString(156),Deobfuscator.getString(157), 4001);
     }
 
     /**
@@ -311,7 +311,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
     @Override
     public void toShowWifiWarn() {
         //判断是否有wifi 如果没有弹出toast提示,
-        if(findUrl.contains(O000000o_2.O000000o(158))){
+        if(findUrl.contains(Deobfuscator.getString(158))){
             if(!AppCommonUtils.isWifiConnected(Plugin.mContext)) {
                 ToastUtils.showShort(Plugin.mContext, Plugin.mContext.getResources().getString(R.string.use_flow_without_wifi));
             }
@@ -337,7 +337,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
      * 在Android 4.4上按配置禁用长按事件
      */
     private void disableLongClickOnOldDevice(){
-        if(AppConstants.registerUrl.contains(O000000o_2.O000000o(159))) {
+        if(AppConstants.registerUrl.contains(Deobfuscator.getString(159))) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 webView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -415,9 +415,9 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
     {
         String level = consoleMessage.messageLevel().name();
         String msg = consoleMessage.message();
-        if(!TextUtils.isEmpty(level) && level.toUpperCase().equals(O000000o_2.O000000o(160)))
+        if(!TextUtils.isEmpty(level) && level.toUpperCase().equals(Deobfuscator.getString(160)))
         {
-            if(msg.contains(O000000o_2.O000000o(161)) || msg.contains(O000000o_2.O000000o(162)))
+            if(msg.contains(Deobfuscator.getString(161)) || msg.contains(Deobfuscator.getString(162)))
                 webView.clearCache(true);
         }
     }
@@ -596,9 +596,9 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
 
     private boolean clearCacheIfNeeded(WebResourceRequest request) {
         Map<String, String> reqHeaders = request.getRequestHeaders();
-        if (reqHeaders != null && reqHeaders.containsKey(O000000o_2.O000000o(163))) {
-            String header = reqHeaders.get(O000000o_2.O000000o(164));
-            if (!TextUtils.isEmpty(header) && !header.contains(O000000o_2.O000000o(165))) {
+        if (reqHeaders != null && reqHeaders.containsKey(Deobfuscator.getString(163))) {
+            String header = reqHeaders.get(Deobfuscator.getString(164));
+            if (!TextUtils.isEmpty(header) && !header.contains(Deobfuscator.getString(165))) {
                 webView.clearCache(true);
                 return true;
             }
@@ -630,7 +630,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
         if(webView!=null){
             webView.clearHistory();
             webView.clearCache(true);
-            webView.loadUrl(O000000o_2.O000000o(166));
+            webView.loadUrl(Deobfuscator.getString(166));
         }
     }
 }

@@ -476,14 +476,14 @@ class MainPageFragment : BaseFragment() {
     }
 
     private fun updateUserNameViews() {
-        val nickName = PrefsHelper.getUserString(io.michaelrocks.paranoid.O000000o_2.O000000o(2309))
+        val nickName = PrefsHelper.getUserString(io.michaelrocks.paranoid.Deobfuscator.getString(2309))
 
-        if (!AppCommonUtils.isBlank(nickName) && io.michaelrocks.paranoid.O000000o_2.O000000o(2310) != nickName) {
+        if (!AppCommonUtils.isBlank(nickName) && io.michaelrocks.paranoid.Deobfuscator.getString(2310) != nickName) {
             userPhoneView?.text = StringUtils.maskPhoneSafe(AppApplication.account.userName)
             if (nickName != AppApplication.account.userName) {
                 userNameView?.text = nickName
             } else {
-                userNameView?.text = io.michaelrocks.paranoid.O000000o_2.O000000o(2311)
+                userNameView?.text = io.michaelrocks.paranoid.Deobfuscator.getString(2311)
             }
             userPhoneView?.visibility = View.VISIBLE
         } else {
@@ -565,9 +565,9 @@ class MainPageFragment : BaseFragment() {
         loggedInView?.visibility = View.GONE
         userIconView?.setImageResource(R.drawable.mine_user_icon) // 默认头像
         noLoginView?.visibility = View.VISIBLE
-        coinNumView?.text = io.michaelrocks.paranoid.O000000o_2.O000000o(2306)
-        ticketNumView?.text = io.michaelrocks.paranoid.O000000o_2.O000000o(2307)
-        couponNumView?.text = io.michaelrocks.paranoid.O000000o_2.O000000o(2308)
+        coinNumView?.text = io.michaelrocks.paranoid.Deobfuscator.getString(2306)
+        ticketNumView?.text = io.michaelrocks.paranoid.Deobfuscator.getString(2307)
+        couponNumView?.text = io.michaelrocks.paranoid.Deobfuscator.getString(2308)
         redDotView?.visibility = View.GONE
     }
 
@@ -583,7 +583,7 @@ class MainPageFragment : BaseFragment() {
     private fun clearPromotionRecords() {
         try {
             val intent = Intent(action)
-            intent.putExtra(io.michaelrocks.paranoid.O000000o_2.O000000o(2313), false)
+            intent.putExtra(io.michaelrocks.paranoid.Deobfuscator.getString(2313), false)
             baseActivity?.sendBroadcast(intent)
             val uid = AppApplication.account.userId
             val dao = RedInfoDao.getInstance()
@@ -613,7 +613,7 @@ class MainPageFragment : BaseFragment() {
             return
         }
         val prefs = PrefsHelper.getPrefs(baseActivity)
-        val dialogTag = io.michaelrocks.paranoid.O000000o_2.O000000o(2315)
+        val dialogTag = io.michaelrocks.paranoid.Deobfuscator.getString(2315)
         val show = prefs.getBoolean(dialogTag, true)
         if (show) {
             guideDialog = DialogFactory.showGuideDialog(baseActivity,
@@ -624,7 +624,7 @@ class MainPageFragment : BaseFragment() {
     companion object {
         @JvmField var needRefresh = true
         private val refreshMessageId = 10003
-        @JvmField val action = io.michaelrocks.paranoid.O000000o_2.O000000o(2316)
+        @JvmField val action = io.michaelrocks.paranoid.Deobfuscator.getString(2316)
     }
 
     fun clearViewCache() {

@@ -56,7 +56,7 @@ import java.util.List;
 @Obfuscate
 public class WalletMainFragment extends BaseFragment{
 
-    public static final String TAG = io.michaelrocks.paranoid.O000000o_2.O000000o(175);
+    public static final String TAG = io.michaelrocks.paranoid.Deobfuscator.getString(175);
 
     /**
      * 是否强制刷新功能数据
@@ -118,7 +118,7 @@ public class WalletMainFragment extends BaseFragment{
         headView = new HeadView(rootView);
         headView.h_title.setText(activity.getResources().getString(R.string.wallet_main_title));
         headView.h_left.setVisibility(View.GONE);
-        headView.h_right_txt.setText(io.michaelrocks.paranoid.O000000o_2.O000000o(170));
+        headView.h_right_txt.setText(io.michaelrocks.paranoid.Deobfuscator.getString(170));
         headView.h_right_txt.setVisibility(View.VISIBLE);
         headView.h_right_txt.setOnClickListener(clickListener);
         headView.h_right.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class WalletMainFragment extends BaseFragment{
         if (AppApplication.account != null && AppApplication.account.isAccountEffective()) {
             if (noticeView == null) {
                 noticeView = new NoticeMsgView(getActivity());
-                noticeView.getNoticeInfo(io.michaelrocks.paranoid.O000000o_2.O000000o(171));
+                noticeView.getNoticeInfo(io.michaelrocks.paranoid.Deobfuscator.getString(171));
             }
             noticeView.refreshNotice();
             if (noticeView != null) {
@@ -353,7 +353,7 @@ public class WalletMainFragment extends BaseFragment{
      */
     private void loadFunctions(boolean isFromDb) {
         if (functionTask == null || functionTask.getStatus() == AsyncFramework.Status.FINISHED) {
-            functionTask = new ExchangeFunctionTask(((BaseActivity)activity).getAutoCancelController(), io.michaelrocks.paranoid.O000000o_2.O000000o(172),
+            functionTask = new ExchangeFunctionTask(((BaseActivity)activity).getAutoCancelController(), io.michaelrocks.paranoid.Deobfuscator.getString(172),
                     activity, isFromDb, functionCallback);
             functionTask.executeOnExecutor(AppApplication.instance.getNetworkPool());
         }
@@ -453,7 +453,7 @@ public class WalletMainFragment extends BaseFragment{
     private void showGuide() {
         if (guideDialog == null || !guideDialog.isShowing()) {
             SharedPreferences prefs = PrefsHelper.getPrefs(activity);
-            String key = io.michaelrocks.paranoid.O000000o_2.O000000o(174);
+            String key = io.michaelrocks.paranoid.Deobfuscator.getString(174);
             if (prefs.getBoolean(key, true)) {
                 guideDialog = DialogFactory.showGuideDialog(
                         activity,

@@ -74,7 +74,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import io.michaelrocks.paranoid.O000000o_2;
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 import java.io.File;
@@ -93,8 +93,8 @@ import org.greenrobot.eventbus.ThreadMode;
 @Obfuscate
 public class UniversalBrowserActivity extends BaseWebViewActivity implements BrowserChromeClient.BrowserChromeCallback, BrowserCallback,
         TakePhoto.TakeResultListener, InvokeListener {
-    public static final String FROM_HOME_TO_COLLECT = O000000o_2.O000000o(1900);
-    public static final String FROM_EARNFLOW_TO_COLLECT = O000000o_2.O000000o(1901);
+    public static final String FROM_HOME_TO_COLLECT = Deobfuscator.getString(1900);
+    public static final String FROM_EARNFLOW_TO_COLLECT = Deobfuscator.getString(1901);
     public boolean isNewerGift = false;
     public ValueCallback<Uri[]> mUploadMsgForAndroid5;
     private HeadView mHeadView;
@@ -163,7 +163,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
             QbSdk.forceSysWebView();
         }
         Intent intent = new Intent(context, UniversalBrowserActivity.class);
-        intent.putExtra(O000000o_2.O000000o(1872), linkUrl);
+        intent.putExtra(Deobfuscator.getString(1872), linkUrl);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -261,7 +261,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     public void handleTitle(String title) {
         if (!TextUtils.isEmpty(title) &&
-                !title.trim().contains(O000000o_2.O000000o(1873)) && !linkError) {
+                !title.trim().contains(Deobfuscator.getString(1873)) && !linkError) {
             mHeadView.h_title.setText(title);
         }
     }
@@ -289,9 +289,9 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         final String consoleLevel = message.messageLevel().name();
         final String consoleMsg = message.message();
         if (!TextUtils.isEmpty(consoleLevel)
-                && consoleLevel.toUpperCase().equals(O000000o_2.O000000o(1874))
-                && (consoleMsg.contains(O000000o_2.O000000o(1875))
-                || consoleMsg.contains(O000000o_2.O000000o(1876)))) {
+                && consoleLevel.toUpperCase().equals(Deobfuscator.getString(1874))
+                && (consoleMsg.contains(Deobfuscator.getString(1875))
+                || consoleMsg.contains(Deobfuscator.getString(1876)))) {
             mWebView.clearCache(true);
         }
     }
@@ -299,7 +299,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     public boolean isSign() {
         return mBrowserTaskBean != null
                 && !AppCommonUtils.isBlank(mBrowserTaskBean.comeType)
-                && (mBrowserTaskBean.comeType.equals(O000000o_2.O000000o(1877)));
+                && (mBrowserTaskBean.comeType.equals(Deobfuscator.getString(1877)));
     }
 
     /**
@@ -368,7 +368,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
     }
 
     private boolean showDialog() {
-        String url = (mBrowserTaskBean != null) ? mBrowserTaskBean.linkUrl : O000000o_2.O000000o(1878);
+        String url = (mBrowserTaskBean != null) ? mBrowserTaskBean.linkUrl : Deobfuscator.getString(1878);
         return BrowserHelper.handleUrl(this, url, new DialogFactory.DialogActionListener() {
             @Override
             public void positiveClicked(View v, Dialog dialog) {
@@ -385,7 +385,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     private void fixLongClick() {
         // 特定机型在Android 4.4上屏蔽WebView的长按
-        if (AppConstants.registerUrl.contains(O000000o_2.O000000o(1879))
+        if (AppConstants.registerUrl.contains(Deobfuscator.getString(1879))
                 && Build.VERSION.SDK_INT == 19) {
             mWebView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -426,8 +426,8 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     @Override
     public void toPathVerifyActivity(String picName, int code) {
-        PathVerifyActivity.start(UniversalBrowserActivity.this, O000000o_2.O000000o(1880)
-                , O000000o_2.O000000o(1881), 4001);
+        PathVerifyActivity.start(UniversalBrowserActivity.this, Deobfuscator.getString(1880)
+                , Deobfuscator.getString(1881), 4001);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     @Override
     public void toShowWifiWarn() {
-        if (mBrowserTaskBean != null && mBrowserTaskBean.linkUrl != null && mBrowserTaskBean.linkUrl.contains(O000000o_2.O000000o(1882))) {
+        if (mBrowserTaskBean != null && mBrowserTaskBean.linkUrl != null && mBrowserTaskBean.linkUrl.contains(Deobfuscator.getString(1882))) {
             if (!AppCommonUtils.isWifiConnected(mContext)) {
                 ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.use_flow_without_wifi));
             }
@@ -546,7 +546,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
             isStopLoading2Finish = true;
             // 出错后停止访问网络，显示本地签到页面
             mWebView.stopLoading();
-            mWebView.loadUrl(O000000o_2.O000000o(1883));
+            mWebView.loadUrl(Deobfuscator.getString(1883));
 
             if (getBaseController() != null) {
                 getBaseController().onPause();
@@ -581,8 +581,8 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         // 支付宝支付错误信息提示
         if (requestCode == AlipayHelper.payRequestCode) {
-            if (data != null && !TextUtils.isEmpty(data.getExtras().getString(O000000o_2.O000000o(1884)))) {
-                ToastUtils.showShort(UniversalBrowserActivity.this, data.getExtras().getString(O000000o_2.O000000o(1885)));
+            if (data != null && !TextUtils.isEmpty(data.getExtras().getString(Deobfuscator.getString(1884)))) {
+                ToastUtils.showShort(UniversalBrowserActivity.this, data.getExtras().getString(Deobfuscator.getString(1885)));
             }
         }
         switch (resultCode) {
@@ -653,7 +653,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
             mWebView.onPause();
         }
         if (isFinishing()) {
-            mWebView.loadUrl(O000000o_2.O000000o(1886));
+            mWebView.loadUrl(Deobfuscator.getString(1886));
             setContentView(new FrameLayout(this));
         }
     }
@@ -690,7 +690,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
             mWebView.clearHistory();
             mWebView.clearView();
             mWebView.removeAllViews();
-            mWebView.loadUrl(O000000o_2.O000000o(1887));
+            mWebView.loadUrl(Deobfuscator.getString(1887));
             try {
                 mWebView.destroy();
             } catch (Throwable ex) {
@@ -740,7 +740,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
         PhotoPickerHelper photoPickerHelper = new PhotoPickerHelper(mContext, getTakePhoto(), 0, 0);
         if (requestCode == 0) {
-            if (permissions[0].equals(O000000o_2.O000000o(1888))) {
+            if (permissions[0].equals(Deobfuscator.getString(1888))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     photoPickerHelper.pickFromCamera();
                 } else {
@@ -748,7 +748,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
                     restoreUploadMsg();
                 }
             }
-            if (permissions[0].equals(O000000o_2.O000000o(1889))) {
+            if (permissions[0].equals(Deobfuscator.getString(1889))) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     photoPickerHelper.pickFromGallery();
                 } else {
@@ -763,9 +763,9 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setOnCancelListener(new RestoreUploadOnCancelListener());
         final PhotoPickerHelper photoPicker = new PhotoPickerHelper(mContext, getTakePhoto(), 0, 0);
-        b.setTitle(O000000o_2.O000000o(1890));
-        b.setItems(new String[]{O000000o_2.O000000o(1891),
-                        O000000o_2.O000000o(1892)},
+        b.setTitle(Deobfuscator.getString(1890));
+        b.setItems(new String[]{Deobfuscator.getString(1891),
+                        Deobfuscator.getString(1892)},
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
@@ -870,15 +870,15 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
         File tempFile = null;
 
         try {
-            if (file.getAbsolutePath().endsWith(O000000o_2.O000000o(1893).toLowerCase())) {
-                tempFile = new File(file.getParentFile().getParent(), O000000o_2.O000000o(1894)
-                        + System.currentTimeMillis() + O000000o_2.O000000o(1895));
+            if (file.getAbsolutePath().endsWith(Deobfuscator.getString(1893).toLowerCase())) {
+                tempFile = new File(file.getParentFile().getParent(), Deobfuscator.getString(1894)
+                        + System.currentTimeMillis() + Deobfuscator.getString(1895));
 
                 bm.compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(tempFile));
-            } else if (file.getAbsolutePath().endsWith(O000000o_2.O000000o(1896).toLowerCase())
-                    || file.getAbsolutePath().endsWith(O000000o_2.O000000o(1897).toLowerCase())) {
-                tempFile = new File(file.getParentFile().getParent(), O000000o_2.O000000o(1898)
-                        + System.currentTimeMillis() + O000000o_2.O000000o(1899));
+            } else if (file.getAbsolutePath().endsWith(Deobfuscator.getString(1896).toLowerCase())
+                    || file.getAbsolutePath().endsWith(Deobfuscator.getString(1897).toLowerCase())) {
+                tempFile = new File(file.getParentFile().getParent(), Deobfuscator.getString(1898)
+                        + System.currentTimeMillis() + Deobfuscator.getString(1899));
 
                 bm.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(tempFile));
             }

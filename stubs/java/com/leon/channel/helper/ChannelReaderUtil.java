@@ -1,5 +1,5 @@
 /*
- * Stand-in for VasDolly's channel reader (com.leon.channel:helper, under its obfuscated name; not
+ * Stand-in for VasDolly's channel reader (com.leon.channel:helper; not
  * served): the channel written into the installed APK, from the APK Signing Block (id 0x881155ff)
  * or else from the ZIP comment of a v1 channel ([channel][length:2]"ltlovezh"); null if none.
  */
@@ -11,9 +11,9 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class O000000o_2 {
+public class ChannelReaderUtil {
 
-    public static String O000000o(Context context) {
+    public static String getChannel(Context context) {
         try {
             RandomAccessFile file = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r");
             try {

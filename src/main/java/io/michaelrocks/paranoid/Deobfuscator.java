@@ -3,12 +3,12 @@ package io.michaelrocks.paranoid;
 /**
  * The string table of the classes marked {@link Obfuscate}: index to string.
  */
-public final class O000000o_2 {
+public final class Deobfuscator {
 
-    private O000000o_2() {
+    private Deobfuscator() {
     }
 
-    public static String O000000o(int id) {
+    public static String getString(int id) {
         switch (id) {
             case 0: return "hardware";
             case 1: return "";
