@@ -1344,7 +1344,7 @@ public class FlowPayServer implements HttpHandler {
         return null;
     }
 
-    /** The gift and red packet calls of issue 14: red packets asked for (by the number asked: who asked), each user's own friends' red
+    /** The gift and red packet calls: red packets asked for (by the number asked: who asked), each user's own friends' red
      *  packet (by userId: coins left, the numbers that may grab it, the grabs), coin requests and gifts waiting to be taken (by msgId),
      *  shared address books (shareId, shareName, userNickName, members), the numbers each user invited, and the levels' monthly limits. */
     public final Map<String, List<Map<String, Object>>> redDemands = new HashMap<String, List<Map<String, Object>>>();

@@ -68,7 +68,7 @@ import stubs.flowpay.FlowPayServer;
 import stubs.vpn.OrderServer;
 import stubs.vpn.Socks5Proxy;
 
-/** Issue 22: the content jobs of the built screens, each from its entry against the stand-ins. */
+/** The content jobs of the built screens, each from its entry against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class, shadows = ICGVpnProxyManagerTest.ShadowTunBuilder.class)
 public class ContentJobsTest {
