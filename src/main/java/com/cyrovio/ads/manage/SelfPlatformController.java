@@ -414,12 +414,12 @@ public class SelfPlatformController extends AdController implements AdController
 		if (status == 1) {
 			LogUtil.log("广告素材加载成功");
 			if (loopMode) {
-				((AdCreative)adGroup.getAds().get(type)).getMaterial().setLoaded(true);
+				adGroup.getAds().get(type).getMaterial().setLoaded(true);
 				if (pagerView != null) {
 					pagerView.setPageImage(type, bundle.getString("bitmap"));
 				}
 				if (type == 0) {
-					currentAd = (AdCreative)adGroup.getAds().get(type);
+					currentAd = adGroup.getAds().get(type);
 					onMaterialLoaded();
 				}
 			} else {
@@ -599,7 +599,7 @@ public class SelfPlatformController extends AdController implements AdController
 	@Override
 	public void onPageChanged(boolean user, int prev, int current) {
 		if (adGroup != null) {
-			currentAd = (AdCreative)adGroup.getAds().get(current);
+			currentAd = adGroup.getAds().get(current);
 			if (currentAd != null) {
 				reportAdEvent(currentAd, currentAd.getMaterial(), 101);
 				currentAd.setShown(true);
