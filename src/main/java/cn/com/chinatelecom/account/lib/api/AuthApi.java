@@ -13,7 +13,7 @@ import cn.com.chinatelecom.account.lib.crypto.CipherUtils;
 import cn.com.chinatelecom.account.lib.crypto.DigestUtils;
 import cn.com.chinatelecom.account.lib.model.AuthResultBean;
 import cn.com.chinatelecom.account.lib.model.PreGetMobileResModel;
-import cn.com.chinatelecom.account.lib.network.http.HttpResponse2;
+import cn.com.chinatelecom.account.lib.network.http.HttpResponse;
 import cn.com.chinatelecom.account.lib.response.ResponseParser;
 import cn.com.chinatelecom.account.lib.utils.NetworkUtils;
 
@@ -64,8 +64,8 @@ public class AuthApi {
         }
     }
 
-    private static HttpResponse2 post(String url, String body, Network network) {
-        HttpResponse2 response = new HttpResponse2();
+    private static HttpResponse post(String url, String body, Network network) {
+        HttpResponse response = new HttpResponse();
         HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
@@ -99,7 +99,7 @@ public class AuthApi {
         return response;
     }
 
-    private static HttpResponse2 request(Context context, String method, String appId, String appSecret,
+    private static HttpResponse request(Context context, String method, String appId, String appSecret,
                                          Network network, String... keyValues) {
         return post(API_URL + method, buildBody(context, appId, appSecret, keyValues), network);
     }

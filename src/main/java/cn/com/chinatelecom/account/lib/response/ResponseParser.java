@@ -3,7 +3,7 @@ package cn.com.chinatelecom.account.lib.response;
 import android.text.TextUtils;
 
 import cn.com.chinatelecom.account.lib.crypto.CipherUtils;
-import cn.com.chinatelecom.account.lib.network.http.HttpResponse2;
+import cn.com.chinatelecom.account.lib.network.http.HttpResponse;
 import cn.com.chinatelecom.account.lib.bean.AuthResult;
 import cn.com.chinatelecom.account.lib.model.AuthResultBean;
 import cn.com.chinatelecom.account.lib.model.BaseResModel;
@@ -28,7 +28,7 @@ public class ResponseParser {
 
 	private static final String TAG = ResponseParser.class.getSimpleName();
 
-	public static UpdateResourceResModel parseUpdateResource(HttpResponse2 httpResponse) {
+	public static UpdateResourceResModel parseUpdateResource(HttpResponse httpResponse) {
 		UpdateResourceResModel res = new UpdateResourceResModel();
 		if (httpResponse != null) {
 			try {
@@ -59,7 +59,7 @@ public class ResponseParser {
 		return res;
 	}
 
-	public static PreGetMobileResModel parsePreGetMobile(HttpResponse2 res, String key) {
+	public static PreGetMobileResModel parsePreGetMobile(HttpResponse res, String key) {
 		PreGetMobileResModel model = new PreGetMobileResModel();
 		try {
 			if (res != null) {
@@ -106,7 +106,7 @@ public class ResponseParser {
 		return model;
 	}
 
-	public static AuthResultBean parseAuthResultBean(HttpResponse2 res, String key) {
+	public static AuthResultBean parseAuthResultBean(HttpResponse res, String key) {
 		AuthResultBean authResultBean = new AuthResultBean();
 		if (res != null) {
 			try {
@@ -140,7 +140,7 @@ public class ResponseParser {
 		return authResultBean;
 	}
 
-	public static BaseResModel parseBaseRes(HttpResponse2 res) {
+	public static BaseResModel parseBaseRes(HttpResponse res) {
 		BaseResModel model = new BaseResModel();
 		if (res != null) {
 			try {
@@ -161,7 +161,7 @@ public class ResponseParser {
 		return model;
 	}
 
-	public static BaseResModel parseResultOnly(HttpResponse2 response) {
+	public static BaseResModel parseResultOnly(HttpResponse response) {
 		BaseResModel base = new BaseResModel();
 		if (response != null) {
 			try {
@@ -182,7 +182,7 @@ public class ResponseParser {
 		return base;
 	}
 
-	public static AuthResult parseAuthResult(HttpResponse2 res) {
+	public static AuthResult parseAuthResult(HttpResponse res) {
 		AuthResult auth = new AuthResult();
 		if (res != null) {
 			try {
@@ -222,7 +222,7 @@ public class ResponseParser {
 		return auth;
 	}
 
-	public static SwitchStatusResModel parseSwitchStatus(HttpResponse2 res) {
+	public static SwitchStatusResModel parseSwitchStatus(HttpResponse res) {
 		SwitchStatusResModel model = new SwitchStatusResModel();
 		if (res != null) {
 			try {
@@ -246,7 +246,7 @@ public class ResponseParser {
 		return model;
 	}
 
-	public static SwitchStatusResModel parseSwitchStatusResult(HttpResponse2 res) {
+	public static SwitchStatusResModel parseSwitchStatusResult(HttpResponse res) {
 		SwitchStatusResModel model = new SwitchStatusResModel();
 		if (res != null) {
 			try {
@@ -270,7 +270,7 @@ public class ResponseParser {
 		return model;
 	}
 
-	public static UserDeviceInfoResModel parseUserDeviceInfo(HttpResponse2 res) {
+	public static UserDeviceInfoResModel parseUserDeviceInfo(HttpResponse res) {
 		UserDeviceInfoResModel model = new UserDeviceInfoResModel();
 		try {
 			if (res != null) {
@@ -310,7 +310,7 @@ public class ResponseParser {
 	}
 
 
-	public static AuthResult parseAuthResultFromNested(HttpResponse2 res, String key) {
+	public static AuthResult parseAuthResultFromNested(HttpResponse res, String key) {
 		AuthResult auth = new AuthResult();
 		if (res != null) {
 			try {
@@ -355,7 +355,7 @@ public class ResponseParser {
 		return auth;
 	}
 
-	public static QueryUserInfoResult parseQueryUserInfo(HttpResponse2 res) {
+	public static QueryUserInfoResult parseQueryUserInfo(HttpResponse res) {
 		QueryUserInfoResult user = new QueryUserInfoResult();
 		if (res != null) {
 			try {
@@ -401,7 +401,7 @@ public class ResponseParser {
 		return user;
 	}
 
-	public static WeChatVerifyResult parseWeChatVerify(HttpResponse2 response) {
+	public static WeChatVerifyResult parseWeChatVerify(HttpResponse response) {
 		WeChatVerifyResult vr = new WeChatVerifyResult();
 		if (response != null) {
 			try {
@@ -430,7 +430,7 @@ public class ResponseParser {
 		return vr;
 	}
 
-	public static WeChatVerifyResult parseWeChatVerifyWithIds(HttpResponse2 resp, String weChatToken, String weChatOpenId) {
+	public static WeChatVerifyResult parseWeChatVerifyWithIds(HttpResponse resp, String weChatToken, String weChatOpenId) {
 		WeChatVerifyResult vr = parseWeChatVerify(resp);
 		if (vr != null) {
 			vr.weChatToken = weChatToken;
@@ -439,7 +439,7 @@ public class ResponseParser {
 		return vr;
 	}
 
-	public static QQVerifyResult parseQQVerify(HttpResponse2 response) {
+	public static QQVerifyResult parseQQVerify(HttpResponse response) {
 		QQVerifyResult vr = new QQVerifyResult();
 		if (response != null) {
 			try {
@@ -466,7 +466,7 @@ public class ResponseParser {
 		return vr;
 	}
 
-	public static WeiboVerifyResult parseWeiboVerify(HttpResponse2 response) {
+	public static WeiboVerifyResult parseWeiboVerify(HttpResponse response) {
 		WeiboVerifyResult vr = new WeiboVerifyResult();
 		if (response != null) {
 			try {

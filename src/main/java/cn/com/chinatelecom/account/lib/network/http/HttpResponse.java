@@ -1,6 +1,6 @@
 package cn.com.chinatelecom.account.lib.network.http;
 
-public class HttpResponse2 {
+public class HttpResponse {
     public int statusCode;
     public String body;
 }
