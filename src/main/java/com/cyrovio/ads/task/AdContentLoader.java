@@ -232,7 +232,7 @@ public class AdContentLoader extends AdTask {
 					return;
 				}
 
-				String response = HttpClient2.post(url, params, null);
+				String response = HttpClient.post(url, params, null);
 				if (response != null) {
 					publishIndex = 0;
 					creativityIndex = 0;

@@ -34,7 +34,7 @@ public class EventReportTask extends AdTask {
 		}
 		try {
 			String params = buildSignedUrl(event.toParams());
-			if (params != null && HttpClient2.post("http://adshows.example:18087/api/client/caevent", params, null) != null) {
+			if (params != null && HttpClient.post("http://adshows.example:18087/api/client/caevent", params, null) != null) {
 				sendSuccess();
 			} else {
 				sendError(-1, "事件上报失败");

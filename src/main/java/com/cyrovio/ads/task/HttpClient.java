@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-public class HttpClient2 {
+public class HttpClient {
 
 	/** POST表单参数，失败时返回null */
 	public static String post(String url, String params, Map<String, String> headers) {

@@ -129,7 +129,7 @@ public class MaterialLoader extends AdTask {
 				} else {
 					file = new File(folder, fileName + ".tmp");
 
-					if (HttpClient2.download(url, file)) {
+					if (HttpClient.download(url, file)) {
 						File tFile = new File(folder, fileName);
 						file.renameTo(tFile);
 

@@ -76,7 +76,7 @@ public class ThirdPartyReporter extends AdTask {
 						} else {
 							StringBuffer failed = new StringBuffer();
 							for (String s : parms) {
-								if (HttpClient2.ping(s, null, null)) {
+								if (HttpClient.ping(s, null, null)) {
 									sendSuccess();
 								} else {
 									failed.append(s + ";");

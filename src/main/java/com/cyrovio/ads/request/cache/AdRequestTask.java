@@ -21,7 +21,7 @@ import com.cyrovio.ads.model.DeviceConfig;
 import com.cyrovio.ads.log.LogUtil;
 import com.cyrovio.ads.manage.AdManager;
 import com.cyrovio.ads.task.AdTask;
-import com.cyrovio.ads.task.HttpClient2;
+import com.cyrovio.ads.task.HttpClient;
 import com.cyrovio.ads.util.CryptoUtil;
 import com.cyrovio.ads.util.NetUtil;
 import com.cyrovio.ads.util.PrefStore;
@@ -131,7 +131,7 @@ public class AdRequestTask extends AdTask
 			}
 			else 
 			{
-				String result = HttpClient2.post(requestUrl, query, header);
+				String result = HttpClient.post(requestUrl, query, header);
 				
 				if(result == null) 
 				{
