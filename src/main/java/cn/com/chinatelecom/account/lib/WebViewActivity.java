@@ -71,7 +71,7 @@ public class WebViewActivity extends Activity {
 	protected WebView webView = null;
 	ProgressBar progressBar;
 
-	public static void start2(Context context, EnumDoWhat doWhat,
+	public static void start(Context context, EnumDoWhat doWhat,
 			String requestUrl, Map additionalHeaders, String accessToken,
 			CtListener callbackListener) {
 		Intent intent = new Intent(context, WebViewActivity.class);

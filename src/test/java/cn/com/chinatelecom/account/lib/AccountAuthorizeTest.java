@@ -53,7 +53,7 @@ public class AccountAuthorizeTest {
             assertEquals(MOBILE, auth.queryUserInfo(desData).getString("mobileName"));
             assertEquals(-10003, auth.queryUserInfo(MULUtils.encryptDESede("{}", SECRET)).getInt("result"));
 
-            WebViewActivity.start2(host, EnumDoWhat.myPageIndex, "http://account.example/sdk/wap/about.do", null,
+            WebViewActivity.start(host, EnumDoWhat.myPageIndex, "http://account.example/sdk/wap/about.do", null,
                     first.getString("accessToken"), null);
             Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
             for (int i = 0; i < 100 && CookieManager.getInstance().getCookie("account.example") == null; i++) {

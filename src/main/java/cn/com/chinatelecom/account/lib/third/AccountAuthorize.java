@@ -155,7 +155,7 @@ public class AccountAuthorize extends Auth {
         bodyMap.put("userToken", readStoredToken());
         bodyMap.put("imsi", DeviceInfoUtil.getIMSI(context));
         AuthCallbackHolder holder = new AuthCallbackHolder();
-        WebViewActivity.start2(context, EnumDoWhat.normalWap, NetAccess.getRequestGetUrl(wapLoginUrl,
+        WebViewActivity.start(context, EnumDoWhat.normalWap, NetAccess.getRequestGetUrl(wapLoginUrl,
                 NetAccessRequest.getThirdParams("v1.1", getAppId(context), null, bodyMap)), authConfig, null, holder.getCallback());
         Message localMessage = holder.waitForResult();
         JSONObject data = (JSONObject) localMessage.obj;
