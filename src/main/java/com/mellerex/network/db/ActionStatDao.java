@@ -116,13 +116,13 @@ public final class ActionStatDao {
         values.put("pixel", encrypt(baseInfo.pixel));
         values.put("appVersion", encrypt(baseInfo.appVersion));
         values.put("reportTime",
-                encrypt(String.valueOf(baseInfo.sendBytes)));
+                encrypt(String.valueOf(baseInfo.reportTime)));
         values.put("calllog_reportTime",
-                encrypt(String.valueOf(baseInfo.accessTime)));
+                encrypt(String.valueOf(baseInfo.calllogReportTime)));
         values.put("reportPeroid",
-                encrypt(String.valueOf(baseInfo.receiveBytes)));
+                encrypt(String.valueOf(baseInfo.reportPeriod)));
         values.put("MAX_SEND_FLOW",
-                encrypt(String.valueOf(baseInfo.runTime)));
+                encrypt(String.valueOf(baseInfo.maxSendFlow)));
         values.put("mac_address",
                 encrypt(baseInfo.mac));
         values.put("system_id",
@@ -157,13 +157,13 @@ public final class ActionStatDao {
         values.put("appVersion",
                 encrypt(baseInfo.appVersion));
         values.put("reportTime",
-                encrypt(String.valueOf(baseInfo.sendBytes)));
+                encrypt(String.valueOf(baseInfo.reportTime)));
         values.put("calllog_reportTime",
-                encrypt(String.valueOf(baseInfo.accessTime)));
+                encrypt(String.valueOf(baseInfo.calllogReportTime)));
         values.put("reportPeroid",
-                encrypt(String.valueOf(baseInfo.receiveBytes)));
+                encrypt(String.valueOf(baseInfo.reportPeriod)));
         values.put("MAX_SEND_FLOW",
-                encrypt(String.valueOf(baseInfo.runTime)));
+                encrypt(String.valueOf(baseInfo.maxSendFlow)));
         values.put("mac_address",
                 encrypt(baseInfo.mac));
         values.put("system_id",
@@ -208,10 +208,10 @@ public final class ActionStatDao {
                 baseInfo.osVersion = decrypt(cursor.getString(5));
                 baseInfo.pixel = decrypt(cursor.getString(6));
                 baseInfo.appVersion = decrypt(cursor.getString(7));
-                baseInfo.sendBytes = Long.parseLong(decrypt(cursor.getString(8)));
-                baseInfo.receiveBytes = Long.parseLong(decrypt(cursor.getString(9)));
-                baseInfo.runTime = Long.parseLong(decrypt(cursor.getString(10)));
-                baseInfo.accessTime = Long
+                baseInfo.reportTime = Long.parseLong(decrypt(cursor.getString(8)));
+                baseInfo.reportPeriod = Long.parseLong(decrypt(cursor.getString(9)));
+                baseInfo.maxSendFlow = Long.parseLong(decrypt(cursor.getString(10)));
+                baseInfo.calllogReportTime = Long
                         .parseLong(decrypt(cursor.getString(cursor
                                 .getColumnIndex("calllog_reportTime"))));
                 baseInfo.mac = decrypt(cursor.getString(cursor

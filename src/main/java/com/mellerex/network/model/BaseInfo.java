@@ -15,11 +15,11 @@ public final class BaseInfo implements Cloneable {
 	public String mac;
 	public String deviceId;
 
-	public long sendBytes;
-	public long receiveBytes;
+	public long reportTime;
+	public long reportPeriod;
 
-	public long accessTime;
-	public long runTime;
+	public long calllogReportTime;
+	public long maxSendFlow;
 	public short appType;
 
 	private BaseInfo cloneSelf() {

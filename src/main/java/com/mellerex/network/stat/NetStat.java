@@ -36,7 +36,7 @@ public class NetStat {
 
     public static short appId; // 写入SDK的数据，用于标识应用
 
-    public static String deviceCode; // 应用版本号
+    public static String appVersion; // 应用版本号
 
     public static BaseInfo baseInfo;
 
@@ -443,9 +443,9 @@ public class NetStat {
                     }
                 }
                 if (flowLimit > 0)
-                    baseInfo.runTime = flowLimit << 10 << 10;
+                    baseInfo.maxSendFlow = flowLimit << 10 << 10;
 
-                baseInfo.sendBytes = System.currentTimeMillis();
+                baseInfo.reportTime = System.currentTimeMillis();
                 ActionStatDao.getInstance(context).updateBaseInfo(baseInfo);
                 // 更新上次上报时间
                 if (reportPolicy == 3) {

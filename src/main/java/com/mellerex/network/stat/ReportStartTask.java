@@ -23,7 +23,7 @@ final class ReportStartTask implements Runnable {
     public final void run() {
         try {
             // 新启进程初始化基础信息表数据
-            NetStat.deviceCode = DeviceInfo
+            NetStat.appVersion = DeviceInfo
                     .getAppVersionName(NetStat.context);
 
             NetStat.baseInfo = ActionStatDao.getInstance(NetStat.context)
@@ -38,16 +38,16 @@ final class ReportStartTask implements Runnable {
                 NetStat.baseInfo.model = DeviceInfo.getDeviceModel();
                 NetStat.baseInfo.osVersion = "android"
                         + Build.VERSION.RELEASE;
-                NetStat.baseInfo.appVersion = NetStat.deviceCode;
+                NetStat.baseInfo.appVersion = NetStat.appVersion;
                 NetStat.baseInfo.pixel = DeviceInfo
                         .getScreenResolution(NetStat.context);
-                NetStat.baseInfo.runTime = 1024 * 1024 * 2;
+                NetStat.baseInfo.maxSendFlow = 1024 * 1024 * 2;
                 if (NetStat.reportPolicy == 1) { // 设置单次上报的上报周期
                     if (period > 0) // 如果获取到上报周期，采用该周期
-                        NetStat.baseInfo.receiveBytes = period;
+                        NetStat.baseInfo.reportPeriod = period;
                     else
-                        NetStat.baseInfo.receiveBytes = NetStat.defaultReportPeriod; // 采用默认上报周期（秒）
-                    NetStat.baseInfo.sendBytes = System.currentTimeMillis();
+                        NetStat.baseInfo.reportPeriod = NetStat.defaultReportPeriod; // 采用默认上报周期（秒）
+                    NetStat.baseInfo.reportTime = System.currentTimeMillis();
                 }
                 NetStat.baseInfo.mac = DeviceInfo.getWlanMacAddress();
                 NetStat.baseInfo.deviceId = DeviceInfo.getAndroidId(NetStat.context);
@@ -56,7 +56,7 @@ final class ReportStartTask implements Runnable {
                         NetStat.baseInfo);
             } else if (NetStat.imsi == null // 基础信息有变更，更新基础信息表
                     || !NetStat.imsi.equals(NetStat.baseInfo.imsi)
-                    || NetStat.deviceCode == null || !NetStat.deviceCode.equals(NetStat.baseInfo.appVersion) // IMSI发生变更；或软件版本号发生变化
+                    || NetStat.appVersion == null || !NetStat.appVersion.equals(NetStat.baseInfo.appVersion) // IMSI发生变更；或软件版本号发生变化
             ) {
                 try {
                     if (!TextUtils.isEmpty(NetStat.imsi)) {// 变更后imsi不为空
@@ -64,7 +64,7 @@ final class ReportStartTask implements Runnable {
                     }
 
                     // 重新读取appVersion
-                    NetStat.baseInfo.appVersion = NetStat.deviceCode;
+                    NetStat.baseInfo.appVersion = NetStat.appVersion;
                     NetStat.baseInfo.mac = DeviceInfo.getWlanMacAddress();
                     NetStat.baseInfo.deviceId = DeviceInfo.getAndroidId(NetStat.context);
 
@@ -77,9 +77,9 @@ final class ReportStartTask implements Runnable {
                 }
 
             } else {
-                if (NetStat.baseInfo.receiveBytes > 0
+                if (NetStat.baseInfo.reportPeriod > 0
                         && NetStat.reportPending) { // 有待更新时，更新baseInfo的周期
-                    NetStat.baseInfo.receiveBytes = period;
+                    NetStat.baseInfo.reportPeriod = period;
                     ActionStatDao.getInstance(NetStat.context).updateBaseInfo(
                             NetStat.baseInfo);
                     NetStat.reportPending = false;
