@@ -351,14 +351,14 @@ public class WebViewActivity extends Activity {
 		if (TextUtils.isEmpty(cookies)) {
 			list.add(new CookieItem(this, null, cookiePrefix));
 		} else {
-			JSONArray tmp;
+			JSONArray cookieArray;
 			try {
-				tmp = new JSONArray(cookies);
+				cookieArray = new JSONArray(cookies);
 				JSONObject json;
 				StringBuffer sb;
-				for (int i = 0; i < tmp.length(); i++) {
+				for (int i = 0; i < cookieArray.length(); i++) {
 					sb = new StringBuffer(cookiePrefix);
-					json = (JSONObject) tmp.get(i);
+					json = (JSONObject) cookieArray.get(i);
 					sb.append(json.optString("key")).append("=")
 							.append(json.optString("value"));
 					list.add(new CookieItem(this, json.optString("domain"), sb

@@ -7,16 +7,16 @@ import java.util.Map;
 
 class ParcelableMapClosure implements Parcelable.Creator
 {
-    public ParcelableMap createFromParcel(Parcel paramParcel)
+    public ParcelableMap createFromParcel(Parcel source)
     {
-        ParcelableMap localParcelableMap = new ParcelableMap();
-        localParcelableMap.additionalHeaders = paramParcel.readHashMap(Map.class.getClassLoader());
-        localParcelableMap.params = paramParcel.readHashMap(Map.class.getClassLoader());
-        return localParcelableMap;
+        ParcelableMap map = new ParcelableMap();
+        map.additionalHeaders = source.readHashMap(Map.class.getClassLoader());
+        map.params = source.readHashMap(Map.class.getClassLoader());
+        return map;
     }
 
-    public ParcelableMap[] newArray(int paramInt)
+    public ParcelableMap[] newArray(int size)
     {
-        return new ParcelableMap[paramInt];
+        return new ParcelableMap[size];
     }
 }

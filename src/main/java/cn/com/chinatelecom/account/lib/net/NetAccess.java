@@ -124,11 +124,11 @@ public class NetAccess {
             if (RequestMethod.POST == method) {
                 httpURLConnection.setRequestMethod("POST");
                 if (!TextUtils.isEmpty(body)) {
-                    DataOutputStream localDataOutputStream = new DataOutputStream(
+                    DataOutputStream out = new DataOutputStream(
                             new BufferedOutputStream(httpURLConnection.getOutputStream()));
-                    localDataOutputStream.writeBytes(body);
-                    localDataOutputStream.flush();
-                    localDataOutputStream.close();
+                    out.writeBytes(body);
+                    out.flush();
+                    out.close();
                 } else {
                     httpURLConnection.connect();
                 }

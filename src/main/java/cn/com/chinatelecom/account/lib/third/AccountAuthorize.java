@@ -157,8 +157,8 @@ public class AccountAuthorize extends Auth {
         AuthCallbackHolder holder = new AuthCallbackHolder();
         WebViewActivity.start(context, EnumDoWhat.normalWap, NetAccess.getRequestGetUrl(wapLoginUrl,
                 NetAccessRequest.getThirdParams("v1.1", getAppId(context), null, bodyMap)), authConfig, null, holder.getCallback());
-        Message localMessage = holder.waitForResult();
-        JSONObject data = (JSONObject) localMessage.obj;
+        Message message = holder.waitForResult();
+        JSONObject data = (JSONObject) message.obj;
 
         handleLoginResult(data);
 
