@@ -84,9 +84,7 @@ public class ReportBuilder {
 	public static String chunkWithCrlf(String s) {
 		String ret = "";
 		for (int i = 0; i < s.length(); i += 76) {
-			String tmp = ret + s.substring(i, Math.min(s.length(), i + 76));
-
-			ret = tmp;
+			ret = ret + s.substring(i, Math.min(s.length(), i + 76));
 			ret = ret + "\r\n";
 		}
 		return ret;

@@ -287,13 +287,11 @@ public class NetStat {
      * 异步存储事件数据
      */
     public static void onEvent(String eventName, String label, String args) {
-        List<EventRecord> eventList = new ArrayList<EventRecord>();
         EventRecord eventInfo = new EventRecord();
         eventInfo.createTime = ReportBuilder.formatDateTime(new Date());
         eventInfo.eventId = eventName;
         eventInfo.subEvent = truncate(label);
         eventInfo.otherMsg = truncate(args);
-        eventList.add(eventInfo);
         executor.execute(new EventSaveTask(eventInfo));
     }
 
@@ -364,9 +362,7 @@ public class NetStat {
     static void sendExitData() {
         // 记录退出时间
         exitTime = ReportBuilder.formatDateTime(new Date());
-        final String _startTime = startTime;
-        final String _exitTime = exitTime;
-        executor.execute(new ExitReportTask(_startTime, _exitTime));
+        executor.execute(new ExitReportTask(startTime, exitTime));
         try {
             Thread.sleep(1000); // 暂停一秒，数据保存完，在清空进程的启动/退出数据
         } catch (InterruptedException e) {
@@ -408,11 +404,9 @@ public class NetStat {
         List<EventRecord> eventList = dao.getEventDataFromDB();
         List<AppUseRecord> appList = dao.getAppUseInfos();
         if (showLog) {
-            int size = actList.size();
-            int size2 = eventList.size();
             Log.i("NetStat", "@@....sendAllDataInfo  上报的  ACTIVITY数据 : "
-                    + size + "   DETAIL数据 : " + appList.size()
-                    + "  EVENT数据 : " + size2);
+                    + actList.size() + "   DETAIL数据 : " + appList.size()
+                    + "  EVENT数据 : " + eventList.size());
         }
 
         if (actList.size() > 0 || eventList.size() > 0 || appList.size() > 0) {
