@@ -12,8 +12,8 @@ public final class JsonMerger {
             JSONObject[] sources = {first, second};
             int i = 0;
             while (true) {
-                if (i < ((sources).length)) {
-                    JSONObject source = (sources)[i];
+                if (i < sources.length) {
+                    JSONObject source = sources[i];
                     if (source != null) {
                         Iterator<?> it = source.keys();
                         while (true) {
