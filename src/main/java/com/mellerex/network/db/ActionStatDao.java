@@ -695,17 +695,17 @@ public final class ActionStatDao {
     private boolean reachedDbMaxSize(SQLiteDatabase db) {
         Cursor c = null;
         long pages = 0;
-        long available = 0;
+        long dbSize = 0;
         boolean reached = false;
-        long size = db.getPageSize();
+        long pageSize = db.getPageSize();
         try {
             c = db.rawQuery("pragma page_count", null);
             if (c.moveToNext()) {
                 pages = c.getLong(0);
             }
 
-            available = pages * size;
-            if (pages > 0 && available > 5242880L) {
+            dbSize = pages * pageSize;
+            if (pages > 0 && dbSize > 5242880L) {
                 reached = true;
             }
         } catch (Exception e) {

@@ -330,14 +330,14 @@ public class NetStat {
             Log.i("NetStat", "lastReportDate == " + lastDate);
         if (!TextUtils.isEmpty(lastDate)) {
             try {
-                Date lastDate2 = ReportBuilder.parseDate(lastDate);
+                Date last = ReportBuilder.parseDate(lastDate);
                 String current = ReportBuilder.getTodayDate();
                 if (lastDate.equals(current)) {
                     return false;
                 }
 
                 Date date = ReportBuilder.parseDate(current);
-                if (ReportBuilder.isOnOrAfter(date, lastDate2)) {
+                if (ReportBuilder.isOnOrAfter(date, last)) {
                     return true;
                 }
             } catch (Exception e) {
@@ -464,14 +464,14 @@ public class NetStat {
         String lastDate = SdkPreference.getInstance(context).getLastHashDate();
         if (!TextUtils.isEmpty(lastDate)) {
             try {
-                Date lastDate2 = ReportBuilder.parseDate(lastDate);
+                Date last = ReportBuilder.parseDate(lastDate);
                 String current = ReportBuilder.getTodayDate();
                 if (lastDate.equals(current)) {
                     return false;
                 }
 
                 Date date = ReportBuilder.parseDate(current);
-                if (ReportBuilder.isOnOrAfter(date, lastDate2)) {
+                if (ReportBuilder.isOnOrAfter(date, last)) {
                     return true;
                 }
             } catch (Exception e) {
