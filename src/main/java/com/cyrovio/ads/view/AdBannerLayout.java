@@ -55,16 +55,16 @@ public class AdBannerLayout extends RelativeLayout implements View.OnClickListen
     /**
      * 添加广告关闭按钮
      * 
-     * @param l
+     * @param left
      *            左边距
-     * @param k
+     * @param top
      *            上边距
-     * @param j
+     * @param right
      *            右边距
-     * @param i
+     * @param bottom
      *            下边距
      */
-    private void addCloseButton(int l, int k, int j, int i)
+    private void addCloseButton(int left, int top, int right, int bottom)
     {
         try
         {
@@ -103,7 +103,7 @@ public class AdBannerLayout extends RelativeLayout implements View.OnClickListen
                 closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
             }
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            closeParams.setMargins(l, k, j, i);
+            closeParams.setMargins(left, top, right, bottom);
             closeButton.setLayoutParams(closeParams);
             closeButton.setOnClickListener(this);
             closeButton.setVisibility(View.GONE);
@@ -123,16 +123,16 @@ public class AdBannerLayout extends RelativeLayout implements View.OnClickListen
     /**
      * 添加广告推广标签
      * 
-     * @param l
+     * @param left
      *            左边距
-     * @param k
+     * @param top
      *            上边距
-     * @param j
+     * @param right
      *            右边距
-     * @param i
+     * @param bottom
      *            下边距
      */
-    private void addTagView(int l, int k, int j, int i)
+    private void addTagView(int left, int top, int right, int bottom)
     {
         AssetManager assets = this.getContext().getAssets();
         InputStream in = null;
@@ -150,7 +150,7 @@ public class AdBannerLayout extends RelativeLayout implements View.OnClickListen
                     40), NetUtil.dip2px(getContext(), 20));
             tagViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             tagViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            tagViewParams.setMargins(l, k, j, i);
+            tagViewParams.setMargins(left, top, right, bottom);
             tagView.setLayoutParams(tagViewParams);
             tagView.setVisibility(View.GONE);
 
