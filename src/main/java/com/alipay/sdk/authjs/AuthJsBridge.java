@@ -20,25 +20,25 @@ public final class AuthJsBridge {
 	public final void handleCall(String strJson) {
 		String clientId = null;
 		try {
-            JSONObject jSONObjectData = new JSONObject(strJson);
-            clientId = jSONObjectData.getString("clientId");
+            JSONObject data = new JSONObject(strJson);
+            clientId = data.getString("clientId");
 
             if (!TextUtils.isEmpty(clientId)) {
-                JSONObject jSONObjectParam = jSONObjectData.getJSONObject("param");
-                if (!(jSONObjectParam instanceof JSONObject)) {
-                	jSONObjectParam = null;
+                JSONObject param = data.getJSONObject("param");
+                if (!(param instanceof JSONObject)) {
+                	param = null;
                 }
                 
-                String func = jSONObjectData.getString("func");
-                String bundleName = jSONObjectData.getString("bundleName");
+                String func = data.getString("func");
+                String bundleName = data.getString("bundleName");
                 
                 BridgeMessage message = new BridgeMessage("call");
                 message.bundleName = bundleName;
                 message.func = func;
-                message.param = jSONObjectParam;
+                message.param = param;
                 message.clientId = clientId;
                 if (TextUtils.isEmpty(message.func)) {
-                	sendErrorCallback(message.clientId, (BridgeMessage.ErrorCode.INVALID_PARAMETER));
+                	sendErrorCallback(message.clientId, BridgeMessage.ErrorCode.INVALID_PARAMETER);
                 } else {
                 	Runnable runnable = new ToastRunnable(this, message);
                     boolean ui = Looper.getMainLooper() == Looper.myLooper();

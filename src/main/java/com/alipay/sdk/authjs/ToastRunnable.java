@@ -18,8 +18,6 @@ final class ToastRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		AuthJsBridge bridge = this.bridge;
-		BridgeMessage message = this.message;
         if (message != null && "toast".equals(message.func)) {
 
             JSONObject param = message.param;
