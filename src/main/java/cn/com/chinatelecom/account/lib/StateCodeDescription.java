@@ -64,7 +64,7 @@ public class StateCodeDescription {
 		case -8000:
 			codeDescription = "网络请求失败";
 			break;
-		case -7999:
+		case RESPONSE_ERR:
 			codeDescription = "RESPONSE ERR";
 			break;
 		case -7998:

@@ -156,7 +156,7 @@ public class NetAccess {
         }
 
         if (jsonObject == null) {
-            jsonObject = StateCodeDescription.setResultCodeAndMsg(new JSONObject(), -7999);
+            jsonObject = StateCodeDescription.setResultCodeAndMsg(new JSONObject(), StateCodeDescription.RESPONSE_ERR);
         }
         return jsonObject;
     }
