@@ -356,12 +356,12 @@ public class AuthActivity extends Activity {
         @JavascriptInterface
         public void loginSuccess(String loginSuccessData) {
             boolean hasError = false;
-            String loginWay1 = "";
+            String loginWayCode = "";
             if(TextUtils.equals(loginWay,"sms")){
-                loginWay1 = "4";
+                loginWayCode = "4";
             }
             if(TextUtils.equals(loginWay,"account")){
-                loginWay1 = "3";
+                loginWayCode = "3";
             }
             JSONObject jsonObject = null;
             if(!TextUtils.isEmpty(loginSuccessData)){
@@ -381,14 +381,14 @@ public class AuthActivity extends Activity {
             }else{
                 //jsonObject解析出错
                 UserInfoHelper.saveUserInfoAsync(activity.context,
-                        activity.appId, activity.appSecret, "loginSuccess", loginWay1, Integer.toString(-7005), "", "","","","","","", "","1");
+                        activity.appId, activity.appSecret, "loginSuccess", loginWayCode, Integer.toString(-7005), "", "","","","","","", "","1");
                 activity.finishWithCode(-7005);
                 hasError = true;
             }
             if(hasError){
                 //上报
                 UserInfoHelper.saveUserInfoAsync(activity.context,
-                        activity.appId, activity.appSecret, "loginSuccess", loginWay1, "0", "", from == null ? "" : from.desenPhone,"","","","","", "","1");
+                        activity.appId, activity.appSecret, "loginSuccess", loginWayCode, "0", "", from == null ? "" : from.desenPhone,"","","","","", "","1");
                 if (from != null && !TextUtils.isEmpty(activity.appSecret) && from.result == 0 && TextUtils.isEmpty(from.accessToken)) {
                     activity.finishWithCode(-7005);
                 }else{
