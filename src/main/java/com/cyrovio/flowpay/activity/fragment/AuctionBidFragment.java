@@ -81,7 +81,7 @@ public class AuctionBidFragment extends BaseFragment {
 				.findViewById(R.id.load_more_list_view_container);
 		listView = (ListView) v
 				.findViewById(R.id.refresh_list);
-		((LoadMoreListViewContainer) loadMoreContainer).useDefaultHeader();
+		loadMoreContainer.useDefaultHeader();
 
 		adapter = new AuctionBuyerAdapter(context);
 		listView.setAdapter(adapter);

@@ -82,7 +82,7 @@ public class AuctionBidSuccessFragment extends BaseFragment {
 				.findViewById(R.id.load_more_list_view_container);
 		listView = (ListView) v
 				.findViewById(R.id.refresh_list);
-		((LoadMoreListViewContainer) loadMoreContainer).useDefaultHeader();
+		loadMoreContainer.useDefaultHeader();
 		adapter = new AuctionPriceAdapter(context);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(onItemClickListener);

@@ -222,7 +222,7 @@ public class FreeFlowFragment extends SecondLevelBaseFragment {
 				return;
 			}
 			int freeFlowPos = position - gridView.getHeaderViewCount() - 1;
-			FreeFlow flow = (FreeFlow) freeFlowAdapter.getItem(freeFlowPos);
+			FreeFlow flow = freeFlowAdapter.getItem(freeFlowPos);
 			if (flow == null) {
 				return;
 			}

@@ -138,7 +138,7 @@ public class GameFragment extends SecondLevelBaseFragment {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 
-      AppInfo info = (AppInfo) adapter.getItem(position);
+      AppInfo info = adapter.getItem(position);
       TaskItemInfo task = new TaskItemInfo();
       task.setRelateId(info.getId());
       task.setTitle(info.getName());

@@ -430,7 +430,7 @@ public class JoinActivityFragment extends SecondLevelBaseFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-      final ActivityTaskInfo info = (ActivityTaskInfo) adapter.getItem(position);
+      final ActivityTaskInfo info = adapter.getItem(position);
       new TaskRunner(activity, new BeanProvider() {
         @Override
         public ActivityTaskBean generateBean() {

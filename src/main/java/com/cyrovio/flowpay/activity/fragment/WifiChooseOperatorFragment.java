@@ -212,7 +212,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
     }
 	
 	private void initProgressBar(){
-		WifiCardManager.getInstance().setCurrentProvider((String) null);
+		WifiCardManager.getInstance().setCurrentProvider(null);
 		startQueryAccount();
 		updateSignalIcons();
 	}

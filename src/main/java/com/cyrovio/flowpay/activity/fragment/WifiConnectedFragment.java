@@ -207,7 +207,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 					.getLogoffStatus();
 			if (LogoffStatus.LOGOFFSTATUS_LOGOFFED == s) {
 
-				WifiCardManager.getInstance().setCurrentProvider((String) null);
+				WifiCardManager.getInstance().setCurrentProvider(null);
 				Intent inte = new Intent("wlanstatus_chooseoperator");
 				context.sendBroadcast(inte);
 			}
@@ -341,7 +341,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 		setReconnButtonStyle(R.drawable.btn_orange_selector, -1);
 		this.logoffButton = (Button) rootView.findViewById(R.id.logoff_btn);
 		this.logoffButton.setOnClickListener(this);
-		this.wifiTimeRotateView = (View) rootView
+		this.wifiTimeRotateView = rootView
 				.findViewById(R.id.wifi_time_rotate_view);
 		header.h_count_down_time_layout.setOnClickListener(this);
 		this.hourMinGap = (TextView) rootView.findViewById(R.id.hour_min_gap);
@@ -962,7 +962,7 @@ public class WifiConnectedFragment extends WifiBaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.m_head_left: {
-			WifiCardManager.getInstance().setCurrentProvider((String) null);
+			WifiCardManager.getInstance().setCurrentProvider(null);
 			Intent i = new Intent("wlanstatus_chooseoperator");
 			context.sendBroadcast(i);
 			break;
