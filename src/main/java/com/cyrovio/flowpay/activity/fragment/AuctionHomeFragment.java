@@ -359,17 +359,17 @@ public class AuctionHomeFragment extends BaseFragment {
                         //  首次点击悬浮钮显示第一次使用提示弹窗
                         int show = prefs != null ? prefs.getInt(FlowPayConstants.KEY_MARKET_TIP_SHOWN, 0) : 0;
                         if (show == 0) {
-                            marketPopup.setTipVisibility(0);
+                            marketPopup.setTipVisibility(View.VISIBLE);
                         } else {
-                            marketPopup.setTipVisibility(8);
+                            marketPopup.setTipVisibility(View.GONE);
                         }
                     } else {
-                        marketPopup.setTipVisibility(8);
+                        marketPopup.setTipVisibility(View.GONE);
                     }
 
                     //悬浮按钮点击后隐藏小红点并记录已点击
-                    if (redTipView.getVisibility() == 0) {
-                        redTipView.setVisibility(8);
+                    if (redTipView.getVisibility() == View.VISIBLE) {
+                        redTipView.setVisibility(View.GONE);
                     }
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();

@@ -409,17 +409,17 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	 */
 	private ArrayList<String> getContactNumbers() {
 		ArrayList<String> contactList = new ArrayList<String>();
-		if (!AppCommonUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
+		if (!AppCommonUtils.hasPermission(getActivity(), android.Manifest.permission.READ_CONTACTS)) {
 			ToastUtils.showShort(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
-			Cursor cur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { "data1" }, null, null, null);
+			Cursor cur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER }, null, null, null);
 
 			if (cur != null && cur.getColumnCount() > 0) {
 
 				HashSet<String> numSet = new HashSet<String>();
 
 				for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-					String contactNumber = AppCommonUtils.normalizePhoneNumber(cur.getString(cur.getColumnIndex("data1")));
+					String contactNumber = AppCommonUtils.normalizePhoneNumber(cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
 					if (AppCommonUtils.isMobileNumber(contactNumber)) {
 						if (numSet.add(contactNumber)) {
 							contactList.add(contactNumber);
@@ -515,10 +515,10 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 	private String getContactNumbersText() {
 		ArrayList<String> contactList = null;
 		String numStr = "";
-		if (!AppCommonUtils.hasPermission(getActivity(), "android.permission.READ_CONTACTS")) {
+		if (!AppCommonUtils.hasPermission(getActivity(), android.Manifest.permission.READ_CONTACTS)) {
 			ToastUtils.showShort(getActivity(), "读取联系人权限被禁用，请重新开启读取联系人权限。");
 		} else {
-			Cursor cur = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { "data1" }, null, null, null);
+			Cursor cur = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER }, null, null, null);
 
 			if (cur != null && cur.getColumnCount() > 0) {
 
@@ -527,7 +527,7 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 				HashSet<String> numSet = new HashSet<String>();
 
 				for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-					String contactNumber = AppCommonUtils.normalizePhoneNumber(cur.getString(cur.getColumnIndex("data1")));
+					String contactNumber = AppCommonUtils.normalizePhoneNumber(cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
 					if (AppCommonUtils.isMobileNumber(contactNumber)) {
 						if (numSet.add(contactNumber)) {
 							contactList.add(contactNumber);
