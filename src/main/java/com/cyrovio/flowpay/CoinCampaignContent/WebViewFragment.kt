@@ -229,7 +229,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
         }
 
         applyModelWorkaround()
-        val task1 = object : TimeoutWebViewClient.OutTimeListener {
+        val outTimeListener = object : TimeoutWebViewClient.OutTimeListener {
             override fun handleOutTime() {
                 setReloadPending(true)
                 val errorTv = getResources().getString(R.string.find_error_attention)
@@ -238,7 +238,7 @@ class WebViewFragment : BaseFragment(), BrowserChromeClient.BrowserChromeCallbac
                 ToastUtils.showShort(activity, getResources().getString(R.string.toast_text_outtime_network))
             }
         }
-        webViewClient = BrowserWebViewClient(this, activity as Activity, 45000, false, task1)
+        webViewClient = BrowserWebViewClient(this, activity as Activity, 45000, false, outTimeListener)
         val dm = DisplayMetrics()
         (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(dm)
         webView?.setOnTouchListener(object : View.OnTouchListener {

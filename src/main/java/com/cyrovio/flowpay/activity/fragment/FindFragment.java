@@ -176,9 +176,9 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
 
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String
-                    s3, long l) {
-                webView.download(s,l,s3);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String
+                    mimetype, long contentLength) {
+                webView.download(url,contentLength,mimetype);
             }
         });
 
