@@ -105,7 +105,7 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
         this.context = this;
         ButterKnife.bind(this);
         initViews();
-        registerReceiver2();
+        registerPresentReceiver();
     }
 
     @Override
@@ -168,14 +168,14 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
         mTvAttention.setText(Html.fromHtml(context.getResources().getString(R.string.present_content)));
     }
 
-    private void registerReceiver2() {
+    private void registerPresentReceiver() {
         receiver = new PresentActionReceiver();
         IntentFilter intentFilter = new IntentFilter("FlowPresentActivity.refreshRecent");
         intentFilter.addAction("FlowPresentActivity.finish");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterPresentReceiver() {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
@@ -420,7 +420,7 @@ public class FlowPresentActivity extends SecondLevelActivity implements ContactS
 
     @Override
     public void onDestroy() {
-        unregisterReceiver2();
+        unregisterPresentReceiver();
         super.onDestroy();
     }
 
