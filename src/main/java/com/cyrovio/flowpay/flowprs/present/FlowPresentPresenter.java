@@ -41,7 +41,7 @@ public class FlowPresentPresenter {
         view.onIndexSelected(getCoinBalance());
     }
 
-    public void sendPresent(final String flag, final String recipient, final String trackId) {
+    public void sendPresent(final String phoneNumber, final String coin, final String message) {
 
         try {
             AppCommonUtils.checkNetworkOrThrow();
@@ -50,10 +50,10 @@ public class FlowPresentPresenter {
             // 网络检查不通过直接return
             return;
         }
-        ApiRequestTask apiRequestTask = new ApiRequestTask(context, ((BaseActivity) context).getAutoCancelController(), flag, recipient, trackId, new ErrorCodeCallback<BaseResponse>() {
+        ApiRequestTask apiRequestTask = new ApiRequestTask(context, ((BaseActivity) context).getAutoCancelController(), phoneNumber, coin, message, new ErrorCodeCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                view.onTextSelected(recipient);
+                view.onTextSelected(coin);
 
             }
 

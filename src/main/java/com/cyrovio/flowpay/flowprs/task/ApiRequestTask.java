@@ -18,8 +18,8 @@ import java.util.concurrent.CancellationException;
 
 public class ApiRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
     private String phoneNumber;
-    private String channelCode;
-    private String productCode;
+    private String message;
+    private String coin;
     private Context context;
     private AutoCancelController parentController;
 
@@ -28,7 +28,7 @@ public class ApiRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
     private ErrorCodeCallback<BaseResponse> callback;
     private Exception error;
 
-    public ApiRequestTask(Context context, AutoCancelController parent, String phoneNumber, String productCode, String channelCode, ErrorCodeCallback<BaseResponse> callback) {
+    public ApiRequestTask(Context context, AutoCancelController parent, String phoneNumber, String coin, String message, ErrorCodeCallback<BaseResponse> callback) {
         super(parent);
         if (parent != null) {
             parentController = parent;
@@ -37,8 +37,8 @@ public class ApiRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 
         this.context = context;
         this.phoneNumber = phoneNumber;
-        this.productCode = productCode;
-        this.channelCode = channelCode;
+        this.coin = coin;
+        this.message = message;
         this.callback = callback;
     }
 
@@ -62,7 +62,7 @@ public class ApiRequestTask extends BaseAsyncTask<Void, Void, BaseResponse> {
     protected BaseResponse doInBackground(Void... params) {
         BaseResponse response = null;
         try {
-            response = new FlowPayApi().sendFlowToFriend(phoneNumber, channelCode, productCode);
+            response = new FlowPayApi().sendFlowToFriend(phoneNumber, message, coin);
         } catch (CancellationException e) {
             error = e;
             e.printStackTrace();
