@@ -155,13 +155,13 @@ public class ContactsPresenter {
 
     private class LoadContactsTask extends BaseAsyncTask<Void, Void, Map<String, List<LocalContacts>>> {
 
-        private AutoCancelController callback;
+        private AutoCancelController parentController;
 
         public LoadContactsTask(AutoCancelController autoCancelController) {
             super(autoCancelController);
             if (autoCancelController != null) {
-                callback = autoCancelController;
-                callback.addTask(this);
+                parentController = autoCancelController;
+                parentController.addTask(this);
             }
         }
 
@@ -184,8 +184,8 @@ public class ContactsPresenter {
         }
 
         protected void onContactsLoaded(Map<String, List<LocalContacts>> contactsMap) {
-            if (callback != null) {
-                callback.removeTask(this);
+            if (parentController != null) {
+                parentController.removeTask(this);
             }
             ContactsPresenter.this.contactsMap = contactsMap;
             if (contactsMap == null || contactsMap.isEmpty()) {
