@@ -61,7 +61,7 @@ public class AuctionSellFragment extends BaseFragment {
         } else {
             rootView = inflater.inflate(R.layout.auction_buyer_list, null);
             initViews(rootView);
-            showState(1);
+            showState(ProgressState.LOADING);
         }
 
         return rootView;
@@ -185,7 +185,7 @@ public class AuctionSellFragment extends BaseFragment {
     private View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            showState(1);
+            showState(ProgressState.LOADING);
             resetPage();
             if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                 requestTickets(AppApplication.account.userId, "1", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort),0, false);

@@ -63,7 +63,7 @@ public class AuctionSellSuccessFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.auction_buyer_list, null);
             initViews(rootView);
             loadFirstPage();
-            showState(1);
+            showState(ProgressState.LOADING);
         }
 
         return rootView;
@@ -188,7 +188,7 @@ public class AuctionSellSuccessFragment extends BaseFragment {
     private View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            showState(1);
+            showState(ProgressState.LOADING);
             resetPage();
             if (AppCommonUtils.checkNetworkAndShowError(context, resumeListener)) {
                 requestTickets(AppApplication.account.userId, "2", "", "", context.getResources().getString(R.string.auctionBidTime), context.getResources().getString(R.string.auctionSort),0, false);
