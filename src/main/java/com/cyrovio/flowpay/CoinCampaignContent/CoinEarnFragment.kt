@@ -398,7 +398,7 @@ class CoinEarnFragment : BaseFragment() {
                 var item: CoinTabItemInfo = it.get(position)
 
                 if(1 == item.obtainClientInfoType && position != 0){
-                    if(!AppCommonUtils.checkLogin(activity as Context?, refreshCallback)){
+                    if(!AppCommonUtils.checkLogin(activity, refreshCallback)){
                         return
                     }
                 }
