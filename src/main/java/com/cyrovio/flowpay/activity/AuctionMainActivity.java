@@ -236,7 +236,7 @@ public class AuctionMainActivity extends SecondLevelActivity{
         exceptionView = (ExceptionView) findViewById(R.id.no_flow_view);
         noticeLayout = (LinearLayout) findViewById(R.id.auction_notice);
         noticeContent = (TextView) findViewById(R.id.auction_notice_content);
-        noticeDivider = (View) findViewById(R.id.auction_notice_blackline);
+        noticeDivider = findViewById(R.id.auction_notice_blackline);
         radioTelecom = (RadioButton)findViewById(R.id.rb_auction_choose_ct);
         radioUnicom = (RadioButton)findViewById(R.id.rb_auction_choose_cu);
         radioMobile = (RadioButton)findViewById(R.id.rb_auction_choose_cm);

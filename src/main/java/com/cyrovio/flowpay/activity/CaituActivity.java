@@ -104,10 +104,10 @@ public class CaituActivity extends SecondLevelActivity implements CommitGuessTas
                 case R.id.right_view:
                     /** 打开提示页面 */
                     Intent intent = new Intent(CaituActivity.this, WebActivity.class);
-                    intent.putExtra("linkUrl", ((QuestionInfo) taskList.getQuestions().get(pageCursor - 1)).hintUrl);
+                    intent.putExtra("linkUrl", taskList.getQuestions().get(pageCursor - 1).hintUrl);
                     intent.putExtra("title", taskList.taskName);
                     intent.putExtra("taskId", taskList.taskId);
-                    intent.putExtra("questionId", ((QuestionInfo) taskList.getQuestions().get(pageCursor - 1)).getQuestionId());
+                    intent.putExtra("questionId", taskList.getQuestions().get(pageCursor - 1).getQuestionId());
                     intent.putExtra("linkHint", 1);
                     startActivity(intent);
                     break;

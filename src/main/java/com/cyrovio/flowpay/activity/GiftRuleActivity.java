@@ -177,7 +177,7 @@ import java.util.concurrent.CancellationException;
 				FileInputStream dataStream = new FileInputStream(listFile);
 				DataInputStream inputStremReader = new DataInputStream(dataStream);
 
-				byte[] dataRead = new byte[(int) dataStream.available()];
+				byte[] dataRead = new byte[dataStream.available()];
 				inputStremReader.readFully(dataRead);
 
 				RuleList list = JsonUtils.fromJson(new String(dataRead),

@@ -116,7 +116,7 @@ public class HelpCenterActivity extends SecondLevelActivity implements View.OnCl
 			FileInputStream dataStream = new FileInputStream(listFile);
 			DataInputStream in = new DataInputStream(dataStream);
 
-			byte[] dataRead = new byte[(int) dataStream.available()];
+			byte[] dataRead = new byte[dataStream.available()];
 			in.readFully(dataRead);
 
 			HelpList list = JsonUtils.fromJson(new String(dataRead), HelpList.class);

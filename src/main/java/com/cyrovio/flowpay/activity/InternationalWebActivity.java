@@ -354,8 +354,8 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
 					}
 				} else {
                     if (type == 0) {
-                        if (!TextUtils.isEmpty(((WebView) view).getTitle())
-                                && !((WebView) view).getTitle().equals("海外流量卡")) {
+                        if (!TextUtils.isEmpty(view.getTitle())
+                                && !view.getTitle().equals("海外流量卡")) {
                             headView.h_right_txt.setVisibility(View.INVISIBLE);
                         } else {
                             headView.h_right_txt.setVisibility(View.VISIBLE);
