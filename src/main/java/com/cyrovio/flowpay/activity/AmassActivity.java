@@ -413,7 +413,7 @@ public class AmassActivity extends SecondLevelActivity {
 						+ (spendList.getDividerHeight() * (5 - 1));
 				spendList.setLayoutParams(params);
 			}
-			spendList.setOnItemClickListener(new PhraseItemClickListener2(
+			spendList.setOnItemClickListener(new GiftPhraseItemClickListener(
 					this));// 条目点击监听
 
 			giftPopup = new PopupWindow(linearLayoutMain,

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /** A phrase picked becomes the gift's note. */
-class PhraseItemClickListener2 implements AdapterView.OnItemClickListener {
+class GiftPhraseItemClickListener implements AdapterView.OnItemClickListener {
 
 	private final AmassActivity activity;
 
-	PhraseItemClickListener2(AmassActivity activity) {
+	GiftPhraseItemClickListener(AmassActivity activity) {
 		this.activity = activity;
 	}
 
