@@ -27,11 +27,11 @@ public class AllDirectFlowPacketActivity extends SecondLevelBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_direct_flowpacket);
         initPullRefresh();
-        initAnimations();
-        loadData2();
+        initAdapter();
+        loadPackets();
     }
 
-    private void initAnimations() {
+    private void initAdapter() {
         adapter = new FlowPacketAdapter(this, new ArrayList<>());
         listView.setAdapter(adapter);
     }
@@ -49,14 +49,14 @@ public class AllDirectFlowPacketActivity extends SecondLevelBaseActivity {
 
     @Override
     protected void onRefreshStart() {
-        loadData2();
+        loadPackets();
     }
 
     @Override
     public void loadData() {
     }
 
-    private void loadData2() {
+    private void loadPackets() {
         // 如果列表没有数据, 进度条要明显显示
         boolean isProgressVisibled = adapter != null ? adapter.getCount() <= 0
                 : true;
@@ -76,7 +76,7 @@ public class AllDirectFlowPacketActivity extends SecondLevelBaseActivity {
                 break;
             case R.id.error_view:
                 exceptionView.setVisibility(View.GONE);
-                loadData2();
+                loadPackets();
             default:
                 break;
             }

@@ -104,7 +104,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		context = this;
 		StatUtils.trackCustomEvent(AuctionFlowSellActivity.this, "flow_market_main_page", null);
 		initPullRefresh();
-		initAnimations();
+		loadAreasAndSellableTickets();
 		showState(1);
 	}
 	@Override
@@ -152,7 +152,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		listView.setOnItemClickListener(itemClickListener);
 	}
 
-	private void initAnimations() {
+	private void loadAreasAndSellableTickets() {
 		InitialAreaCallback initCallback = new InitialAreaCallback();
 		new PositionListTask(getAutoCancelController(), this, initCallback)
 		    .executeOnExecutor(AppApplication.instance.getSerialPool());

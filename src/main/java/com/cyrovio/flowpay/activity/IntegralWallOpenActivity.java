@@ -152,7 +152,7 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 	}
 	
 	// 初始化分页信息
-	private void initAnimations() {
+	private void resetPaging() {
 		page = 1;
 
 		canLoadMore = false;
@@ -160,7 +160,7 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 	}
 	// 加载第一页
 	private void loadFirstPage() {
-		initAnimations();
+		resetPaging();
 		loadPage(typeLocal, page, pageSize);
 	}
 	// 加载下一页
