@@ -777,8 +777,7 @@ public class BuyTicketConfirmActivity extends SecondLevelActivity implements
 	 */
 	private String getProviderLabel(String providerName, int way) {
 		String label = "";
-		boolean b = !TextUtils.isEmpty(providerName);
-		if (b) {
+		if (!TextUtils.isEmpty(providerName)) {
 			switch (Integer.parseInt(providerName)) {
 			case 1:
 				label = (way == 1 ? "" : "");

@@ -444,7 +444,7 @@ public class BuyTicketMainActivity extends SecondLevelActivity implements View.O
 					BuyTicketInputNumberActivity.class);
 			if (actionWhat == 1) {
 				String provider = providers.get(providerIndex).getCode();
-				String location = "" + "全国";
+				String location = "全国";
 				if(null != locations && locations.size()>0){
 					location = locationNames[locationIndex];
 				}
