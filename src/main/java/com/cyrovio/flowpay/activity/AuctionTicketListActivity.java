@@ -243,7 +243,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
 
             @Override
             public void onLoadMore(final LoadMoreContainer container) {
-                loadTickets(false, 1);
+                loadTickets(false, firstPage);
             }
         });
 
@@ -291,7 +291,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
                 pageIndex = 1;
                 realPageIndex = pageIndex;
                 break;
-            case 1:
+            case firstPage:
                 // 页码在加载成功后才递增
                 realPageIndex = pageIndex + 1;
                 break;
