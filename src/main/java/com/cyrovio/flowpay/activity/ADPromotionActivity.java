@@ -285,7 +285,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 		        
                 webViewClient = new PromotionWebViewClient(this, new PageTimeoutListener(this));
                 webView.setWebViewClient(webViewClient);
-                webView.setDownloadListener(new DownloadListener2(this));
+                webView.setDownloadListener(new BrowserDownloadListener(this));
                 webView.setWebChromeClient(new ChromeClient(this));
 
                 checkNetworkAndLoad();
@@ -649,10 +649,10 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
     }
 
     /** 网页中的下载交给系统浏览器 */
-    private static class DownloadListener2 implements DownloadListener {
+    private static class BrowserDownloadListener implements DownloadListener {
         private final ADPromotionActivity activity;
 
-        DownloadListener2(ADPromotionActivity activity) {
+        BrowserDownloadListener(ADPromotionActivity activity) {
             this.activity = activity;
         }
 
