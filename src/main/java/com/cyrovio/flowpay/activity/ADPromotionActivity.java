@@ -516,9 +516,9 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     @Override
     public void onDestroy() {
-        AutoCancelController tM = getAutoCancelController();
-        if (tM != null) {
-            tM.cancelAll();
+        AutoCancelController controller = getAutoCancelController();
+        if (controller != null) {
+            controller.cancelAll();
         }
 
         if (webViewClient != null) {
