@@ -384,7 +384,7 @@ public class AdVideoActivity extends SecondLevelActivity {
 	
 	class CacheImageTask extends BaseAsyncTask{
 		private Dialog progressDialog = null;
-		private AutoCancelController callback=null;
+		private AutoCancelController controller=null;
 		private String imageUrl;
 
 		@Override
@@ -397,12 +397,12 @@ public class AdVideoActivity extends SecondLevelActivity {
 			finishCache((Void) result);
 		}
 		
-		public CacheImageTask(AutoCancelController callback, String imageUrl){
-			super(callback);
+		public CacheImageTask(AutoCancelController controller, String imageUrl){
+			super(controller);
 			
-			if (callback != null) {
-				this.callback = callback;
-				this.callback.addTask(this);
+			if (controller != null) {
+				this.controller = controller;
+				this.controller.addTask(this);
 			}
 			this.imageUrl = imageUrl;
 		}
@@ -438,8 +438,8 @@ public class AdVideoActivity extends SecondLevelActivity {
 
 		protected void finishCache(Void v){
 			super.onPostExecute(v);
-			if (callback != null) {
-				callback.removeTask(this);
+			if (controller != null) {
+				controller.removeTask(this);
 			}
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
