@@ -72,7 +72,7 @@ public class BaseActivity extends FragmentActivity {
     protected boolean isChecked = true;
     private long mLastTouchTime = 0;
     private Lock lock = new ReentrantLock();
-    private CheckUpgradeTask mAutoCheckUpdateFramework;
+    private CheckUpgradeTask mUpdateCheckTask;
     private ForcedLogoutReceiver mForcedLogoutReceiver;
     private Dialog mForceLogoutDialog = null;
 
@@ -271,7 +271,7 @@ public class BaseActivity extends FragmentActivity {
                         lastNetworkType = newNetworkType;
                         if (info.isConnected()) {
                             if (AppApplication.needsRefresh) {
-                                getAutoCheckUpdateFramework();
+                                startUpdateCheck();
                             }
                         }
                     }
@@ -280,12 +280,12 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    public void getAutoCheckUpdateFramework() {
-        if (mAutoCheckUpdateFramework == null ||
-                mAutoCheckUpdateFramework.getStatus() == AsyncFramework.Status.FINISHED) {
-            mAutoCheckUpdateFramework = new CheckUpgradeTask(getAutoCancelController(), BaseActivity.this,
+    public void startUpdateCheck() {
+        if (mUpdateCheckTask == null ||
+                mUpdateCheckTask.getStatus() == AsyncFramework.Status.FINISHED) {
+            mUpdateCheckTask = new CheckUpgradeTask(getAutoCancelController(), BaseActivity.this,
                     AppConstants.appVersion);
-            mAutoCheckUpdateFramework.executeOnExecutor(
+            mUpdateCheckTask.executeOnExecutor(
                     AppApplication.instance.getSinglePool());
         }
     }
