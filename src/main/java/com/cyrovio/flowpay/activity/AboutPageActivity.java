@@ -1,6 +1,5 @@
 package com.cyrovio.flowpay.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -109,7 +108,7 @@ public class AboutPageActivity extends SecondLevelActivity implements View.OnCli
 
             //检查版本
             case R.id.user_upgrade_area:
-                if (AppCommonUtils.hasNetworkInfo((Context) this)) {
+                if (AppCommonUtils.hasNetworkInfo(this)) {
                     checkUpdate();
                 } else {
                     SmsErrorMessages.getErrorMessage(this, -404, "");
