@@ -220,7 +220,7 @@ public class AppRecommendActivity extends SecondLevelActivity {
 			this);
 
 	private void applyTabStyle(String tag) {
-		if (tag.equals("tab1"))
+		if (tag.equals(tabTag))
 			tab1Text.setTextAppearance(this, R.style.appRecommendTabText1Style);
 	}
 
