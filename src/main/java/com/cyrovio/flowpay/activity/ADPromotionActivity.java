@@ -259,15 +259,15 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
                 
                 if (setViewPort) {
                     webSettings.setBuiltInZoomControls(true);
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         webSettings.setDisplayZoomControls(false);
                     }
                     webSettings.setUseWideViewPort(true);
                     webSettings.setLoadWithOverviewMode(true);
                 }
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     webView.getSettings().setLoadsImagesAutomatically(true);
                 } else {
                     webView.getSettings().setLoadsImagesAutomatically(false);
@@ -307,7 +307,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     private void setLongClickListenerIfNeeded() {
         // M356机型在4.4上单独设置长按监听
-        if (AppConstants.registerUrl.contains("M356") && Build.VERSION.SDK_INT == 19) {
+        if (AppConstants.registerUrl.contains("M356") && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             webView.setOnLongClickListener(new LongClickListener(this));
         }
     }

@@ -205,14 +205,14 @@ public class AdVideoActivity extends SecondLevelActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (webView != null && Build.VERSION.SDK_INT >= 11)
+		if (webView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			webView.onPause(); // 暂停网页中正在播放的视频
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (webView != null && Build.VERSION.SDK_INT >= 11) {
+		if (webView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.onResume();
 		}
 	}

@@ -142,7 +142,7 @@ public class BaseActivity extends FragmentActivity {
                     iFilter.addAction(Deobfuscator.getString(65));
                     iFilter.addAction(Deobfuscator.getString(66));
                     iFilter.addAction(Deobfuscator.getString(67));
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         registerReceiver(tokenInvalidBrocast, iFilter, Context.RECEIVER_NOT_EXPORTED);
                     } else {
                         registerReceiver(tokenInvalidBrocast, iFilter);
@@ -192,7 +192,7 @@ public class BaseActivity extends FragmentActivity {
             IntentFilter iFilter = new IntentFilter();
             iFilter.addAction(Deobfuscator.getString(69));
             iFilter.addAction(Deobfuscator.getString(70));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(mForcedLogoutReceiver, iFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(mForcedLogoutReceiver, iFilter);

@@ -124,7 +124,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
         settings.setSupportZoom(true);
         settings.setDefaultTextEncodingName("GBK");
         settings.setLoadWithOverviewMode(true);
-        if(Build.VERSION.SDK_INT > 11){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // 下载监听

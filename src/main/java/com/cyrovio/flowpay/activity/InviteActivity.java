@@ -218,7 +218,7 @@ public class InviteActivity extends SecondLevelActivity {
 					break;
 				case R.id.invite_copy_content_btn:
 					if (AppCommonUtils.checkLogin(InviteActivity.this, onResumeListener)) {
-						if (Build.VERSION.SDK_INT > 11) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 							ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 							copy.setText(InviteUtil.getInviteLink().trim());
 						} else {
