@@ -23,7 +23,7 @@ public class HexUtils {
 		for (int i = 0; i < array.length; i++) {
 			String s = Integer.toHexString(array[i] & 0xFF);
 			if (s.length() < 2)
-				sb.append((int) 0);
+				sb.append(0);
 			sb.append(s.toUpperCase());
 		}
 		return sb.toString();
