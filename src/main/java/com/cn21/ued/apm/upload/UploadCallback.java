@@ -1,10 +1,10 @@
 package com.cn21.ued.apm.upload;
 
-import com.cn21.ued.apm.callback.Callback2;
+import com.cn21.ued.apm.callback.SessionCallback;
 import com.cn21.ued.apm.metrics2.AppExceptionProto;
 import com.cn21.ued.apm.util.exceptiondb.ExceptionTableDao;
 
-final class UploadCallback implements Callback2 {
+final class UploadCallback implements SessionCallback {
 	private DataUploader uploader;
 
 	UploadCallback(DataUploader du) {

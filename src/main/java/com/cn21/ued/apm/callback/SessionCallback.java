@@ -3,6 +3,6 @@ package com.cn21.ued.apm.callback;
 /**
  * Session 请求完成回调
  */
-public interface Callback2 {
+public interface SessionCallback {
     void onReady();
 }
