@@ -27,9 +27,9 @@ public class FlowStore implements Serializable {
 	// 考虑到多个订购包问题，维护一个应用到订单的关系
 	protected HashMap<String, ProxiedApp> apps = new HashMap<>();
 	// 一份流量数据对应多个应用
-	protected HashMap<String, OrderInfo2> flows = new HashMap<>();
+	protected HashMap<String, OrderFlow> flows = new HashMap<>();
 	// 应用对应的流量缓存
-	protected HashMap<ProxiedApp, OrderInfo2> appFlows = new HashMap<>(0);
+	protected HashMap<ProxiedApp, OrderFlow> appFlows = new HashMap<>(0);
 	// 订单绑定所有应用（maxBindNum为-1）时为true
 	private boolean allAppsAllowed = false;
 
@@ -40,7 +40,7 @@ public class FlowStore implements Serializable {
 		allAppsAllowed = false;
 
 		if (!validation.isSuccess()) {
-			OrderInfo2 old = getFlow(specOrderId);
+			OrderFlow old = getFlow(specOrderId);
 
 			if (null != old) {
 				old.invalidate();
@@ -83,10 +83,10 @@ public class FlowStore implements Serializable {
 							long balance = order.optInt("flowBalance") * 1024L;
 							long dayUsed = order.optInt("dayUsedFlow") * 1024L;
 
-							OrderInfo2 flow = getFlow(orderId);
+							OrderFlow flow = getFlow(orderId);
 
 							if (null == flow) {
-								flow = new OrderInfo2(orderId, flowPackageId);
+								flow = new OrderFlow(orderId, flowPackageId);
 								flow.setDayUsed(dayUsed);
 								flow.setBalance(balance);
 
@@ -148,7 +148,7 @@ public class FlowStore implements Serializable {
 					}
 				}
 			} else {
-				OrderInfo2 old = getFlow(specOrderId);
+				OrderFlow old = getFlow(specOrderId);
 
 				if (null != old) {
 					old.invalidate();
@@ -160,10 +160,10 @@ public class FlowStore implements Serializable {
 			}
 		}
 
-		Iterator<Map.Entry<String, OrderInfo2>> ite0 = flows.entrySet().iterator();
+		Iterator<Map.Entry<String, OrderFlow>> ite0 = flows.entrySet().iterator();
 
 		while (ite0.hasNext()) {
-			OrderInfo2 flow = ite0.next().getValue();
+			OrderFlow flow = ite0.next().getValue();
 
 			if (null != flow) {
 				if (!flow.isActive() && validation.isFullRefresh()) {
@@ -205,15 +205,15 @@ public class FlowStore implements Serializable {
 		boolean flag = false;
 
 		if (null != bundle) {
-			Set<Map.Entry<ProxiedApp, OrderInfo2>> set = appFlows.entrySet();
+			Set<Map.Entry<ProxiedApp, OrderFlow>> set = appFlows.entrySet();
 
 			if (!set.isEmpty()) {
 				ProxiedApp app;
-				OrderInfo2 flowInfo;
+				OrderFlow flowInfo;
 				List<String> content = new ArrayList<>(set.size());
 
 				// 应用标识|包名|名称|订单号|日使用|剩余流量
-				for (Map.Entry<ProxiedApp, OrderInfo2> item : set) {
+				for (Map.Entry<ProxiedApp, OrderFlow> item : set) {
 					if ((app = item.getKey()) != null && (flowInfo = item.getValue()) != null) {
 						content.add(app.getKey() + "|" + app.getPackageName() + "|" + app.getLabel() + "|"
 								+ flowInfo.getOrderId() + "|" + formatKb(flowInfo.getDayUsed()) + "|"
@@ -225,11 +225,11 @@ public class FlowStore implements Serializable {
 
 				bundle.putStringArrayList("vpn_data_flow_list", (ArrayList<String>) content);
 
-				Map.Entry<String, OrderInfo2> flowItem;
+				Map.Entry<String, OrderFlow> flowItem;
 				long monthRemain = 0, dayUsed = 0;
-				Set<Map.Entry<String, OrderInfo2>> entrySet = flows.entrySet();
+				Set<Map.Entry<String, OrderFlow>> entrySet = flows.entrySet();
 
-				for (Iterator<Map.Entry<String, OrderInfo2>> iterator = entrySet.iterator(); iterator.hasNext();) {
+				for (Iterator<Map.Entry<String, OrderFlow>> iterator = entrySet.iterator(); iterator.hasNext();) {
 					flowItem = iterator.next();
 					flowInfo = flowItem.getValue();
 
@@ -252,14 +252,14 @@ public class FlowStore implements Serializable {
 		return flag;
 	}
 
-	synchronized void mapAppToFlow(OrderInfo2 flow, ProxiedApp app) {
+	synchronized void mapAppToFlow(OrderFlow flow, ProxiedApp app) {
 		if (null != flow && null != app) {
 			appFlows.put(app, flow);
 		}
 	}
 
 	// 刷新调用此方法
-	private List<ApplicationInfo> resolveApplications(Context context, String bindApps, OrderInfo2 orderFlow) {
+	private List<ApplicationInfo> resolveApplications(Context context, String bindApps, OrderFlow orderFlow) {
 		List<ApplicationInfo> apps = null;
 
 		if (null != context && null != orderFlow) {
@@ -310,7 +310,7 @@ public class FlowStore implements Serializable {
 	synchronized boolean bindApp(Context context, String packageName) {
 		boolean flagChanged = false;
 
-		OrderInfo2 orderFlow = null;
+		OrderFlow orderFlow = null;
 
 		if (!allAppsAllowed) {
 			ProxiedApp proxiedApp = apps.get(packageName);
@@ -358,7 +358,7 @@ public class FlowStore implements Serializable {
 		return apps.get(key);
 	}
 
-	public synchronized OrderInfo2 getFlow(String id) {
+	public synchronized OrderFlow getFlow(String id) {
 		return flows.get(id);
 	}
 
@@ -366,16 +366,16 @@ public class FlowStore implements Serializable {
 		apps.put(key, proxiedApp);
 	}
 
-	public synchronized void putFlow(String id, OrderInfo2 flow) {
+	public synchronized void putFlow(String id, OrderFlow flow) {
 		flows.put(id, flow);
 	}
 
 	protected synchronized boolean hasActiveFlow() {
-		Set<Map.Entry<String, OrderInfo2>> set = flows.entrySet();
+		Set<Map.Entry<String, OrderFlow>> set = flows.entrySet();
 
 		if (!set.isEmpty()) {
-			for (Map.Entry<String, OrderInfo2> next : set) {
-				OrderInfo2 value = next.getValue();
+			for (Map.Entry<String, OrderFlow> next : set) {
+				OrderFlow value = next.getValue();
 
 				if (null != value && value.getStatus() == 3) {
 					return true;

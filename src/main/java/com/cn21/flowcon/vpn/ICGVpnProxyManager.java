@@ -220,7 +220,7 @@ public class ICGVpnProxyManager implements Observer {
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
         } else {
             if (orderManager != null) {
-                OrderInfo2 info = orderManager.getFlow(flowId);
+                OrderFlow info = orderManager.getFlow(flowId);
                 if (info != null) {
                     TwoTuple<String, String> tuple = new TwoTuple<>();
                     tuple.one = orderManager.formatKb(info.getDayUsed());

@@ -331,7 +331,7 @@ public class ProxyController extends Observable {
         if (app == null) {
             app = monitor.getApp("0");
         }
-        OrderInfo2 order = app != null ? monitor.getFlow(app.getOrderId()) : null;
+        OrderFlow order = app != null ? monitor.getFlow(app.getOrderId()) : null;
         if (order != null && order.getStatus() == 3) {
             session.tunnel = monitor;
             session.protocol = app;
@@ -350,7 +350,7 @@ public class ProxyController extends Observable {
         }
     }
 
-    void reportOrderStatus(String code, OrderInfo2 order, ProxiedApp app, String title, String detail) {
+    void reportOrderStatus(String code, OrderFlow order, ProxiedApp app, String title, String detail) {
         if (code != null && order != null) {
             Bundle bundle = new Bundle();
             bundle.putString(ICGVpnProxyManager.DATA_VPN_ORDER_ID, order.getOrderId());

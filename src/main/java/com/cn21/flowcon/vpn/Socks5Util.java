@@ -135,7 +135,7 @@ public class Socks5Util {
         public int origPort;
         private int retryCount = 0;
         private boolean closed = false;
-        public OrderInfo2 order;
+        public OrderFlow order;
         public int mode = 0;
 
         public boolean consumeRetry() {

@@ -3,7 +3,7 @@ package com.cn21.flowcon.vpn;
 import java.io.Serializable;
 
 // 订单的流量信息与代理信息
-public class OrderInfo2 implements Serializable {
+public class OrderFlow implements Serializable {
 	// 代理不可达时可走普通通道的流量上限
 	private static final long NORMAL_FLOW_LIMIT = 2 * 1024 * 1024;
 
@@ -20,7 +20,7 @@ public class OrderInfo2 implements Serializable {
 	private String proxyPort;
 	private String orderKey;
 
-	public OrderInfo2(String orderId, String flowPackageId) {
+	public OrderFlow(String orderId, String flowPackageId) {
 		this.orderId = orderId;
 		this.flowPackageId = flowPackageId;
 	}
