@@ -33,7 +33,7 @@ public final class ICGVpnLibHelper {
     /* 访问本地的udp ID记录 */
     private static HashMap<String, String> udpIdUidMap;
     /* 网络信息获取类 */
-    private static NetStat2 connectionLookup;
+    private static PortUidLookup connectionLookup;
 
     /**
      * 启动本地转发代理
@@ -58,7 +58,7 @@ public final class ICGVpnLibHelper {
                 udpIdUidMap = new HashMap<> ();
             }
             if (connectionLookup == null) {
-                connectionLookup = new NetStat2();
+                connectionLookup = new PortUidLookup();
             }
             if (proxyController != null) {
                 proxyController.executeInBackground(new Runnable() {

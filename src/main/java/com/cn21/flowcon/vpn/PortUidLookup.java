@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * 通过/proc/net查找端口对应的uid
  */
-public final class NetStat2 {
+public final class PortUidLookup {
 
     public synchronized String findTcpUid(int localPort) {
         StringBuilder builder = null;
