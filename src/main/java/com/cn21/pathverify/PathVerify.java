@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.cn21.pathverify.crypto.Base642;
+import com.cn21.pathverify.crypto.Base64Codec;
 import com.cn21.pathverify.crypto.SecurityHelper;
 import com.cn21.pathverify.view.PathVerifyView;
 
@@ -152,7 +152,7 @@ public class PathVerify
 				Toast.makeText(context, "服务器参数有误，请重新获取图片", Toast.LENGTH_LONG).show();
 				return;
 			}
-			Bitmap bitmap = SecurityHelper.decodeBitmap(Base642.decode(picStr));
+			Bitmap bitmap = SecurityHelper.decodeBitmap(Base64Codec.decode(picStr));
 			pathView.setImage(bitmap);
 			pathView.setDepth(Integer.parseInt(depth));
 		}

@@ -108,7 +108,7 @@ public class AesCipher {
 		try {
 			cipher.init(Cipher.ENCRYPT_MODE, key, iv);
 			byte[] encryptedBytes = cipher.doFinal(contentBytes);
-			return Base642.encode(encryptedBytes);
+			return Base64Codec.encode(encryptedBytes);
 		} catch(Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}
@@ -119,7 +119,7 @@ public class AesCipher {
 	 */
 	public String decryptBase64String(String contentText) {
 		try {
-			return decrypt(Base642.decode(contentText));
+			return decrypt(Base64Codec.decode(contentText));
 		} catch(Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}

@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
  * 图形验证的加密与存储工具。服务端按同样的算法处理：
  * <ul>
  * <li>AES(key)：AES/CBC/PKCS5Padding，密钥为 key 的 UTF-8 字节的 MD5（16字节），IV 为 {0,1,3,7,0,0,0,0,0,0,0,0,0,0,0,0}，
- * 密文为 Base64（{@link Base642}，每60个字符插入一个空格，解码时跳过空白）。</li>
+ * 密文为 Base64（{@link Base64Codec}，每60个字符插入一个空格，解码时跳过空白）。</li>
  * <li>paras0 = Base64(RSA/ECB/PKCS1Padding(clientKey 的 UTF-8 字节))，公钥为 X.509 DER 的 Base64。</li>
  * <li>paras1 = AES(clientKey) 加密的请求串：参数按名称排序，拼成 name=value&amp;name=value（不做URL编码）。
  * 其中 encryptKey 为客户端随机生成的密钥。</li>
@@ -59,8 +59,8 @@ public class SecurityHelper {
 		try {
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
-					.generatePublic(new X509EncodedKeySpec(Base642.decode(publicKey))));
-			return Base642.encode(cipher.doFinal(text.getBytes("UTF-8")));
+					.generatePublic(new X509EncodedKeySpec(Base64Codec.decode(publicKey))));
+			return Base64Codec.encode(cipher.doFinal(text.getBytes("UTF-8")));
 		} catch (Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}

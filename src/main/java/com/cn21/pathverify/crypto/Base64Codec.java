@@ -8,7 +8,7 @@ import java.io.OutputStream;
 /**
  * Base64 utility
  */
-public class Base642 {
+public class Base64Codec {
     private final static char[] ALPHABET =
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
 
