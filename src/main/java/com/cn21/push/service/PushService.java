@@ -90,7 +90,7 @@ public class PushService extends Service  {
 
 		// 停止mqtt服务
 		if (mqttClient != null && mqttClient.isConnected()) {
-			stop2();
+			stop();
 		}
 		callbacks.kill();
 
@@ -134,8 +134,8 @@ public class PushService extends Service  {
 		Logger.log(logTag, " handleAction : " + intent.getAction());
 
 		if (stopAction.equals(intent.getAction())) {
-			stopKeepAlives2();// 取消心跳闹钟
-			stop2();// 停止mqtt client
+			stopKeepAlives();// 取消心跳闹钟
+			stop();// 停止mqtt client
 			stopSelf();// 执行onDestroy()方法停止push服务
 
 		}
@@ -158,7 +158,7 @@ public class PushService extends Service  {
 	/**
 	 * 启动mqtt长连接
 	 */
-	final synchronized void start2() {
+	final synchronized void start() {
 		log("start() > 开始尝试连接Mqtt服务器");
 		if (mqttClient != null && mqttClient.isConnected()) {
 			log("Attempt to start connection that is already active，与Mqtt服务器连接中");
@@ -180,7 +180,7 @@ public class PushService extends Service  {
 			log("More than the largest number of reconnection ，尝试连接次数大于3");
 
 			// 超过最大重试次数,停止此次push服务
-			stop2();
+			stop();
 			return;
 		}
 		// start to connect
@@ -188,7 +188,7 @@ public class PushService extends Service  {
 		connecting = true;
 
 		// if clientid or mqtt accout is empty we should to register
-		if (checkConnectParams2()) {
+		if (checkConnectParams()) {
 			log("start checkConnectParams() ");
 			if (userId == 0 || accessToken == null) {// 用户未登录就不进行push注册功能
 				connecting = false;
@@ -203,16 +203,16 @@ public class PushService extends Service  {
 
 		} else {
 			// if everything is fine just connect mqtt server
-			connect2();
+			connect();
 		}
 		// start a system alarm to keep the mqtt connect.
-		startKeepAlives2();
+		startKeepAlives();
 	}
 
 	/**
 	 * 停止mqtt连接
 	 */
-	private synchronized void stop2() {
+	private synchronized void stop() {
 		log("stop() --> stop mqtt server");
 		reconnectCount = 0;
 		if (mqttClient != null && !mqttClient.isConnected()) {
@@ -232,7 +232,7 @@ public class PushService extends Service  {
 	/**
 	 * 连接到服务器
 	 */
-	final synchronized void connect2() {
+	final synchronized void connect() {
 		log("connect() --> Connecting... ");
 		try {
 			MemoryPersistence persistence = new MemoryPersistence();
@@ -267,7 +267,7 @@ public class PushService extends Service  {
 			String msgCache = p.getString("cn21_push_prefernce_ACK", "[]");
 			long pubId = Long.parseLong(topicName);// pubId 是短长整型
 			// 判断是否本地已经缓存该消息
-			MsgInfo messageInfo = isMsgAtLocal2(msgId, p);
+			MsgInfo messageInfo = isMsgAtLocal(msgId, p);
 			Logger.log(logTag, "---->本地消息缓存msgCache:" + msgCache);
 
 			if (null == messageInfo) {
@@ -298,7 +298,7 @@ public class PushService extends Service  {
 	 *            . Package id
 	 * @return 本地缓存的该条消息信息，没有缓存时为null
 	 */
-	private MsgInfo isMsgAtLocal2(String msg_Id, Preferences p) {
+	private MsgInfo isMsgAtLocal(String msg_Id, Preferences p) {
 		MsgInfo mMsg = null;
 		try {
 
@@ -422,10 +422,10 @@ public class PushService extends Service  {
 	/**
 	 * 开启心跳包
 	 */
-	private void startKeepAlives2() {
+	private void startKeepAlives() {
 		log("startKeepAlives()");
 		// 先取消已有的心跳闹钟
-		stopKeepAlives2();
+		stopKeepAlives();
 		Intent i = new Intent();
 		i.setClass(this, PushService.class);
 		i.setAction(keepAliveAction);
@@ -440,7 +440,7 @@ public class PushService extends Service  {
 	/**
 	 * 停止心跳包
 	 */
-	private void stopKeepAlives2() {
+	private void stopKeepAlives() {
 		log("stopKeepAlives()");
 		Intent i = new Intent();
 		i.setClass(this, PushService.class);
@@ -480,7 +480,7 @@ public class PushService extends Service  {
 		if (mqttClient == null || !mqttClient.isConnected()) {
 			log("keepAlive...  > start()"); // means disconnect,restart to
 											// connect server
-			start2();
+			start();
 		}
 
 	}
@@ -518,7 +518,7 @@ public class PushService extends Service  {
 	/**
 	 * 是否需要注册
 	 */
-	private boolean checkConnectParams2() {
+	private boolean checkConnectParams() {
 		boolean paramsIsEmpty = isParamsEmpty();
 		boolean isNeedToUpdate = isExpired("KEY_REGISTER_INFO_TIME",
 				7200000L);
