@@ -31,8 +31,7 @@ public class GetPubAccountInfoTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
-        String result = NetAccessor.getPubAccount(this.context, this.appId, this.pubId, this.appSecret);
-        return result;
+        return NetAccessor.getPubAccount(this.context, this.appId, this.pubId, this.appSecret);
     }
 
     @Override

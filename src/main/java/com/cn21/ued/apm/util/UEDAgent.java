@@ -111,7 +111,6 @@ public class UEDAgent {
 			NetworkCollector.stopAndReport(activity);
 			UedApplicaionData.pauseTime = System.currentTimeMillis();
 			final Long beginTime = UedApplicaionData.begin_time;
-			Long.valueOf(UedApplicaionData.tempTime2);
 			CommonUtils.calcTimeDelta(beginTime,
 					UedApplicaionData.tempTime3, UedApplicaionData.tempTime1,
 					UedApplicaionData.end_time);
