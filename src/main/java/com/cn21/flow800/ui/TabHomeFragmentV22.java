@@ -60,7 +60,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
     private FilterDialog filterDialog;
     private FilterPanel  filterPanel;
 
-    private ActivityPresenter presenter2;
+    private ActivityPresenter activityPresenter;
 
     private ActivityAdapter     adapter;
     private List<FLActivityInfo> activities;
@@ -87,7 +87,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setReenterTransition(true);
-        presenter2 = new ActivityPresenter(getActivity(), this);
+        activityPresenter = new ActivityPresenter(getActivity(), this);
     }
 
     @Nullable
@@ -153,7 +153,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
         sortBar.setSorterListener(new HomeSortbarView.SorterListener() {
             @Override
             public void onSortSelected(int sort) {
-                presenter2.changeSort(sort);
+                activityPresenter.changeSort(sort);
                 if (1 == sort) {
                     sortBar.selectNewSort();
                 } else if (3 == sort) {
@@ -166,7 +166,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
         sortBar.setFilterListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter2.openFilter();
+                activityPresenter.openFilter();
             }
         });
     }
@@ -209,27 +209,27 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
                         break;
                 }
                 sortBar.selectChoose();
-                presenter2.filterSelected(group, selected);
+                activityPresenter.filterSelected(group, selected);
 
             }
 
             @Override
             public void onSubFilterSelected(int group, String subGroup, int selected, String name) {
                 if (group == 0 && subGroup.equals("活动类型")) {
-                    presenter2.filterSubSelected(group, selected);
+                    activityPresenter.filterSubSelected(group, selected);
                 } else {
-                    presenter2.filterSubSelected(group, -1);
+                    activityPresenter.filterSubSelected(group, -1);
                 }
             }
 
             @Override
             public void onFilterReset() {
-                presenter2.selectFilter("-1");
+                activityPresenter.selectFilter("-1");
             }
 
             @Override
             public void onFilterClose() {
-                presenter2.onFilterClose();
+                activityPresenter.onFilterClose();
             }
         });
 
@@ -306,7 +306,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
     public void refreshList() {
         stubView.hideLoading();
         if (activities == null || activities.size() == 0) {
-            activities = presenter2.loadCachedActivities();
+            activities = activityPresenter.loadCachedActivities();
         }
         adapter.setData(activities);
         adapter.notifyDataSetChanged();
@@ -333,7 +333,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
 
     private void requestActivities(boolean showDialog) {
         loadCount++;
-        presenter2.fetchActivities(offset, pageSize);
+        activityPresenter.fetchActivities(offset, pageSize);
     }
 
     /**
@@ -360,14 +360,14 @@ public class TabHomeFragmentV22 extends BaseFragment implements ActivityListView
 
                         if (mode == 0) {
                             LogUtil.d("Home: 存储活动列表进数据库");
-                            presenter2.saveActivities(items);
+                            activityPresenter.saveActivities(items);
                         }
                     }else{
                         // 从数据库获取活动
                        if(mode == 0){
                            if (activities == null || activities.size() <= 0) {
                                LogUtil.d("Home: 从数据库获取活动");
-                               items = presenter2.loadCachedActivities();
+                               items = activityPresenter.loadCachedActivities();
                                LogUtil.d("Home: 数据库长度：" + items.size());
                                fromCache = true;
                            }

@@ -357,17 +357,17 @@ public class UEDAgent {
 		try{
 		String eventId = CommonUtils.trimOrDefault(eventName, "");
 		if (!CommonUtils.isBlankText(eventId)) {
-			Map<String, String> tempMap1 = stringMap;
-			Map<String, Double> tempMap2 = countMap;
-			if (CommonUtils.isMapEmpty(tempMap1)) {
-				tempMap1 = new HashMap<String, String>();
+			Map<String, String> strings = stringMap;
+			Map<String, Double> counts = countMap;
+			if (CommonUtils.isMapEmpty(strings)) {
+				strings = new HashMap<String, String>();
 			}
-			if (CommonUtils.isMapEmpty(tempMap2)) {
-				tempMap2 = new HashMap<String, Double>();
+			if (CommonUtils.isMapEmpty(counts)) {
+				counts = new HashMap<String, Double>();
 			}
 			final Long startTime = System.currentTimeMillis();
 			final Long endTime = startTime;
-			EventRecorder.recordEvent(eventId, tempMap1, tempMap2, startTime, endTime);
+			EventRecorder.recordEvent(eventId, strings, counts, startTime, endTime);
 		}
 		}catch (final Exception e) {
 		}
