@@ -57,7 +57,7 @@ public class ICGSdkUtil {
 		return Pattern.matches(regex, phoneNumber);
 	}
 	
-	public static String getSubscriberId2(Context context) {
+	public static String getSubscriberId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String subscriberId = tm.getSubscriberId();
 		return subscriberId == null ? "" : subscriberId;
