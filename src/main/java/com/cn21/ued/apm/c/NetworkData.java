@@ -194,7 +194,6 @@ public final class NetworkData {
         }
 
         synchronized (UedApplicaionData.networkQueue) {
-            String message = "------> Queue 插入一条 network:" + UedApplicaionData.networkQueue.size();
             UedApplicaionData.networkQueue.add(builder.build());
         }
     }

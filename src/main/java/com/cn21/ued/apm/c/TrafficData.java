@@ -94,7 +94,6 @@ public final class TrafficData {
             traffic.setDeviceId(UedApplicaionData.deviceId);
         }
         synchronized (UedApplicaionData.trafficQueue) {
-            String message = "------> Queue 插入一条 traffic:" + UedApplicaionData.trafficQueue.size();
             UedApplicaionData.trafficQueue.add(traffic.build());
         }
     }

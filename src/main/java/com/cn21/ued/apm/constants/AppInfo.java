@@ -104,7 +104,6 @@ public final class AppInfo {
 
 	public static void setAppChannel(String appChannel) {
 		AppInfo.appChannel = appChannel;
-		String message = "------> appChannel:" + AppInfo.appChannel;
 	}
 
 	public static String getSdkVersion() {

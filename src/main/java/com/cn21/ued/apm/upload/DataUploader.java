@@ -107,23 +107,6 @@ public final class DataUploader extends Thread {
 			} catch (Exception e) {
 				this.database = null;
 			}
-			long l = System.currentTimeMillis();
-			String sString = "------> OSType：" + AppInfo.getOsType();
-			String Imei = "------> Imei：" + AppInfo.getImei();
-			String Mac = "------> Mac：" + AppInfo.getMac();
-			String Apmid = "------> Apmid：" + AppInfo.getApmid();
-			String CreateTime = "------> CreateTime：" + AppInfo.getCreateTime();
-			String AppChannel = "------> AppChannel：" + AppInfo.getAppChannel();
-			String SDKV = "------> SDKVersion：" + AppInfo.getSdkVersion();
-			String OSV = "------> OSVersion：" + AppInfo.getOsVersion();
-			String AV = "------> AppVersion：" + AppInfo.getAppVersion();
-			String IMSI = "------> IMSI：" + AppInfo.getImsi();
-			String MANUFACTURER = "------> Brand：" + AppInfo.getBrand();
-			String DeviceName = "------> DeviceName：" + AppInfo.getDeviceName();
-			String SR = "------> ScreenResolution：" + AppInfo.getScreenResolution();
-			String OP = "------> Operator：" + AppInfo.getOperator();
-			String PN = "------> PhoneNum：" + AppInfo.getPhoneNum();
-			String LT = "------> init data 消耗时间：" + (System.currentTimeMillis() - l);
 			try {
 				ProtoTableDao.deleteOldData(this.context, this.database, "proto_uxInfo");
 			} catch (Exception e) {
@@ -162,7 +145,6 @@ public final class DataUploader extends Thread {
 	void sendData(byte[] data, String type, int isMatch) {
 		try {
 			String url = null;
-			String g = "------> get " + type + " > ...";
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			if ("exception".equalsIgnoreCase(type)) {
 				param.put("v", ReportConfig.getPackageVersion());
@@ -236,7 +218,6 @@ public final class DataUploader extends Thread {
 		ArrayList<TrafficProto.TrafficRecord> traffics = null;
 		synchronized (UedApplicaionData.behaviorQueue) {
 			int len = UedApplicaionData.behaviorQueue.size();
-			String l = "------> " + len;
 			if (len > 0) {
 				UedApplicaionData.hasBehavior = true;
 			}
@@ -244,9 +225,6 @@ public final class DataUploader extends Thread {
 			for (int i = 0; i < len; i++) {
 				PageTraceProto.PageEvent pageEvent = UedApplicaionData.behaviorQueue.poll();
 				if (!pageEvent.hasText()) {
-					String str = "------> behavior没有sid---"
-							+ pageEvent.getText() + "补充sessionId---"
-							+ UedApplicaionData.sessionId;
 					pageEvent = PageTraceProto.PageEvent.newBuilder(pageEvent)
 							.setText(UedApplicaionData.sessionId)
 							.build();
@@ -258,7 +236,6 @@ public final class DataUploader extends Thread {
 		}
 		synchronized (UedApplicaionData.perfQueue) {
 			int len = UedApplicaionData.perfQueue.size();
-			String l = "------> " + len;
 			if (len > 0) {
 				UedApplicaionData.hasPerf = true;
 			}
@@ -272,7 +249,6 @@ public final class DataUploader extends Thread {
 		}
 		synchronized (UedApplicaionData.httpQueue) {
 			int len = UedApplicaionData.httpQueue.size();
-			String l = "------> " + len;
 			if (len > 0) {
 				UedApplicaionData.hasHttp = true;
 			}
@@ -286,7 +262,6 @@ public final class DataUploader extends Thread {
 		}
 		synchronized (UedApplicaionData.eventQueue) {
 			int len = UedApplicaionData.eventQueue.size();
-			String l = "------> " + len;
 			if (len > 0) {
 				UedApplicaionData.hasEvent = true;
 			}
@@ -300,7 +275,6 @@ public final class DataUploader extends Thread {
 		}
 		synchronized (UedApplicaionData.networkQueue) {
 			int len = UedApplicaionData.networkQueue.size();
-			String l = "------> " + len;
 			if (len > 0) {
 				UedApplicaionData.hasNetwork = true;
 			}
@@ -314,7 +288,6 @@ public final class DataUploader extends Thread {
 		}
 		synchronized (UedApplicaionData.trafficQueue) {
 			int len = UedApplicaionData.trafficQueue.size();
-			String l = "------> " + len;
 			if (len > 0) {
 				UedApplicaionData.hasTraffic = true;
 			}
@@ -330,19 +303,11 @@ public final class DataUploader extends Thread {
 				|| (httpRecords.size() > 0) || (eventRecords.size() > 0)
 				|| (networks.size() > 0) || (traffics.size() > 0)) {
 			UedApplicaionData.sendTimes += 1;
-			String str = "------> UedApplicaionData.sendTimes:"
-					+ UedApplicaionData.sendTimes;
 			if ((UedApplicaionData.sendTimes == 3)
 					&& (UedApplicaionData.debuggable)) {
 				boolean hasBehavior = UedApplicaionData.hasBehavior;
-				String s = "------> UedApplicaionData.hasBehavior:"
-						+ UedApplicaionData.hasBehavior;
 				boolean hasNetwork = UedApplicaionData.hasNetwork;
-				String S = "------> UedApplicaionData.hasNetwork:"
-						+ UedApplicaionData.hasNetwork;
 				boolean hasTraffic = UedApplicaionData.hasTraffic;
-				String F = "------> UedApplicaionData.hasTraffic:"
-						+ UedApplicaionData.hasTraffic;
 				if ((hasBehavior) && (hasNetwork) && (hasTraffic)) {
 					Log.i("uxSDK", "uxSDK:------数据采集完全，SDK接入成功------");
 					Log.i("uxSDK",
