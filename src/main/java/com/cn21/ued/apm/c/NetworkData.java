@@ -15,7 +15,6 @@ public final class NetworkData {
 
     public static void enqueue(Map<String, Object> data) {
         if (CommonUtils.isBlankText(UedApplicaionData.appKey)) {
-            String message = TAG;
             return;
         }
         // Missing entries are marked with -1 (or null for text) and left out of the record below

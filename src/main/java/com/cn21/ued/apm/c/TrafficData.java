@@ -18,7 +18,6 @@ public final class TrafficData {
 
     public static void enqueue(Long opeataTime, Long startTime, Long endTime, List<PerformanceStats> stats) {
         if (CommonUtils.isBlankText(UedApplicaionData.appKey)) {
-            String message = TAG;
             return;
         }
 

@@ -160,9 +160,6 @@ public final class DataUploader extends Thread {
 			param.put("sid", UedApplicaionData.sessionId);
 			ConfigProto.ConfigResponse cfgResp = postRequest(url, param, 10000);
 			if (null != cfgResp) {
-				String s1 = type + "------> 返回 Code:" + cfgResp.getCode();
-				String s2 = type + "------> 返回  Msg:" + cfgResp.getMsg();
-				String s3 = type + "------> 返回 Sid:" + cfgResp.getText();
 				int code = cfgResp.getCode();
 				if (code == 0) {
 					if ("exception".equalsIgnoreCase(type) && isMatch == 1) {
@@ -190,7 +187,6 @@ public final class DataUploader extends Thread {
 					ProtoTableDao.insertData(this.context, data,
 							this.database, "proto_uxInfo");
 				}
-				String s4 = type + "------> 返回 Code: null";
 			}
 		} catch (Exception e) {
 		}
@@ -560,7 +556,6 @@ public final class DataUploader extends Thread {
 						AppInfo.setAppVersion(CommonUtils.trimOrDefault(packageInfo.versionName, ""));
 					}
 				} catch (PackageManager.NameNotFoundException e) {
-					String nte = "" + e.getStackTrace();
 				}
 
 			}

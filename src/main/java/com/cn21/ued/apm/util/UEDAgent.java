@@ -300,8 +300,6 @@ public class UEDAgent {
 					}
 				}
 			} catch (final Exception localException) {
-				final String exMsg = "------> 启动云涛全景分析失败！<------"
-						+ localException.getMessage();
 			}
 	}
 	
