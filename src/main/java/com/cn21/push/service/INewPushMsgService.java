@@ -62,7 +62,7 @@ public interface INewPushMsgService extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeLong(value);
                     data.writeString(text);
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_connetMqtt, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -76,7 +76,7 @@ public interface INewPushMsgService extends IInterface {
                 String readString;
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getDeviceId, data, reply, 0);
                     reply.readException();
                     readString = reply.readString();
                     return readString;
@@ -92,7 +92,7 @@ public interface INewPushMsgService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_isMqttOnline, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
                         result = true;
@@ -110,7 +110,7 @@ public interface INewPushMsgService extends IInterface {
                 String readString;
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getSdkVersionName, data, reply, 0);
                     reply.readException();
                     readString = reply.readString();
                     return readString;
@@ -126,7 +126,7 @@ public interface INewPushMsgService extends IInterface {
                 int readInt;
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getSdkVersionCode, data, reply, 0);
                     reply.readException();
                     readInt = reply.readInt();
                     return readInt;
@@ -142,7 +142,7 @@ public interface INewPushMsgService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_isAdmin, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
                         result = true;
@@ -159,7 +159,7 @@ public interface INewPushMsgService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(7, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_cancelAdmin, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -172,7 +172,7 @@ public interface INewPushMsgService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(8, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_appointAdmin, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -185,7 +185,7 @@ public interface INewPushMsgService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(9, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_stopMyself, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -199,7 +199,7 @@ public interface INewPushMsgService extends IInterface {
                 String readString;
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(10, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getPackageName, data, reply, 0);
                     reply.readException();
                     readString = reply.readString();
                     return readString;
@@ -230,18 +230,18 @@ public interface INewPushMsgService extends IInterface {
             boolean flag = false;
             String packageName;
             switch (code) {
-                case 1:
+                case TRANSACTION_connetMqtt:
                     data.enforceInterface(DESCRIPTOR);
                     connetMqtt(data.readLong(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_getDeviceId:
                     data.enforceInterface(DESCRIPTOR);
                     packageName = getDeviceId();
                     reply.writeNoException();
                     reply.writeString(packageName);
                     return true;
-                case 3:
+                case TRANSACTION_isMqttOnline:
                     data.enforceInterface(DESCRIPTOR);
                     boolean isMqttOnline = isMqttOnline();
                     reply.writeNoException();
@@ -250,19 +250,19 @@ public interface INewPushMsgService extends IInterface {
                     }
                     reply.writeInt(flag ? 1 : 0);
                     return true;
-                case 4:
+                case TRANSACTION_getSdkVersionName:
                     data.enforceInterface(DESCRIPTOR);
                     packageName = getSdkVersionName();
                     reply.writeNoException();
                     reply.writeString(packageName);
                     return true;
-                case 5:
+                case TRANSACTION_getSdkVersionCode:
                     data.enforceInterface(DESCRIPTOR);
                     int sdkVersionCode = getSdkVersionCode();
                     reply.writeNoException();
                     reply.writeInt(sdkVersionCode);
                     return true;
-                case 6:
+                case TRANSACTION_isAdmin:
                     data.enforceInterface(DESCRIPTOR);
                     boolean isAdmin = isAdmin();
                     reply.writeNoException();
@@ -271,28 +271,28 @@ public interface INewPushMsgService extends IInterface {
                     }
                     reply.writeInt(flag ? 1 : 0);
                     return true;
-                case 7:
+                case TRANSACTION_cancelAdmin:
                     data.enforceInterface(DESCRIPTOR);
                     cancelAdmin();
                     reply.writeNoException();
                     return true;
-                case 8:
+                case TRANSACTION_appointAdmin:
                     data.enforceInterface(DESCRIPTOR);
                     appointAdmin();
                     reply.writeNoException();
                     return true;
-                case 9:
+                case TRANSACTION_stopMyself:
                     data.enforceInterface(DESCRIPTOR);
                     stopMyself();
                     reply.writeNoException();
                     return true;
-                case 10:
+                case TRANSACTION_getPackageName:
                     data.enforceInterface(DESCRIPTOR);
                     packageName = getPackageName();
                     reply.writeNoException();
                     reply.writeString(packageName);
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:
