@@ -33,9 +33,9 @@ public abstract class ConnectionChangeReceiver extends BroadcastReceiver {
 
     protected void registerReceiver(ArrayList<String> arrayList) {
         IntentFilter intentFilter = new IntentFilter();
-        Iterator it = arrayList.iterator();
+        Iterator<String> it = arrayList.iterator();
         while (it.hasNext()) {
-            intentFilter.addAction((String) it.next());
+            intentFilter.addAction(it.next());
         }
         this.m_Context.registerReceiver(this, intentFilter);
     }
@@ -46,7 +46,7 @@ public abstract class ConnectionChangeReceiver extends BroadcastReceiver {
 
     public final boolean registerReceiver() {
         boolean registered = false;
-        ArrayList actions = getActions();
+        ArrayList<String> actions = getActions();
         if (actions != null) {
             registered = true;
             registerReceiver(actions);
@@ -55,7 +55,7 @@ public abstract class ConnectionChangeReceiver extends BroadcastReceiver {
     }
 
     protected ArrayList<String> getActions() {
-        ArrayList<String> arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<String>();
         arrayList.add("android.net.conn.CONNECTIVITY_CHANGE");
         return arrayList;
     }
