@@ -21,23 +21,23 @@ public class ActivityUtils {
 	/**
 	 * 判断程序是否在前台
 	 */
-	public static boolean isAppForeground(Context paramContext) {
+	public static boolean isAppForeground(Context context) {
 		boolean isAppForeground = false;
 		try {
-			ActivityManager manager = (ActivityManager) paramContext
+			ActivityManager manager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			String packageName = paramContext.getPackageName();
-			List<ActivityManager.RunningAppProcessInfo> localList = manager
+			String packageName = context.getPackageName();
+			List<ActivityManager.RunningAppProcessInfo> processes = manager
 					.getRunningAppProcesses();
-			if (localList != null) {
-				Iterator<ActivityManager.RunningAppProcessInfo> localIterator = localList
+			if (processes != null) {
+				Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes
 						.iterator();
-				while (localIterator.hasNext()) {
-					ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = localIterator
+				while (iterator.hasNext()) {
+					ActivityManager.RunningAppProcessInfo process = iterator
 							.next();
-					if (localRunningAppProcessInfo.processName
+					if (process.processName
 							.equals(packageName)
-							&& localRunningAppProcessInfo.importance == 100) {
+							&& process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 						isAppForeground = true;
 						break;
 					}

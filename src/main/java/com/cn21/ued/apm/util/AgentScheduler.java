@@ -26,13 +26,13 @@ public final class AgentScheduler {
 	private TimerTask timerTask = null;
 	Context context;
 
-	private AgentScheduler(Context paramContext) {
-		this.context = paramContext;
+	private AgentScheduler(Context context) {
+		this.context = context;
 	}
 
-	public static AgentScheduler getInstance(Context paramContext) {
+	public static AgentScheduler getInstance(Context context) {
 		if (agentScheduler == null)
-			agentScheduler = new AgentScheduler(paramContext);
+			agentScheduler = new AgentScheduler(context);
 		return agentScheduler;
 	}
 

@@ -8,10 +8,10 @@ final class ServiceStartTask implements Runnable {
 	private final String serviceName;
 	private ServiceCallback owner;
 
-	ServiceStartTask(ServiceCallback callback, String paramString){
+	ServiceStartTask(ServiceCallback callback, String serviceName){
 		
 		this.owner = callback;
-		this.serviceName = paramString;
+		this.serviceName = serviceName;
 	}
 
 	@Override

@@ -161,9 +161,9 @@ public class UEDAgent {
 		}
 	}
 	
-	public static void onStop(Context paramContext) {
+	public static void onStop(Context context) {
 		try {
-			if (!ActivityUtils.isAppForeground(paramContext)) {
+			if (!ActivityUtils.isAppForeground(context)) {
 				UedApplicaionData.isActive = false;
 				UedApplicaionData.stopTime = System.currentTimeMillis();
 			}
@@ -205,8 +205,8 @@ public class UEDAgent {
 	
 	
 	private static Object lock = new Object();
-	public static void startUXAgent(Context paramContext){
-		if (CommonUtils.isBlank(getProcessName(paramContext))|| !getProcessName(paramContext).equals(paramContext.getPackageName())){
+	public static void startUXAgent(Context context){
+		if (CommonUtils.isBlank(getProcessName(context))|| !getProcessName(context).equals(context.getPackageName())){
 			return;
 		}
 		long t1 = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public class UEDAgent {
 				if(!UedApplicaionData.trackingEnabled)				
 					return;
 				
-				Context tempContext = paramContext.getApplicationContext();
+				Context tempContext = context.getApplicationContext();
 				UedApplicaionData.appContext = tempContext;
 
 				synchronized (lock) {
