@@ -158,7 +158,7 @@ public class UedApplicaionData {
 	 * 页面加载开始时间
 	 *
 	 */
-	public static Long begin_time = (long) -1;
+	public static Long begin_time = -1L;
 
 	/**
 	 * 页面加载结束时间
@@ -178,7 +178,7 @@ public class UedApplicaionData {
 	 */
 	public static long renderEndTime = -1;
 
-	public static Long end_time = (long) -1;
+	public static Long end_time = -1L;
 
 	/**
 	 * 事件ID
