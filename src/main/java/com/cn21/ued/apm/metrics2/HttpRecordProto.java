@@ -39,7 +39,7 @@ public final class HttpRecordProto {
         + "\012\003sid\030\014 \001(\011:\001-R\003sid\022\033\012\007netType\030\015 \001("
         + "\011:\001-R\007netType\022\031\012\006userID\030\016 \001(\011:\001-R\006userID"
     };
-        SecondDescriptorAssigner assigner = new SecondDescriptorAssigner();
+        HttpRecordDescriptorAssigner assigner = new HttpRecordDescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
         httpRecordDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(0);
         httpRecordFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(httpRecordDescriptor, new String[]{"HttpBodyLength", "ResponseBodyLength", "OperaTime", "TimeOutInterval", "TotalTime", "Url", "HttpMethod", "ResponseHeader", "Error", "ContextType", "StatusCode", "", "NetType", "UserID"});
@@ -51,7 +51,7 @@ public final class HttpRecordProto {
 
     public static final class HttpRecord extends GeneratedMessageV3 implements MessageOrBuilder {
         private static final HttpRecord DEFAULT_INSTANCE = new HttpRecord();
-        public static final Parser<HttpRecord> PARSER = new SecondRecordParser();
+        public static final Parser<HttpRecord> PARSER = new HttpRecordParser();
         private byte memoizedIsInitialized;
         private int httpBodyLength_;
         private int responseBodyLength_;

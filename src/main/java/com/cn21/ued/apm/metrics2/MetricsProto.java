@@ -1023,7 +1023,7 @@ public final class MetricsProto {
         }
 
         public static final Parser<MetricsSample>
-                PARSER = new ThirdRecordParser();
+                PARSER = new MetricsSampleParser();
 
         @Override
         protected final Message.Builder newBuilderForType(

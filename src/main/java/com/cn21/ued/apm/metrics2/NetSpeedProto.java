@@ -42,7 +42,7 @@ public final class NetSpeedProto {
         + "\001(\011:\001-R\007appName"
     };
         // the assigner stores the built file descriptor in fileDescriptor
-        EventDescriptorAssigner assigner = new EventDescriptorAssigner();
+        NetSpeedDescriptorAssigner assigner = new NetSpeedDescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
         descriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
 
@@ -59,7 +59,7 @@ public final class NetSpeedProto {
 
     public static final class NetSpeedInfo extends GeneratedMessageV3 implements MessageOrBuilder {
         private static final NetSpeedInfo defaultInstance = new NetSpeedInfo();
-        public static final Parser<NetSpeedInfo> PARSER = new EventParserFactory();
+        public static final Parser<NetSpeedInfo> PARSER = new NetSpeedInfoParser();
         private int bitField0;
         private long wifiUp;
         private long wifiDown;

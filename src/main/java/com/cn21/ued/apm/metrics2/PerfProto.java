@@ -129,7 +129,7 @@ public final class PerfProto {
         }
 
         private static final PageSample defaultInstance = new PageSample();
-        public static final Parser<PageSample> PARSER = new ReplyFactoryE();
+        public static final Parser<PageSample> PARSER = new PageSampleParser();
         public static PageSample getDefaultInstance() {
           return defaultInstance;
         }
@@ -841,7 +841,7 @@ public final class PerfProto {
         + "\031\012\006userID\030\012 \001(\011:\001-R\006userID\022\027\012\005tagXY\030"
         + "\013 \001(\011:\001-R\005tagXY"
     };
-        BindingCallbackE internalAssigner = new BindingCallbackE();
+        PerfProtoDescriptorAssigner internalAssigner = new PerfProtoDescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
                 }, internalAssigner);
         messageDescriptor = getDescriptor().getMessageTypes().get(0);

@@ -63,7 +63,7 @@ public final class ReportProto {
         + "\012reserved33\030! \001(\011:\001-R\012reserved33"
     };
         // Stores the built file descriptor in fileDescriptor.
-        BindingCallbackB assigner = new BindingCallbackB();
+        ReportDescriptorAssigner assigner = new ReportDescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[] {
                         PageTraceProto.getFileDescriptor(),

@@ -5,7 +5,7 @@ import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-final class ThirdRecordParser extends AbstractParser {
+final class MetricsSampleParser extends AbstractParser {
 	  @Override
 	  public final Object parsePartialFrom(
 	      CodedInputStream input,

@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 /**
  * Parser for {@code PerfProto.PageSample} messages.
  */
-final class ReplyFactoryE extends AbstractParser {
+final class PageSampleParser extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)

@@ -5,7 +5,7 @@ import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-final class EventParserFactory extends AbstractParser<NetSpeedProto.NetSpeedInfo> {
+final class NetSpeedInfoParser extends AbstractParser<NetSpeedProto.NetSpeedInfo> {
 
     @Override
     public final NetSpeedProto.NetSpeedInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
