@@ -44,8 +44,8 @@ public final class EventProto {
         + "R\006userID"
     };
       // The assigner stores the built file descriptor in fileDescriptor.
-      EventDescriptorAssigner2 assigner =
-        new EventDescriptorAssigner2();
+      EventDescriptorAssigner assigner =
+        new EventDescriptorAssigner();
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
         descriptorData, new Descriptors.FileDescriptor[0], assigner);
       internal_static_hudp_log_metrics_EventRecord_descriptor = fileDescriptor.getMessageTypes().get(0);

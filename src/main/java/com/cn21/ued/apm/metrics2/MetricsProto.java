@@ -1068,7 +1068,7 @@ public final class MetricsProto {
         return fileDescriptor;
     }
 
-    // Set by ThirdDescriptorAssigner while the file descriptor is built.
+    // Set by MetricsProtoDescriptorAssigner while the file descriptor is built.
     static Descriptors.FileDescriptor
             fileDescriptor;
 
@@ -1088,8 +1088,8 @@ public final class MetricsProto {
         + " \001(\011:\001-R\007netType\022\031\012\006userID\030\015 \001(\011:\001-R\006u"
         + "serID"
     };
-        ThirdDescriptorAssigner assigner =
-                new ThirdDescriptorAssigner();
+        MetricsProtoDescriptorAssigner assigner =
+                new MetricsProtoDescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 names, new Descriptors.FileDescriptor[] {}, assigner);
     }

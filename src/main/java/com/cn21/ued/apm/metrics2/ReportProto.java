@@ -2740,7 +2740,7 @@ public final class ReportProto {
         }
         
         public final static Parser<Report>
-                PARSER = new ReplyFactoryB();
+                PARSER = new ReportParser();
         
         public final static Report getDefaultInstance() {
             return DEFAULT_INSTANCE;

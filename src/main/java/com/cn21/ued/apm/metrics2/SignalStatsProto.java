@@ -69,7 +69,7 @@ public final class SignalStatsProto {
         + "\001-R\006userID"
     };
 
-        FourthDescriptorAssigner assigner = new FourthDescriptorAssigner();
+        SignalStatsDescriptorAssigner assigner = new SignalStatsDescriptorAssigner();
 
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, (new Descriptors.FileDescriptor[0]), (assigner));
 
@@ -99,7 +99,7 @@ public final class SignalStatsProto {
         }
 
         public static final Parser<Stats> PARSER
-                = new ReplyFactoryY();
+                = new StatsParser();
 
         private byte memoizedIsInitialized = -1;
 

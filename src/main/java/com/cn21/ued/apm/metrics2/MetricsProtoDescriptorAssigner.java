@@ -3,11 +3,11 @@ package com.cn21.ued.apm.metrics2;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 
-final class FourthDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+final class MetricsProtoDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
     public final ExtensionRegistry assignDescriptors(
     		Descriptors.FileDescriptor root) {
-      SignalStatsProto.fileDescriptor = root;
+      MetricsProto.fileDescriptor = root;
       return null;
     }
   }

@@ -8,13 +8,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parser for {@code SignalStatsProto.Stats} messages.
+ * Parser for {@code ReportProto.Report} messages.
  */
-final class ReplyFactoryY extends AbstractParser {
+final class ReportParser extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return new SignalStatsProto.Stats(input, extensionRegistry, (byte) 0);
+		return new ReportProto.Report(input, extensionRegistry, (byte) 0);
 	}
 }

@@ -3,11 +3,11 @@ package com.cn21.ued.apm.metrics2;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 
-final class EventDescriptorAssigner2 implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+final class SignalStatsDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
     public final ExtensionRegistry assignDescriptors(
     		Descriptors.FileDescriptor root) {
-    	EventProto.fileDescriptor = root;
+      SignalStatsProto.fileDescriptor = root;
       return null;
     }
   }

@@ -3,11 +3,11 @@ package com.cn21.ued.apm.metrics2;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 
-final class ThirdDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+final class EventDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
     public final ExtensionRegistry assignDescriptors(
     		Descriptors.FileDescriptor root) {
-      MetricsProto.fileDescriptor = root;
+    	EventProto.fileDescriptor = root;
       return null;
     }
   }

@@ -8,13 +8,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parser for {@code ReportProto.Report} messages.
+ * Parser for {@code SignalStatsProto.Stats} messages.
  */
-final class ReplyFactoryB extends AbstractParser {
+final class StatsParser extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return new ReportProto.Report(input, extensionRegistry, (byte) 0);
+		return new SignalStatsProto.Stats(input, extensionRegistry, (byte) 0);
 	}
 }
