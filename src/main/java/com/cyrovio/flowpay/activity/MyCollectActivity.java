@@ -316,7 +316,7 @@ public class MyCollectActivity extends SecondLevelActivity implements View.OnCli
                 	mCollectedTasksAdapter.addTasks(result);
                 }
                 for (int i = 0; i < result.size(); i++) {
-                    CollectedTaskInfo collectedTaskInfo = (CollectedTaskInfo) result.get(i);
+                    CollectedTaskInfo collectedTaskInfo = result.get(i);
                     loadedKeys.add(collectedTaskInfo.getModuleId() + collectedTaskInfo.getItemId());
                 }
             } else {

@@ -37,7 +37,7 @@ public class NavigationDetailActivity extends SecondLevelActivity implements Vie
     }
 
     private void initViews() {
-        headView = new HeadView((BaseActivity) activity);
+        headView = new HeadView(activity);
         headView.h_title.setText("导航详情");
         headView.h_right_txt.setText("");
         headView.h_left.setOnClickListener(this);

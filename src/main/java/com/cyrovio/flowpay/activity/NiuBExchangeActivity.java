@@ -215,8 +215,8 @@ public class NiuBExchangeActivity extends SecondLevelActivity
 
         inputBgLayout = (LinearLayout) findViewById(R.id.exchange_input_bg_view);
         telefareScroll = (ScrollView) findViewById(R.id.exchange_telefare);
-        guideBgView = (View) findViewById(R.id.exchange_guide_bg_view);
-        guideHeadView = (View) findViewById(R.id.exchange_guide_bg_view_head);
+        guideBgView = findViewById(R.id.exchange_guide_bg_view);
+        guideHeadView = findViewById(R.id.exchange_guide_bg_view_head);
         contentArea = (RelativeLayout) findViewById(R.id.content_area);
         contactMatchList = (ListView) findViewById(R.id.exchange_contact_match_lv);
         phoneGridLayout = (LinearLayout) findViewById(R.id.exchange_phone_gv);
@@ -414,7 +414,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
 
                 if (confirmButton.getTag() != null)
                 {
-                    int tag = Integer.valueOf(((Integer) confirmButton.getTag()).intValue());
+                    int tag = (Integer) confirmButton.getTag();
                     if (1 == tag)
                     {
                         AppCommonUtils.openMainTabMessage(mContext);
@@ -925,8 +925,8 @@ public class NiuBExchangeActivity extends SecondLevelActivity
                 holder.labelText = (TextView) view.findViewById(R.id.exchange_telefare_dhj_label);
                 holder.priceText = (TextView) view.findViewById(R.id.exchange_telefare_dhj);
                 holder.checkImage = (ImageView) view.findViewById(R.id.exchange_check);
-                holder.halfDivider = (View) view.findViewById(R.id.half_divide);
-                holder.lastDivider = (View) view.findViewById(R.id.last_divide);
+                holder.halfDivider = view.findViewById(R.id.half_divide);
+                holder.lastDivider = view.findViewById(R.id.last_divide);
                 view.setTag(holder);
             } else
             {

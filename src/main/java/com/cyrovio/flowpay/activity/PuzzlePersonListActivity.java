@@ -127,7 +127,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 
 		loadingView = (LoadingView) findViewById(R.id.puzzle_loadingview);
 		failureContainer = (RelativeLayout) findViewById(R.id.LoadingFailure_container);
-		loginLayout = (View) findViewById(R.id.common_loging_layout);
+		loginLayout = findViewById(R.id.common_loging_layout);
 		loginButton = (Button) findViewById(R.id.to_login_btn); 
 		registButton = (Button) findViewById(R.id.to_regist_btn);
 		noneDataArea = (RelativeLayout) findViewById(R.id.puzzle_nonedata_area);
@@ -366,7 +366,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			PuzzleItem puzzleItem = (PuzzleItem) adapter
+			PuzzleItem puzzleItem = adapter
 					.getItem(position - listView.getHeaderViewsCount());
 			if (null != puzzleItem) {
 				JigsawGameActivity.setSharedData(new PuzzleStatusListener());

@@ -116,10 +116,10 @@ public class WifiTipsActivity extends BaseActivity implements View.OnClickListen
 		if (adBitmap != null) {
 			SharedPreferences.Editor editor = preferences.edit();
 			if ("regist".equals(adType)) {
-				statistic.record(Integer.valueOf(1));
+				statistic.record(1);
 				editor.putBoolean("wifi_ad1", true);
 			} else if ("newTask".equals(adType)) {
-				statistic.record(Integer.valueOf(2));
+				statistic.record(2);
 				editor.putBoolean("wifi_ad2", true);
 			}
 			editor.commit();
