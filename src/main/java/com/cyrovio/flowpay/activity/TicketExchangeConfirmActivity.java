@@ -150,7 +150,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1 && requestCode == 7) {
+		if (resultCode == RESULT_OK && requestCode == 7) {
 			finish();
 		}
 	}
