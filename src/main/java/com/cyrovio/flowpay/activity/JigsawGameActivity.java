@@ -251,8 +251,8 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 			countdownLoading.setVisibility(View.VISIBLE);
 			countdownText.setVisibility(View.GONE);
 			if(!TextUtils.isEmpty(awardText) && !TextUtils.isEmpty(leftCoinText)){
-				int parseInt = Integer.parseInt(leftCoinText);
-				int coin = parseInt-Integer.parseInt(awardText);
+				int leftCoin = Integer.parseInt(leftCoinText);
+				int coin = leftCoin-Integer.parseInt(awardText);
 				coinText.setText(""+coin);
 			}
 	}

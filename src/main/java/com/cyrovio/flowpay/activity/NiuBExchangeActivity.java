@@ -121,8 +121,7 @@ public class NiuBExchangeActivity extends SecondLevelActivity
         setConfirmState(0);
         setViewState(1, null, false, false);
         cardTypes = new ArrayList<>();
-        int tmpBelow50M = 1;
-        for (int n = tmpBelow50M; n < 7; n++)
+        for (int n = 1; n < 7; n++)
         {
             CardType cardtype = new CardType();
             cardtype.setFlow(n * 10);

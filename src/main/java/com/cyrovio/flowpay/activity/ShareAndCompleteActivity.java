@@ -244,9 +244,9 @@ public class ShareAndCompleteActivity extends BaseActivity implements View.OnCli
 	}
 
 	/** 添加答完题后点击分享的牛币数 */
-	public static void setPendingShare(String taskId2, int shareCoin) {
+	public static void setPendingShare(String taskId, int shareCoin) {
 		TextPosition textPosition = new TextPosition();
-		textPosition.text = taskId2;
+		textPosition.text = taskId;
 		textPosition.position = shareCoin;
 		AppConstants.cachedPosition = textPosition;
 
