@@ -68,15 +68,15 @@ public class MainTabActivity extends FirstLevelActivity {
 
 	private void ensureDefaultPrefs() {
 		try {
-			String firtStartVersion = PrefsHelper.getString4(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(196));
-			if (TextUtils.isEmpty(firtStartVersion)) {
+			String firstStartVersion = PrefsHelper.getString4(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(196));
+			if (TextUtils.isEmpty(firstStartVersion)) {
 				PrefsHelper.putString2(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(197),
 						AppConstants.appVersion);
 				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
 						AppCommonUtils.getNowDateTime());
 			}
-			String flaGuide = PrefsHelper.getString4(MainTabActivity.this, AppConstants.firstStartUp);
-			if (TextUtils.isEmpty(flaGuide)) {
+			String firstStartTime = PrefsHelper.getString4(MainTabActivity.this, AppConstants.firstStartUp);
+			if (TextUtils.isEmpty(firstStartTime)) {
 				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
 						AppCommonUtils.getNowDateTime());
 			}

@@ -168,7 +168,7 @@ public class PathVerifyActivity extends BaseActivity {
     pathChangeTv.setEnabled(false);
     pathVerifyView.clear();
     showTip(AppCommonUtils.getStringSafe(context,R.string.p2refresh_doing_foot_refresh));
-    PathVerifyTask render = new PathVerifyTask(getAutoCancelController(), new ValueCallback2() {
+    PathVerifyTask task = new PathVerifyTask(getAutoCancelController(), new ValueCallback2() {
       @Override
       public void onSuccess(Object data) {
         AppCommonUtils.setBackgroundCompat(pathLayout, ContextCompat.getDrawable(context, R.drawable.path_bg));
@@ -197,7 +197,7 @@ public class PathVerifyActivity extends BaseActivity {
         }
       }
     });
-    render.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[]{});
+    task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[]{});
   }
 
   /**
@@ -208,7 +208,7 @@ public class PathVerifyActivity extends BaseActivity {
     if (pathVerifyView != null) {
       pathVerifyView.setTouchable(false);
     }
-    VerifyPathTask render = new VerifyPathTask(getAutoCancelController(), query, new ValueCallback2<VerifyPathData>() {
+    VerifyPathTask task = new VerifyPathTask(getAutoCancelController(), query, new ValueCallback2<VerifyPathData>() {
       @Override
       public void onSuccess(VerifyPathData pathData) {
         if (pathVerifyView != null) {
@@ -237,7 +237,7 @@ public class PathVerifyActivity extends BaseActivity {
         }
       }
     });
-    render.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[]{});
+    task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[]{});
   }
 
   private void showTip(String tip){
