@@ -265,7 +265,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		stepCount = 0;
     	LoadPuzzleInfoTask task = new LoadPuzzleInfoTask(getAutoCancelController(), this, puzzleId,
 				new PuzzleInfoLoadedCallback(this));
-		task.execute(new Void[0]);
+		task.execute();
 	}
 	
 	private void bindViews(){
@@ -361,7 +361,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		case R.id.zan:
 			// 点赞
 			new PraisePuzzleTask(getAutoCancelController(), this, puzzleId, new PraiseResultCallback(this))
-					.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[] {});
+					.executeOnExecutor(AppApplication.instance.getWorkerPool());
 			break;
 		case R.id.unlimit:
 			// 无限时间
@@ -648,7 +648,7 @@ public class JigsawGameActivity extends SecondLevelActivity implements View.OnCl
 		canRequest = false;
 		
 		SubmitPuzzleAwardTask task = new SubmitPuzzleAwardTask(getAutoCancelController(), this, puzzleId ,""+stepCount, longTime, new SubmitAwardCallback(this));
-		task.executeOnExecutor(AppApplication.instance.getWorkerPool(),new Void[] {});
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 	
 	Vibrator vibrator;

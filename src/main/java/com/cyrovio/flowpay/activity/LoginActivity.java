@@ -493,7 +493,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 				ToastUtils.showShort(LoginActivity.this, getResources().getString(R.string.verify_out));
 			} else {
 				new SendCodeTask(LoginActivity.this, getAutoCancelController(), phoneNumber, countDownTimer).executeOnExecutor(
-						AppApplication.instance.getNetworkPool(), new Void[0]);
+						AppApplication.instance.getNetworkPool());
 			}
 			break;
 		// 登录
@@ -519,7 +519,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 				ToastUtils.showShort(LoginActivity.this, "异常登录");
 			} else {
 				new LoginTask(LoginActivity.this, getAutoCancelController(), phone, smsCode).executeOnExecutor(
-						AppApplication.instance.getNetworkPool(), new Void[0]);
+						AppApplication.instance.getNetworkPool());
 			}
 			break;
 		// 接受协议

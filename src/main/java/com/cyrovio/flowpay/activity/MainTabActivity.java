@@ -169,8 +169,7 @@ public class MainTabActivity extends FirstLevelActivity {
 				|| startupTask.getStatus() == AsyncFramework.Status.FINISHED) {
 			startupTask = new InviteContentTask(getAutoCancelController(),
 					MainTabActivity.this,false);
-			startupTask.executeOnExecutor(AppApplication.instance.getNetworkPool(),
-					new Void[] {});
+			startupTask.executeOnExecutor(AppApplication.instance.getNetworkPool());
 		}
 	}
 

@@ -225,7 +225,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
 
             TicketInfoListTask task = new TicketInfoListTask(getAutoCancelController(), context, loadModule, dataSource, queryCount, receive, source, type,
                     pageSize, requestPage, new TicketLoadCallback(), cacheFirst);
-            task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+            task.executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
     }
 

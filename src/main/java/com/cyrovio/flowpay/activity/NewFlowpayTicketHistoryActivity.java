@@ -146,7 +146,7 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
 
             TicketInfoListTask task = new TicketInfoListTask(getAutoCancelController(), context, loadModule, dataSource, queryCount, receive, source, type,
                     pageSize, requestPage, new HistoryTicketLoadCallback(), cacheFirst);
-            task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+            task.executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
 
     }

@@ -197,7 +197,7 @@ public class PathVerifyActivity extends BaseActivity {
         }
       }
     });
-    task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[]{});
+    task.executeOnExecutor(AppApplication.instance.getWorkerPool());
   }
 
   /**
@@ -237,7 +237,7 @@ public class PathVerifyActivity extends BaseActivity {
         }
       }
     });
-    task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[]{});
+    task.executeOnExecutor(AppApplication.instance.getWorkerPool());
   }
 
   private void showTip(String tip){

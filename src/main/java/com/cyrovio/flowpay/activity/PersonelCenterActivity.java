@@ -320,15 +320,13 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
                 String newGender = data.getStringExtra("result");
                 if (!oldGender.equals(newGender))
                     new GenderUpdateTask(getAutoCancelController(), oldGender, newGender).executeOnExecutor(
-                            AppApplication.instance.getSinglePool(),
-                            new Void[0]);
+                            AppApplication.instance.getSinglePool());
             } else if (requestCode == RequestCode.nickname.value()) {
                 String oldNickName = nicknameArea.getRightTv().getText().toString();
                 String newNickName = data.getStringExtra("result");
                 if (!oldNickName.equals(newNickName))
                     new NicknameUpdateTask(getAutoCancelController(), oldNickName, newNickName)
-                            .executeOnExecutor(AppApplication.instance.getSinglePool(),
-                                    new Void[0]);
+                            .executeOnExecutor(AppApplication.instance.getSinglePool());
             } else if (requestCode == RequestCode.password.value()) {
                 if (data.getBooleanExtra("result", false)) {
                     finish();
@@ -745,7 +743,7 @@ public class PersonelCenterActivity extends SecondLevelActivity implements
         TImage image = result.getImage();
         iconArea.setRightImg(R.drawable.mine_user_icon);
         new AvatarUploadTask(getAutoCancelController(), image.getCompressPath()).executeOnExecutor(
-                AppApplication.instance.getNetworkPool(), new Void[0]);
+                AppApplication.instance.getNetworkPool());
     }
 
     @Override

@@ -108,7 +108,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 	private void fetchPuzzles(int loadFlag, int listType, int page, int pageSize,String Friendid){
 		if (loadFlag == 1){
 			new PuzzleListTask(getAutoCancelController(), context, this,
-					listType, false,page, pageSize,Friendid).execute(new Void[0]);
+					listType, false,page, pageSize,Friendid).execute();
 		}
 	}
 	
@@ -242,7 +242,7 @@ public class PuzzlePersonListActivity extends SecondLevelActivity implements Vie
 					context.registerReceiver(msgReceiver, filter);
 					msgReceiver.Registered = true;
 					new TelecomLoginTask(((BaseActivity) context).getAutoCancelController(), context, msgReceiver,reloginListener).executeOnExecutor(
-							AppApplication.instance.getNetworkPool(), new Void[0]);
+							AppApplication.instance.getNetworkPool());
 				}
 			} else {
 				Intent intent = new Intent(context, LoginActivity.class);

@@ -74,7 +74,7 @@ public class ScanCodeLoginActivity extends SecondLevelActivity implements View.O
                     if (!TextUtils.isEmpty(loginUrl)) {
                         QrLoginTask qrLoginTask = new QrLoginTask(((BaseActivity) context).getAutoCancelController(), context, loginUrl, this);
                         Executor singlePool = AppApplication.instance.getSinglePool();
-                        qrLoginTask.executeOnExecutor(singlePool, new Void[0]);
+                        qrLoginTask.executeOnExecutor(singlePool);
                     } else {
                         ToastUtils.showShort(context, "无效的登录二维码");
                         onLoginFinished();

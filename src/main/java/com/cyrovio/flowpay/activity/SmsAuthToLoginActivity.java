@@ -247,7 +247,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
         if (isNetworkAvailable) {
             if (!TextUtils.isEmpty(account.userName)) {
                 VerifyCodeTask verifyCodeTask = new VerifyCodeTask(getAutoCancelController(), this, account.userId, account.accessToken, account.userName, countDownButton);
-                verifyCodeTask.execute(new String[0]);
+                verifyCodeTask.execute();
             }
         } else {
             ToastUtils.showShortRes(this, R.string.toast_text_check_network);
@@ -386,7 +386,7 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
                         SwitchStatusTask swtask = new SwitchStatusTask(null, context, userInfo.getAccessToken());
                         swtask.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
                         InviteContentTask task = new InviteContentTask(callback, (BaseActivity) context, true);
-                        task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+                        task.executeOnExecutor(AppApplication.instance.getWorkerPool());
                         new AccountApi().syncAccount(context);
                         startActivity(new Intent(SmsAuthToLoginActivity.this, MainTabActivity.class));
                     } else if (userInfo.result == -125) {

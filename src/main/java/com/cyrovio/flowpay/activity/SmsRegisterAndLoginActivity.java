@@ -102,7 +102,7 @@ public class SmsRegisterAndLoginActivity extends SecondLevelActivity {
         byte[] k = DeviceInfoUtil.getDeviceKey(this).getBytes();
         String ciphertext = encryptionApi.encrypt(text.getBytes(), k);
         new GetAccessTokenTask(getAutoCancelController(), this, loginCallback, AccountConfig.APP_ID, ciphertext, "", "")
-                .executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+                .executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
     private TaskCallback loginCallback = new TaskCallback() {

@@ -91,7 +91,7 @@ public class TicketExchangeInputNumActivity extends SecondLevelActivity implemen
 
 	private void checkAllow(String numberSave,boolean editAble,int mode) {
 		BuyTicketAllowTask task = new BuyTicketAllowTask(getAutoCancelController(), this, ticketId, numberSave, editAble, new AllowCheckCallback(mode));
-		task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+		task.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
 
 	private class AllowCheckCallback implements BuyTicketAllowTask.AllowListener {

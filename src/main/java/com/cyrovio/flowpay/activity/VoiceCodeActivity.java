@@ -151,7 +151,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 		if (AppCommonUtils.isNetworkAvailable(this)) {
 			new BaseResponseTask(getAutoCancelController(), this,
 					AppApplication.account.getUserName(), new GetCodeCallback())
-					.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
+					.executeOnExecutor(AppApplication.instance.getNetworkPool());
 		}
 	}
 
@@ -213,7 +213,7 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
 			//送礼
 			new GiftTask(getAutoCancelController(), msgId, state,
 					sendCoin + "", message, inputCode)
-			.executeOnExecutor(AppApplication.instance.getNetworkPool(), new Void[0]);
+			.executeOnExecutor(AppApplication.instance.getNetworkPool());
 			break;
             
         case 4:
