@@ -209,7 +209,7 @@ public class DialogFactory {
         TextView dialogTitle = (TextView) v.findViewById(R.id.dialog_title_tv);
         Button btnCancel = (Button) v.findViewById(R.id.dialog_cancel_btn);
         Button btnOk = (Button) v.findViewById(R.id.dialog_ok_btn);
-        View lineView = (View) v.findViewById(R.id.dialog_title_divider);
+        View lineView = v.findViewById(R.id.dialog_title_divider);
 
         // 设置分割线的显隐
         if (TextUtils.isEmpty(title)) {
@@ -337,7 +337,7 @@ public class DialogFactory {
         TextView dialogTitle = (TextView) v.findViewById(R.id.dialog_title_tv);
         Button btnCancel = (Button) v.findViewById(R.id.dialog_cancel_btn);
         Button btnOk = (Button) v.findViewById(R.id.dialog_ok_btn);
-        View lineView = (View) v.findViewById(R.id.dialog_title_divider);
+        View lineView = v.findViewById(R.id.dialog_title_divider);
 
         // 设置分割线的显隐
         if (TextUtils.isEmpty(title)) {
@@ -416,7 +416,7 @@ public class DialogFactory {
         LinearLayout fzf_pay = (LinearLayout) v.findViewById(R.id.pay_fzf);
         LinearLayout wx_pay = (LinearLayout) v.findViewById(R.id.pay_wx);
         Button btnCancel = (Button) v.findViewById(R.id.pay_cancel);
-        View msg_divider = (View) v.findViewById(R.id.msg_divider);
+        View msg_divider = v.findViewById(R.id.msg_divider);
 
         if (visible) {
             msg_pay.setVisibility(View.VISIBLE);
@@ -642,7 +642,7 @@ public class DialogFactory {
 
         TextView dialogTitle = (TextView) v.findViewById(R.id.dialog_title_tv);
         // 设置提示框标题
-        View lineView = (View) v.findViewById(R.id.dialog_title_divider);
+        View lineView = v.findViewById(R.id.dialog_title_divider);
         if (TextUtils.isEmpty(title)) {
             dialogTitle.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
@@ -835,7 +835,7 @@ public class DialogFactory {
         TextView dialogTitle = (TextView) v.findViewById(R.id.dialog_title_tv);
 
         // 设置提示框标题
-        View lineView = (View) v.findViewById(R.id.dialog_title_divider);
+        View lineView = v.findViewById(R.id.dialog_title_divider);
         if (TextUtils.isEmpty(title)) {
             dialogTitle.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class ExchangeTraceAdapter extends BaseAdapter {
 			mHolder.currentTime = (TextView) convertView.findViewById(R.id.exchangetrace_item_current_time);
 			
 			mHolder.otherArea = (RelativeLayout) convertView.findViewById(R.id.exchangetrace_item_other_area);
-			mHolder.otherLine =  (View) convertView.findViewById(R.id.exchangetrace_item_other_line);
+			mHolder.otherLine = convertView.findViewById(R.id.exchangetrace_item_other_line);
 			mHolder.otherLine2 = convertView.findViewById(R.id.exchangetrace_item_other_line2);
 			mHolder.otherSmallImg = (TextView) convertView.findViewById(R.id.exchangetrace_item_other_simg);
 			mHolder.otherDesc = (TextView) convertView.findViewById(R.id.exchangetrace_item_other_tv);

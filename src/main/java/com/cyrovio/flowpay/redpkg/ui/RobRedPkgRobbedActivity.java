@@ -388,7 +388,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 			} else {
 				holder = (WhoRobViewHolder) convertView.getTag();
 			}
-			final RushRed rushRed = (RushRed) items.get(position);
+			final RushRed rushRed = items.get(position);
 			if (rushRed != null) {
 				if (items.size()-1 == position) {
 					holder.dividerView.setVisibility(View.GONE);

@@ -39,13 +39,13 @@ public class UniversalBrowserController extends BaseController {
     private LoginBroadcastReceiver loginReceiver;
 
     public void initHead() {
-        webView = (BrowserCallback) browserView;
+        webView = browserView;
         webView.initHeadView(taskBean.name, false, (!TextUtils.isEmpty(taskBean.linkUrl) && !taskBean.linkUrl.contains(context.getResources().getString(R.string.exchange_guide_url))));
         loadTaskInfo();
     }
 
     public void loadWebView() {
-        webView = (BrowserCallback) browserView;
+        webView = browserView;
         webView.toSetWebView();
     }
 

@@ -489,7 +489,7 @@ public class RedPkgMineRequestFragment extends BaseFragment implements View.OnCl
 			//处理RadioButton选中状态的显示！
 			if (position >= adapter.getCount())
 				return;
-			DemandRedInfo vo = (DemandRedInfo) adapter.getItem(position);
+			DemandRedInfo vo = adapter.getItem(position);
 			boolean checked = vo.isCheck();
 			if(checked)
 				selectedCount--;
