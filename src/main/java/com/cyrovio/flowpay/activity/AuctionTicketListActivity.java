@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.api.data.AuctionFlowBaseTicketInfoList;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.task.TicketListTask2;
+import com.cyrovio.flowpay.task.AuctionTicketListTask;
 import com.cyrovio.flowpay.view.AuctionDialogHelper;
 import com.cyrovio.flowpay.view.AuctionTicketAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
@@ -122,7 +122,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
     /**
      * 多列表格数据回调接口
      */
-    private TicketListTask2.TicketListCallback ticketCallback;
+    private AuctionTicketListTask.TicketListCallback ticketCallback;
 
     private List<AuctionFlowBaseTicketInfo> tickets;
 
@@ -299,7 +299,7 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
                 realPageIndex = 1;
         }
         if (StringUtils.isNotBlank(auctionProvider) && StringUtils.isNotBlank(auctionFlow)) {
-            new TicketListTask2(getAutoCancelController(), activityContext, loadingMoreFlag, auctionProvider, "",
+            new AuctionTicketListTask(getAutoCancelController(), activityContext, loadingMoreFlag, auctionProvider, "",
                     auctionFlow, sortField, sortOrder, realPageIndex + "", pageSize + "", getTicketCallback(),
                     showProgress).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
         } else {
@@ -320,9 +320,9 @@ public class AuctionTicketListActivity extends SecondLevelActivity implements Vi
      *
      * @return TicketListCallback
      */
-    private TicketListTask2.TicketListCallback getTicketCallback() {
+    private AuctionTicketListTask.TicketListCallback getTicketCallback() {
         if (ticketCallback == null) {
-            ticketCallback = new TicketListTask2.TicketListCallback() {
+            ticketCallback = new AuctionTicketListTask.TicketListCallback() {
                 @Override
                 public void onTicketsLoaded(AuctionFlowBaseTicketInfoList result, int pageLoadType) {
                     // 关闭刷新数据view

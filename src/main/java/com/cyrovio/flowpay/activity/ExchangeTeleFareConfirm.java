@@ -21,7 +21,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.RechargeTask;
-import com.cyrovio.flowpay.task.RechargeTask2;
+import com.cyrovio.flowpay.task.CreateRechargeOrderTask;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.FareType;
 import com.cyrovio.flowpay.api.data.PayResult;
@@ -267,20 +267,20 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
     private void startPay(int payMethod) {
         switch (payMethod) {
             case 1:
-                new RechargeTask2(getAutoCancelController(), context,
+                new CreateRechargeOrderTask(getAutoCancelController(), context,
                         1, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "",
                         new AlipayCallback())
                         .executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
             case 2:
-                new RechargeTask2(getAutoCancelController(), context,
+                new CreateRechargeOrderTask(getAutoCancelController(), context,
                         2, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "",
                         new OrderPayCallback())
                         .executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
 
             case 4:
-                new RechargeTask2(getAutoCancelController(), context,
+                new CreateRechargeOrderTask(getAutoCancelController(), context,
                         4, 0, AppApplication.account.getUserName(), String.valueOf(coinDiff), "", "", "",
                         new WxPayCallback())
                         .executeOnExecutor(AppApplication.instance.getWorkerPool());
@@ -426,7 +426,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
 
 
 
-    private class AlipayCallback implements RechargeTask2.RechargeCallback{
+    private class AlipayCallback implements CreateRechargeOrderTask.RechargeCallback{
 
         @Override
         public void onRechargeSuccess(RechargeOrder order) {
@@ -441,7 +441,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
         }
     }
 
-    private class OrderPayCallback implements RechargeTask2.RechargeCallback {
+    private class OrderPayCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         @Override
         public void onRechargeSuccess(RechargeOrder order) {
@@ -464,7 +464,7 @@ public class ExchangeTeleFareConfirm extends SecondLevelActivity{
     /**
      * 微信支付回调
      */
-    private class WxPayCallback implements RechargeTask2.RechargeCallback {
+    private class WxPayCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         @Override
         public void onRechargeSuccess(RechargeOrder order) {

@@ -21,7 +21,8 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.PasswordApi;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.task.VerifyCodeTask2;
+import com.cyrovio.flowpay.task.SmsCodeTask;
+import com.cyrovio.flowpay.task.SmsCodeTask.SmsCodeCallback;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.CountDownHelper;
@@ -93,7 +94,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 		}
 	}
 
-	class GetCodeCallback implements VerifyCodeTask2.VerifyCodeCallback{
+	class GetCodeCallback implements SmsCodeCallback{
 		@Override
 		public void onCodeSent() {
 			ToastUtils.showShort(FindPassWordActivity.this, "验证码获取成功！");
@@ -223,7 +224,7 @@ public class FindPassWordActivity extends SecondLevelActivity {
 						ToastUtils.showShort(FindPassWordActivity.this, "请输入正确的手机号码");
 						return;
 					}
-					new VerifyCodeTask2(getAutoCancelController(), FindPassWordActivity.this, phoneNumber, 1, new GetCodeCallback())
+					new SmsCodeTask(getAutoCancelController(), FindPassWordActivity.this, phoneNumber, 1, new GetCodeCallback())
 							.executeOnExecutor(AppApplication.instance.getWorkerPool());
 					break;
 				case R.id.next_step_button:

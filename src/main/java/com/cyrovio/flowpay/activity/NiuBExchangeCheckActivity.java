@@ -30,7 +30,7 @@ import com.cyrovio.flowpay.dao.sqlite.MobileHistoryDao;
 import com.cyrovio.flowpay.database.MobileHistoryTable;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.CoinToFlowTask;
-import com.cyrovio.flowpay.task.RechargeTask2;
+import com.cyrovio.flowpay.task.CreateRechargeOrderTask;
 import com.cyrovio.flowpay.utils.AlipayHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -359,15 +359,15 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
     private void startPay(int payType) {
         switch (payType) {
             case 1: {
-                new RechargeTask2(getAutoCancelController(), this, 1, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "", new AlipayOrderCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
+                new CreateRechargeOrderTask(getAutoCancelController(), this, 1, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "", new AlipayOrderCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
             }
             case 2: {
-                new RechargeTask2(getAutoCancelController(), this, 2, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "", new UnionPayOrderCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
+                new CreateRechargeOrderTask(getAutoCancelController(), this, 2, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "", new UnionPayOrderCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
             }
             case 4: {
-                new RechargeTask2(getAutoCancelController(), this, 4, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "", new WxOrderCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
+                new CreateRechargeOrderTask(getAutoCancelController(), this, 4, 0, AppApplication.account.getUserName(), coinDiff + "", "", "", "", new WxOrderCallback()).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
             }
         }
@@ -434,7 +434,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
     /**
      * 使用微信支付
      */
-    private class WxOrderCallback implements RechargeTask2.RechargeCallback {
+    private class WxOrderCallback implements CreateRechargeOrderTask.RechargeCallback {
         @Override
         public void onRechargeSuccess(RechargeOrder order) {
             if (order != null) {
@@ -457,7 +457,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
     /**
      * 使用支付宝支付
      */
-    private class AlipayOrderCallback implements RechargeTask2.RechargeCallback {
+    private class AlipayOrderCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         @Override
         public void onRechargeSuccess(RechargeOrder order) {
@@ -477,7 +477,7 @@ public class NiuBExchangeCheckActivity extends SecondLevelActivity {
      * 使用银联支付
      *
      */
-    private class UnionPayOrderCallback implements RechargeTask2.RechargeCallback {
+    private class UnionPayOrderCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         @Override
         public void onRechargeSuccess(RechargeOrder order) {

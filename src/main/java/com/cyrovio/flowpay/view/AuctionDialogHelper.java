@@ -26,7 +26,7 @@ import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.AlipayTask;
 import com.cyrovio.flowpay.task.AuctionBidTask;
 import com.cyrovio.flowpay.task.AuctionInfoTask;
-import com.cyrovio.flowpay.task.RechargeTask2;
+import com.cyrovio.flowpay.task.CreateRechargeOrderTask;
 import com.cyrovio.flowpay.utils.AlipayHelper;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
@@ -458,15 +458,15 @@ public class AuctionDialogHelper {
     private static void payByChannel(final int channel, final Context context, final AutoCancelController autoCancelController, final int bidPrice) {
         switch (channel) {
             case 1:
-                new RechargeTask2(autoCancelController, context, 1, 0, AppApplication.account.getUserName(), String.valueOf(bidPrice), "", "", "", new RechargeOrderCallback(context)).executeOnExecutor(AppApplication.instance.getWorkerPool());
+                new CreateRechargeOrderTask(autoCancelController, context, 1, 0, AppApplication.account.getUserName(), String.valueOf(bidPrice), "", "", "", new RechargeOrderCallback(context)).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
 
             case 2:
-                new RechargeTask2(autoCancelController, context, 2, 0, AppApplication.account.getUserName(), String.valueOf(bidPrice), "", "", "", new AlipayCallback(context)).executeOnExecutor(AppApplication.instance.getWorkerPool());
+                new CreateRechargeOrderTask(autoCancelController, context, 2, 0, AppApplication.account.getUserName(), String.valueOf(bidPrice), "", "", "", new AlipayCallback(context)).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
 
             case 4:
-                new RechargeTask2(autoCancelController, context, 4, 0, AppApplication.account.getUserName(), String.valueOf(bidPrice), "", "", "", new WxPayCallback(context)).executeOnExecutor(AppApplication.instance.getWorkerPool());
+                new CreateRechargeOrderTask(autoCancelController, context, 4, 0, AppApplication.account.getUserName(), String.valueOf(bidPrice), "", "", "", new WxPayCallback(context)).executeOnExecutor(AppApplication.instance.getWorkerPool());
                 break;
         }
     }
@@ -537,7 +537,7 @@ public class AuctionDialogHelper {
     }
 
     // starts the pay task once the recharge order is created
-    private static class RechargeOrderCallback implements RechargeTask2.RechargeCallback {
+    private static class RechargeOrderCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         private Context context;
 
@@ -559,7 +559,7 @@ public class AuctionDialogHelper {
         }
     }
 
-    private static class AlipayCallback implements RechargeTask2.RechargeCallback {
+    private static class AlipayCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         private Context context;
 
@@ -587,7 +587,7 @@ public class AuctionDialogHelper {
 
     }
 
-    private static class WxPayCallback implements RechargeTask2.RechargeCallback {
+    private static class WxPayCallback implements CreateRechargeOrderTask.RechargeCallback {
 
         private Context context;
 

@@ -16,7 +16,7 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-public class TicketListTask2 extends BaseAsyncTask {
+public class AuctionTicketListTask extends BaseAsyncTask {
 	private AutoCancelController listener = null;
 	private Context context = null;
 	private String ticketSource;// 票据来源
@@ -32,7 +32,7 @@ public class TicketListTask2 extends BaseAsyncTask {
 	private boolean showProgress;
 	private Exception error;
 
-	public TicketListTask2(AutoCancelController listener, Context context,
+	public AuctionTicketListTask(AutoCancelController listener, Context context,
 			int ticketType, String ticketSource, String ticketKey,
 			String startDate, String endDate, String state, String pageNo,
 			String channel, TicketListCallback callback, boolean showProgress) {

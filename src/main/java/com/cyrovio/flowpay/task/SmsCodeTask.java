@@ -13,18 +13,18 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-public class VerifyCodeTask2 extends BaseAsyncTask<String, Void, Boolean> {
+public class SmsCodeTask extends BaseAsyncTask<String, Void, Boolean> {
 
     private Exception error = null;
     private AutoCancelController listener = null;
 
     private Context context;
-    private VerifyCodeCallback callback;
+    private SmsCodeCallback callback;
     private String phone;
     private int codeType;
 
-    public VerifyCodeTask2(AutoCancelController listener, Context context,
-                           String phone, int codeType, VerifyCodeCallback callback) {
+    public SmsCodeTask(AutoCancelController listener, Context context,
+                           String phone, int codeType, SmsCodeCallback callback) {
         super(listener);
         if (listener != null) {
             this.listener = listener;
@@ -98,7 +98,7 @@ public class VerifyCodeTask2 extends BaseAsyncTask<String, Void, Boolean> {
         super.onPostExecute(isSucess);
     }
 
-    public interface VerifyCodeCallback {
+    public interface SmsCodeCallback {
         public void onCodeSent();
 
         public void onCodeFailed();

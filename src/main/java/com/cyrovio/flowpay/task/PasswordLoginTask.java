@@ -30,7 +30,7 @@ import com.cyrovio.flowpay.utils.ToastUtils;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-public class LoginTask2 extends BaseAsyncTask{
+public class PasswordLoginTask extends BaseAsyncTask{
 
 	private String account;
 	private String password;
@@ -42,7 +42,7 @@ public class LoginTask2 extends BaseAsyncTask{
 
 	private AutoCancelController listener = null;
 	
-	public LoginTask2(Context _context, EmptyCallback _callback, 
+	public PasswordLoginTask(Context _context, EmptyCallback _callback, 
 			String _user, String _psw, Dialog progressPopup) {
 		super(null);
 		context = _context;

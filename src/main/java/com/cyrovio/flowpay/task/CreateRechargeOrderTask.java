@@ -14,7 +14,7 @@ import com.cyrovio.flowpay.dialog.DialogFactory;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-public class RechargeTask2 extends BaseAsyncTask<Void, Void, RechargeOrder> {
+public class CreateRechargeOrderTask extends BaseAsyncTask<Void, Void, RechargeOrder> {
     private Context context;
 
     private int rechargeType;
@@ -32,7 +32,7 @@ public class RechargeTask2 extends BaseAsyncTask<Void, Void, RechargeOrder> {
     private Dialog progressDialog;
     private AutoCancelController listener;
 
-    public RechargeTask2(AutoCancelController listener, Context context,
+    public CreateRechargeOrderTask(AutoCancelController listener, Context context,
                          int rechargeType, int mode, String account, String rechargeCode, String rechargeValue,
                          String province, String area,
                          RechargeCallback callback) {
@@ -61,7 +61,7 @@ public class RechargeTask2 extends BaseAsyncTask<Void, Void, RechargeOrder> {
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                RechargeTask2.this.cancel();
+                CreateRechargeOrderTask.this.cancel();
             }
         });
         progressDialog.show();
