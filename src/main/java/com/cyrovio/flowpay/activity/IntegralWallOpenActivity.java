@@ -11,7 +11,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppStarsInfo;
 import com.cyrovio.flowpay.task.EarnFlowLoader;
 import com.cyrovio.flowpay.utils.ToastUtils;
-import com.cyrovio.flowpay.view.EarnFlowAdapter2;
+import com.cyrovio.flowpay.view.PublicNumListAdapter;
 import com.cyrovio.flowpay.view.ExceptionView;
 import com.cyrovio.flowpay.view.widget.HeadView;
 import com.cyrovio.flowpay.view.widget.LoadingView;
@@ -26,7 +26,7 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 	private LoadingView loadingView;
 	private ListView listView;
 	private ExceptionView exceptionView;
-	EarnFlowAdapter2 adapter;
+	PublicNumListAdapter adapter;
 	private View headerView = null;
 	
 	int page = 1;
@@ -63,7 +63,7 @@ public class IntegralWallOpenActivity extends SecondLevelBaseActivity implements
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		loadingView = (LoadingView) findViewById(R.id.installapp_loadingview);
-		adapter = new EarnFlowAdapter2(context);
+		adapter = new PublicNumListAdapter(context);
 		exceptionView = (ExceptionView) findViewById(R.id.no_earn_flow_view);
 		exceptionView.setOnClickListener(this);
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.SearchInfo;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
-import com.cyrovio.flowpay.view.BaseListAdapter2;
+import com.cyrovio.flowpay.view.BaseRecyclerListAdapter;
 import com.cyrovio.flowpay.view.BaseRecyclerAdapter;
 
 import java.util.List;
 
-public class SearchResultAdapter extends BaseListAdapter2<SearchInfo> {
+public class SearchResultAdapter extends BaseRecyclerListAdapter<SearchInfo> {
 
     public SearchResultAdapter(Context context, List<SearchInfo> datas) {
         super(context, datas);

@@ -17,7 +17,7 @@ import com.cyrovio.flowpay.activity.ExchangeTraceActivity;
 import com.cyrovio.flowpay.api.data.ExchangeRecord;
 import com.cyrovio.flowpay.task.ExchangeTraceTask;
 import com.cyrovio.flowpay.task.ExchangeTraceTask.ExchangeTraceCallback;
-import com.cyrovio.flowpay.view.ExchangeRecordAdapter2;
+import com.cyrovio.flowpay.view.TicketExchangeRecordAdapter;
 import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -35,7 +35,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 	private PtrFrameLayout mRefreshLayout;
 	LoadMoreListViewContainer mLoadMoreContainer;
 	ListView mListView;
-	private ExchangeRecordAdapter2 mAdapter;
+	private TicketExchangeRecordAdapter mAdapter;
 	private LoadingViewHelper mPageState;
 
 	private int mPageSize = 10;
@@ -77,7 +77,7 @@ public class ExchangeAllHistoryFragment extends BaseFragment {
 		mLoadMoreContainer = (LoadMoreListViewContainer) mRootView
 				.findViewById(R.id.load_more_list_view_container);
 		mListView = (ListView) mRootView.findViewById(R.id.refresh_list);
-		mAdapter = new ExchangeRecordAdapter2(mContext, mItems);
+		mAdapter = new TicketExchangeRecordAdapter(mContext, mItems);
 
 		mLoadMoreContainer.useDefaultHeader();
 		mListView.setAdapter(mAdapter);

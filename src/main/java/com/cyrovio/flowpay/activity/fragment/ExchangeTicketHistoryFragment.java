@@ -20,7 +20,7 @@ import com.cyrovio.flowpay.api.data.ExchangeTicketRecordList;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.loadmore.LoadMoreHandler;
-import com.cyrovio.flowpay.view.ExchangeRecordAdapter2;
+import com.cyrovio.flowpay.view.TicketExchangeRecordAdapter;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -48,7 +48,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
 
     private ListView listView;
 
-    private ExchangeRecordAdapter2 adapter;
+    private TicketExchangeRecordAdapter adapter;
 
     private int pageSize = 10;
 
@@ -118,7 +118,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
 
         listView = (ListView) rootView.findViewById(R.id.refresh_list);
 
-        adapter = new ExchangeRecordAdapter2(context, tickets);
+        adapter = new TicketExchangeRecordAdapter(context, tickets);
 
         loadMoreContainer.useDefaultHeader(); // 使用默认的加载更多的View
 

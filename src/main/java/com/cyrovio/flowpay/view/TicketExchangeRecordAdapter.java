@@ -14,7 +14,7 @@ import com.cyrovio.flowpay.view.widget.FVExchangeRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExchangeRecordAdapter2 extends BaseAdapter{
+public class TicketExchangeRecordAdapter extends BaseAdapter{
 
 	private List<ExchangeRecord> records = new ArrayList<ExchangeRecord>();
 	private LayoutInflater inflater = null;
@@ -24,7 +24,7 @@ public class ExchangeRecordAdapter2 extends BaseAdapter{
 		public FVExchangeRecord recordView;
 	}
 
-	public ExchangeRecordAdapter2(Context context, List<ExchangeRecord> records) {
+	public TicketExchangeRecordAdapter(Context context, List<ExchangeRecord> records) {
 		this.context = context;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

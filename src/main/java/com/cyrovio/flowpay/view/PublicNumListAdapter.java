@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * 关注公众号赚流量列表：点开公众号详情去关注
  */
-public class EarnFlowAdapter2 extends BaseListAdapter<AppStarsInfo> {
+public class PublicNumListAdapter extends BaseListAdapter<AppStarsInfo> {
 
-    public EarnFlowAdapter2(Context context) {
+    public PublicNumListAdapter(Context context) {
         super(context, new ArrayList<AppStarsInfo>(), R.layout.listview_item_earn_flow);
     }
 

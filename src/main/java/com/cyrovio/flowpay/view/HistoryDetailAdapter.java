@@ -16,9 +16,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-public class MessageListAdapter2 extends DynamicDetailAdapter<HistoryItem> implements DynamicDetailAdapter.ItemBinder {
+public class HistoryDetailAdapter extends DynamicDetailAdapter<HistoryItem> implements DynamicDetailAdapter.ItemBinder {
 
-	public MessageListAdapter2(Context context) {
+	public HistoryDetailAdapter(Context context) {
 		super(context);
 		setItemBinder(this);
 	}

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseListAdapter2<T> extends BaseRecyclerAdapter<BaseRecyclerAdapter.BaseViewHolder2,T> {
+public abstract class BaseRecyclerListAdapter<T> extends BaseRecyclerAdapter<BaseRecyclerAdapter.BaseViewHolder2,T> {
 
     protected Context context;
     //列表数据
     protected List<T> items;
 
-    public BaseListAdapter2(Context context, List<T> datas) {
+    public BaseRecyclerListAdapter(Context context, List<T> datas) {
         super(datas);
         this.context = context;
         items = datas;

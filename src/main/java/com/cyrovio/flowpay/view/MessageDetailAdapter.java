@@ -18,10 +18,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-public class MessageListAdapter3 extends DynamicDetailAdapter<MessageItem>
+public class MessageDetailAdapter extends DynamicDetailAdapter<MessageItem>
         implements DynamicDetailAdapter.ItemBinder {
 
-    public MessageListAdapter3(Context context) {
+    public MessageDetailAdapter(Context context) {
         super(context);
         setItemBinder(this);
     }
