@@ -22,7 +22,7 @@ import com.cyrovio.flowpay.redpackage.task.SendRedPacketTask;
 import com.cyrovio.flowpay.redpackage.bean.RedPkgSendParamsBean;
 import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
 import com.cyrovio.flowpay.redpkg.bean.BatGrantRedResult;
-import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask2;
+import com.cyrovio.flowpay.redpkg.task.GrantRedPkgTask;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgSendGeneralResultActivity;
 import com.cyrovio.flowpay.task.BaseResponseTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -225,8 +225,8 @@ public class VoiceCodeActivity extends SecondLevelActivity implements
             break;
 		case 3:
 			// 发普通红包
-			new SendRedPkgTask2(getAutoCancelController(), this, AppApplication.account.userId, AppApplication.account.flpToken,
-					sendCoinCount, shareMsg, mobileList, inputCode, new SendRedPkgTask2.SendResultCallback() {
+			new GrantRedPkgTask(getAutoCancelController(), this, AppApplication.account.userId, AppApplication.account.flpToken,
+					sendCoinCount, shareMsg, mobileList, inputCode, new GrantRedPkgTask.SendResultCallback() {
 				@Override
 				public void onResult(Object o) {
 					BatGrantRedResult result = (BatGrantRedResult) o;

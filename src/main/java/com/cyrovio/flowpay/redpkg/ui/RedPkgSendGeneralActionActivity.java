@@ -19,7 +19,7 @@ import com.cyrovio.flowpay.activity.LoginActivity;
 import com.cyrovio.flowpay.activity.SecondLevelActivity;
 import com.cyrovio.flowpay.activity.VoiceCodeActivity;
 import com.cyrovio.flowpay.api.data.UserBean;
-import com.cyrovio.flowpay.redpkg.task.SendRedPkgTask2;
+import com.cyrovio.flowpay.redpkg.task.GrantRedPkgTask;
 import com.cyrovio.flowpay.redpkg.bean.BatGrantRedResult;
 import com.cyrovio.flowpay.redpkg.bean.RedPkgItem;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
@@ -60,7 +60,7 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 			"赏你个流量红包，随便用，不谢，有牛就是这么任性！",
 			"牛币多也是醉了，赏你个流量红包，再也不用担心你的流量了。"};
 	private int greetingIndex = 0;
-	private SendRedPkgTask2 grantTask;
+	private GrantRedPkgTask grantTask;
 	public static void start(Context context, List<RedPkgItem> recipients, int mode, String phone){
 		RedPkgSendGeneralActionActivity.recipients = recipients;
 		RedPkgSendGeneralActionActivity.mode = mode;
@@ -243,11 +243,11 @@ public class RedPkgSendGeneralActionActivity extends SecondLevelActivity impleme
 		}else {
 			shareMessage = sentimentEdit.getHint().toString();
 		}
-		grantTask = new SendRedPkgTask2(getAutoCancelController(), this, AppApplication.account.userId,
+		grantTask = new GrantRedPkgTask(getAutoCancelController(), this, AppApplication.account.userId,
                         AppApplication.account.flpToken, String.valueOf(sendCount), shareMessage, recipientList, "", new GrantCallback());
 		grantTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
 	}
-	private class GrantCallback implements SendRedPkgTask2.SendResultCallback{
+	private class GrantCallback implements GrantRedPkgTask.SendResultCallback{
 
 		@Override
 		public void onResult(Object o) {

@@ -15,7 +15,7 @@ import java.io.IOException;
  * Sends general red packets: this many coins to each number of the JSON list, with a voice code where one was asked for. The
  * answer, with its result code, goes to onResult; a failed call to onError.
  */
-public class SendRedPkgTask2 extends ControlledTask<BatGrantRedResult> {
+public class GrantRedPkgTask extends ControlledTask<BatGrantRedResult> {
 
 	public interface SendResultCallback {
 		void onResult(Object o);
@@ -31,7 +31,7 @@ public class SendRedPkgTask2 extends ControlledTask<BatGrantRedResult> {
 	private final SendResultCallback callback;
 	private Dialog progressDialog;
 
-	public SendRedPkgTask2(AutoCancelController controller, Context context, String userId, String token, String coin, String bless,
+	public GrantRedPkgTask(AutoCancelController controller, Context context, String userId, String token, String coin, String bless,
 			String mobiles, String voiceCode, SendResultCallback callback) {
 		super(controller);
 		this.context = context;
