@@ -215,7 +215,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 		if (showLoading) {
 			AppCommonUtils.showLoading(mLoadingViewHelperController);
 		}
-		new AppDetailPicTask(getAutoCancelController(), this, relateId, new AppDetailPicTask.Callback2() {
+		new AppDetailPicTask(getAutoCancelController(), this, relateId, new AppDetailPicTask.Callback() {
 			@Override
 			public void onSuccess(AppDetailPicList result) {
 				appDetail = result;

@@ -144,7 +144,7 @@ public class AuctionFlowHaveTicketSellActivity extends SecondLevelActivity imple
 	}
 	
 	// 请求网络数据的回调方法
-	private class TicketListCallback implements TicketInfoListTask.Callback2{
+	private class TicketListCallback implements TicketInfoListTask.Callback{
 		@Override
 		public void onSuccess(TicketInfoList resp ,int loadDirection, int actionType) {
 			refreshLayout.refreshComplete();

@@ -446,7 +446,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		}
 	}
 	
-	private class InitialTicketCallback implements TicketInfoListTask.Callback2{
+	private class InitialTicketCallback implements TicketInfoListTask.Callback{
 		@Override
 		public void onSuccess(TicketInfoList ticketInfoList, int resultTag, int requestTag) {
 	        if (ticketInfoList != null && ticketInfoList.getTicketList() != null) 
@@ -630,7 +630,7 @@ public class AuctionFlowSellActivity extends SecondLevelBaseActivity implements 
 		}
 	}
 	
-	private class SellTicketsCallback implements TicketInfoListTask.Callback2{
+	private class SellTicketsCallback implements TicketInfoListTask.Callback{
 		@Override
 		public void onSuccess(TicketInfoList ticketInfoList, int resultTag, int requestTag) {
 	        if (ticketInfoList != null && ticketInfoList.getTicketList() != null) 

@@ -229,7 +229,7 @@ public class NewFlowpayTicketActivity extends SecondLevelActivity implements Vie
         }
     }
 
-    private class TicketLoadCallback implements TicketInfoListTask.Callback2 {
+    private class TicketLoadCallback implements TicketInfoListTask.Callback {
 
         @Override
         public void onSuccess(TicketInfoList ticketInfoList, int loadModule, int queryCount) {

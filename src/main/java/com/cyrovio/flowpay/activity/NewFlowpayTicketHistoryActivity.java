@@ -151,7 +151,7 @@ public class NewFlowpayTicketHistoryActivity extends SecondLevelActivity impleme
 
     }
 
-    private class HistoryTicketLoadCallback implements TicketInfoListTask.Callback2 {
+    private class HistoryTicketLoadCallback implements TicketInfoListTask.Callback {
 
         @Override
         public void onSuccess(TicketInfoList ticketInfoList, int loadModule, int queryCount) {

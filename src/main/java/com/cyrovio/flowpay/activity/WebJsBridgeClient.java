@@ -343,7 +343,7 @@ public class WebJsBridgeClient extends WebViewClient {
 
     private void initJs(String appId, String sign, String host, final WebView webView, final String callbackId) {
         JsFuncListTask jsFuncListTask = new JsFuncListTask(((BaseActivity) activity).getAutoCancelController(), activity,appId, sign, host,
-                new JsFuncListTask.Callback2() {
+                new JsFuncListTask.Callback() {
                     @Override
                     public void onSuccess(JsFuncList jsFuncList) {
                         isInit = true;

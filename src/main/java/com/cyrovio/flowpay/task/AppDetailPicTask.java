@@ -19,7 +19,7 @@ public class AppDetailPicTask extends BaseAsyncTask<Void, Void, AppDetailPicList
 	
 	private Context mContext;
 	
-	private Callback2 callback;
+	private Callback callback;
 	private boolean showProgress = false;
 	private Dialog dialog = null;
 	private Exception exception;
@@ -27,7 +27,7 @@ public class AppDetailPicTask extends BaseAsyncTask<Void, Void, AppDetailPicList
 	private String appId;
 	private String extra = null;
 	
-	public AppDetailPicTask(AutoCancelController taskManager, Context context, String appId, Callback2 callback) {
+	public AppDetailPicTask(AutoCancelController taskManager, Context context, String appId, Callback callback) {
 		super(taskManager);
 		if(taskManager != null){
 			this.taskManager = taskManager;
@@ -105,7 +105,7 @@ public class AppDetailPicTask extends BaseAsyncTask<Void, Void, AppDetailPicList
 		super.onPostExecute(result);
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess(AppDetailPicList result);
 		public void onError(String errMsg);
 	}

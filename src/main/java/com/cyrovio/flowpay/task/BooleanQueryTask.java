@@ -11,11 +11,11 @@ import java.util.concurrent.CancellationException;
 public class BooleanQueryTask extends BaseAsyncTask<Void, Void, Boolean> {
 	private AutoCancelController taskManager;
 	
-	private Callback2 callback; 
+	private Callback callback; 
 	private String key;
 	private Exception exception;
 	
-	public BooleanQueryTask(AutoCancelController taskManager, String key, Callback2 callback) {
+	public BooleanQueryTask(AutoCancelController taskManager, String key, Callback callback) {
 		super(taskManager);
 		if(taskManager != null){
 			this.taskManager = taskManager;
@@ -74,7 +74,7 @@ public class BooleanQueryTask extends BaseAsyncTask<Void, Void, Boolean> {
 		super.onPostExecute(result);
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess(Object result);
 		public void onFailure();
 	}

@@ -25,10 +25,10 @@ public class ExchangeFlowCoinListTask extends BaseAsyncTask<Void, Void, Exchange
 	private boolean showProgress;
 	private Dialog dialog;
 	
-	private Callback2 callback;
+	private Callback callback;
 	private Exception exception;
 	
-	public ExchangeFlowCoinListTask(AutoCancelController taskManager, Context context, String accountId, int nextPage, int pageSize, int requestTag, boolean showProgress, Callback2 callback) {
+	public ExchangeFlowCoinListTask(AutoCancelController taskManager, Context context, String accountId, int nextPage, int pageSize, int requestTag, boolean showProgress, Callback callback) {
 		super(taskManager);
 		if(taskManager != null){
 			this.taskManager = taskManager;
@@ -119,7 +119,7 @@ public class ExchangeFlowCoinListTask extends BaseAsyncTask<Void, Void, Exchange
 		super.onPostExecute(coinList);
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess(ExchangeFlowCoinList coinList, int requestTag);
 		public void onError(String errMsg);
 	}

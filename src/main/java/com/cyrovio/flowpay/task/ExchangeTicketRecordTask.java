@@ -24,10 +24,10 @@ public class ExchangeTicketRecordTask extends BaseAsyncTask<Void, Void, Exchange
 	private boolean showProgress;
 	private Dialog dialog;
 	
-	private Callback2 callback;
+	private Callback callback;
 	private Exception exception;
 	
-	public ExchangeTicketRecordTask(AutoCancelController taskManager, Context context, int nextPage, int pageSize, int requestTag, boolean showProgress, Callback2 callback) {
+	public ExchangeTicketRecordTask(AutoCancelController taskManager, Context context, int nextPage, int pageSize, int requestTag, boolean showProgress, Callback callback) {
 		super(taskManager);
 		if(taskManager != null){
 			this.taskManager = taskManager;
@@ -117,7 +117,7 @@ public class ExchangeTicketRecordTask extends BaseAsyncTask<Void, Void, Exchange
 		super.onPostExecute(records);
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess(ExchangeTicketRecordList records, int requestTag);
 		public void onError(String errMsg);
 	}

@@ -16,13 +16,13 @@ public class JsFuncListTask extends BaseAsyncTask<Void, Void, JsFuncList> {
 	private AutoCancelController taskManager;
 	
 	private Exception exception;
-	private Callback2 callback;
+	private Callback callback;
 	
 	private String appKey;
 	private String platform;
 	private String token;
 	
-	public JsFuncListTask(AutoCancelController taskManager, Context context, String appKey, String platform, String token, Callback2 callback) {
+	public JsFuncListTask(AutoCancelController taskManager, Context context, String appKey, String platform, String token, Callback callback) {
 		super(taskManager);
 		if(taskManager != null){
 			this.taskManager = taskManager;
@@ -80,7 +80,7 @@ public class JsFuncListTask extends BaseAsyncTask<Void, Void, JsFuncList> {
 		}
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess(JsFuncList result);
 		public void onError(String errMsg);
 	}

@@ -30,11 +30,11 @@ public class TicketInfoListTask extends BaseAsyncTask<Void, Void, TicketInfoList
 	private boolean showProgress;
 	private Dialog dialog;
 		
-	private Callback2 callback;
+	private Callback callback;
 	private Exception exception;
 	
 	public TicketInfoListTask(AutoCancelController taskManager, Context context, int resultTag, int pageIndex, int requestTag,
-			int ticketType, int status, int startTime, int endTime, int pageSize, Callback2 callback, boolean showProgress) {
+			int ticketType, int status, int startTime, int endTime, int pageSize, Callback callback, boolean showProgress) {
 		super(taskManager);
 		if(taskManager != null){
 			this.taskManager = taskManager;
@@ -131,7 +131,7 @@ public class TicketInfoListTask extends BaseAsyncTask<Void, Void, TicketInfoList
 		}
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess(TicketInfoList tickets, int resultTag, int requestTag);
 		public void onError(String errMsg, int requestTag);
 	}

@@ -70,7 +70,7 @@ public class ExchangeFlowHistoryFragment extends LazyFragment {
         }
     };
 
-    public class FlowLoadCallback implements com.cyrovio.flowpay.task.ExchangeFlowCoinListTask.Callback2{
+    public class FlowLoadCallback implements com.cyrovio.flowpay.task.ExchangeFlowCoinListTask.Callback{
 
         @Override
         public void onSuccess(ExchangeFlowCoinList coinExchangeList, int loadType) {

@@ -216,7 +216,7 @@ public class ExchangeTicketHistoryFragment extends LazyFragment
         ticketRecordTask.executeOnExecutor(AppApplication.instance.getWorkerPool());
     }
 
-    public class TicketHistoryCallback implements ExchangeTicketRecordTask.Callback2
+    public class TicketHistoryCallback implements ExchangeTicketRecordTask.Callback
     {
 
         @Override

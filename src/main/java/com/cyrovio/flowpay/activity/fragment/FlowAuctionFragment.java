@@ -575,7 +575,7 @@ public class FlowAuctionFragment extends BaseFragment {
 		}
 	}
 
-	private class TicketInfoCallback implements TicketInfoListTask.Callback2 {
+	private class TicketInfoCallback implements TicketInfoListTask.Callback {
 
 		@Override
 		public void onSuccess(TicketInfoList ticketInfos, int resultTag, int requestTag) {
