@@ -259,7 +259,7 @@ public class QrcodeReceiveTicketOrCoinActivity extends SecondLevelActivity imple
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         onError();
     }
 

@@ -18,7 +18,7 @@ public class ScanInfoTask extends BaseAsyncTask<Void, Void, ScanInfoList> {
         void onSuccess(ScanInfoList scanInfoList);
         void onError();
         void onFailure();
-        void onCancel2();
+        void onCancel();
     }
 
     private AutoCancelController manager;
@@ -77,7 +77,7 @@ public class ScanInfoTask extends BaseAsyncTask<Void, Void, ScanInfoList> {
     @Override
     public void cancel() {
         if (callback != null) {
-            callback.onCancel2();
+            callback.onCancel();
         }
         super.cancel();
     }

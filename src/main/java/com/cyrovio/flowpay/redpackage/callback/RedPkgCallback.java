@@ -2,7 +2,7 @@ package com.cyrovio.flowpay.redpackage.callback;
 
 public interface RedPkgCallback {
 
-	public void onStart2();
+	public void hideLuckStats();
 	public void onFinish();
 	public void onMessage(String message);
 	public void onMessageCode(String message, int sendType);

@@ -5,7 +5,7 @@ public interface RedPkgEditView {
 	public void setHint(String hint);
 	public void setText(String text);
 	public void clear();
-	public String getText2();
+	public String getText();
 
 
 }

@@ -73,7 +73,7 @@ public class NicknameEditPresenter extends ActivityNavigator {
         @Override
         public void onSuccess(Boolean aBoolean) {
             view.setText(context.getResources().getString(R.string.nickname_save_success));
-            PrefsHelper.putUserString("nickName", view.getText2());
+            PrefsHelper.putUserString("nickName", view.getText());
             AppApplication.account = Account
                     .getAccount(PrefsManager.getInstance(context.getApplicationContext()));
             new RedPkgResponseTask(((BaseActivity) context).getAutoCancelController(),

@@ -38,7 +38,7 @@ public class RedPkgStatPresenter {
 					String sendCount = StringUtils.defaultIfBlank(topCount, "");
 					view.onMessage(sendCount);
 				}else if("0".equals(redType)){
-					view.onStart2();
+					view.hideLuckStats();
 				}
 				loadRecords(0, redType,false, redId, statType,1);
 			}else{

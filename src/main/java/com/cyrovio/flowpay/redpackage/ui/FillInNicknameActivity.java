@@ -68,7 +68,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
     }
 
     @Override
-    public String getText2() {
+    public String getText() {
         return editView.getEditViewContent();
     }
 

@@ -359,7 +359,7 @@ public class MyRedPkgGetFragment extends BaseFragment implements OnClickListener
 	}
 
 	@Override
-	public void onStart2() {
+	public void hideLuckStats() {
 		luckNumView.setVisibility(View.INVISIBLE);
 		bestLuckView.setVisibility(View.INVISIBLE);
 	}

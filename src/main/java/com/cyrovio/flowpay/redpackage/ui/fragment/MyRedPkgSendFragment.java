@@ -350,7 +350,7 @@ public class MyRedPkgSendFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onStart2()
+    public void hideLuckStats()
     {
         luckNumView.setVisibility(View.INVISIBLE);
         bestLuckView.setVisibility(View.INVISIBLE);
