@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class GrabRecordAdapter extends BaseListAdapter<GrabRecordBean> {
 
-	private Context context3;
 	List<GrabRecordBean> records = new ArrayList<GrabRecordBean>();
 	
 
@@ -29,7 +28,6 @@ public class GrabRecordAdapter extends BaseListAdapter<GrabRecordBean> {
 			List<GrabRecordBean> items, int layoutId) {
 		super(context, items, layoutId);
 		records = items;
-		this.context3 = context;
 	}
 	
 	public void addRecords(List<GrabRecordBean> items) {
@@ -62,7 +60,7 @@ public class GrabRecordAdapter extends BaseListAdapter<GrabRecordBean> {
 				e.printStackTrace();
 			}
 			tv_time.setText(item.getTime());
-			tv_coin.setText(item.getCoin()+ context3.getResources().getString(R.string.flow));
+			tv_coin.setText(item.getCoin()+ context.getResources().getString(R.string.flow));
 			
 			tv_luck.setVisibility(item.getIsLuck() == 1 ? View.VISIBLE : View.GONE);
 
