@@ -63,7 +63,7 @@ public class GrabOutChecker extends ActivityNavigator{
                         public void onError(Exception e, int errorCode) {
                         }
                     });
-            task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+            task.executeOnExecutor(AppApplication.instance.getWorkerPool());
         }
     }
 

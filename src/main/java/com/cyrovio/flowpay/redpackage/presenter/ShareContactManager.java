@@ -80,7 +80,7 @@ public class ShareContactManager {
 
     public void loadContacts(){
         ContactLoadTask loadTask = new ContactLoadTask(null);
-        loadTask.executeOnExecutor(AppApplication.instance.getSerialPool(),new Void[0]);
+        loadTask.executeOnExecutor(AppApplication.instance.getSerialPool());
     }
 
     public void updateSelectedCount(int phoneNumCount) {
@@ -110,7 +110,7 @@ public class ShareContactManager {
                         ,contactGroups
                         ,createShareCallback()
                         ,context);
-                task.executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
+                task.executeOnExecutor(AppApplication.instance.getWorkerPool());
             }else{
                 ToastUtils.showShort(context, context.getString(R.string.select_friend));
             }
