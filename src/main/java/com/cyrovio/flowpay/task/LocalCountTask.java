@@ -41,8 +41,7 @@ public class LocalCountTask extends BaseAsyncTask {
 
 	protected Integer countLocal(Void... params) {
 		try {
-			int count = MessageDao.getInstance().getUnreadCount();
-			return count;
+			return MessageDao.getInstance().getUnreadCount();
 		} catch (Exception e) {
 			e.printStackTrace();
 			lastException = e;

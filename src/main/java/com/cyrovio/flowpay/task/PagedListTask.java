@@ -69,8 +69,7 @@ public class PagedListTask extends BaseAsyncTask {
         if (AppApplication.account == null) {
             return null;
         }
-        List<HistoryItem> list = MessageDao.getInstance().getNotices("0", pageSize, pageNo);
-        return list;
+        return MessageDao.getInstance().getNotices("0", pageSize, pageNo);
     }
 
 }

@@ -71,8 +71,7 @@ public class SearchResultTask extends BaseAsyncTask {
         if (AppApplication.account == null) {
             return null;
         }
-        List<MessageItem> list = MessageDao.getInstance().getMessages("", keyword, "", "", pageSize, pageNo);
-        return list;
+        return MessageDao.getInstance().getMessages("", keyword, "", "", pageSize, pageNo);
 
     }
 
