@@ -32,21 +32,21 @@ public class TaskResponseTask extends BaseAsyncTask {
 
 	private TaskResponseCallback resultCallback;
 
-	private String arg1;
-	private String arg2;
-	private String arg3;
+	private String itemId;
+	private String moduleId;
+	private String operation;
 
 	public TaskResponseTask(AutoCancelController cController, Context context,
-							TaskResponseCallback callback, String arg1, String arg2, String arg3, boolean showProgress) {
+							TaskResponseCallback callback, String itemId, String moduleId, String operation, boolean showProgress) {
 		super(cController);
 		if (cController != null) {
 			this.callback = cController;
 			this.callback.addTask(this);
 		}
 		this.context = context;
-		this.arg1 = arg1;
-		this.arg2 = arg2;
-		this.arg3 = arg3;
+		this.itemId = itemId;
+		this.moduleId = moduleId;
+		this.operation = operation;
 		this.showProgress = showProgress;
 		resultCallback = callback;
 	}
@@ -98,7 +98,7 @@ public class TaskResponseTask extends BaseAsyncTask {
 				editor.commit();
 			}
 
-			baseResponse = fpApi.submitAccountCheck(arg3, arg2, arg1);
+			baseResponse = fpApi.submitAccountCheck(operation, moduleId, itemId);
 		} catch (CancellationException e) {
 			e.printStackTrace();
 			exception = e;
