@@ -198,9 +198,9 @@ public class FVFunctionView extends FVBaseView {
                 checkflow_tip = checkflow_tip.substring(1);
                 balanceTxt = "超出";
             }
-            String v2 = TextFormatUtils.NumberFormatter.format(TextFormatUtils.NumberFormatter.divide(Double.valueOf(checkflow_tip).doubleValue(), 1024.0 * 1024.0, 1));
-            String num = v2.substring(0, v2.length() - 1);
-            String unit = v2.substring(v2.length() - 1, v2.length());
+            String flowText = TextFormatUtils.NumberFormatter.format(TextFormatUtils.NumberFormatter.divide(Double.parseDouble(checkflow_tip), 1024.0 * 1024.0, 1));
+            String num = flowText.substring(0, flowText.length() - 1);
+            String unit = flowText.substring(flowText.length() - 1, flowText.length());
             show.add(num);
             show.add(balanceTxt + "(" + unit + ")");
         }
