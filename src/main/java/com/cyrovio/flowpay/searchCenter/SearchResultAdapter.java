@@ -22,12 +22,12 @@ public class SearchResultAdapter extends BaseRecyclerListAdapter<SearchInfo> {
     }
 
     @Override
-    public BaseRecyclerAdapter.BaseViewHolder2 createItemViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
-        return new BaseRecyclerAdapter.BaseViewHolder2(inflater.inflate(R.layout.search_center_result_item, container, false));
+    public BaseRecyclerAdapter.ItemViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
+        return new BaseRecyclerAdapter.ItemViewHolder(inflater.inflate(R.layout.search_center_result_item, container, false));
     }
 
     @Override
-    public void bindItem(BaseRecyclerAdapter.BaseViewHolder2 holder, int position, SearchInfo info) {
+    public void bindItem(BaseRecyclerAdapter.ItemViewHolder holder, int position, SearchInfo info) {
         ((TextView) holder.itemView.findViewById(R.id.search_result_title)).setText(info.getMainTitle());
         ImageLoaderHelper.getInstance().displayImageWithResource(info.getLogUrl(),
                 (ImageView) holder.itemView.findViewById(R.id.search_result_icon), R.drawable.icon, 0);

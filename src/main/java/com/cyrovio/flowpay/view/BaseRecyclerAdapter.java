@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * RecyclerView 适配器的基类：子类建条目视图并绑定数据，条目点击交给 OnItemClickListener
  */
-public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseViewHolder2, T> extends RecyclerView.Adapter<VH> {
+public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.ItemViewHolder, T> extends RecyclerView.Adapter<VH> {
 
     public interface OnItemClickListener {
         void onItemClick(View itemView, int position);
     }
 
-    public static class BaseViewHolder2 extends RecyclerView.ViewHolder {
-        public BaseViewHolder2(View itemView) {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewHolder(View itemView) {
             super(itemView);
         }
     }

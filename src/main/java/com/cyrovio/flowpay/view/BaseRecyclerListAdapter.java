@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseRecyclerListAdapter<T> extends BaseRecyclerAdapter<BaseRecyclerAdapter.BaseViewHolder2,T> {
+public abstract class BaseRecyclerListAdapter<T> extends BaseRecyclerAdapter<BaseRecyclerAdapter.ItemViewHolder,T> {
 
     protected Context context;
     //列表数据
@@ -48,7 +48,7 @@ public abstract class BaseRecyclerListAdapter<T> extends BaseRecyclerAdapter<Bas
      * 创建View视图
      */
     @Override
-    public BaseViewHolder2 createItemViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
+    public ItemViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
         return null;
     }
 
@@ -56,5 +56,5 @@ public abstract class BaseRecyclerListAdapter<T> extends BaseRecyclerAdapter<Bas
      * 绑定数据
      */
     @Override
-    public void bindItem(BaseViewHolder2 holder, int position, T datas) {}
+    public void bindItem(ItemViewHolder holder, int position, T datas) {}
 }
