@@ -16,7 +16,7 @@ import java.io.IOException;
 public class BaseResponseDialogTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 
 	private FlowPayApi apiClient;
-	private String token;
+	private String phonesJson;
 	private Dialog progressDialog = null;
 	private Context context = null;
 	private Exception error;
@@ -30,7 +30,7 @@ public class BaseResponseDialogTask extends BaseAsyncTask<Void, Void, BaseRespon
 		public void onError(String msg);
 	}
 
-	public BaseResponseDialogTask(AutoCancelController listener, Context context, String token,
+	public BaseResponseDialogTask(AutoCancelController listener, Context context, String phonesJson,
 			BaseResponseDialogCallback callback) {
 		super(listener);
 		if (listener != null) {
@@ -38,7 +38,7 @@ public class BaseResponseDialogTask extends BaseAsyncTask<Void, Void, BaseRespon
 			this.listener.addTask(this);
 		}
 		this.callback = callback;
-		this.token = token;
+		this.phonesJson = phonesJson;
 		this.context = context;
 	}
 
@@ -67,7 +67,7 @@ public class BaseResponseDialogTask extends BaseAsyncTask<Void, Void, BaseRespon
 		apiClient = new FlowPayApi();
 		BaseResponse response = null;
 		try {
-			response = apiClient.updateUserInfo(token);
+			response = apiClient.updateUserInfo(phonesJson);
 
 		} catch (FPAPIException e) {
 			error = e;

@@ -25,11 +25,11 @@ public class LoadingTask extends BaseAsyncTask<Void, Void, BaseResponse> {
     private boolean showLoading = false;
     private Dialog loadingDialog;
     private Exception error = null;
-    private int itemId;
+    private int flag;
     private AutoCancelController listener;
     private int mode;
 
-    public LoadingTask(AutoCancelController listener, Context context, boolean showLoading, int itemId, int mode, MessageCallback callback) {
+    public LoadingTask(AutoCancelController listener, Context context, boolean showLoading, int flag, int mode, MessageCallback callback) {
         super(listener);
         if (listener != null) {
             this.listener = listener;
@@ -38,7 +38,7 @@ public class LoadingTask extends BaseAsyncTask<Void, Void, BaseResponse> {
 
         this.showLoading = showLoading;
         this.context = context;
-        this.itemId = itemId;
+        this.flag = flag;
         this.callback = callback;
         this.mode = mode;
     }
@@ -76,9 +76,9 @@ public class LoadingTask extends BaseAsyncTask<Void, Void, BaseResponse> {
         BaseResponse response = null;
         try {
             if (mode == 1) {
-                response = api.setTicketFlag(itemId);
+                response = api.setTicketFlag(flag);
             } else {
-                response = api.clearTicketFlag(itemId);
+                response = api.clearTicketFlag(flag);
             }
         } catch (CancellationException e) {
             error = e;
