@@ -96,7 +96,7 @@ public class WindowService extends Service {
                        contentView,
                         "暂不更新",
                         "立即更新",
-                        (int)getResources()
+                        getResources()
                                 .getDimensionPixelSize(R.dimen.dialog_width1),
                         WindowManager.LayoutParams.WRAP_CONTENT,
                         Gravity.CENTER, new DialogFactory.DialogActionListener() {
@@ -137,8 +137,8 @@ public class WindowService extends Service {
         TextView titleTv = (TextView) dialogView.findViewById(R.id.dialog_title_tv);
         TextView negBtn = (TextView) dialogView.findViewById(R.id.dialog_cancel_btn);
         TextView posBtn = (TextView) dialogView.findViewById(R.id.dialog_ok_btn);
-        View titleDividerView = (View) dialogView.findViewById(R.id.dialog_title_divider);
-        View btnDividerView = (View) dialogView.findViewById(R.id.btn_divider);
+        View titleDividerView = dialogView.findViewById(R.id.dialog_title_divider);
+        View btnDividerView = dialogView.findViewById(R.id.btn_divider);
 
         if (TextUtils.isEmpty(title)) {
             titleDividerView.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class WindowService extends Service {
             posBtn.setBackgroundResource(R.drawable.bottom_right_corner_selector);
             btnDividerView.setVisibility(View.VISIBLE);
         } else {
-            View contentBtndivider = (View) dialogView
+            View contentBtndivider = dialogView
                     .findViewById(R.id.content_btn_divider);
             btnDividerView.setVisibility(View.GONE);
             if (TextUtils.isEmpty(negativeTxt) && TextUtils.isEmpty(possitiveTxt)) {

@@ -328,8 +328,8 @@ if (!TextUtils.isEmpty(name)) {
 
     private void updateProgress(Notification notification, DownloadState info) {
         boolean finish = false;
-        notification.contentView.setTextViewText(R.id.n_text, ((int) (info.progress)) + "% ");
-        notification.contentView.setProgressBar(R.id.n_progress, 100, (int) (info.progress), false);
+        notification.contentView.setTextViewText(R.id.n_text, info.progress + "% ");
+        notification.contentView.setProgressBar(R.id.n_progress, 100, info.progress, false);
 
         if (this.notificationManager != null) {
             this.notificationManager.notify(info.appId.hashCode(), notification);
