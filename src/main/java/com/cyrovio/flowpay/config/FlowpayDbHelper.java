@@ -17,7 +17,7 @@ import com.cyrovio.flowpay.database.FlowTableSchema;
 import com.cyrovio.flowpay.database.UserTableSchema;
 import com.cyrovio.flowpay.database.KnownHostTableSchema;
 import com.cyrovio.flowpay.database.MobileHistoryTable;
-import com.cyrovio.flowpay.database.FlowTableSchema2;
+import com.cyrovio.flowpay.database.ProtocalDialogTable;
 import com.cyrovio.flowpay.database.MonitorInterfaceTable;
 import com.cyrovio.flowpay.database.QueryBuilderTable;
 import com.cyrovio.flowpay.database.SessionTable;
@@ -59,7 +59,7 @@ public class FlowpayDbHelper extends MigratingDbHelper {
 		migrationList.add(new MonitorInterfaceTable());
 		migrationList.add(new SchemaMigrationV2());
 		migrationList.add(new EarnflowTable());
-		migrationList.add(new FlowTableSchema2());
+		migrationList.add(new ProtocalDialogTable());
 		migrationList.add(new QueryBuilderTable());
 		migrationList.add(new DatabaseSchema());
 		migrationList.add(new KnownHostTableSchema());

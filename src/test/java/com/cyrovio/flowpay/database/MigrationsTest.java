@@ -27,7 +27,7 @@ public class MigrationsTest {
                 new FlowTableSchema(), new UserTableSchema(), new SessionTable(), new SchemaMigrationV1(),
                 new SqlQueryBuilder(), new EarnflowWapTable(), new EarnflowAppMigration(), new EarnflowPubMigration(),
                 new EarnflowGuessMigration(), new EarnflowVideoTable(), new MonitorInterfaceTable(),
-                new SchemaMigrationV2(), new EarnflowTable(), new FlowTableSchema2(), new QueryBuilderTable(),
+                new SchemaMigrationV2(), new EarnflowTable(), new ProtocalDialogTable(), new QueryBuilderTable(),
                 new DatabaseSchema(), new KnownHostTableSchema(), new AppRecommendTable() };
         SQLiteDatabase db = SQLiteDatabase.create(null);
         for (DbMigration m : migrations) {

@@ -8,7 +8,7 @@ import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
-public class FlowTableSchema2 implements DbMigration {
+public class ProtocalDialogTable implements DbMigration {
     public static final String SQL_PART_1;
     public static final String SQL_PART_2;
     public static final String SQL_PART_3;
