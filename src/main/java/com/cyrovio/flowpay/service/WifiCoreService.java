@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.cyrovio.flowpay.api.wificard.core.WifiCardInitializer;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
-import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager2;
+import com.cyrovio.flowpay.api.wificard.manager.WifiCardApi;
 import com.cyrovio.flowpay.dao.DaoFactory;
 
 /**
@@ -14,7 +14,7 @@ import com.cyrovio.flowpay.dao.DaoFactory;
  */
 public class WifiCoreService extends ForegroundService {
 
-	protected WifiCardManager2  wifiCardManager;
+	protected WifiCardApi  wifiCardApi;
 	protected Context context;
 
 	@Override
@@ -33,7 +33,7 @@ public class WifiCoreService extends ForegroundService {
 	
 	@Override
 	public void onDestroy() {
-		wifiCardManager = null;
+		wifiCardApi = null;
 		super.onDestroy();
 	}
 	

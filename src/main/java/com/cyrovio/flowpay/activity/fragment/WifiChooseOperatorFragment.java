@@ -35,7 +35,7 @@ import com.cyrovio.flowpay.api.wificard.data.WifiAccountInfo;
 import com.cyrovio.flowpay.api.wificard.data.WifiCardInfo;
 import com.cyrovio.flowpay.api.wificard.data.WifiCardTypeRep;
 import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager;
-import com.cyrovio.flowpay.api.wificard.manager.WifiCardManager2;
+import com.cyrovio.flowpay.api.wificard.manager.WifiCardApi;
 import com.cyrovio.flowpay.config.WifiCardHolder;
 import com.cyrovio.flowpay.dao.SQLiteDbDao;
 import com.cyrovio.flowpay.dao.DaoFactory;
@@ -255,7 +255,7 @@ public class WifiChooseOperatorFragment extends WifiBaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-     	WifiCardManager2.queryPage = 0;
+     	WifiCardApi.queryPage = 0;
      	initProgressBar();//更新账户信息
      	
      	if (WifiCardHolder.showDelayedNotice) {

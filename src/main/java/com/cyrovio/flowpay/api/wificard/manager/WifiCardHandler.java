@@ -142,7 +142,7 @@ public class WifiCardHandler {
 		WLANStatusManager status = WLANStatusManager.getInstance(ssid);
 		status.setLoadAccountStatus(LoadAccountStatus.LOADACCOUNTSTATUS_GETTING);
 		try {
-			new WifiCardManager2().exchange(card.provider, card.type);
+			new WifiCardApi().exchange(card.provider, card.type);
 			WifiCardManager.getInstance().queryAccounts();
 			if (isLoggedIn()) {
 				refreshLeftTime();

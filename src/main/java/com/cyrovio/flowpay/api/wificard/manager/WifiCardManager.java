@@ -72,7 +72,7 @@ public class WifiCardManager {
 			@Override
 			protected WifiCardTypeRep doInBackground(Void... params) {
 				try {
-					return new WifiCardManager2().getCardTypes();
+					return new WifiCardApi().getCardTypes();
 				} catch (IOException e) {
 					e.printStackTrace();
 					return null;

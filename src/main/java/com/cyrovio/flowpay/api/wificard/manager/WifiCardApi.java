@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * 流量宝服务端的WiFi卡接口：可兑换的WiFi卡列表，用牛币兑换WiFi卡
  */
-public class WifiCardManager2 extends BaseApi {
+public class WifiCardApi extends BaseApi {
 
 	/** 下次查询WiFi卡列表的页码 */
 	public static int queryPage = 0;
