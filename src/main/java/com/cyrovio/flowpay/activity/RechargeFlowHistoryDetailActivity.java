@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.api.data.ExchangeRecord2;
+import com.cyrovio.flowpay.api.data.RechargeFlowRecord;
 import com.cyrovio.flowpay.api.data.OrderTrace;
 import com.cyrovio.flowpay.view.ExchangeTraceAdapter;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -20,13 +20,13 @@ import java.util.List;
  */
 
 public class RechargeFlowHistoryDetailActivity extends SecondLevelActivity implements View.OnClickListener{
-    public static void start(Context context, ExchangeRecord2 recordInfo) {
+    public static void start(Context context, RechargeFlowRecord recordInfo) {
         Intent intent = new Intent(context, RechargeFlowHistoryDetailActivity.class);
         orderInfo = recordInfo;
         context.startActivity(intent);
     }
 
-    private static ExchangeRecord2 orderInfo;
+    private static RechargeFlowRecord orderInfo;
 
     /** Context **/
     private Context context;
@@ -78,7 +78,7 @@ public class RechargeFlowHistoryDetailActivity extends SecondLevelActivity imple
         }
     }
 
-    private List<OrderTrace> buildRechargingTraces(ExchangeRecord2 orderInfo) {
+    private List<OrderTrace> buildRechargingTraces(RechargeFlowRecord orderInfo) {
         List<OrderTrace> traces = new ArrayList<OrderTrace>();
 
         OrderTrace trace = new OrderTrace();
@@ -107,7 +107,7 @@ public class RechargeFlowHistoryDetailActivity extends SecondLevelActivity imple
         return traces;
     }
 
-    private List<OrderTrace> buildSuccessTraces(ExchangeRecord2 orderInfo) {
+    private List<OrderTrace> buildSuccessTraces(RechargeFlowRecord orderInfo) {
         List<OrderTrace> traces = new ArrayList<OrderTrace>();
 
         OrderTrace trace = new OrderTrace();
@@ -143,7 +143,7 @@ public class RechargeFlowHistoryDetailActivity extends SecondLevelActivity imple
         return traces;
     }
 
-    private List<OrderTrace> buildFailTraces(ExchangeRecord2 orderInfo) {
+    private List<OrderTrace> buildFailTraces(RechargeFlowRecord orderInfo) {
         List<OrderTrace> traces = new ArrayList<OrderTrace>();
 
         OrderTrace trace = new OrderTrace();

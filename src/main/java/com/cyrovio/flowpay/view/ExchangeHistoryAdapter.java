@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.api.data.ExchangeRecord2;
+import com.cyrovio.flowpay.api.data.RechargeFlowRecord;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.view.widget.FVExchangeRecord;
 
@@ -16,20 +16,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExchangeHistoryAdapter extends BaseAdapter{
-	List<ExchangeRecord2> orders = new ArrayList<ExchangeRecord2>();
+	List<RechargeFlowRecord> orders = new ArrayList<RechargeFlowRecord>();
 	private Context context;
 	private LayoutInflater inflater = null;
 	
-	public ExchangeHistoryAdapter(Context context, List<ExchangeRecord2> orders){
+	public ExchangeHistoryAdapter(Context context, List<RechargeFlowRecord> orders){
 		this.context = context;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.orders = orders;
 	}
 	
-	public void addOrders(List<ExchangeRecord2> elements) {
+	public void addOrders(List<RechargeFlowRecord> elements) {
 		if(elements != null) {
 			if(orders == null) {
-				orders = new ArrayList<ExchangeRecord2>();
+				orders = new ArrayList<RechargeFlowRecord>();
 			}
 			orders.addAll(elements);
 		}
@@ -68,7 +68,7 @@ public class ExchangeHistoryAdapter extends BaseAdapter{
 		}else{
 			holder = (HistoryViewHolder) convertView.getTag();
 		}
-		ExchangeRecord2 erHistory = orders.get(position);
+		RechargeFlowRecord erHistory = orders.get(position);
 		// 商品内容
 		String itemContent = context.getResources().getString(R.string.order_buy_flow) + erHistory.getProductName();
 		holder.recordView.setItemContent(itemContent);

@@ -13,7 +13,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.activity.RechargeFlowHistoryDetailActivity;
-import com.cyrovio.flowpay.api.data.ExchangeRecord2;
+import com.cyrovio.flowpay.api.data.RechargeFlowRecord;
 import com.cyrovio.flowpay.api.data.ItemListResponse;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.task.BillQueryTask;
@@ -42,7 +42,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 	private int pageSize = 10;
 	private int pageIndex = 1;
 
-	private List<ExchangeRecord2> flowList = new ArrayList<ExchangeRecord2>();
+	private List<RechargeFlowRecord> flowList = new ArrayList<RechargeFlowRecord>();
 	LoadMoreListViewContainer loadMoreContainer;
 	private PtrFrameLayout refreshLayout;
 	private boolean hasMoreData = false;
@@ -199,7 +199,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 								if (filterSize > 0) {
 									for (int k = 0; k < filterSize; k++) {
 										for (int i = 0; i < flowList.size(); i++) {
-											ExchangeRecord2 flow = flowList.get(i);
+											RechargeFlowRecord flow = flowList.get(i);
 											if (flow.getId().equals(loadedIds.get(k))) {
 												flowList.remove(i);
 											}
@@ -209,7 +209,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 								adapter.addOrders(flowList);
 								loadMoreContainer.loadMoreFinish(flowList.size() > 0, hasMoreData);
 							}
-							for (ExchangeRecord2 flow : flowList) {
+							for (RechargeFlowRecord flow : flowList) {
 								loadedIds.add(flow.getId());
 							}
 
@@ -246,7 +246,7 @@ public class RechargeFlowHistoryFragment extends LazyFragment {
 		public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 			if (position < adapter.getCount() - listView.getFooterViewsCount()) {
 				if (RechargeFlowHistoryFragment.this.adapter != null && RechargeFlowHistoryFragment.this.adapter.getItem(position) != null) {
-					ExchangeRecord2 exchangeRecord = (ExchangeRecord2) RechargeFlowHistoryFragment.this.adapter.getItem(position);
+					RechargeFlowRecord exchangeRecord = (RechargeFlowRecord) RechargeFlowHistoryFragment.this.adapter.getItem(position);
 
 					if (AppCommonUtils.checkLogin(context, RechargeFlowHistoryFragment.this.resumeListener)) {
 						RechargeFlowHistoryDetailActivity.start(context, exchangeRecord);

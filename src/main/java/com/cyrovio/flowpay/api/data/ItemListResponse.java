@@ -4,14 +4,14 @@ import java.util.List;
 
 public class ItemListResponse {
 	public int result = -1;
-	private List<ExchangeRecord2> obj;
+	private List<RechargeFlowRecord> obj;
 	public String msg;
 
-	public List<ExchangeRecord2> getObj() {
+	public List<RechargeFlowRecord> getObj() {
 		return obj;
 	}
 
-	public void setObj(List<ExchangeRecord2> obj) {
+	public void setObj(List<RechargeFlowRecord> obj) {
 		this.obj = obj;
 	}
 }

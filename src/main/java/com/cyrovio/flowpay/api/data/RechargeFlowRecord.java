@@ -2,7 +2,7 @@ package com.cyrovio.flowpay.api.data;
 
 import java.io.Serializable;
 
-public class ExchangeRecord2 implements Serializable {
+public class RechargeFlowRecord implements Serializable {
 
 	private String id;
 	private String productName;
