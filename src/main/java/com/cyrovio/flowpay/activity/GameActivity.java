@@ -27,7 +27,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.StorageUtil;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.AppDetailPicList;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.task.AppDetailTask;
@@ -75,7 +75,7 @@ public class GameActivity extends SecondLevelActivity {
 	private TextView refreshTimeText;
 
 	List<String> bannerUrls;
-	List<AppInfo2> bannerApps;
+	List<RecommendApp> bannerApps;
 	private BannerPagerAdapter pagerAdapter;
 
 	private ImageView activityIcon;
@@ -86,7 +86,7 @@ public class GameActivity extends SecondLevelActivity {
 	private TextView gameName;
 	private TextView gameEndTime;
 
-	List<AppInfo2> apps;
+	List<RecommendApp> apps;
 	private final int typeLocal = 5;
 	private final int typeRemote = 2;
 	private View installHeaderView = null;
@@ -104,7 +104,7 @@ public class GameActivity extends SecondLevelActivity {
 		setContentView(R.layout.activity_game);
 		context = this;
 
-		apps = new ArrayList<AppInfo2>();
+		apps = new ArrayList<RecommendApp>();
 		initViews();
 		registerPackageReceiver();
 
@@ -342,7 +342,7 @@ public class GameActivity extends SecondLevelActivity {
 	 * @param type
 	 *            推荐来源
 	 */
-	private void refreshApps(List<AppInfo2> list, int type) {
+	private void refreshApps(List<RecommendApp> list, int type) {
 		if (list != null && list.size() > 0) {
 			showState(0);
 		}
@@ -363,7 +363,7 @@ public class GameActivity extends SecondLevelActivity {
 	 * 
 	 * @param list
 	 */
-	public void onBannerLoaded(List<AppInfo2> list, int type) {
+	public void onBannerLoaded(List<RecommendApp> list, int type) {
 		bannerUrls = new ArrayList<String>();
 		boolean flag = false;
 		if ((list != null) && (list.size() > 0)) {
@@ -388,7 +388,7 @@ public class GameActivity extends SecondLevelActivity {
 				AppApplication.instance.getNetworkPool());
 	}
 
-	private void updateBanner(List<AppInfo2> list, boolean duplicate) {
+	private void updateBanner(List<RecommendApp> list, boolean duplicate) {
 		if (pagerAdapter == null) {
 			pagerAdapter = new BannerPagerAdapter(context, viewPager,
 					flowIndicator, list, "GameActivity");
@@ -447,7 +447,7 @@ public class GameActivity extends SecondLevelActivity {
 	 * 按类型加载本地app列表的异步task
 	 * 
 	 */
-	private class LoadAppsTask extends BaseAsyncTask<Void, Void, List<AppInfo2>> {
+	private class LoadAppsTask extends BaseAsyncTask<Void, Void, List<RecommendApp>> {
 
 		private Context context;
 		private int type = 0;
@@ -462,8 +462,8 @@ public class GameActivity extends SecondLevelActivity {
 		}
 
 		@Override
-		protected List<AppInfo2> doInBackground(Void... params) {
-			List<AppInfo2> list = DaoFactory.AppRecommendDao.getInstance().getApps(
+		protected List<RecommendApp> doInBackground(Void... params) {
+			List<RecommendApp> list = DaoFactory.AppRecommendDao.getInstance().getApps(
 					String.valueOf(type));
 			if (delay != 0) {
 				try {
@@ -477,7 +477,7 @@ public class GameActivity extends SecondLevelActivity {
 		}
 
 		@Override
-		protected void onPostExecute(List<AppInfo2> list) {
+		protected void onPostExecute(List<RecommendApp> list) {
 			if (type == typeLocal) {
 				onBannerLoaded(list, type);
 			} else {
@@ -558,7 +558,7 @@ public class GameActivity extends SecondLevelActivity {
 	private AppListLoader.AppListLoadCallback loadCallback = new AppListLoader.AppListLoadCallback() {
 
 		@Override
-		public void onAppListLoadSuccess(List<AppInfo2> list, int type) {
+		public void onAppListLoadSuccess(List<RecommendApp> list, int type) {
 			switch (type) {
 			case typeLocal:
 				if (list != null && list.size() > 0) {
@@ -653,7 +653,7 @@ public class GameActivity extends SecondLevelActivity {
 
 				return;
 			}
-			AppInfo2 localDetail = apps.get(position);
+			RecommendApp localDetail = apps.get(position);
 			localDetail.setStatus(2);
 			adapter.notifyDataSetChanged();
 		}

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
 import com.cyrovio.flowpay.api.data.AppInfo;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.api.data.PuzzleItem;
 import com.cyrovio.flowpay.api.data.UpFunction;
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
@@ -52,11 +52,11 @@ public class DaoFactory {
         }
 
         /** 按类型取应用列表 */
-        public List<AppInfo2> getApps(String type) {
-            return load("app2", 0, type, null, 0, 0, AppInfo2.class);
+        public List<RecommendApp> getApps(String type) {
+            return load("app2", 0, type, null, 0, 0, RecommendApp.class);
         }
 
-        public boolean saveApps(String type, List<AppInfo2> apps) {
+        public boolean saveApps(String type, List<RecommendApp> apps) {
             return replace("app2", 0, type, apps, true);
         }
 

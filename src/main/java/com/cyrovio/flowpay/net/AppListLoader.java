@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cn21.android.util.AutoCancelController;
 import com.cyrovio.flowpay.api.FlowPayApi;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.api.data.RecommendAppList;
 import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.task.ControlledTask;
@@ -18,7 +18,7 @@ import java.util.List;
 public class AppListLoader extends ControlledTask<RecommendAppList> {
 
 	public interface AppListLoadCallback {
-		void onAppListLoadSuccess(List<AppInfo2> apps, int type);
+		void onAppListLoadSuccess(List<RecommendApp> apps, int type);
 
 		void onAppListLoadFailed();
 	}

@@ -2,7 +2,7 @@ package com.cyrovio.flowpay.view;
 
 import android.content.Context;
 
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class AppListAdapter extends EarnFlowAdapter {
         clearData();
     }
 
-    public void addApps(List<AppInfo2> apps) {
+    public void addApps(List<RecommendApp> apps) {
         addData(apps);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.dialog.ImageLoaderHelper;
 import com.cyrovio.flowpay.view.widget.FlowIndicator;
 
@@ -27,7 +27,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     private final ViewPager viewPager;
     private final FlowIndicator indicator;
     private final Handler handler = new Handler();
-    private List<AppInfo2> apps = new ArrayList<AppInfo2>();
+    private List<RecommendApp> apps = new ArrayList<RecommendApp>();
     private boolean running;
 
     private final Runnable turner = new Runnable() {
@@ -40,7 +40,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         }
     };
 
-    public BannerPagerAdapter(Context context, ViewPager viewPager, FlowIndicator indicator, List<AppInfo2> apps, String from) {
+    public BannerPagerAdapter(Context context, ViewPager viewPager, FlowIndicator indicator, List<RecommendApp> apps, String from) {
         this.context = context;
         this.viewPager = viewPager;
         this.indicator = indicator;
@@ -53,8 +53,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         });
     }
 
-    public void setApps(List<AppInfo2> apps) {
-        this.apps = apps == null ? new ArrayList<AppInfo2>() : apps;
+    public void setApps(List<RecommendApp> apps) {
+        this.apps = apps == null ? new ArrayList<RecommendApp>() : apps;
         indicator.setCount(this.apps.size());
         notifyDataSetChanged();
     }

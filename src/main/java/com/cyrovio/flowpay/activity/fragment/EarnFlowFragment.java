@@ -20,7 +20,7 @@ import com.cyrovio.flowpay.activity.ADPromotionActivity;
 import com.cyrovio.flowpay.activity.BaseActivity;
 import com.cyrovio.flowpay.api.OpenApiClient;
 import com.cyrovio.flowpay.api.data.AppFlowResponse;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.api.data.FunctionVisibleBean;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dao.DaoFactory.AppRecommendDao;
@@ -161,7 +161,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * @param apps
 	 * @param type
 	 */
-	public void onListLoaded(List<AppInfo2> apps,int type) {
+	public void onListLoaded(List<RecommendApp> apps,int type) {
 		if (type == typeRecent) {
 			if (listAdapter != null) {
 				listAdapter.clearData();
@@ -173,9 +173,9 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 		} else if (type == typeHot) {
 			if (gridAdapter != null) {
 				gridAdapter.clearData();
-				List<AppInfo2> appList = filterAppList(apps);
+				List<RecommendApp> appList = filterAppList(apps);
 				
-				List<AppInfo2> app6 = new ArrayList<AppInfo2>();
+				List<RecommendApp> app6 = new ArrayList<RecommendApp>();
 				if (appList != null) {
 					if (appList.size() > 6) {
 						for (int i = 0; i < 6; i++) {
@@ -222,7 +222,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 			if ((position - 1) < 0){
 				return;
 			}
-			AppInfo2 item = (AppInfo2) parent.getItemAtPosition(position);
+			RecommendApp item = (RecommendApp) parent.getItemAtPosition(position);
 			onFlowItemClick(item);
 		}
 	};
@@ -234,7 +234,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 		@Override
 		public void onItemClick(AdapterView<?> parent, View arg1, int position,
 				long id) {
-			AppInfo2 item = (AppInfo2) parent.getItemAtPosition(position);
+			RecommendApp item = (RecommendApp) parent.getItemAtPosition(position);
 			onFlowItemClick(item);
 		}
 	};
@@ -243,7 +243,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * 列表条目被单击时的回调，有网络时获取跳转链接，否则提示错误。
 	 * @param item
 	 */
-	private void onFlowItemClick(AppInfo2 item) {
+	private void onFlowItemClick(RecommendApp item) {
 		if (AppCommonUtils.isNetworkAvailable(context)) {
 			new TaskRunner(context, new GetAppCallbackImpl(item));
 		} else {
@@ -286,8 +286,8 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * 获取应用的跳转链接并打开推广页面。
 	 */
 	private class GetAppCallbackImpl implements TaskRunnerCallback<AppFlowResponse> {
-		private AppInfo2 app;
-		public GetAppCallbackImpl(AppInfo2 app){
+		private RecommendApp app;
+		public GetAppCallbackImpl(RecommendApp app){
 			this.app = app;
 		}
 		@Override
@@ -359,14 +359,14 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 
 		@Override
 		protected void onPostExecute(Object result) {
-			onResult((List<AppInfo2>) result);
+			onResult((List<RecommendApp>) result);
 		}
 
-		protected List<AppInfo2> queryLocal(Void... arg0) {
+		protected List<RecommendApp> queryLocal(Void... arg0) {
 			return AppRecommendDao.getInstance().getApps(String.valueOf(type));
 		}
 
-		protected void onResult(List<AppInfo2> result) {
+		protected void onResult(List<RecommendApp> result) {
 			onListLoaded(result,type);
 			super.onPostExecute(result);
 		}
@@ -385,7 +385,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 		}
 
 		@Override
-		public void onAppListLoadSuccess(List<AppInfo2> apps, int type) {
+		public void onAppListLoadSuccess(List<RecommendApp> apps, int type) {
 			if (type == typeHot) {
 				//过滤掉流量联盟的应用
 				apps = filterAppList(apps);
@@ -419,14 +419,14 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 *            要从中过滤的应用列表。
 	 * @return
 	 */
-	public List<AppInfo2> filterAppList(List<AppInfo2> apps) {
+	public List<RecommendApp> filterAppList(List<RecommendApp> apps) {
 		String applistvisibleStatus = context.getSharedPreferences("com.cyrovio.flowpay.rebpoint",
 				Context.MODE_PRIVATE).getString("applistvisiblestatus", AppConstants.DEFAULT_APP_LIST_VISIBLE_STATUS);
 		if (!"1".equals(applistvisibleStatus)) {
 			// 若未获取到状态，先将所有的流量联盟列表入口屏蔽掉。使用接口获取
 			if (apps != null) {
 				for (int i = 0; i < apps.size(); i++) {
-					AppInfo2 appInfo = apps.get(i);
+					RecommendApp appInfo = apps.get(i);
 					if (appInfo.getJumpType().equals("11")) {
 						apps.remove(i);
 						i--;
@@ -450,7 +450,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 	 * @param filterApps
 	 * @return
 	 */
-	private List<AppInfo2> filterByFirstStart(List<AppInfo2> defaultApps,List<AppInfo2> filterApps) {
+	private List<RecommendApp> filterByFirstStart(List<RecommendApp> defaultApps,List<RecommendApp> filterApps) {
 		boolean filterFlowAlliance = AppConstants.FILTER_FLOW_ALLIANCE;
 		if(filterFlowAlliance){
 			long oneDay = 24 * 3600 * 1000;
@@ -468,7 +468,7 @@ public class EarnFlowFragment extends SecondLevelBaseFragment implements
 				if (filterApps != null) {
 					//屏蔽流量联盟列表入口
 					for (int i = 0; i < filterApps.size(); i++) {
-						AppInfo2 appInfo = filterApps.get(i);
+						RecommendApp appInfo = filterApps.get(i);
 						if (appInfo.getJumpType().equals("11")) {
 							filterApps.remove(i);
 							i--;

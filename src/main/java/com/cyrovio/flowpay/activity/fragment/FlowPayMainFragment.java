@@ -34,7 +34,7 @@ import com.cyrovio.flowpay.callback.StringErrorCallback;
 import com.cyrovio.flowpay.redpackage.ui.RedPkgMainActivity;
 import com.cyrovio.flowpay.api.data.ActivityTaskInfo;
 import com.cyrovio.flowpay.api.data.AppInfo;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.api.data.FlowPayUserInfo;
 import com.cyrovio.flowpay.api.data.PageInfo;
 import com.cyrovio.flowpay.api.data.RedDot;
@@ -652,7 +652,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	 * @param appList
 	 * @param mLoadFVList
 	 */
-	public void setViewPagerData(List<AppInfo2> appList, boolean mLoadFVList)
+	public void setViewPagerData(List<RecommendApp> appList, boolean mLoadFVList)
 	{
 		setViewPagerList(appList);
 		// 是否直接加载数据
@@ -676,7 +676,7 @@ public class FlowPayMainFragment extends SecondLevelBaseFragment
 	 * 
 	 * @param viewPageInfos
 	 */
-	private void setViewPagerList(List<AppInfo2> viewPageInfos)
+	private void setViewPagerList(List<RecommendApp> viewPageInfos)
 	{
 		if(viewPager!=null)
 		{
@@ -1486,10 +1486,10 @@ private void openUrl(String flowType)
 			return loadViewPagerInfo((Void[]) params);
 		}
 
-		protected List<AppInfo2> loadViewPagerInfo(Void... params)
+		protected List<RecommendApp> loadViewPagerInfo(Void... params)
 		{
 			AppRecommendDao dao = AppRecommendDao.getInstance();
-			List<AppInfo2> vpinfos =dao.getApps("");
+			List<RecommendApp> vpinfos =dao.getApps("");
 			if(delay != 0)
 			{
 				try
@@ -1510,7 +1510,7 @@ private void openUrl(String flowType)
 			applyViewPagerInfo((List) result);
 		}
 		
-		protected void applyViewPagerInfo(List<AppInfo2> result)
+		protected void applyViewPagerInfo(List<RecommendApp> result)
 		{
 			if(host != null){
 				host.removeTask(this);
@@ -1610,7 +1610,7 @@ private void openUrl(String flowType)
 		}
 
 		@Override
-		public void onAppListLoadSuccess(List<AppInfo2> apps, int type) {
+		public void onAppListLoadSuccess(List<RecommendApp> apps, int type) {
 			access$4600(fragment, apps);
 			fragment.onRefreshComplete();
 		}

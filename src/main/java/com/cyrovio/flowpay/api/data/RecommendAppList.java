@@ -8,9 +8,9 @@ import java.util.List;
  * 按类型推荐的应用列表
  */
 public class RecommendAppList extends BaseResponse {
-	private List<AppInfo2> appList;
+	private List<RecommendApp> appList;
 
-	public List<AppInfo2> getAppList() {
+	public List<RecommendApp> getAppList() {
 		return appList;
 	}
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.cyrovio.flowpay.R;
-import com.cyrovio.flowpay.api.data.AppInfo2;
+import com.cyrovio.flowpay.api.data.RecommendApp;
 import com.cyrovio.flowpay.view.BannerPagerAdapter;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class FlowPayMainViewPagerLayout extends FrameLayout {
         pager.setAdapter(adapter);
     }
 
-    public void setViewPagerInfo(List<AppInfo2> infos) {
+    public void setViewPagerInfo(List<RecommendApp> infos) {
         adapter.setApps(infos);
         adapter.start();
     }

@@ -2,7 +2,7 @@ package com.cyrovio.flowpay.api.data;
 
 import java.io.Serializable;
 
-public class AppInfo2 implements Serializable {
+public class RecommendApp implements Serializable {
 
 	private String sid;
 	private String title;
