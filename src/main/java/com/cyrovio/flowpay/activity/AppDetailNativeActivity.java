@@ -33,7 +33,7 @@ import com.cyrovio.flowpay.api.data.HasPathVerify;
 import com.cyrovio.flowpay.api.data.TaskItemInfo;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
 import com.cyrovio.flowpay.callback.ResultCallback;
-import com.cyrovio.flowpay.callback.ValueCallback2;
+import com.cyrovio.flowpay.callback.PathVerifyCallback;
 import com.cyrovio.flowpay.data.FlowStatBean;
 import com.cyrovio.flowpay.dialog.AppHelper;
 import com.cyrovio.flowpay.dialog.DialogFactory;
@@ -402,7 +402,7 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 	private void checkPathVerify(final int status) {
 		currentStatus = status;
 
-		new HasPathVerifyTask(getAutoCancelController(), context, "2", appDetail.id, new ValueCallback2() {
+		new HasPathVerifyTask(getAutoCancelController(), context, "2", appDetail.id, new PathVerifyCallback() {
 			@Override
 			public void onSuccess(Object _result) {
 				HasPathVerify result = (HasPathVerify) _result;

@@ -28,7 +28,7 @@ import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.api.data.PathVerifyData;
 import com.cyrovio.flowpay.api.data.VerifyPathData;
-import com.cyrovio.flowpay.callback.ValueCallback2;
+import com.cyrovio.flowpay.callback.PathVerifyCallback;
 import com.cyrovio.flowpay.config.ApiCredentials;
 import com.cyrovio.flowpay.config.AppConstants;
 import com.cyrovio.flowpay.dialog.DialogFactory;
@@ -168,7 +168,7 @@ public class PathVerifyActivity extends BaseActivity {
     pathChangeTv.setEnabled(false);
     pathVerifyView.clear();
     showTip(AppCommonUtils.getStringSafe(context,R.string.p2refresh_doing_foot_refresh));
-    PathVerifyTask task = new PathVerifyTask(getAutoCancelController(), new ValueCallback2() {
+    PathVerifyTask task = new PathVerifyTask(getAutoCancelController(), new PathVerifyCallback() {
       @Override
       public void onSuccess(Object data) {
         AppCommonUtils.setBackgroundCompat(pathLayout, ContextCompat.getDrawable(context, R.drawable.path_bg));
@@ -208,7 +208,7 @@ public class PathVerifyActivity extends BaseActivity {
     if (pathVerifyView != null) {
       pathVerifyView.setTouchable(false);
     }
-    VerifyPathTask task = new VerifyPathTask(getAutoCancelController(), query, new ValueCallback2<VerifyPathData>() {
+    VerifyPathTask task = new VerifyPathTask(getAutoCancelController(), query, new PathVerifyCallback<VerifyPathData>() {
       @Override
       public void onSuccess(VerifyPathData pathData) {
         if (pathVerifyView != null) {

@@ -9,7 +9,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.HasPathVerify;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.callback.ValueCallback2;
+import com.cyrovio.flowpay.callback.PathVerifyCallback;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 
 import java.io.IOException;
@@ -24,13 +24,13 @@ public class HasPathVerifyTask extends BaseAsyncTask<Void, Void, HasPathVerify> 
 	private FlowPayApi apiClient;
 	private Exception error = null;
 	private Dialog progressDialog = null;
-	private ValueCallback2<HasPathVerify> callback;
+	private PathVerifyCallback<HasPathVerify> callback;
 	
 	public HasPathVerifyTask(AutoCancelController listener,
 							 Context context,							
 							 String pathId,
 							 String verifyCode, 
-							 ValueCallback2<HasPathVerify> callback) {
+							 PathVerifyCallback<HasPathVerify> callback) {
 		super(listener);
 		if (listener != null) {
 			this.listener = listener;

@@ -5,7 +5,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.PathVerifyData;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.callback.ValueCallback2;
+import com.cyrovio.flowpay.callback.PathVerifyCallback;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
@@ -22,9 +22,9 @@ public class PathVerifyTask extends BaseAsyncTask<Void, Void, PathVerifyData>
 	
 	private FlowPayApi api;
 	
-	private ValueCallback2 callback;
+	private PathVerifyCallback callback;
 	
-	public PathVerifyTask(AutoCancelController listener, ValueCallback2 callback)
+	public PathVerifyTask(AutoCancelController listener, PathVerifyCallback callback)
 	{
 		super(listener);
 		if (listener != null)

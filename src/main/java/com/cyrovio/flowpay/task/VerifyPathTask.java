@@ -5,7 +5,7 @@ import com.cn21.android.util.BaseAsyncTask;
 import com.cyrovio.flowpay.api.FlowPayApi;
 import com.cyrovio.flowpay.api.data.VerifyPathData;
 import com.cyrovio.flowpay.api.exception.FPAPIException;
-import com.cyrovio.flowpay.callback.ValueCallback2;
+import com.cyrovio.flowpay.callback.PathVerifyCallback;
 
 import java.io.IOException;
 import java.util.Map;
@@ -14,12 +14,12 @@ import java.util.concurrent.CancellationException;
 public class VerifyPathTask extends BaseAsyncTask<Void, Void, VerifyPathData> {
     private AutoCancelController listener;
     private Map<String, String> params;
-    private ValueCallback2<VerifyPathData> callback;
+    private PathVerifyCallback<VerifyPathData> callback;
     private Exception error = null;
     private FlowPayApi api;
 
     public VerifyPathTask(AutoCancelController listener,
-                          Map<String, String> params, ValueCallback2<VerifyPathData> callback) {
+                          Map<String, String> params, PathVerifyCallback<VerifyPathData> callback) {
         super(listener);
 
         if (listener != null) {

@@ -1,12 +1,12 @@
 package com.cyrovio.flowpay.callback;
 
-public interface ValueCallback2<T> {
+public interface PathVerifyCallback<T> {
 
     /**
      * Sends the value as a parameter to the callback.
      */
     void onSuccess(T value);
 
-    void onError(String value,int state);
+    void onError(String message,int state);
 
 }
