@@ -45,7 +45,7 @@ import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.utils.newdownload.DownloadInitializer;
-import com.cyrovio.flowpay.utils.newdownload.DownloadListener2;
+import com.cyrovio.flowpay.utils.newdownload.DownloadListener;
 import com.cyrovio.flowpay.utils.newdownload.DownloadTask;
 import com.cyrovio.flowpay.utils.newdownload.DownloadUtils;
 import com.cyrovio.flowpay.view.AppRuleAdapter;
@@ -772,8 +772,8 @@ public class AppDetailNativeActivity extends SecondLevelActivity {
 		}
 	}
 
-	public DownloadListener2 createDownloadListener() {
-		return new DownloadListener2(){
+	public DownloadListener createDownloadListener() {
+		return new DownloadListener(){
 
 			@Override
 			protected void onProgress(DownloadTask downloadTask, int soFarBytes, int totalBytes) {

@@ -223,7 +223,7 @@ public class AutoUpgrateDialogActivity extends BaseActivity {
 		startService(intent);
 	}
 	
-	class DownloadCallback implements DownloadService.DownloadListener2{
+	class DownloadCallback implements DownloadService.DownloadListener{
 
 		@Override
 		public void onDownloadStart2(String url){

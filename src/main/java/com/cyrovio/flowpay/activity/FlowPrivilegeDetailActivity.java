@@ -386,7 +386,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
         startService(intent);
     }
 
-    class ApkDownloadCallback implements DownloadService.DownloadListener2 {
+    class ApkDownloadCallback implements DownloadService.DownloadListener {
 
         @Override
         public void onDownloadStart2(String url) {

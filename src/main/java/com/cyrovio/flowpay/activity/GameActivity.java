@@ -665,7 +665,7 @@ public class GameActivity extends SecondLevelActivity {
 
 	}
 
-	class DownloadStateListener implements DownloadService.DownloadListener2 {
+	class DownloadStateListener implements DownloadService.DownloadListener {
 
 		@Override
 		public void onDownloadStart2(String packageName) {

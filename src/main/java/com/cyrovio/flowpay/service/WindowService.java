@@ -287,7 +287,7 @@ public class WindowService extends Service {
         }
     }
 
-    class UpgradeDownloadListener implements DownloadService.DownloadListener2 {
+    class UpgradeDownloadListener implements DownloadService.DownloadListener {
 
         @Override
         public void onDownloadStart2(String downloadId) {

@@ -231,7 +231,7 @@ public class AppUpdateTask extends BaseAsyncTask{
 	 * 自定义一个下载监听类
 	 *
 	 */
-	class UpdateDownloadListener implements DownloadService.DownloadListener2{
+	class UpdateDownloadListener implements DownloadService.DownloadListener{
 
 		@Override
 		public void onDownloadStart2(String appId) {

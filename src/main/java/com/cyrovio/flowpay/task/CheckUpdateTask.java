@@ -281,7 +281,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		void onNoUpdate();
 	}
 	
-	class ApkDownloadListener implements DownloadService.DownloadListener2{
+	class ApkDownloadListener implements DownloadService.DownloadListener{
 
 		@Override
 		public void onDownloadStart2(String id) {

@@ -248,7 +248,7 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 		activity.startService(intent);
 	}
 
-	class DownloadCallback implements DownloadService.DownloadListener2 {
+	class DownloadCallback implements DownloadService.DownloadListener {
 
 		@Override
 		public void onDownloadStart2(String appId) {

@@ -44,8 +44,8 @@ public class DownloadService extends Service {
     public static Map<String, Boolean> jumpFlags = new HashMap<String, Boolean>();
 
     private Map<String, Notification> notifications = new HashMap<String, Notification>();
-    public static Map<String, DownloadListener2> downloadListeners = new HashMap<String, DownloadListener2>();
-    public static DownloadListener2 globalListener;
+    public static Map<String, DownloadListener> downloadListeners = new HashMap<String, DownloadListener>();
+    public static DownloadListener globalListener;
     public static Map<String, Integer> progressMap = new HashMap<String, Integer>();
     public static Map<String, Bundle> extrasMap = new HashMap<String, Bundle>();
 
@@ -138,7 +138,7 @@ if (!TextUtils.isEmpty(name)) {
 
         progressMap.put(appId, 0);
 
-        DownloadListener2 listener = DownloadService.downloadListeners.get(appId);
+        DownloadListener listener = DownloadService.downloadListeners.get(appId);
 
         if (listener != null)
             listener.onDownloadStart2(appId);
@@ -180,7 +180,7 @@ if (!TextUtils.isEmpty(name)) {
         String errorMessage;
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         public void onDownloadProgress(String appId, int progress);
 
         public void onDownloadFinish(String appId);
@@ -299,7 +299,7 @@ if (!TextUtils.isEmpty(name)) {
                 switch (msg.what) {
                 case 2:
                 case 1: {
-                    DownloadListener2 listener = DownloadService.downloadListeners.get(info.appId);
+                    DownloadListener listener = DownloadService.downloadListeners.get(info.appId);
                     if (listener != null)
                         listener.onDownloadProgress(info.appId, info.progress);
                     if (DownloadService.globalListener != null)
@@ -365,7 +365,7 @@ if (!TextUtils.isEmpty(name)) {
 
 			ToastUtils.showShort(getApplicationContext(), ("\"" + info.appName + "\"下载完成"));
 
-            DownloadListener2 listener = DownloadService.downloadListeners.get(appId);
+            DownloadListener listener = DownloadService.downloadListeners.get(appId);
 
             if (this.notificationManager != null) {
                 if (DownloadService.this.jumpFlags.get(appId) != null) {
@@ -461,7 +461,7 @@ if (!TextUtils.isEmpty(name)) {
         this.notifications.remove(appId);
         progressMap.remove(appId);
 
-        DownloadListener2 listener = DownloadService.downloadListeners.get(appId);
+        DownloadListener listener = DownloadService.downloadListeners.get(appId);
         if (listener != null)
             listener.onDownloadFail(appId);
 

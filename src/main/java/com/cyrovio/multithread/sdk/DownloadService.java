@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.cyrovio.flowpay.utils.newdownload.DownloadInitializer;
-import com.cyrovio.flowpay.utils.newdownload.DownloadListener2;
+import com.cyrovio.flowpay.utils.newdownload.DownloadListener;
 import com.cyrovio.flowpay.utils.newdownload.DownloadTask;
 import com.cyrovio.flowpay.utils.newdownload.util.DownloadPathUtils;
 
@@ -42,7 +42,7 @@ public class DownloadService extends Service {
             DownloadInitializer.getInstance().pause(DownloadPathUtils.generateId(url, savePath));
         } else if ("action_start_download".equals(intent.getStringExtra("download_action"))) {
             final DownloadFile target = file;
-            DownloadInitializer.getInstance().create(url).setPath(savePath).setListener(new DownloadListener2() {
+            DownloadInitializer.getInstance().create(url).setPath(savePath).setListener(new DownloadListener() {
                 @Override
                 protected void onStarted(DownloadTask task) {
                     report(target, 4, target.getProgress());

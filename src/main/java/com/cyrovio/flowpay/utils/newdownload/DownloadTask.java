@@ -22,8 +22,8 @@ public class DownloadTask implements Runnable {
     private String path;
     private Object tag;
     private int progressTimes = 100;
-    private DownloadListener2 listener;
-    private DownloadListener2 detached;
+    private DownloadListener listener;
+    private DownloadListener detached;
     private volatile boolean paused;
     private volatile int soFarBytes;
     private volatile int totalBytes;
@@ -55,7 +55,7 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
-    public DownloadTask setListener(DownloadListener2 listener) {
+    public DownloadTask setListener(DownloadListener listener) {
         this.listener = listener;
         return this;
     }

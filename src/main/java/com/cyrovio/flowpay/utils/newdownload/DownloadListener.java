@@ -3,7 +3,7 @@ package com.cyrovio.flowpay.utils.newdownload;
 /**
  * 下载回调，均在主线程
  */
-public class DownloadListener2 {
+public class DownloadListener {
 
     protected void onStarted(DownloadTask task) {
     }
