@@ -27,7 +27,7 @@ import com.cyrovio.flowpay.config.AppConfig;
 import com.cyrovio.flowpay.api.data.FeedbackData;
 import com.cyrovio.flowpay.task.FeedbackSubmitTask;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.LoginCheckUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.SmsErrorMessages;
 import com.cyrovio.flowpay.utils.ToastUtils;
@@ -223,7 +223,7 @@ public class FeedBackActivity extends SecondLevelActivity implements View.OnClic
 			}
 			switch (contactType) {
 				case 0: //邮箱
-					if (!NetworkUtils2.isEmail(contact)) {
+					if (!LoginCheckUtils.isEmail(contact)) {
 						contactEdit.requestFocus();
 						ToastUtils.showShort(this, "请输入正确的邮箱地址");
 						return;

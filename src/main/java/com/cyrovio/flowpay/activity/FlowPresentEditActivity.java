@@ -46,7 +46,7 @@ import com.cyrovio.flowpay.dao.DaoFactory;
 import com.cyrovio.flowpay.dialog.DialogFactory;
 import com.cyrovio.flowpay.task.UserLevelLoader;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.LoginCheckUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ToastUtils;
 import com.cyrovio.flowpay.view.widget.HeadView;
@@ -410,7 +410,7 @@ public class FlowPresentEditActivity extends SecondLevelActivity {
 			mCaptchaEt.setText("");
 		}
 
-		int appid = NetworkUtils2.getAppId();
+		int appid = LoginCheckUtils.getAppId();
 
 		ApiClient api = new ApiClient();
 		String url = "";

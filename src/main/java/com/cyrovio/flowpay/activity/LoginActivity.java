@@ -54,7 +54,7 @@ import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppStartInitializer;
 import com.cyrovio.flowpay.utils.ConfigUtils;
 import com.cyrovio.flowpay.utils.CountDownHelper;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.LoginCheckUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.StatUtils;
 import com.cyrovio.flowpay.utils.StringUtils;
@@ -504,7 +504,7 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 			if (!AppCommonUtils.isMobileNumber(phone)) {
 				ToastUtils.showShort(LoginActivity.this, "请输入正确手机号");
 				phoneInput.requestFocus();
-			} else if (!NetworkUtils2.isSmsCode(smsCode)) {
+			} else if (!LoginCheckUtils.isSmsCode(smsCode)) {
 				if (!TextUtils.isEmpty(smsCode) && smsCode.length() < 6) {
 					ToastUtils.showShort(LoginActivity.this, "验证码错误，请重新输入");
 				} else {
@@ -512,10 +512,10 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 				}
 				codeInput.requestFocus();
 				// 防止暴力登录，限制短时间内多次登录
-			} else if (NetworkUtils2.isLoginLimitEnabled()
-					&& !NetworkUtils2.canLogin(AppCommonUtils.encodeSensitive(phone))) {
+			} else if (LoginCheckUtils.isLoginLimitEnabled()
+					&& !LoginCheckUtils.canLogin(AppCommonUtils.encodeSensitive(phone))) {
 				ToastUtils.showShort(LoginActivity.this, "频繁登录");
-			} else if (NetworkUtils2.isAbnormalLogin(phone)) {
+			} else if (LoginCheckUtils.isAbnormalLogin(phone)) {
 				ToastUtils.showShort(LoginActivity.this, "异常登录");
 			} else {
 				new LoginTask(LoginActivity.this, getAutoCancelController(), phone, smsCode).executeOnExecutor(
@@ -769,9 +769,9 @@ public class LoginActivity extends SecondLevelActivity implements View.OnClickLi
 							AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
 
 							// 记录本次登录
-							NetworkUtils2.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.account.getUserName()), AppCommonUtils.encodeSensitive("/login.do"));
+							LoginCheckUtils.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.account.getUserName()), AppCommonUtils.encodeSensitive("/login.do"));
 
-							NetworkUtils2.onLoginSuccess(AppApplication.account.getUserName());
+							LoginCheckUtils.onLoginSuccess(AppApplication.account.getUserName());
 						}
 						// 这里保存头像
 						PrefsHelper.putUserString("userIconUrl", response.getIcon());

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.BitmapUtils;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.LoginCheckUtils;
 
 public class TaskShareActivity extends SecondLevelActivity implements View.OnClickListener {
     private static int MODE_NORMAL = 1; // 普通分享
@@ -129,7 +129,7 @@ public class TaskShareActivity extends SecondLevelActivity implements View.OnCli
             }
 
             if (isSharePuzzle) {
-                shareImage.setImageBitmap(NetworkUtils2.toPuzzleBitmap(bitmap, nandu));
+                shareImage.setImageBitmap(LoginCheckUtils.toPuzzleBitmap(bitmap, nandu));
                 shareContent = "我在流量宝发布了一个拼图任务";
                 fromText.setText(shareContent);
                 niubText.setVisibility(View.INVISIBLE);

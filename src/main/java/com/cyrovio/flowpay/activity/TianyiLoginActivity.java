@@ -47,7 +47,7 @@ import com.cyrovio.flowpay.utils.AppCommonUtils;
 import com.cyrovio.flowpay.utils.AppStartInitializer;
 import com.cyrovio.flowpay.utils.ConfigUtils;
 import com.cyrovio.flowpay.utils.DeviceInfoUtil;
-import com.cyrovio.flowpay.utils.NetworkUtils2;
+import com.cyrovio.flowpay.utils.LoginCheckUtils;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 import com.cyrovio.flowpay.utils.ServerTimeUtils;
 import com.cyrovio.flowpay.utils.StatUtils;
@@ -242,9 +242,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
 			} else if (TextUtils.isEmpty(password)) {
 				ToastUtils.showShort(TianyiLoginActivity.this, "请输入密码");
 				passwordEdit.requestFocus();
-			} else if(NetworkUtils2.isLoginLimitEnabled() && !NetworkUtils2.canLogin(AppCommonUtils.encodeSensitive(userName))){
+			} else if(LoginCheckUtils.isLoginLimitEnabled() && !LoginCheckUtils.canLogin(AppCommonUtils.encodeSensitive(userName))){
                 ToastUtils.showShort(TianyiLoginActivity.this, "频繁登录");
-            } else if(NetworkUtils2.isAbnormalLogin(userName)){
+            } else if(LoginCheckUtils.isAbnormalLogin(userName)){
 			    ToastUtils.showShort(TianyiLoginActivity.this, "异常登录");
             } else {
 				new LoginTask(getAutoCancelController()).executeOnExecutor(AppApplication.instance.getWorkerPool(), new Void[0]);
@@ -465,9 +465,9 @@ public class TianyiLoginActivity extends SecondLevelActivity implements View.OnC
                         if (AppApplication.account != null) {
                             AppApplication.account.copyAccount(result);
                             AppApplication.account.save(PrefsManager.getInstance(getApplicationContext()));
-                            NetworkUtils2.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.account
+                            LoginCheckUtils.saveLoginRecord(AppCommonUtils.encodeSensitive(AppApplication.account
                                     .getUserName()), AppCommonUtils.encodeSensitive("/login.do"));
-                            NetworkUtils2.onLoginSuccess(username);
+                            LoginCheckUtils.onLoginSuccess(username);
                         }
                         StatUtils.setUserId(result.getUserId() + "," + result.getMobile());
                         PrefsHelper.putUserString("userIconUrl", result.getIcon());

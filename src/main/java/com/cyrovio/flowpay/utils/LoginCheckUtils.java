@@ -11,7 +11,7 @@ import com.cyrovio.flowpay.AppApplication;
 /**
  * 登录输入的校验和登录频次限制
  */
-public class NetworkUtils2 {
+public class LoginCheckUtils {
 
     private static final long MINUTE = 60 * 1000L;
 
