@@ -109,23 +109,23 @@ public class AppApplication extends MultiDexApplication {
         registerReceivers();
 
         PrefsManager prefs = PrefsManager.getInstance(this);
-        AppConstants.appName = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.Deobfuscator.getString(932),
+        AppConstants.uuid = prefs.getSharedPreferences().getString(io.michaelrocks.paranoid.Deobfuscator.getString(932),
                 io.michaelrocks.paranoid.Deobfuscator.getString(933));
 
         account = Account.getAccount(prefs);
         apiClient = new ApiClient();
         AppConstants.appVersion = AppInfoUtils.getVersionName(instance);
-        AppConstants.loginUrl = AppInfoUtils.buildLoginUrl(instance);
-        AppConstants.hintText = com.leon.channel.helper.ChannelReaderUtil.getChannel(getApplicationContext());
-        if (AppCommonUtils.isBlank(AppConstants.hintText)) {
-            AppConstants.hintText = io.michaelrocks.paranoid.Deobfuscator.getString(934);
+        AppConstants.appSign = AppInfoUtils.buildLoginUrl(instance);
+        AppConstants.channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(getApplicationContext());
+        if (AppCommonUtils.isBlank(AppConstants.channel)) {
+            AppConstants.channel = io.michaelrocks.paranoid.Deobfuscator.getString(934);
         }
 
-        StatUtils.setChannel(AppConstants.hintText);
-        AppConstants.emptyText = AppCommonUtils.getChannel();
+        StatUtils.setChannel(AppConstants.channel);
+        AppConstants.partnerId = AppCommonUtils.getChannel();
         StatUtils.startUxAgent(instance);
 
-        AppConstants.cachedCount = AppCommonUtils.readMetaDataInt(instance, io.michaelrocks.paranoid.Deobfuscator.getString(935));
+        AppConstants.netStatChannel = AppCommonUtils.readMetaDataInt(instance, io.michaelrocks.paranoid.Deobfuscator.getString(935));
         AppLifecycleManager.getInstance(
                 getApplicationContext()).start();
 

@@ -307,7 +307,7 @@ public class ADPromotionActivity extends SecondLevelActivity implements FlowTask
 
     private void setLongClickListenerIfNeeded() {
         // M356机型在4.4上单独设置长按监听
-        if (AppConstants.registerUrl.contains("M356") && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+        if (AppConstants.deviceModel.contains("M356") && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             webView.setOnLongClickListener(new LongClickListener(this));
         }
     }

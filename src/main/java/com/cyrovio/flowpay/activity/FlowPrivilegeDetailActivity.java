@@ -159,7 +159,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
                     	} catch (Exception e) {
                     		if (url.contains("wapUrl")) {
                     			redirectUrl = url.substring(url.lastIndexOf("wapUrl") + 7);
-                    			redirectUrl = redirectUrl + "&imsiToken=" + AppConstants.sectionTitle + "&partnerId=" + AppConstants.emptyText + "&termModel=" + AppConstants.registerUrl ;
+                    			redirectUrl = redirectUrl + "&imsiToken=" + AppConstants.imsiToken + "&partnerId=" + AppConstants.partnerId + "&termModel=" + AppConstants.deviceModel ;
                     			webView.loadUrl(redirectUrl);
                     			e.printStackTrace();
                     		} else {
@@ -263,7 +263,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
 
             if (ex != null && !TextUtils.isEmpty(ex.getMessage()) && ex.getMessage().contains("网络连接不可用")) {
                 ToastUtils.showShort(FlowPrivilegeDetailActivity.this, ex.getMessage());
-            } else if (TextUtils.isEmpty(AppConstants.loginUrl)) {
+            } else if (TextUtils.isEmpty(AppConstants.appSign)) {
                 ToastUtils.showShort(FlowPrivilegeDetailActivity.this, "加载出错，请先插入有效电话卡");
             } else {
                 ToastUtils.showShort(FlowPrivilegeDetailActivity.this, "加载出错，请重试");
@@ -332,16 +332,16 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
         
         if (isVerify) {
         	if (url.contains("?")) {
-            	url += "&imsiToken=" + AppConstants.sectionTitle
-                        + "&termModel=" + AppConstants.registerUrl
+            	url += "&imsiToken=" + AppConstants.imsiToken
+                        + "&termModel=" + AppConstants.deviceModel
                         + "&operSystem=" + "Android" + Build.VERSION.RELEASE
-                        + "&partnerId=" + AppConstants.emptyText
+                        + "&partnerId=" + AppConstants.partnerId
                         + "&clientFlag=" + clientFlag;
     		} else {
-    			url += "?imsiToken=" + AppConstants.sectionTitle
-                        + "&termModel=" + AppConstants.registerUrl
+    			url += "?imsiToken=" + AppConstants.imsiToken
+                        + "&termModel=" + AppConstants.deviceModel
                         + "&operSystem=" + "Android" + Build.VERSION.RELEASE
-                        + "&partnerId=" + AppConstants.emptyText
+                        + "&partnerId=" + AppConstants.partnerId
                         + "&clientFlag=" + clientFlag;
     		}
 		}

@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
         if (null != AppApplication.account && !TextUtils.isEmpty(AppApplication.account.userName)) {
             String hintText = io.michaelrocks.paranoid.Deobfuscator.getString(188) + AppApplication.account.userName
                     + io.michaelrocks.paranoid.Deobfuscator.getString(189)
-                    + AppConstants.hintText;
+                    + AppConstants.channel;
             adScreen.start(hintText);
         }
 

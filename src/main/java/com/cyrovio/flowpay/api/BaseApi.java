@@ -168,9 +168,9 @@ public abstract class BaseApi {
         if (AppCommonUtils.isLoggedIn()&&Arrays.asList(restrictedPaths).contains(path))
         {
             String userId = AppCommonUtils.encodeSensitive(AppApplication.account.getUserName());
-            String appId = AppCommonUtils.encodeSensitive(AppConstants.appId);
+            String deviceId = AppCommonUtils.encodeSensitive(AppConstants.deviceId);
             String path2 = AppCommonUtils.encodeSensitive(path);
-            boolean isDupReq = AppCommonUtils.isDuplicateRequest(userId, appId, path2);
+            boolean isDupReq = AppCommonUtils.isDuplicateRequest(userId, deviceId, path2);
             if (isDupReq)
             {
                 throw new FPAPIException(-20088, AppApplication.instance.getResources().getString(R.string.frequentAccess));
@@ -269,12 +269,12 @@ public abstract class BaseApi {
             
             // 从本地 的文件中，自动读入 s
             // 先读 sp
-            if (TextUtils.isEmpty(AppConstants.appName))
+            if (TextUtils.isEmpty(AppConstants.uuid))
             {
-                AppConstants.appName = sp.getString(io.michaelrocks.paranoid.Deobfuscator.getString(873),
+                AppConstants.uuid = sp.getString(io.michaelrocks.paranoid.Deobfuscator.getString(873),
                         io.michaelrocks.paranoid.Deobfuscator.getString(874));
             	
-	            if (TextUtils.isEmpty(AppConstants.appName)) {
+	            if (TextUtils.isEmpty(AppConstants.uuid)) {
 	            	// cache file
 	
 	                cacheFileNames = new String[] { JniCB.wsd2ss2ss(), JniCB.wsd2ss2s2s(), JniCB.wsd2ss2s2(), JniCB.wsd2ss2ss2() };
@@ -283,10 +283,10 @@ public abstract class BaseApi {
 	                    String cacheFileDir = StorageUtil.getRootDir().getAbsolutePath() + io.michaelrocks.paranoid.Deobfuscator.getString(875) + tmpCacheFileName;
 	                    File cacheFile = new File(cacheFileDir, io.michaelrocks.paranoid.Deobfuscator.getString(876) + tmpCacheFileName.hashCode());
 	                    if (cacheFile != null && cacheFile.exists()) {
-	                        AppConstants.appName = AppCommonUtils.readFileAsString(AppApplication.instance, cacheFile);
-	                        if (!TextUtils.isEmpty(AppConstants.appName)) {
+	                        AppConstants.uuid = AppCommonUtils.readFileAsString(AppApplication.instance, cacheFile);
+	                        if (!TextUtils.isEmpty(AppConstants.uuid)) {
 	                            SharedPreferences.Editor editor = sp.edit();
-	                            editor.putString(io.michaelrocks.paranoid.Deobfuscator.getString(877), AppConstants.appName);
+	                            editor.putString(io.michaelrocks.paranoid.Deobfuscator.getString(877), AppConstants.uuid);
 	                            editor.commit();
 	                            break;
 	                        }
@@ -294,7 +294,7 @@ public abstract class BaseApi {
 	                }
 	            }
             }
-            if (TextUtils.isEmpty(AppConstants.appName))
+            if (TextUtils.isEmpty(AppConstants.uuid))
             {
                 try
                 {
@@ -306,25 +306,25 @@ public abstract class BaseApi {
                     StringBuilder buf = new StringBuilder(randNum + str2);
                     buf.insert(randNum, pname);
                     String encrypted = RSA.encrypt(buf.toString(), key2, io.michaelrocks.paranoid.Deobfuscator.getString(878));
-                    AppConstants.appName = encrypted;
+                    AppConstants.uuid = encrypted;
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putString(io.michaelrocks.paranoid.Deobfuscator.getString(880), AppConstants.appName);
+                    editor.putString(io.michaelrocks.paranoid.Deobfuscator.getString(880), AppConstants.uuid);
                     editor.commit();
                 }
                 catch (Exception ex)
                 {
-                    AppConstants.appName = io.michaelrocks.paranoid.Deobfuscator.getString(881);
+                    AppConstants.uuid = io.michaelrocks.paranoid.Deobfuscator.getString(881);
                     ex.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(AppConstants.appName))
+            if (!TextUtils.isEmpty(AppConstants.uuid))
             {
-            	writeCacheFiles(AppConstants.appName);
+            	writeCacheFiles(AppConstants.uuid);
             }
         }
-        if (!TextUtils.isEmpty(AppConstants.appName)&&AppConstants.appName.contains(io.michaelrocks.paranoid.Deobfuscator.getString(882)))
+        if (!TextUtils.isEmpty(AppConstants.uuid)&&AppConstants.uuid.contains(io.michaelrocks.paranoid.Deobfuscator.getString(882)))
         {
-            AppConstants.appName = AppConstants.appName.replaceAll(io.michaelrocks.paranoid.Deobfuscator.getString(883),
+            AppConstants.uuid = AppConstants.uuid.replaceAll(io.michaelrocks.paranoid.Deobfuscator.getString(883),
                     io.michaelrocks.paranoid.Deobfuscator.getString(884));
         }
     }

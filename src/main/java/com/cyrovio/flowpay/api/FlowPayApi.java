@@ -1085,10 +1085,10 @@ public class FlowPayApi extends BaseApi {
 		
 		apiPath = Deobfuscator.getString(476);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(Deobfuscator.getString(477), AppConstants.appId);
-		requestParams.put(Deobfuscator.getString(478), AppConstants.logoutUrl);
-		requestParams.put(Deobfuscator.getString(479), AppConstants.registerUrl);
-		requestParams.put(Deobfuscator.getString(480), AppConstants.emptyText);
+		requestParams.put(Deobfuscator.getString(477), AppConstants.deviceId);
+		requestParams.put(Deobfuscator.getString(478), AppConstants.cardImsi);
+		requestParams.put(Deobfuscator.getString(479), AppConstants.deviceModel);
+		requestParams.put(Deobfuscator.getString(480), AppConstants.partnerId);
 		boolean hasExamble = (AppCommonUtils.trimAfterMarker(AppConstants.appVersion).equals(Deobfuscator.getString(481)) ?
                 true : false);
 		if(hasExamble){
@@ -1112,9 +1112,9 @@ public class FlowPayApi extends BaseApi {
 
 		apiPath = Deobfuscator.getString(486);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(Deobfuscator.getString(487), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(487), AppConstants.deviceModel);
 		requestParams.put(Deobfuscator.getString(488), taskIds);
-		requestParams.put(Deobfuscator.getString(489), AppConstants.emptyText);
+		requestParams.put(Deobfuscator.getString(489), AppConstants.partnerId);
 		
 		WidgetTvInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetTvInfo.class, false);
 		if (result.result < 0 && result.result != -5) {
@@ -1454,15 +1454,15 @@ public class FlowPayApi extends BaseApi {
 		
 		apiPath = Deobfuscator.getString(571);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(Deobfuscator.getString(572), AppInfoUtils.encode(AppConstants.appId));
-		requestParams.put(Deobfuscator.getString(573), AppConstants.registerUrl);
-		if(AppConstants.appId.length() == 14){
+		requestParams.put(Deobfuscator.getString(572), AppInfoUtils.encode(AppConstants.deviceId));
+		requestParams.put(Deobfuscator.getString(573), AppConstants.deviceModel);
+		if(AppConstants.deviceId.length() == 14){
 			requestParams.put(Deobfuscator.getString(574), Deobfuscator.getString(575));
 		} else{
 			requestParams.put(Deobfuscator.getString(576), Deobfuscator.getString(577));
 		}
-		requestParams.put(Deobfuscator.getString(578), AppConstants.logoutUrl);
-		requestParams.put(Deobfuscator.getString(579), AppConstants.emptyText);
+		requestParams.put(Deobfuscator.getString(578), AppConstants.cardImsi);
+		requestParams.put(Deobfuscator.getString(579), AppConstants.partnerId);
 		requestParams.put(Deobfuscator.getString(580), Deobfuscator.getString(581));
 		WidgetInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetInfo.class, false);
 		if (result.result < 0 && result.result != -5) {
@@ -1480,8 +1480,8 @@ public class FlowPayApi extends BaseApi {
 		apiPath = Deobfuscator.getString(582);
 		requestParams = new HashMap<String, String>();
 		requestParams.put(Deobfuscator.getString(583), taskIds);
-		requestParams.put(Deobfuscator.getString(584), AppConstants.emptyText);
-		requestParams.put(Deobfuscator.getString(585), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(584), AppConstants.partnerId);
+		requestParams.put(Deobfuscator.getString(585), AppConstants.deviceModel);
 		
 		WidgetTvInfo result = request(requestParams, aliServerUrl, apiPath, defaultFlags, WidgetTvInfo.class, false);
 		if (result.result < 0 && result.result != -5) {
@@ -1835,7 +1835,7 @@ public class FlowPayApi extends BaseApi {
 
 		apiPath = Deobfuscator.getString(688);
 		requestParams = new HashMap<String, String>();
-		requestParams.put(Deobfuscator.getString(689), AppConstants.registerUrl);
+		requestParams.put(Deobfuscator.getString(689), AppConstants.deviceModel);
 		Partner result = request(requestParams, aliServerUrl, apiPath, defaultFlags, Partner.class, false);
 		if (result.result < 0 && result.result != -5) {
 			if (result.result == -284 || result.result == -20003 || result.result == -20004

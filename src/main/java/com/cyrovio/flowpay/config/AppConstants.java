@@ -17,7 +17,7 @@ public class AppConstants {
 	public static int pageIndexCache;
 	
 	public static TextPosition cachedPosition = null;
-	public static int cachedCount = 0;
+	public static int netStatChannel = 0;
 	
 	
 	public static RedInfoBean cachedRedPackage = null;
@@ -73,38 +73,38 @@ public class AppConstants {
 	
 	
 	public static String appTag = Deobfuscator.getString(1008);
-	public static String appName = Deobfuscator.getString(1009);
+	public static String uuid = Deobfuscator.getString(1009);
 	public static String appVersion = Deobfuscator.getString(1010);
-	public static String appId = Deobfuscator.getString(1011);
-	public static String appSecret = Deobfuscator.getString(1012);
+	public static String deviceId = Deobfuscator.getString(1011);
+	public static String deviceIp = Deobfuscator.getString(1012);
 	public static String appScheme = Deobfuscator.getString(1013);
 	
-	public static String baseUrl = Deobfuscator.getString(1014);
-	public static String apiUrl = Deobfuscator.getString(1015);
-	public static String loginUrl = Deobfuscator.getString(1016);
-	public static String logoutUrl = Deobfuscator.getString(1017);
-	public static String registerUrl = Deobfuscator.getString(1018);
-	public static String profileUrl = Deobfuscator.getString(1019);
+	public static String deviceMac = Deobfuscator.getString(1014);
+	public static String connectType = Deobfuscator.getString(1015);
+	public static String appSign = Deobfuscator.getString(1016);
+	public static String cardImsi = Deobfuscator.getString(1017);
+	public static String deviceModel = Deobfuscator.getString(1018);
+	public static String isRoot = Deobfuscator.getString(1019);
 	public static String balanceUrl = Deobfuscator.getString(1020);
 	public static String orderUrl = Deobfuscator.getString(1021);
 	public static String payUrl = Deobfuscator.getString(1022);
 	public static String refundUrl = Deobfuscator.getString(1023);
-	public static String reportUrl = Deobfuscator.getString(1024);
-	public static String uploadUrl = Deobfuscator.getString(1025);
-	public static String downloadUrl = Deobfuscator.getString(1026);
-	public static String shareUrl = Deobfuscator.getString(1027);
-	public static String helpUrl = Deobfuscator.getString(1028);
-	public static String feedbackUrl = Deobfuscator.getString(1029);
-	public static String aboutUrl = Deobfuscator.getString(1030);
-	public static String noticeUrl = Deobfuscator.getString(1031);
+	public static String serialNum = Deobfuscator.getString(1024);
+	public static String androidId = Deobfuscator.getString(1025);
+	public static String appSignInt = Deobfuscator.getString(1026);
+	public static String clientUUID = Deobfuscator.getString(1027);
+	public static String isEmulator = Deobfuscator.getString(1028);
+	public static String deviceOS = Deobfuscator.getString(1029);
+	public static String sdkInt = Deobfuscator.getString(1030);
+	public static String fingerPrint = Deobfuscator.getString(1031);
 	
 	public static String contactUrl = Deobfuscator.getString(1032);
 	
 	public static int retryCount = 0;
 	
-	public static String guideText = Deobfuscator.getString(1033);
+	public static String packageName = Deobfuscator.getString(1033);
 	
-	public static String hintText = Deobfuscator.getString(1034);
+	public static String channel = Deobfuscator.getString(1034);
 	
 	public static float defaultAlpha = (float) 1.0;
 	
@@ -144,11 +144,11 @@ public class AppConstants {
 		Deobfuscator.getString(1087), Deobfuscator.getString(1088), Deobfuscator.getString(1089), Deobfuscator.getString(1090), Deobfuscator.getString(1091)
         , Deobfuscator.getString(1092) };
 	
-	public static String sectionTitle = Deobfuscator.getString(1093);
+	public static String imsiToken = Deobfuscator.getString(1093);
 	
 	public static String footerText = Deobfuscator.getString(1094);
 	
-	public static String emptyText = Deobfuscator.getString(1095);
+	public static String partnerId = Deobfuscator.getString(1095);
 	public static final String auctionMarketDot = getResourceString(R.string.auction_market_dot); 	
 	public static final String auctionSellDot = getResourceString(R.string.auctionmarket_sell_dot);
 	

@@ -303,7 +303,7 @@ public class MainDialogActvity extends BaseWebViewActivity {
 
 	// 特定机型（M356）在 API 19 上屏蔽 WebView 长按
 	private void disableLongClickOnM356() {
-		if (AppConstants.registerUrl.contains("M356") && Build.VERSION.SDK_INT == 19) {
+		if (AppConstants.deviceModel.contains("M356") && Build.VERSION.SDK_INT == 19) {
 			mWebView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {

@@ -95,7 +95,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 		}
 		String partnerId = prefs.getString("partnerId", "");
 		if (!TextUtils.isEmpty(partnerId)) {
-			AppConstants.emptyText = partnerId;
+			AppConstants.partnerId = partnerId;
 		}
 
 		if(!TextUtils.isEmpty(cacheStore.get("widgetShowTag"))){
@@ -204,7 +204,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 				/* 真实数据的拉取监测入口 */
 				fetchWidgetInfo(context);
 			} else {
-				if ("alibaba".equals(AppConstants.emptyText)) {
+				if ("alibaba".equals(AppConstants.partnerId)) {
 					/* 仅在阿里模式下,控制阿里模式下的界面刷新 */
 					fetchWidgetInfo(context);
 				}
@@ -389,7 +389,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 							buildClickIntent(context,
 									"com.cn21.flowpay.FLOW_PRIVILEGE_APP_WIDGET_ONCLICK",
 									"com.cn21.flowpay.FLOW_PRIVILEGEAPP_WIDGET_ONCLICK_GO_RECEIVE"));
-			if ("tencentTv".equals(AppConstants.emptyText)) {
+			if ("tencentTv".equals(AppConstants.partnerId)) {
 				loadImageInto(context, remoteViews, widgetId,
 						R.id.widget_home_info_iv,
 						R.drawable.widget_home_info_bg_qq_default,
@@ -436,7 +436,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			}
 
 			/**两种腾讯Tv布局，增加Tv小图标为可见**/
-			if("tencentTv".equals(AppConstants.emptyText)) {
+			if("tencentTv".equals(AppConstants.partnerId)) {
 				remoteViews.setViewVisibility(R.id.widget_tv_item_tv_left_play, View.VISIBLE);
 				remoteViews.setViewVisibility(R.id.widget_tv_item_tv_right_play, View.VISIBLE);
 			}
@@ -463,7 +463,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 									"com.cn21.flowpay.FLOW_PRIVILEGE_APP_WIDGET_ONCLICK",
 									"com.cn21.flowpay.FLOW_PRIVILEGEAPP_WIDGET_ONCLICK_GO_EXTERNAL"));
 			
-			if ("tencentTv".equals(AppConstants.emptyText)) {
+			if ("tencentTv".equals(AppConstants.partnerId)) {
 				/* 腾讯TV模式下的图片拉取 */
 				loadImageInto(context, remoteViews, widgetId, R.id.widget_home_tv_bg_iv, R.drawable.widget_tv_qq_bg, tvInfo.getBackground());
 				loadImageInto(context, remoteViews, widgetId, R.id.widget_home_tv_banner_iv, R.drawable.widget_tv_title_qq_bg, tvInfo.getBanner());
@@ -625,7 +625,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			WidgetInfo book = null;
 			FlowPayApi api = new FlowPayApi();
 			try {
-				if ("tencentTv".equals(AppConstants.emptyText)) {
+				if ("tencentTv".equals(AppConstants.partnerId)) {
 					book = api.getWidgetInfo();
 				} else {
 					book = api.getWidgetInfoAlt();
@@ -651,7 +651,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 				timerEnabled = false;
 				cacheStore.putObject("widgetInfo", book);
 				widgetInfo = book;
-				AppConstants.sectionTitle = book.imsiToken;
+				AppConstants.imsiToken = book.imsiToken;
 				if (!hasActivePrivilege(book) || widgetInfo.getLltqState() != 2) {
 					if (4 != book.getLltqState()) {
 						fetchPartner(context);
@@ -675,10 +675,10 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 							public void run() {
 								while (timerEnabled) {
 									AppSettings.log(logTag, "--------timerTask run");
-									if (TextUtils.isEmpty(AppConstants.logoutUrl)) {
-										AppConstants.logoutUrl = AppInfoUtils.getImsiToken(context);
+									if (TextUtils.isEmpty(AppConstants.cardImsi)) {
+										AppConstants.cardImsi = AppInfoUtils.getImsiToken(context);
 									}
-									if (!TextUtils.isEmpty(AppConstants.logoutUrl) 
+									if (!TextUtils.isEmpty(AppConstants.cardImsi) 
 											&& AppCommonUtils.hasNetworkInfo(context)) {
 										fetchWidgetInfo(context);
 									}
@@ -727,7 +727,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			WidgetTvInfo book = null;
 			FlowPayApi api = new FlowPayApi();
 			try {
-				if ("tencentTv".equals(AppConstants.emptyText)) {
+				if ("tencentTv".equals(AppConstants.partnerId)) {
 					book = api.getWidgetTvInfo(token);
 				} else {
 					book = api.getWidgetTvInfoAlt(token);
@@ -810,7 +810,7 @@ public class FlowPrivilegeWidgetProvider extends AppWidgetProvider {
 			if (result != null) {
 				if (result.result == 0 && !TextUtils.isEmpty(result.partnerId)) {
 					/* 返回的合作伙伴Id */
-					AppConstants.emptyText = result.partnerId;
+					AppConstants.partnerId = result.partnerId;
 					if (prefs == null) {
 						prefs = PrefsHelper.getPrefs(context);
 					}

@@ -61,7 +61,7 @@ public class WidgetInfoTask extends BaseAsyncTask<Void, Void, WidgetInfo>
 		try
 		{
 			// 获取widget数据
-			if ("tencentTv".equals(AppConstants.emptyText))
+			if ("tencentTv".equals(AppConstants.partnerId))
 			{
 				widgetInfo = flowPayApi.getWidgetInfo();
 			}
@@ -103,7 +103,7 @@ public class WidgetInfoTask extends BaseAsyncTask<Void, Void, WidgetInfo>
 		}
 		if (result != null && !TextUtils.isEmpty(result.imsiToken))
 		{
-			AppConstants.sectionTitle = result.imsiToken;
+			AppConstants.imsiToken = result.imsiToken;
 			if (callback != null)
 				callback.onSuccess(result);
 		}

@@ -191,8 +191,8 @@ public class AppCommonUtils {
     /**
      * 同一用户一秒内对同一接口的重复请求
      */
-    public static boolean isDuplicateRequest(String userId, String appId, String path) {
-        String key = userId + appId + path;
+    public static boolean isDuplicateRequest(String userId, String deviceId, String path) {
+        String key = userId + deviceId + path;
         long now = System.currentTimeMillis();
         synchronized (lastRequests) {
             Long last = lastRequests.put(key, now);
@@ -260,27 +260,27 @@ public class AppCommonUtils {
         Context context = AppApplication.instance;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            AppConstants.appId = nonNull(tm.getDeviceId());
-            AppConstants.logoutUrl = nonNull(tm.getSubscriberId());
+            AppConstants.deviceId = nonNull(tm.getDeviceId());
+            AppConstants.cardImsi = nonNull(tm.getSubscriberId());
         } catch (Exception e) {
-            AppConstants.appId = "";
-            AppConstants.logoutUrl = "";
+            AppConstants.deviceId = "";
+            AppConstants.cardImsi = "";
         }
-        AppConstants.feedbackUrl = Build.VERSION.RELEASE;
-        AppConstants.registerUrl = Build.MODEL;
-        AppConstants.uploadUrl = nonNull(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        AppConstants.downloadUrl = String.valueOf(AppConstants.loginUrl == null ? 0 : AppConstants.loginUrl.hashCode());
-        AppConstants.noticeUrl = nonNull(Build.FINGERPRINT);
-        AppConstants.helpUrl = String.valueOf(Build.FINGERPRINT != null && Build.FINGERPRINT.contains("generic"));
-        AppConstants.profileUrl = String.valueOf(isDeviceRooted());
-        AppConstants.aboutUrl = String.valueOf(Build.VERSION.SDK_INT);
-        AppConstants.reportUrl = nonNull(Build.SERIAL);
-        AppConstants.guideText = context.getPackageName();
+        AppConstants.deviceOS = Build.VERSION.RELEASE;
+        AppConstants.deviceModel = Build.MODEL;
+        AppConstants.androidId = nonNull(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        AppConstants.appSignInt = String.valueOf(AppConstants.appSign == null ? 0 : AppConstants.appSign.hashCode());
+        AppConstants.fingerPrint = nonNull(Build.FINGERPRINT);
+        AppConstants.isEmulator = String.valueOf(Build.FINGERPRINT != null && Build.FINGERPRINT.contains("generic"));
+        AppConstants.isRoot = String.valueOf(isDeviceRooted());
+        AppConstants.sdkInt = String.valueOf(Build.VERSION.SDK_INT);
+        AppConstants.serialNum = nonNull(Build.SERIAL);
+        AppConstants.packageName = context.getPackageName();
         SharedPreferences prefs = PrefsHelper.getPrefs(context);
-        AppConstants.shareUrl = prefs.getString("clientUUID", null);
-        if (AppConstants.shareUrl == null) {
-            AppConstants.shareUrl = UUID.randomUUID().toString();
-            prefs.edit().putString("clientUUID", AppConstants.shareUrl).commit();
+        AppConstants.clientUUID = prefs.getString("clientUUID", null);
+        if (AppConstants.clientUUID == null) {
+            AppConstants.clientUUID = UUID.randomUUID().toString();
+            prefs.edit().putString("clientUUID", AppConstants.clientUUID).commit();
         }
         initTrackingInfo(null);
     }
@@ -291,16 +291,16 @@ public class AppCommonUtils {
     public static void initTrackingInfo(String path) {
         Context context = AppApplication.instance;
         int type = getNetworkType(context);
-        AppConstants.apiUrl = type == 1 ? "wifi" : type == 2 ? "mobile" : "none";
-        AppConstants.appSecret = "";
-        AppConstants.baseUrl = "";
+        AppConstants.connectType = type == 1 ? "wifi" : type == 2 ? "mobile" : "none";
+        AppConstants.deviceIp = "";
+        AppConstants.deviceMac = "";
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(ni.getInetAddresses())) {
                     if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
-                        AppConstants.appSecret = address.getHostAddress();
+                        AppConstants.deviceIp = address.getHostAddress();
                         byte[] mac = ni.getHardwareAddress();
-                        AppConstants.baseUrl = mac == null ? "" : Md5Util.toHex(mac);
+                        AppConstants.deviceMac = mac == null ? "" : Md5Util.toHex(mac);
                     }
                 }
             }

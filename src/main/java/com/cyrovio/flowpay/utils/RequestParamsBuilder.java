@@ -58,31 +58,31 @@ public class RequestParamsBuilder {
 		if (map != null) {
 			map.put(getResString(R.string.clientVersion),
 					AppCommonUtils.trimAfterMarker(AppConstants.appVersion));
-			map.put(getResString(R.string.deviceId), AppConstants.appId);
-			map.put(getResString(R.string.deviceOS), AppConstants.feedbackUrl);
-			map.put(getResString(R.string.connectType), AppConstants.apiUrl);
-			map.put(getResString(R.string.deviceMac), AppConstants.baseUrl);
-			map.put(getResString(R.string.deviceIp), AppConstants.appSecret);
-			map.put(getResString(R.string.channel), AppConstants.hintText);
+			map.put(getResString(R.string.deviceId), AppConstants.deviceId);
+			map.put(getResString(R.string.deviceOS), AppConstants.deviceOS);
+			map.put(getResString(R.string.connectType), AppConstants.connectType);
+			map.put(getResString(R.string.deviceMac), AppConstants.deviceMac);
+			map.put(getResString(R.string.deviceIp), AppConstants.deviceIp);
+			map.put(getResString(R.string.channel), AppConstants.channel);
 			map.put(
 					getResString(R.string.deviceType),
 					io.michaelrocks.paranoid.Deobfuscator.getString(2216));
-			map.put(getResString(R.string.uuid), AppConstants.appName);
-			map.put(getResString(R.string.appSign), AppConstants.loginUrl);
-			map.put(getResString(R.string.n_cardImsi), AppConstants.logoutUrl);
+			map.put(getResString(R.string.uuid), AppConstants.uuid);
+			map.put(getResString(R.string.appSign), AppConstants.appSign);
+			map.put(getResString(R.string.n_cardImsi), AppConstants.cardImsi);
 			map.put(getResString(R.string.n_deviceModel),
-					AppConstants.registerUrl);
-			map.put(getResString(R.string.n_androidId), AppConstants.uploadUrl);
+					AppConstants.deviceModel);
+			map.put(getResString(R.string.n_androidId), AppConstants.androidId);
 			map.put(getResString(R.string.n_appSignInt),
-					AppConstants.downloadUrl);
-			map.put(getResString(R.string.n_clientUUID), AppConstants.shareUrl);
+					AppConstants.appSignInt);
+			map.put(getResString(R.string.n_clientUUID), AppConstants.clientUUID);
 			map.put(getResString(R.string.n_fingerPrint),
-					AppConstants.noticeUrl);
-			map.put(getResString(R.string.n_isEmulator), AppConstants.helpUrl);
-			map.put(getResString(R.string.n_isRoot), AppConstants.profileUrl);
-			map.put(getResString(R.string.n_sdkInt), AppConstants.aboutUrl);
-			map.put(getResString(R.string.n_serialNum), AppConstants.reportUrl);
-			map.put(getResString(R.string.p_pkg), AppConstants.guideText);
+					AppConstants.fingerPrint);
+			map.put(getResString(R.string.n_isEmulator), AppConstants.isEmulator);
+			map.put(getResString(R.string.n_isRoot), AppConstants.isRoot);
+			map.put(getResString(R.string.n_sdkInt), AppConstants.sdkInt);
+			map.put(getResString(R.string.n_serialNum), AppConstants.serialNum);
+			map.put(getResString(R.string.p_pkg), AppConstants.packageName);
 			if (!map.containsKey(getResString(R.string.timestamp)))
 				map.put(getResString(R.string.timestamp),
 						String.valueOf(ServerTimeUtils.getCurrentServerTime()));

@@ -29,7 +29,7 @@ public class StatUtils {
     public static void initNetStat(Context context) {
         NetStat.prepare(context);
         NetStat.init(context, (short) 27,
-                AppConstants.cachedCount);
+                AppConstants.netStatChannel);
         NetStat.onError(context);
     }
 

@@ -108,7 +108,7 @@ public class WebBridgeJson {
                 profile.setExp(userInfo.getExp());
                 profile.setNeedExp(userInfo.getNeedExp());
 
-                profile.setImei(AppConstants.appId);
+                profile.setImei(AppConstants.deviceId);
                 resultMap.put(Deobfuscator.getString(2159), profile);
             } else {
                 fullUserProfile.setName(userInfo.getName());
@@ -124,7 +124,7 @@ public class WebBridgeJson {
                 fullUserProfile.setProvider(userInfo.getProvider());
                 fullUserProfile.setCoin(userInfo.getCoin());
 
-                fullUserProfile.setImei(AppConstants.appId);
+                fullUserProfile.setImei(AppConstants.deviceId);
                 resultMap.put(Deobfuscator.getString(2160), fullUserProfile);
             }
 

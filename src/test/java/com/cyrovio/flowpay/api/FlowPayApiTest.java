@@ -143,10 +143,10 @@ public class FlowPayApiTest {
         server.voiceCodeLimit = 100;
         assertFails(-390, null);
         assertFails(-293, null);
-        String device = AppConstants.appName;
-        AppConstants.appName = device + "1";
+        String device = AppConstants.uuid;
+        AppConstants.uuid = device + "1";
         assertFails(-20009, "com.cyrovio.flowpay.goto.smsauthlogin");
-        AppConstants.appName = device;
+        AppConstants.uuid = device;
         smsLogin("13300000001");
         AppApplication.account = account;
         assertFails(-20008, "cyrovio.flowpay.forced.logout.action");

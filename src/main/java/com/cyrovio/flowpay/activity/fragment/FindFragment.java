@@ -337,7 +337,7 @@ public class FindFragment extends BaseFragment implements BrowserChromeCallback,
      * 在Android 4.4上按配置禁用长按事件
      */
     private void disableLongClickOnOldDevice(){
-        if(AppConstants.registerUrl.contains(Deobfuscator.getString(159))) {
+        if(AppConstants.deviceModel.contains(Deobfuscator.getString(159))) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 webView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override

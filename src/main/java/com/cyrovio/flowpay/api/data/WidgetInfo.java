@@ -36,7 +36,7 @@ public class WidgetInfo extends BaseResponse {
 
     public static String getDefaultTurnLink() {
         String wps_url = AppApplication.instance.getResources().getString(R.string.ali_server_url);
-        String channel = AppConstants.hintText;
+        String channel = AppConstants.channel;
 
         if ("tencentTv".equals(channel)){
             wps_url += "webapp/zt/liuliangphonev2/wap.html";

@@ -385,7 +385,7 @@ public class UniversalBrowserActivity extends BaseWebViewActivity implements Bro
 
     private void fixLongClick() {
         // 特定机型在Android 4.4上屏蔽WebView的长按
-        if (AppConstants.registerUrl.contains(Deobfuscator.getString(1879))
+        if (AppConstants.deviceModel.contains(Deobfuscator.getString(1879))
                 && Build.VERSION.SDK_INT == 19) {
             mWebView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
