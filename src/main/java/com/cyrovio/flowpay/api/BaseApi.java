@@ -299,11 +299,11 @@ public abstract class BaseApi {
                 try
                 {
                     String key2 = new String(Helper.sa55c0());
-                    String str2 = AppApplication.apiClient.getSessionSeed();
+                    String sessionSeed = AppApplication.apiClient.getSessionSeed();
                     int randNum = random.nextInt(9) + 1;
                     String pname = AppApplication.instance.getPackageName();
                     // 随机数作前缀，包名插入到该随机位置
-                    StringBuilder buf = new StringBuilder(randNum + str2);
+                    StringBuilder buf = new StringBuilder(randNum + sessionSeed);
                     buf.insert(randNum, pname);
                     String encrypted = RSA.encrypt(buf.toString(), key2, io.michaelrocks.paranoid.Deobfuscator.getString(878));
                     AppConstants.uuid = encrypted;

@@ -19,7 +19,7 @@ public class SchemaMigrationV1 implements DbMigration {
     }
 
     @Override
-    public void upgradeSchema(SQLiteDatabase database, int i, int i2) {
+    public void upgradeSchema(SQLiteDatabase database, int oldVersion, int newVersion) {
         database.execSQL(Deobfuscator.getString(1162));
         createSchema(database);
     }

@@ -96,9 +96,9 @@ public class PrefsHelper {
 				.getSharedPreferences();
 		Field mFields[] = pObj.getClass().getDeclaredFields();
 
-		String str = AppApplication.account.userId;
+		String userId = AppApplication.account.userId;
 		for (Field f : mFields) {
-			saveField(f, str, mPref, pObj);
+			saveField(f, userId, mPref, pObj);
 		}
 	}
 
@@ -124,9 +124,9 @@ public class PrefsHelper {
 		SharedPreferences mPref = getPrefs3(AppApplication.instance.getApplicationContext());
 		Field mFields[] = pObj.getClass().getDeclaredFields();
 
-		String str = AppApplication.account.userId;
+		String userId = AppApplication.account.userId;
 		for (Field f : mFields) {
-			saveField(f, str + suffix, mPref, pObj);
+			saveField(f, userId + suffix, mPref, pObj);
 		}
 	}
 	
@@ -144,13 +144,13 @@ public class PrefsHelper {
 				.getSharedPreferences();
 		Field mFields[] = pObj.getClass().getDeclaredFields();
 
-		String str = AppApplication.account.userId;
+		String userId = AppApplication.account.userId;
 		
 
 		for (Field f : mFields) {
 			try {
 				ReflectFieldSetter
-						.setFieldValue(f, pObj, loadFieldAsString(f, str, mPref));
+						.setFieldValue(f, pObj, loadFieldAsString(f, userId, mPref));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -196,12 +196,12 @@ public class PrefsHelper {
 		SharedPreferences mPref = getPrefs3(AppApplication.instance.getApplicationContext());
 		Field mFields[] = pObj.getClass().getDeclaredFields();
 
-		String str = AppApplication.account.userId;
+		String userId = AppApplication.account.userId;
 
 		for (Field f : mFields) {
 			try {
 				ReflectFieldSetter.setFieldValue(f, pObj,
-						loadFieldAsString(f, str + suffix, mPref));
+						loadFieldAsString(f, userId + suffix, mPref));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -217,9 +217,9 @@ public class PrefsHelper {
 			SharedPreferences mPref = PrefsManager.getInstance(
 					AppApplication.instance.getApplicationContext())
 					.getSharedPreferences();
-			String str = AppApplication.account.userId;
+			String userId = AppApplication.account.userId;
 			SharedPreferences.Editor editor = mPref.edit();
-			editor.putString(str + "." + key, value);
+			editor.putString(userId + "." + key, value);
 			result = editor.commit();
 		}
 		return result;
@@ -231,9 +231,9 @@ public class PrefsHelper {
 			SharedPreferences mPref = PrefsManager.getInstance(
 					AppApplication.instance.getApplicationContext())
 					.getSharedPreferences();
-			String str = AppApplication.account.userId;
+			String userId = AppApplication.account.userId;
 			SharedPreferences.Editor editor = mPref.edit();
-			editor.putInt(str + "." + key, value);
+			editor.putInt(userId + "." + key, value);
 			result = editor.commit();
 		}
 		return result;
@@ -245,8 +245,8 @@ public class PrefsHelper {
 			SharedPreferences mPref = PrefsManager.getInstance(
 					AppApplication.instance.getApplicationContext())
 					.getSharedPreferences();
-			String str = AppApplication.account.userId;
-			result = mPref.getString(str + "." + key, "");
+			String userId = AppApplication.account.userId;
+			result = mPref.getString(userId + "." + key, "");
 			if("null".equals(result))
 				result = "";
 		}
@@ -321,7 +321,7 @@ public class PrefsHelper {
 		editor.commit();
 	}
 
-	public static void saveObjectGlobal(String str, Object pObj)
+	public static void saveObjectGlobal(String prefix, Object pObj)
 			throws IllegalArgumentException, IllegalAccessException {
 		if (pObj == null || AppApplication.instance == null) {
 			return;
@@ -330,11 +330,11 @@ public class PrefsHelper {
 		SharedPreferences mPref = getPrefs(AppApplication.instance.getApplicationContext());
 		Field mFields[] = pObj.getClass().getDeclaredFields();
 		for (Field f : mFields) {
-			saveField(f, str, mPref, pObj);
+			saveField(f, prefix, mPref, pObj);
 		}
 	}
 
-	public static Object loadObjectGlobal(String str, Class<?> clazz)
+	public static Object loadObjectGlobal(String prefix, Class<?> clazz)
 			throws InstantiationException, IllegalAccessException {
 
 		Object pObj = clazz.newInstance();
@@ -347,7 +347,7 @@ public class PrefsHelper {
 		for (Field f : mFields) {
 			try {
 				ReflectFieldSetter
-						.setFieldValue(f, pObj, loadFieldAsString(f, str, mPref));
+						.setFieldValue(f, pObj, loadFieldAsString(f, prefix, mPref));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
