@@ -17,19 +17,19 @@ class DatabaseSchema : DbMigration {
 
         var tableName: String = io.michaelrocks.paranoid.Deobfuscator.getString(2319)
             private set
-        var firstColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2320)
+        var idColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2320)
             private set
-        var secondColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2321)
+        var itemNameColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2321)
             private set
-        var thirdColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2322)
+        var linkUrlColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2322)
             private set
-        var fourthColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2323)
+        var obtainClientInfoTypeColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2323)
             private set
-        var fifthColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2324)
+        var sortNumColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2324)
             private set
-        var sixthColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2325)
+        var remarkColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2325)
             private set
-        var seventhColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2326)
+        var extendColumn: String = io.michaelrocks.paranoid.Deobfuscator.getString(2326)
             private set
 
         private var createTableSql: String = io.michaelrocks.paranoid.Deobfuscator.getString(2327)
@@ -39,29 +39,29 @@ class DatabaseSchema : DbMigration {
 
         init {
             tableName = io.michaelrocks.paranoid.Deobfuscator.getString(2329)
-            firstColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2330)
-            secondColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2331)
-            thirdColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2332)
-            fourthColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2333)
-            fifthColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2334)
-            sixthColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2335)
-            seventhColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2336)
+            idColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2330)
+            itemNameColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2331)
+            linkUrlColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2332)
+            obtainClientInfoTypeColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2333)
+            sortNumColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2334)
+            remarkColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2335)
+            extendColumn = io.michaelrocks.paranoid.Deobfuscator.getString(2336)
             createTableSql = io.michaelrocks.paranoid.Deobfuscator.getString(2337) +
                     tableName +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2338) +
-                    firstColumn +
+                    idColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2339) +
-                    secondColumn +
+                    itemNameColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2340) +
-                    thirdColumn +
+                    linkUrlColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2341) +
-                    fourthColumn +
+                    obtainClientInfoTypeColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2342) +
-                    fifthColumn +
+                    sortNumColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2343) +
-                    sixthColumn +
+                    remarkColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2344) +
-                    seventhColumn +
+                    extendColumn +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2345) +
                     io.michaelrocks.paranoid.Deobfuscator.getString(2346)
             dropTableSql = io.michaelrocks.paranoid.Deobfuscator.getString(2347) + tableName

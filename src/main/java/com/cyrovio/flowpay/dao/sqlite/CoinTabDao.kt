@@ -27,12 +27,12 @@ class CoinTabDao private constructor(private val database: SQLiteDatabase) {
                 var cursor: Cursor = database.rawQuery(sb.toString(), null)
                 while (cursor.moveToNext()) {
                     var coinTab: CoinTabItemInfo = CoinTabItemInfo(-1, "", "", -1, -1, "")
-                    coinTab.id = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.firstColumn))
-                    coinTab.itemName = cursor.getString(cursor.getColumnIndex(DatabaseSchema.secondColumn))
-                    coinTab.linkUrl = cursor.getString(cursor.getColumnIndex(DatabaseSchema.thirdColumn))
-                    coinTab.obtainClientInfoType = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.fourthColumn))
-                    coinTab.sortNum = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.fifthColumn))
-                    coinTab.remark = cursor.getString(cursor.getColumnIndex(DatabaseSchema.sixthColumn))
+                    coinTab.id = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.idColumn))
+                    coinTab.itemName = cursor.getString(cursor.getColumnIndex(DatabaseSchema.itemNameColumn))
+                    coinTab.linkUrl = cursor.getString(cursor.getColumnIndex(DatabaseSchema.linkUrlColumn))
+                    coinTab.obtainClientInfoType = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.obtainClientInfoTypeColumn))
+                    coinTab.sortNum = cursor.getInt(cursor.getColumnIndex(DatabaseSchema.sortNumColumn))
+                    coinTab.remark = cursor.getString(cursor.getColumnIndex(DatabaseSchema.remarkColumn))
                     tabList.add(coinTab)
                 }
                 cursor.close()
@@ -86,12 +86,12 @@ class CoinTabDao private constructor(private val database: SQLiteDatabase) {
             while (i < size) {
                 var itemValues: ContentValues = ContentValues()
                 var coinTab: CoinTabItemInfo = data[i]
-                itemValues.put(DatabaseSchema.firstColumn, coinTab.id)
-                itemValues.put(DatabaseSchema.secondColumn, coinTab.itemName)
-                itemValues.put(DatabaseSchema.thirdColumn, coinTab.linkUrl)
-                itemValues.put(DatabaseSchema.fourthColumn, coinTab.obtainClientInfoType)
-                itemValues.put(DatabaseSchema.fifthColumn, coinTab.sortNum)
-                itemValues.put(DatabaseSchema.sixthColumn, coinTab.remark)
+                itemValues.put(DatabaseSchema.idColumn, coinTab.id)
+                itemValues.put(DatabaseSchema.itemNameColumn, coinTab.itemName)
+                itemValues.put(DatabaseSchema.linkUrlColumn, coinTab.linkUrl)
+                itemValues.put(DatabaseSchema.obtainClientInfoTypeColumn, coinTab.obtainClientInfoType)
+                itemValues.put(DatabaseSchema.sortNumColumn, coinTab.sortNum)
+                itemValues.put(DatabaseSchema.remarkColumn, coinTab.remark)
                 //将每一条数据的values插入数据库中
                 if (database.insert(DatabaseSchema.tableName, null, itemValues) == -1L) {
                     return inserted
