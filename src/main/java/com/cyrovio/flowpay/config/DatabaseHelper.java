@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.StorageUtil;
-import com.cyrovio.flowpay.database.SchemaMigrationV2;
+import com.cyrovio.flowpay.database.AppInfoTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class DatabaseHelper extends BaseDbHelper {
 	private static List<DbMigration> tables = new ArrayList<>();
 
 	static {
-		tables.add(new SchemaMigrationV2());
+		tables.add(new AppInfoTable());
 	}
 
 	@Override

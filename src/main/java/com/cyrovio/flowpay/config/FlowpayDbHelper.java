@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.StorageUtil;
-import com.cyrovio.flowpay.database.SchemaMigrationV1;
-import com.cyrovio.flowpay.database.SchemaMigrationV2;
+import com.cyrovio.flowpay.database.CaituRecordTable;
+import com.cyrovio.flowpay.database.AppInfoTable;
 import com.cyrovio.flowpay.database.AccountsHistoryMigration;
 import com.cyrovio.flowpay.database.AppRecommendTable;
 import com.cyrovio.flowpay.database.SqlQueryBuilder;
@@ -49,7 +49,7 @@ public class FlowpayDbHelper extends MigratingDbHelper {
 		migrationList.add(new FlowTableSchema());
 		migrationList.add(new UserTableSchema());
 		migrationList.add(new SessionTable());
-		migrationList.add(new SchemaMigrationV1());
+		migrationList.add(new CaituRecordTable());
 		migrationList.add(new SqlQueryBuilder());
 		migrationList.add(new EarnflowWapTable());
 		migrationList.add(new EarnflowAppMigration());
@@ -57,7 +57,7 @@ public class FlowpayDbHelper extends MigratingDbHelper {
 		migrationList.add(new EarnflowGuessMigration());
 		migrationList.add(new EarnflowVideoTable());
 		migrationList.add(new MonitorInterfaceTable());
-		migrationList.add(new SchemaMigrationV2());
+		migrationList.add(new AppInfoTable());
 		migrationList.add(new EarnflowTable());
 		migrationList.add(new ProtocalDialogTable());
 		migrationList.add(new QueryBuilderTable());

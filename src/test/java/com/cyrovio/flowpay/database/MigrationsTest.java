@@ -24,10 +24,10 @@ public class MigrationsTest {
     @Test
     public void everyMigrationCreatesItsTablesAndRebuildsThemOnUpgrade() {
         DbMigration[] migrations = { new AccountsHistoryMigration(), new MobileHistoryTable(), new ContactsTable(),
-                new FlowTableSchema(), new UserTableSchema(), new SessionTable(), new SchemaMigrationV1(),
+                new FlowTableSchema(), new UserTableSchema(), new SessionTable(), new CaituRecordTable(),
                 new SqlQueryBuilder(), new EarnflowWapTable(), new EarnflowAppMigration(), new EarnflowPubMigration(),
                 new EarnflowGuessMigration(), new EarnflowVideoTable(), new MonitorInterfaceTable(),
-                new SchemaMigrationV2(), new EarnflowTable(), new ProtocalDialogTable(), new QueryBuilderTable(),
+                new AppInfoTable(), new EarnflowTable(), new ProtocalDialogTable(), new QueryBuilderTable(),
                 new DatabaseSchema(), new KnownHostTableSchema(), new AppRecommendTable() };
         SQLiteDatabase db = SQLiteDatabase.create(null);
         for (DbMigration m : migrations) {

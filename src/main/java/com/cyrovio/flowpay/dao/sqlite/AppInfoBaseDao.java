@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyrovio.flowpay.config.FlowpayDbHelper;
 import com.cyrovio.flowpay.data.FlowStatBean;
-import com.cyrovio.flowpay.database.SchemaMigrationV2;
+import com.cyrovio.flowpay.database.AppInfoTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public abstract class AppInfoBaseDao {
         if (!FlowpayDbHelper.hasEnoughSpace(database)) {
             return false;
         }
-        SchemaMigrationV2 migration = new SchemaMigrationV2();
+        AppInfoTable migration = new AppInfoTable();
         boolean isSuccess = true;
         database.beginTransaction();
         try {
@@ -54,7 +54,7 @@ public abstract class AppInfoBaseDao {
         if (!FlowpayDbHelper.hasEnoughSpace(database)) {
             return false;
         }
-        SchemaMigrationV2 migration = new SchemaMigrationV2();
+        AppInfoTable migration = new AppInfoTable();
         boolean isSuccess = true;
         database.beginTransaction();
         try {
@@ -85,7 +85,7 @@ public abstract class AppInfoBaseDao {
         if (!FlowpayDbHelper.hasEnoughSpace(database)) {
             return bean;
         }
-        SchemaMigrationV2 migration = new SchemaMigrationV2();
+        AppInfoTable migration = new AppInfoTable();
         database.beginTransaction();
         try {
             String querySql = migration.buildQuerySql();

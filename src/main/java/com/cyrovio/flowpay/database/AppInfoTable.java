@@ -8,7 +8,7 @@ import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
-public class SchemaMigrationV2 implements DbMigration {
+public class AppInfoTable implements DbMigration {
 
     @Override
     public void createSchema(SQLiteDatabase db) {

@@ -8,9 +8,9 @@ import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
-public class SchemaMigrationV1 implements DbMigration {
+public class CaituRecordTable implements DbMigration {
 
-    public SchemaMigrationV1() {
+    public CaituRecordTable() {
     }
 
     @Override
