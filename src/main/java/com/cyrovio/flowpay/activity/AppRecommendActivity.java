@@ -193,8 +193,8 @@ public class AppRecommendActivity extends SecondLevelActivity {
 	private void createTabsView() {
 		tabsView = new AppTabsView(this,
 				buildSortItems(2)
-				, sortListener, AppConstants.pageSizeLimit,
-				AppConstants.pageIndexCache, false);
+				, sortListener, AppConstants.screenWidth,
+				AppConstants.screenHeight, false);
 
 	}
 

@@ -104,9 +104,9 @@ public class BaseActivity extends FragmentActivity {
         // 获取屏幕尺寸和密度，保存到全局变量
         DisplayMetrics screen = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(screen);
-        AppConstants.pageSizeLimit = screen.widthPixels;
-        AppConstants.pageIndexCache = screen.heightPixels;
-        AppConstants.defaultAlpha = screen.density;
+        AppConstants.screenWidth = screen.widthPixels;
+        AppConstants.screenHeight = screen.heightPixels;
+        AppConstants.screenDensity = screen.density;
         AppConstants.balanceUrl = Deobfuscator.getString(62) + screen.density;
         AppConstants.orderUrl = screen.widthPixels + Deobfuscator.getString(63)
                 + screen.heightPixels;

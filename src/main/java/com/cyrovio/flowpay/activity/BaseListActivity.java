@@ -28,9 +28,9 @@ public class BaseListActivity extends ListActivity {
     private void initScreenMetrics() {
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        AppConstants.pageSizeLimit = dm.widthPixels;
-        AppConstants.pageIndexCache = dm.heightPixels;
-        AppConstants.defaultAlpha = dm.density;
+        AppConstants.screenWidth = dm.widthPixels;
+        AppConstants.screenHeight = dm.heightPixels;
+        AppConstants.screenDensity = dm.density;
     }
 
     @Override

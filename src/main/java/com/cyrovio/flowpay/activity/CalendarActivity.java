@@ -188,9 +188,9 @@ public class CalendarActivity extends SecondLevelActivity implements View.OnClic
     }
     
     private void adjustBannerSize() {
-        int bannerHeight = (int) (AppConstants.pageSizeLimit * 0.4375);
+        int bannerHeight = (int) (AppConstants.screenWidth * 0.4375);
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
-                AppConstants.pageSizeLimit, bannerHeight);
+                AppConstants.screenWidth, bannerHeight);
         bannerImage.setLayoutParams(bannerParams);
     }
     

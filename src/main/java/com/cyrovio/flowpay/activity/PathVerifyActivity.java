@@ -95,7 +95,7 @@ public class PathVerifyActivity extends BaseActivity {
     setContentView(R.layout.pathverify_layout);
     context = this;
     ButterKnife.bind(this);
-    getWindow().setLayout(AppConstants.pageSizeLimit - AppCommonUtils.dp2px(this, 75.0F),
+    getWindow().setLayout(AppConstants.screenWidth - AppCommonUtils.dp2px(this, 75.0F),
         ViewGroup.LayoutParams.WRAP_CONTENT);
     getWindow().setGravity(Gravity.CENTER);
     overridePendingTransition(0, 0);

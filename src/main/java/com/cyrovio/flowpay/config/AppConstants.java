@@ -13,8 +13,8 @@ import io.michaelrocks.paranoid.Obfuscate;
  */
 @Obfuscate
 public class AppConstants {
-	public static int pageSizeLimit;
-	public static int pageIndexCache;
+	public static int screenWidth;
+	public static int screenHeight;
 	
 	public static TextPosition cachedPosition = null;
 	public static int netStatChannel = 0;
@@ -106,7 +106,7 @@ public class AppConstants {
 	
 	public static String channel = Deobfuscator.getString(1034);
 	
-	public static float defaultAlpha = (float) 1.0;
+	public static float screenDensity = 1.0f;
 	
 	public static int pendingCount = 0;
 	

@@ -196,7 +196,7 @@ public class MessageListAdapter extends BaseAdapter implements SlideView.OnSlide
 			holder = new MessageViewHolder();
 			holder.contentLayout = (LinearLayout) slideView.findViewById(R.id.item_content);
 			ViewGroup.LayoutParams params = holder.contentLayout.getLayoutParams();
-			params.width = AppConstants.pageSizeLimit;
+			params.width = AppConstants.screenWidth;
 			holder.contentLayout.setLayoutParams(params);
 			holder.iconView = (ImageView) slideView.findViewById(R.id.dynamicNative_icon);
 			holder.nameView = (TextView) slideView.findViewById(R.id.dynamicNative_name);

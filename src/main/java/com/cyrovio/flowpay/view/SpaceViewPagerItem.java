@@ -94,6 +94,6 @@ public class SpaceViewPagerItem extends LinearLayout {
 	}
 
 	private int getScreenExtendWidth() {
-		return AppConstants.pageSizeLimit - itemSpacing;
+		return AppConstants.screenWidth - itemSpacing;
 	}
 }

@@ -168,8 +168,8 @@ public class WalletMainFragment extends BaseFragment{
     }
 
     private void adjustAdvertSize() {
-        int height = (int) (AppConstants.pageSizeLimit * 0.24f);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppConstants.pageSizeLimit, height);
+        int height = (int) (AppConstants.screenWidth * 0.24f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppConstants.screenWidth, height);
         advertImage.setLayoutParams(params);
     }
 

@@ -33,7 +33,7 @@ public class EcDialog extends Dialog {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        layoutParams.width = AppConstants.pageSizeLimit - 20;
+        layoutParams.width = AppConstants.screenWidth - 20;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(layoutParams);
     }

@@ -73,10 +73,10 @@ public class FVActivityRecommend extends FVBaseView {
                 mContext.getResources().getDisplayMetrics());
 
         float ratio = DEFAULT_HEIGHT / DEFAULT_WIDTH;
-        int imgWidth = (AppConstants.pageSizeLimit - margins * 6) / 2;
+        int imgWidth = (AppConstants.screenWidth - margins * 6) / 2;
         int imgHeight = (int) (imgWidth * ratio * 2F);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppConstants.pageSizeLimit,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppConstants.screenWidth,
                 margins * 3 + imgHeight + (margins * 4));
 
         this.addView(view, params);

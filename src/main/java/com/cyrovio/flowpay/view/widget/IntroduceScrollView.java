@@ -56,7 +56,7 @@ public class IntroduceScrollView extends HorizontalScrollView {
 	}
 
 	private void init() {
-		horizonMoveSize = AppConstants.pageIndexCache / 20;
+		horizonMoveSize = AppConstants.screenHeight / 20;
 		// 不需要滚动条
 		setHorizontalScrollBarEnabled(false);
 		offset = getResources().getDimension(R.dimen.introduce_third_bg_margin_right);

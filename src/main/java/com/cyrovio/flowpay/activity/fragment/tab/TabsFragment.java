@@ -32,7 +32,7 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
     private ViewGroup tab5Container;
     private ImageView cursorView;
     private int currentTab;
-    final int cursorWidth = AppConstants.pageSizeLimit / 5;
+    final int cursorWidth = AppConstants.screenWidth / 5;
 
 
     // Tab选择监听数组
