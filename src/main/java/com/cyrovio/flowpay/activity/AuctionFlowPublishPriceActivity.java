@@ -403,8 +403,8 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			String pricestr = firstPriceInput.getText().toString();
 			if(StringUtils.isNotBlank(pricestr)) {
 				int price = Integer.valueOf(pricestr);
-				if(price >= AppConstants.maxRetries) {
-					firstPriceInput.setText(String.valueOf(price - AppConstants.maxRetries));
+				if(price >= AppConstants.bidStep) {
+					firstPriceInput.setText(String.valueOf(price - AppConstants.bidStep));
 					firstPriceInput.setSelection(firstPriceInput.getText().length());
 				}
 			}
@@ -414,7 +414,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			String inputPrice = firstPriceInput.getText().toString();
 			if(StringUtils.isNotBlank(inputPrice)) {
 				int priceStr = Integer.valueOf(inputPrice);
-				int price = priceStr + AppConstants.maxRetries;
+				int price = priceStr + AppConstants.bidStep;
 				firstPriceInput.setText(String.valueOf(price));
 				firstPriceInput.setSelection(firstPriceInput.getText().length());
 				if(fixableToggle.isChecked()) {
@@ -437,8 +437,8 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			if(StringUtils.isNotBlank(fixedPriceStr) && StringUtils.isNotBlank(dftPriceStr)) {
 				int price = Integer.valueOf(fixedPriceStr);
 				int dftPrice = Integer.valueOf(dftPriceStr);
-				if(price >= AppConstants.maxRetries && (dftPrice+AppConstants.maxRetries) < price) {
-					price = price - AppConstants.maxRetries;
+				if(price >= AppConstants.bidStep && (dftPrice+AppConstants.bidStep) < price) {
+					price = price - AppConstants.bidStep;
 					fixedPriceInput.setText(String.valueOf(price));
 					fixedPriceInput.setSelection(fixedPriceInput.getText().length());
 				} else {
@@ -451,7 +451,7 @@ public class AuctionFlowPublishPriceActivity extends SecondLevelActivity impleme
 			String fixedPrice = fixedPriceInput.getText().toString();
 			if(StringUtils.isNotBlank(fixedPrice)) {
 				int price = Integer.valueOf(fixedPrice);
-				price = price + AppConstants.maxRetries;
+				price = price + AppConstants.bidStep;
 				fixedPriceInput.setText(String.valueOf(price));
 				fixedPriceInput.setSelection(fixedPriceInput.getText().length());
 			}

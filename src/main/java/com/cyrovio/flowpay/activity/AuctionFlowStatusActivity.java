@@ -163,7 +163,7 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
         currentPriceUnit = (TextView) findViewById(R.id.tv_auctionflow_status_current_price_unit);
 
         bidPriceRangeText = (TextView) findViewById(R.id.tv_auctionflow_status_bidprice_range);
-        bidPriceRangeText.setText(getResources().getString(R.string.bidprice_range_content, AppConstants.maxRetries));
+        bidPriceRangeText.setText(getResources().getString(R.string.bidprice_range_content, AppConstants.bidStep));
 
         lastBuyerText = (TextView) findViewById(R.id.tv_auctionflow_status_last_buyer);
 
@@ -859,9 +859,9 @@ public class AuctionFlowStatusActivity extends SecondLevelActivity implements
     private void updateBuyButtons(AuctionFlowBaseTicketInfo ticketInfo, Button fixedBuy,
                                   Button currentBuy) {
         int currentPrice = ticketInfo.getCurrentPrice();
-        int nextPirce = currentPrice + AppConstants.maxRetries;
+        int nextPirce = currentPrice + AppConstants.bidStep;
         int startPrice = ticketInfo.getStartPrice();
-        int nextStartPrice = startPrice + AppConstants.maxRetries;
+        int nextStartPrice = startPrice + AppConstants.bidStep;
         int fixedPrice = ticketInfo.getFixedPrice();
 
         if (fixedPrice > 0) {

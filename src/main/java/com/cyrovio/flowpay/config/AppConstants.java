@@ -153,7 +153,7 @@ public class AppConstants {
 	public static final String auctionSellDot = getResourceString(R.string.auctionmarket_sell_dot);
 	
 	public static int maxItems = 5;
-	public static int maxRetries = 5;
+	public static int bidStep = 5;
 	public static float thresholdRatio = (float) 0.2;
 	public static boolean enableGuide = false;
 	

@@ -59,10 +59,10 @@ public class AuctionDialogHelper {
         }
         final String priceText;
         int firstPrice = 0; // price shown to the user
-        final int price = info.getCurrentPrice() + AppConstants.maxRetries; // current price plus one step
+        final int price = info.getCurrentPrice() + AppConstants.bidStep; // current price plus one step
         final int fixedPrice = info.getFixedPrice();
         final int startPrice = info.getStartPrice();
-        final int price2 = info.getStartPrice() + AppConstants.maxRetries;
+        final int price2 = info.getStartPrice() + AppConstants.bidStep;
         auctionId = info.getAuctionId();
         String message = "";
         if (info.getCurrentBuyerId() == 0 && StringUtils.isNumeric(info.getCurrentBuyerMobile())) {
@@ -231,9 +231,9 @@ public class AuctionDialogHelper {
         }
         if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 2) {
             showOtherBidderDialog(context, info, finishNeedCallback);
-        } else if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 1 && (firstBid + AppConstants.maxRetries <= info.getCurrentPrice() && ((info.getCurrentPrice() + AppConstants.maxRetries) < info.getFixedPrice() || info.getFixedPrice() == 0))) {
+        } else if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 1 && (firstBid + AppConstants.bidStep <= info.getCurrentPrice() && ((info.getCurrentPrice() + AppConstants.bidStep) < info.getFixedPrice() || info.getFixedPrice() == 0))) {
             showBidAgainDialog(context, autoCancelController, info, firstPriceCallback);
-        } else if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 1 && (firstBid + AppConstants.maxRetries >= info.getFixedPrice() && info.getFixedPrice() != 0)) {
+        } else if (!info.getCurrentBuyerMobile().equals(AppApplication.account.userName) && info.getAuctionStatus() == 1 && (firstBid + AppConstants.bidStep >= info.getFixedPrice() && info.getFixedPrice() != 0)) {
             showFixedBidAgainDialog(context, autoCancelController, info, fixedPriceBidCallback);
         } else {
             return false;
@@ -289,7 +289,7 @@ public class AuctionDialogHelper {
         menuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView title = (TextView) menuView.findViewById(R.id.dialog_title_tv);
         TextView content = (TextView) menuView.findViewById(R.id.dialog_content_tv);
-        final String priceText = String.valueOf(info.getCurrentPrice() + AppConstants.maxRetries);
+        final String priceText = String.valueOf(info.getCurrentPrice() + AppConstants.bidStep);
         title.setText(context.getResources().getString(R.string.tv_auctionflow_warning_bid_again_front) + priceText + context.getResources().getString(R.string.tv_auctionflow_warning_bid_again_end));
         content.setText(info.getLocation() + info.getProvider() + info.getTicketCoin() + context.getResources().getString(R.string.unit_m) + context.getResources().getString(R.string.ticket));
         DialogFactory.showCustomBaseDialog(context, R.style.Auction_Dialog, "", menuView, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm), -1, AppCommonUtils.dp2px(context, 180.0F), Gravity.BOTTOM, true, true, new DialogFactory.DialogActionListener() {

@@ -209,8 +209,8 @@ public class AuctionTicketAdapter extends BaseAdapter {
     						context.getResources().getString(R.string.flow));
     			}
     			
-    			int minBidPrice = AppConstants.maxRetries + startPrice;
-    			int minBid = AppConstants.maxRetries + currentPrice;
+    			int minBidPrice = AppConstants.bidStep + startPrice;
+    			int minBid = AppConstants.bidStep + currentPrice;
     			if (ticket.getCurrentBuyerId() == 0 && StringUtils.isEmpty(ticket.getCurrentBuyerMobile())) {
     				holder.bidText.setText(context.getResources().getString(R.string.auction_price_bid) + " " + startPrice +
         					context.getResources().getString(R.string.flow));
