@@ -120,7 +120,7 @@ public class MainTabActivity extends FirstLevelActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (ICGVpnProxyManager.getInstance().getManagerStage() == 5) {
+			if (ICGVpnProxyManager.getInstance().getManagerStage() == ICGVpnProxyManager.FC_STAGE_OPEN) {
 				if (context != null && intent != null && !TextUtils.isEmpty(intent.getAction())) {
 					if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 						Intent pixelIntent = new Intent(context, PixelActivity.class);
