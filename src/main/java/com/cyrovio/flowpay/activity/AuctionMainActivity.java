@@ -114,8 +114,8 @@ public class AuctionMainActivity extends SecondLevelActivity{
         boolean isPushStatus = this.prefs != null ? this.prefs.getBoolean("push_alert", true) : true;
 
         if(!isPushStatus) {           // 判断推送状态是否为关闭状态
-            String attentionPushOpenStr = PrefsHelper.getString4(context, AppConstants.attentionPushOpen);
-            String firstOpenAppStr = TextUtils.isEmpty(attentionPushOpenStr) ? PrefsHelper.getString4(context, AppConstants.firstStartUp) : attentionPushOpenStr;
+            String attentionPushOpenStr = PrefsHelper.getString(context, AppConstants.attentionPushOpen);
+            String firstOpenAppStr = TextUtils.isEmpty(attentionPushOpenStr) ? PrefsHelper.getString(context, AppConstants.firstStartUp) : attentionPushOpenStr;
 
             showPushDialog = AppCommonUtils.isDateExpired(firstOpenAppStr);
         }

@@ -68,16 +68,16 @@ public class MainTabActivity extends FirstLevelActivity {
 
 	private void ensureDefaultPrefs() {
 		try {
-			String firstStartVersion = PrefsHelper.getString4(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(196));
+			String firstStartVersion = PrefsHelper.getString(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(196));
 			if (TextUtils.isEmpty(firstStartVersion)) {
-				PrefsHelper.putString2(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(197),
+				PrefsHelper.putString(MainTabActivity.this, io.michaelrocks.paranoid.Deobfuscator.getString(197),
 						AppConstants.appVersion);
-				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
+				PrefsHelper.putString(MainTabActivity.this, AppConstants.firstStartUp,
 						AppCommonUtils.getNowDateTime());
 			}
-			String firstStartTime = PrefsHelper.getString4(MainTabActivity.this, AppConstants.firstStartUp);
+			String firstStartTime = PrefsHelper.getString(MainTabActivity.this, AppConstants.firstStartUp);
 			if (TextUtils.isEmpty(firstStartTime)) {
-				PrefsHelper.putString2(MainTabActivity.this, AppConstants.firstStartUp,
+				PrefsHelper.putString(MainTabActivity.this, AppConstants.firstStartUp,
 						AppCommonUtils.getNowDateTime());
 			}
 		} catch (Exception e) {
@@ -201,9 +201,9 @@ public class MainTabActivity extends FirstLevelActivity {
 	 * 是否需要创建一次桌面快捷方式. 使用SharedPreference检测只需创建一次.
 	 */
 	private void createShortcutOnce() {
-		if (!PrefsHelper.getBoolean2(this, io.michaelrocks.paranoid.Deobfuscator.getString(202)))
+		if (!PrefsHelper.getBoolean(this, io.michaelrocks.paranoid.Deobfuscator.getString(202)))
 		{
-			PrefsHelper.putBoolean2(this, io.michaelrocks.paranoid.Deobfuscator.getString(203), true);
+			PrefsHelper.putBoolean(this, io.michaelrocks.paranoid.Deobfuscator.getString(203), true);
 			createShortcut();
 		}
 	}

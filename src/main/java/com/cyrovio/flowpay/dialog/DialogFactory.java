@@ -1636,7 +1636,7 @@ public class DialogFactory {
                 context.getResources().getString(R.string.go_cancel),
                 listener);
         dialog.setCanceledOnTouchOutside(false);
-        PrefsHelper.putString2(context, AppConstants.attentionPushOpen, AppCommonUtils.getNowDateTime());
+        PrefsHelper.putString(context, AppConstants.attentionPushOpen, AppCommonUtils.getNowDateTime());
         return dialog;
     }
 

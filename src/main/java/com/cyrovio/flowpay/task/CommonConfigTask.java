@@ -46,8 +46,8 @@ public class CommonConfigTask extends BaseAsyncTask{
 			commonConfig = api.getCommonConfig();				//获取类 CommonConfig公共配置
 			if (commonConfig != null) {
 				//保存潜在包列表（转为Json字符串）和dtk间隔
-				PrefsHelper.putString2(context, "potentialPkg", JsonUtils.toJson(commonConfig.getPotentialPkgList()));	
-				PrefsHelper.putInt2(context, "dtkInterval", commonConfig.getDtkPeriod());
+				PrefsHelper.putString(context, "potentialPkg", JsonUtils.toJson(commonConfig.getPotentialPkgList()));	
+				PrefsHelper.putInt(context, "dtkInterval", commonConfig.getDtkPeriod());
 			}
 		} catch (CancellationException e) {
 			e.printStackTrace();

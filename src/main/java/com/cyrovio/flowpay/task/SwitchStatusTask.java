@@ -89,7 +89,7 @@ public class SwitchStatusTask extends BaseAsyncTask{
         		{
         			key = AppApplication.account.userId + "device_lock";
         		}
-        		PrefsHelper.putBoolean2(context, key, true);
+        		PrefsHelper.putBoolean(context, key, true);
         	}
         	else if("false".equals(result.status.toLowerCase()))
         	{

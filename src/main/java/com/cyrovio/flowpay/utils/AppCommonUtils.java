@@ -556,7 +556,7 @@ public class AppCommonUtils {
     // ---- 偏好 ----
 
     public static void putBooleanPreference(Context context, String key, boolean value) {
-        PrefsHelper.putBoolean2(context, key, value);
+        PrefsHelper.putBoolean(context, key, value);
     }
 
     public static void putPreference(SharedPreferences prefs, String key, long value) {

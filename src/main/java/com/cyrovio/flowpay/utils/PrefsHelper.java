@@ -277,17 +277,17 @@ public class PrefsHelper {
 				+ "_prefrences3", 0);
 	}
 
-	public static void putString2(Context context, String key, String value) {
+	public static void putString(Context context, String key, String value) {
 		SharedPreferences.Editor editor = getPrefs(context).edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
-	public static String getString4(Context context, String key) {
+	public static String getString(Context context, String key) {
 		return getPrefs(context).getString(key, "");
 	}
 
-	public static boolean getBoolean2(Context context, String key) {
+	public static boolean getBoolean(Context context, String key) {
 
 		return getPrefs(context).getBoolean(key, false);
 	}
@@ -296,23 +296,23 @@ public class PrefsHelper {
 		return getPrefs(context).getBoolean(key, value);
 	}
 
-	public static void putBoolean2(Context context, String key, boolean value) {
+	public static void putBoolean(Context context, String key, boolean value) {
 		SharedPreferences.Editor editor = getPrefs(context).edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 	
-	public static long getLong2(Context context, String key) {
+	public static long getLong(Context context, String key) {
 		return getPrefs(context).getLong(key, 0);
 	}
 
-	public static void putLong2(Context context, String key, long l) {
+	public static void putLong(Context context, String key, long l) {
 		SharedPreferences.Editor editor = getPrefs(context).edit();
 		editor.putLong(key, l);
 		editor.commit();
 	}
 
-	public static void putInt2(Context context, String key, int value) {
+	public static void putInt(Context context, String key, int value) {
 		if(context == null) {
 			context = AppApplication.instance.getApplicationContext();
 		}

@@ -20,22 +20,22 @@ public class ServerTimeUtils {
      * 调用platform接口后，记录返回的服务器端时间戳，本地记录时单位为ms
      */
     public static void setPlatformTimestamp(long utimestamp) {
-        PrefsHelper.putLong2(AppApplication.instance, "key_platform_timestamp", utimestamp);
+        PrefsHelper.putLong(AppApplication.instance, "key_platform_timestamp", utimestamp);
     }
 
     /**
      * 设置记录当前时间戳
      */
     public static void setClientTimestamp(long now) {
-        PrefsHelper.putLong2(AppApplication.instance, "key_client_timestamp", now);
+        PrefsHelper.putLong(AppApplication.instance, "key_client_timestamp", now);
     }
 
     public static long getPlatformTimestamp() {
-        return PrefsHelper.getLong2(AppApplication.instance, "key_platform_timestamp");
+        return PrefsHelper.getLong(AppApplication.instance, "key_platform_timestamp");
     }
 
     public static long getClientTimestamp() {
-        return PrefsHelper.getLong2(AppApplication.instance, "key_client_timestamp");
+        return PrefsHelper.getLong(AppApplication.instance, "key_client_timestamp");
     }
 
     /**

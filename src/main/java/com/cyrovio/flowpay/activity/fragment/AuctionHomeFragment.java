@@ -320,8 +320,8 @@ public class AuctionHomeFragment extends BaseFragment {
             }
             boolean begin = false;
             if (!alert) {
-                String remindTmp = PrefsHelper.getString4(context, FlowPayConstants.KEY_REMIND_TIME);
-                remindTmp = TextUtils.isEmpty(remindTmp) ? PrefsHelper.getString4(context, FlowPayConstants.KEY_DEFAULT_REMIND_TIME) : remindTmp;
+                String remindTmp = PrefsHelper.getString(context, FlowPayConstants.KEY_REMIND_TIME);
+                remindTmp = TextUtils.isEmpty(remindTmp) ? PrefsHelper.getString(context, FlowPayConstants.KEY_DEFAULT_REMIND_TIME) : remindTmp;
                 begin = CommonUtils.shouldRemind(remindTmp);
             }
             if (begin) {

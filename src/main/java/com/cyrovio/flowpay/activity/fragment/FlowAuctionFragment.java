@@ -420,9 +420,9 @@ public class FlowAuctionFragment extends BaseFragment {
 
 				loadMoreContainer.loadMoreFinish(ticketInfos == null ? false : ticketInfos.isEmpty(), ticketInfos == null ? false : ticketInfos.size() >= pageSize);
 				needRefresh = false;
-				PrefsHelper.putBoolean2(context, AppConfig.AUCTION_NEED_REFRESH, needRefresh);
+				PrefsHelper.putBoolean(context, AppConfig.AUCTION_NEED_REFRESH, needRefresh);
 				needReload = false;
-				PrefsHelper.putBoolean2(context, AppConfig.AUCTION_NEED_RELOAD, needReload);
+				PrefsHelper.putBoolean(context, AppConfig.AUCTION_NEED_RELOAD, needReload);
 			} else {
 				if (mode == refreshMode) {
 					showState(5);

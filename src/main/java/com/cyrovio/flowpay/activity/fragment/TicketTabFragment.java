@@ -224,7 +224,7 @@ public class TicketTabFragment extends BaseFragment {
 			context.unregisterReceiver(refreshReceiver);
 		}
 		if (isFirstLoad) {
-			PrefsHelper.putBoolean2(context, firstLoadKey, false);
+			PrefsHelper.putBoolean(context, firstLoadKey, false);
 		}
 		super.onDestroy();
 	}
@@ -275,7 +275,7 @@ public class TicketTabFragment extends BaseFragment {
 						if (isFirstLoad) {
 							info.setNew(false);
 						} else {
-						    String time = PrefsHelper.getString4(context, info.getId());
+						    String time = PrefsHelper.getString(context, info.getId());
 						    if (TextUtils.isEmpty(time)) {
 						    	info.setNew(true);
 						    } else {
@@ -286,7 +286,7 @@ public class TicketTabFragment extends BaseFragment {
 							    }
 						    }
 						}
-						PrefsHelper.putString2(context, info.getId(), info.getReceiveTime());
+						PrefsHelper.putString(context, info.getId(), info.getReceiveTime());
 					} 
 				} else if (1 == subType) {
 					List<TicketInfo> ticketCopies = new ArrayList<TicketInfo>();
