@@ -127,7 +127,7 @@ public class WebJsBridgeClient extends WebViewClient {
         callbackId = urlParams.optString("callbackId");
 
         if (url.startsWith("jsflowpay://init")) {
-            String host = AppCommonUtils.getHost2(mUrl);
+            String host = AppCommonUtils.getHost(mUrl);
             if (params != null) {
                 String appId = params.optString("appId");
                 String sign = params.optString("sign");

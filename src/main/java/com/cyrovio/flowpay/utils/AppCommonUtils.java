@@ -697,7 +697,7 @@ public class AppCommonUtils {
         return url;
     }
 
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         try {
             return Uri.parse(url).getHost();
         } catch (Exception e) {
