@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface SQLiteDbDao {
 
-    boolean saveTask(RecentContact recentContact);
+    boolean deleteContact(RecentContact recentContact);
 
     boolean saveFriend(TimedValueBean timedValueBean);
 

@@ -104,7 +104,7 @@ public class MobileHistoryDao implements SQLiteDbDao {
     }
 
     @Override
-    public boolean saveTask(RecentContact contact) {
+    public boolean deleteContact(RecentContact contact) {
         boolean isSucc = false;
         if (!FlowpayDbHelper.hasEnoughSpace(database)) {
             return isSucc;

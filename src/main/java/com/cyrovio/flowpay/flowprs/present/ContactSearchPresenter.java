@@ -115,7 +115,7 @@ public class ContactSearchPresenter {
     }
 
     public boolean removeRecord(RecentContact taskRecord) {
-        boolean success = MobileHistoryDao.getInstance().saveTask(taskRecord);
+        boolean success = MobileHistoryDao.getInstance().deleteContact(taskRecord);
         if (success) {
             new RecordLoadTask(((BaseActivity) context).getAutoCancelController()).executeOnExecutor(AppApplication.instance.getSerialPool());
         }

@@ -148,7 +148,7 @@ public class LocalDataTest {
         assertEquals("小明", dao.getTasks(2).get(0).getName());
         assertTrue(dao.getRecentContacts().isEmpty());
         contact.setWhere(2);
-        assertTrue(dao.saveTask(contact));
+        assertTrue(dao.deleteContact(contact));
         assertTrue(dao.getTasks(2).isEmpty());
 
         AccountRecord record = new AccountRecord();
