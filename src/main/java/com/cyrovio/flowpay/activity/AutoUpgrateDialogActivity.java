@@ -226,7 +226,7 @@ public class AutoUpgrateDialogActivity extends BaseActivity {
 	class DownloadCallback implements DownloadService.DownloadListener{
 
 		@Override
-		public void onDownloadStart2(String url){
+		public void onDownloadStart(String url){
 		}
 		
 		@Override

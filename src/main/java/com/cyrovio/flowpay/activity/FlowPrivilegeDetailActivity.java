@@ -389,7 +389,7 @@ public class FlowPrivilegeDetailActivity extends BaseActivity implements View.On
     class ApkDownloadCallback implements DownloadService.DownloadListener {
 
         @Override
-        public void onDownloadStart2(String url) {
+        public void onDownloadStart(String url) {
 
         }
 

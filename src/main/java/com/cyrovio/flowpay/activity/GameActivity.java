@@ -668,7 +668,7 @@ public class GameActivity extends SecondLevelActivity {
 	class DownloadStateListener implements DownloadService.DownloadListener {
 
 		@Override
-		public void onDownloadStart2(String packageName) {
+		public void onDownloadStart(String packageName) {
 		}
 
 		@Override

@@ -290,7 +290,7 @@ public class WindowService extends Service {
     class UpgradeDownloadListener implements DownloadService.DownloadListener {
 
         @Override
-        public void onDownloadStart2(String downloadId) {
+        public void onDownloadStart(String downloadId) {
         }
 
         @Override

@@ -234,7 +234,7 @@ public class AppUpdateTask extends BaseAsyncTask{
 	class UpdateDownloadListener implements DownloadService.DownloadListener{
 
 		@Override
-		public void onDownloadStart2(String appId) {
+		public void onDownloadStart(String appId) {
 			
 		}
 		

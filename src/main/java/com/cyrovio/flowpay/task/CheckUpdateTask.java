@@ -284,7 +284,7 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 	class ApkDownloadListener implements DownloadService.DownloadListener{
 
 		@Override
-		public void onDownloadStart2(String id) {
+		public void onDownloadStart(String id) {
 		}
 		
 		@Override

@@ -251,7 +251,7 @@ public class CheckUpgradeTask extends BaseAsyncTask {
 	class DownloadCallback implements DownloadService.DownloadListener {
 
 		@Override
-		public void onDownloadStart2(String appId) {
+		public void onDownloadStart(String appId) {
 
 		}
 

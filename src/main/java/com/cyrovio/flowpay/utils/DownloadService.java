@@ -141,10 +141,10 @@ if (!TextUtils.isEmpty(name)) {
         DownloadListener listener = DownloadService.downloadListeners.get(appId);
 
         if (listener != null)
-            listener.onDownloadStart2(appId);
+            listener.onDownloadStart(appId);
 
         if (DownloadService.globalListener != null) {
-            DownloadService.globalListener.onDownloadStart2(appId);
+            DownloadService.globalListener.onDownloadStart(appId);
         }
     }
 
@@ -187,7 +187,7 @@ if (!TextUtils.isEmpty(name)) {
 
         public void onDownloadFail(String appId);
 
-        public void onDownloadStart2(String appId);
+        public void onDownloadStart(String appId);
     }
 
     private final String noSdCardMsg = "SD卡已卸载或不存在";
