@@ -1,6 +1,9 @@
 package com.cyrovio.flowpay.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.cyrovio.flowpay.commonlib.util.Encryption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,13 @@ public class FormatUtilsTest {
     public void contactNamesSortByPinyinAndInitials() {
         assertEquals("zhangsanabc", PinyinHelper.getPinyin("张三abc"));
         assertEquals("zhsa1", PinyinHelper.getPinyinInitials("张三abc 1"));
+    }
+
+    @Test
+    public void encryptedTextDecryptsBackAndRepeatsDiffer() throws Exception {
+        Encryption encryption = new Encryption();
+        String sealed = encryption.encrypt("13800138000");
+        assertEquals("13800138000", encryption.decrypt(sealed));
+        assertNotEquals(sealed, encryption.encrypt("13800138000"));
     }
 }

@@ -1,13 +1,12 @@
 package com.cyrovio.flowpay.commonlib.util;
 
-import android.os.Build;
-
 import java.security.Provider;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -47,23 +46,9 @@ public class Encryption {
     }
 
     private byte[] deriveKey(byte[] byteSeed) throws Exception {
-        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        int SDK_INT = Build.VERSION.SDK_INT;
-        SecureRandom secureRandom = null;
-
-        if (SDK_INT >= 24) {
-            secureRandom = SecureRandom.getInstance("SHA1PRNG", new CryptoProvider());
-        } else if (SDK_INT >= 17) {
-            secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-        } else {
-            secureRandom = SecureRandom.getInstance("SHA1PRNG");
-        }
-
-        secureRandom.setSeed(byteSeed);
-        kgen.init(128, secureRandom);
-        SecretKey skey = kgen.generateKey();
-
-        return skey.getEncoded();
+        SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+        PBEKeySpec spec = new PBEKeySpec(new String(byteSeed).toCharArray(), byteSeed, 10000, 128);
+        return factory.generateSecret(spec).getEncoded();
     }
 
     public final class CryptoProvider extends Provider {
@@ -78,18 +63,20 @@ public class Encryption {
 
     private byte[] aesEncrypt(byte[] raw, byte[] clear) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         byte[] encrypted = cipher.doFinal(clear);
+        byte[] ivAndEncrypted = Arrays.copyOf(cipher.getIV(), 16 + encrypted.length);
+        System.arraycopy(encrypted, 0, ivAndEncrypted, 16, encrypted.length);
 
-        return encrypted;
+        return ivAndEncrypted;
     }
 
     private byte[] aesDecrypt(byte[] raw, byte[] encrypted) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(encrypted, 0, 16));
+        byte[] decrypted = cipher.doFinal(encrypted, 16, encrypted.length - 16);
 
         return decrypted;
     }
