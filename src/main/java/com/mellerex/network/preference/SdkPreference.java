@@ -97,6 +97,10 @@ public final class SdkPreference {
         set("imsiHash", value);
     }
 
+    public String getImsiHash() {
+        return get("imsiHash", "");
+    }
+
     public boolean hasHashSubmit() {
         return sp.getBoolean("hashSubmit", false);
     }

@@ -26,9 +26,11 @@ final class ImsiHashTask implements Runnable {
                 return;
             NetStat.imsiHash = HashUtil
                     .sha1(NetStat.imsi);
+            preference.setImsiHash(NetStat.imsiHash);
             // 保存imsi哈希有效期
             preference.setLastHashDate(ReportBuilder.getTodayDate());
         }
+        NetStat.imsiHash = preference.getImsiHash();
 
         // IMSI哈希url
         String hashUrl = "http://upload.stats.example:18083/statisGether/idBlank.html?IDTYPE=IMSI-SHA1"

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.mellerex.network.db.ActionStatDao;
 import com.mellerex.network.model.EventRecord;
+import com.mellerex.network.preference.SdkPreference;
+import com.mellerex.network.util.HashUtil;
 
 import stubs.netstat.NetStatCollector;
 
@@ -72,6 +74,24 @@ public class NetStatTest {
             NetStat.exit();
         } finally {
             collector.stop();
+        }
+    }
+
+    @Test
+    public void anImsiHashNotYetSubmittedIsSentAfterARestartTheSameDay() throws Exception {
+        NetStat.context = RuntimeEnvironment.getApplication();
+        SdkPreference.getInstance(NetStat.context).setLastHashDate("");
+        NetStat.imsi = "460031234567890";
+        new ImsiHashTask().run();
+        NetStat.imsiHash = "";
+        NetStatCollector collector = new NetStatCollector();
+        collector.start();
+        try {
+            new ImsiHashTask().run();
+            assertEquals(HashUtil.sha1("460031234567890"), collector.imsiHashes.get(0));
+        } finally {
+            collector.stop();
+            NetStat.imsi = null;
         }
     }
 
