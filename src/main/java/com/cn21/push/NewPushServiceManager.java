@@ -33,6 +33,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -269,7 +270,7 @@ public final class NewPushServiceManager {
         }
     }
 
-    private int subscribeMutexSemaphore = 1; // 互斥信号量
+    private final AtomicInteger subscribeMutexSemaphore = new AtomicInteger(1); // 互斥信号量
 
     private static final String EmptyOpenId = "entity";
     private static final int FIRST_IN_TYPE = 1;
@@ -351,7 +352,7 @@ public final class NewPushServiceManager {
      */
     public String subscribePub(final Context context, final long pubId,
             final List<String> tagList, String mobile, long userId) {
-        if (subscribeMutexSemaphore == 0) {
+        if (!subscribeMutexSemaphore.compareAndSet(1, 0)) {
             String errorMessage = ErrorCode
                     .getMessage(51200002);
             return "{\"errorCode\":\""
@@ -362,8 +363,6 @@ public final class NewPushServiceManager {
 
         }
 
-        subscribeMutexSemaphore = 0;
-
         String resultStr = null;
         if (!checkParametersIsOk(context)) {
             String errorMessage = ErrorCode.getMessage(51200001);
@@ -372,7 +371,7 @@ public final class NewPushServiceManager {
                     + "\",\"errorMsg\":\""
                     + errorMessage
                     + "\"}";
-            subscribeMutexSemaphore = 1;
+            subscribeMutexSemaphore.set(1);
             Log.e(TAG, "subscribePub() " + errorMessage);
             return resultStr;
         }
@@ -439,7 +438,7 @@ public final class NewPushServiceManager {
                     }
 
                 }
-                subscribeMutexSemaphore = 1;
+                subscribeMutexSemaphore.set(1);
             } else {
                 String subscribeMobile = BindAccountInfoCacheUtil.getBindAccountInfoCache(context,
                         preCacheOpenId);
@@ -466,7 +465,7 @@ public final class NewPushServiceManager {
                             + preCacheOpenId
                             + "\"}";
                     resultStr = subscribeMobile;
-                    subscribeMutexSemaphore = 1;
+                    subscribeMutexSemaphore.set(1);
                 } else {
                     resultStr = SubscribeCacheUtil
                             .getSubscribeJsonString(preCacheOpenId);
@@ -475,13 +474,13 @@ public final class NewPushServiceManager {
                         json.put("errorCode", 79700002);
                         json.put("errorMsg",
                                 ErrorCode.getMessage(79700002));
-                        subscribeMutexSemaphore = 1;
+                        subscribeMutexSemaphore.set(1);
                         resultStr = json.toString();
                     } catch (JSONException e) {
                         Log.e(TAG, "subscribePub() json解析错误: "
                                 + resultStr);
                         Log.log(TAG, "subscribePub", e);
-                        subscribeMutexSemaphore = 1;
+                        subscribeMutexSemaphore.set(1);
                         resultStr = null;
                     }
 
@@ -558,12 +557,12 @@ public final class NewPushServiceManager {
                                 Log.log(TAG, "subscribePub", e);
                                 Log.d(TAG, "subscribePub() 存在订阅缓存，解析绑定返回的json串出现异常，json: "
                                         + resultStr);
-                                subscribeMutexSemaphore = 1;
+                                subscribeMutexSemaphore.set(1);
                                 return "{\"errorCode\":\"-1\",\"errorMsg\":\"解析json错误\"}";
                             }
 
                         }
-                        subscribeMutexSemaphore = 1;
+                        subscribeMutexSemaphore.set(1);
 
                     } else {
                         String subscribeMobile = BindAccountInfoCacheUtil.getBindAccountInfoCache(context,
@@ -592,22 +591,22 @@ public final class NewPushServiceManager {
                             json.put("errorCode", errorCode);
                             json.put("errorMsg", ErrorCode.getMessage(errorCode));
                             json.put("openId", subscribeRes.openId);
-                            subscribeMutexSemaphore = 1;
+                            subscribeMutexSemaphore.set(1);
                             resultStr = json.toString();
                         } catch (JSONException e) {
                             Log.log(TAG, "subscribePub", e);
-                            subscribeMutexSemaphore = 1;
+                            subscribeMutexSemaphore.set(1);
                             resultStr = "{\"errorCode\":\"-1\",\"errorMsg\":\"解析json错误\"}";
                         }
 
                     }
                 } else {
-                    subscribeMutexSemaphore = 1;
+                    subscribeMutexSemaphore.set(1);
                 }
 
             } else {
                 Log.e(TAG, "subscribePub()[同步] 获取deviceId失败");
-                subscribeMutexSemaphore = 1;
+                subscribeMutexSemaphore.set(1);
                 resultStr = null;
             }
 
@@ -657,7 +656,7 @@ public final class NewPushServiceManager {
 
     public String unSubscribePub(final Context context, final long pubId,
             final int event, final List<String> tagList) {
-        if (subscribeMutexSemaphore == 0) {
+        if (!subscribeMutexSemaphore.compareAndSet(1, 0)) {
             String errorMessage = ErrorCode
                     .getMessage(51200002);
             return "{\"errorCode\":\""
@@ -667,7 +666,6 @@ public final class NewPushServiceManager {
                     + "\"}";
 
         }
-        subscribeMutexSemaphore = 0;
 
         String resultStr = null;
 
@@ -680,7 +678,7 @@ public final class NewPushServiceManager {
                     + errorMessage
                     + "\"}";
             Log.e(TAG, "subscribePub() " + errorMessage);
-            subscribeMutexSemaphore = 1;
+            subscribeMutexSemaphore.set(1);
             return resultStr;
         }
 
@@ -699,7 +697,7 @@ public final class NewPushServiceManager {
 
                 if (cacheOpenIds.length == 1 && EmptyOpenId.equals(cacheOpenId) && (tagList == null || tagList.size() == 0)) {
                     Log.d(TAG, "unSubscribePub  -----> 取得本地数据为空 ，没有订阅过，不能取消订阅");
-                    subscribeMutexSemaphore = 1;
+                    subscribeMutexSemaphore.set(1);
                     return SubscribeCacheUtil.getUnSubscribeJsonString();
                 } else if (tagList != null && tagList.size() > 0 && cacheOpenIds.length - 1 == tagList.size() && EmptyOpenId.equals(cacheOpenIds[cacheOpenIds.length - 1])) {
                     ifContain = true;
@@ -713,7 +711,7 @@ public final class NewPushServiceManager {
                     }
                     if (ifContain) {
                         Log.d(TAG, "unSubscribePub  -----> 取得本地数据为空 ，没有订阅过，不能取消订阅");
-                        subscribeMutexSemaphore = 1;
+                        subscribeMutexSemaphore.set(1);
                         return SubscribeCacheUtil.getUnSubscribeJsonString();
                     }
 
@@ -781,27 +779,27 @@ public final class NewPushServiceManager {
                     if (errorCode != 0) { // 解绑账号不成功
                         resultStr = json.toString();
                     }
-                    subscribeMutexSemaphore = 1;
+                    subscribeMutexSemaphore.set(1);
                     return resultStr;
 
                 } catch (JSONException e) {
                     Log.log(TAG, "unSubscribePub", e);
-                    subscribeMutexSemaphore = 1;
+                    subscribeMutexSemaphore.set(1);
                     return "{\"errorCode\":\"-1\",\"errorMsg\":\"取消订阅成功，解绑账号失败。解析json错误。\"}";
                 } catch (Exception e) {
                     Log.log(TAG, "unSubscribePub", e);
-                    subscribeMutexSemaphore = 1;
+                    subscribeMutexSemaphore.set(1);
                     return "{\"errorCode\":\"-1\",\"errorMsg\":\"取消订阅成功，解绑账号失败。\"}";
                 }
 
             }
 
         } else {
-            subscribeMutexSemaphore = 1;
+            subscribeMutexSemaphore.set(1);
             return null;
         }
 
-        subscribeMutexSemaphore = 1;
+        subscribeMutexSemaphore.set(1);
         return resultStr;
     }
 
