@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,6 +71,7 @@ public class WebViewActivity extends Activity {
 
 	protected WebView webView = null;
 	ProgressBar progressBar;
+	volatile boolean trustedPage = true;
 
 	public static void start(Context context, EnumDoWhat doWhat,
 			String requestUrl, Map additionalHeaders, String accessToken,
@@ -107,14 +109,17 @@ public class WebViewActivity extends Activity {
 		if (null != parcelableMap) {
 			additionalHeaders = parcelableMap.getAdditionalHeaders();
 		}
-		if (TextUtils.isEmpty(requestUrl)
-				|| !"account.example".equalsIgnoreCase(Uri.parse(requestUrl).getHost())) {
+		if (TextUtils.isEmpty(requestUrl) || !isTrustedUrl(requestUrl)) {
 			requestUrl = "http://account.example/sdk/wap/about.do";
 		}
 		accessToken = intent.getStringExtra("accessToken");
 		setupWebView(rootLayout);
 		startLoading();
 		UEDAgent.init(this);
+	}
+
+	private static boolean isTrustedUrl(String url) {
+		return "account.example".equalsIgnoreCase(Uri.parse(url).getHost());
 	}
 
 	private void setupWebView(LinearLayout rootLayout2) {
@@ -152,7 +157,12 @@ public class WebViewActivity extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new JSKitOnClient(this),
 				"JSKitOnClient");
-		webView.setWebViewClient(new WebViewClient());
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				trustedPage = isTrustedUrl(url);
+			}
+		});
 		webView.setWebChromeClient(new ProgressChromeClient(progressBar));
 	}
 
@@ -271,6 +281,9 @@ public class WebViewActivity extends Activity {
 
 		@JavascriptInterface
 		public void methodWithJsonPara(String strPara) {
+			if (!activity.trustedPage) {
+				return;
+			}
 			JSONObject json;
 			try {
 				json = new JSONObject(strPara);
@@ -300,11 +313,17 @@ public class WebViewActivity extends Activity {
 
 		@JavascriptInterface
 		public void myPageColse(String strPara) {
+			if (!activity.trustedPage) {
+				return;
+			}
 			finishWithResultBridge(activity, strPara);
 		}
 
 		@JavascriptInterface
 		public void loginOut(String strPara) {
+			if (!activity.trustedPage) {
+				return;
+			}
 			activity.callBack(strPara);
 			WebViewActivity.getCurrentActivity().finish();
 		}

@@ -83,6 +83,8 @@ public class AccountAuthorizeTest {
         }
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(page.webView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
         String url = shadowOf(page.webView).getLastLoadedUrl();
         String html = fetch(url, null);
         assertEquals(password != null, html.contains("<form"));
