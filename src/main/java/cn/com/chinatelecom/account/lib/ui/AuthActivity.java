@@ -383,13 +383,13 @@ public class AuthActivity extends Activity {
                 UserInfoHelper.saveUserInfoAsync(activity.context,
                         activity.appId, activity.appSecret, "loginSuccess", loginWayCode, Integer.toString(-7005), "", "","","","","","", "","1");
                 activity.finishWithCode(-7005);
-                hasError = true;
+                return;
             }
             if(hasError){
                 //上报
                 UserInfoHelper.saveUserInfoAsync(activity.context,
                         activity.appId, activity.appSecret, "loginSuccess", loginWayCode, "0", "", from == null ? "" : from.desenPhone,"","","","","", "","1");
-                if (from != null && !TextUtils.isEmpty(activity.appSecret) && from.result == 0 && TextUtils.isEmpty(from.accessToken)) {
+                if (from == null || !TextUtils.isEmpty(activity.appSecret) && from.result == 0 && TextUtils.isEmpty(from.accessToken)) {
                     activity.finishWithCode(-7005);
                 }else{
                     UserInfoHelper.saveOpenId(activity.context, from, activity.appSecret);

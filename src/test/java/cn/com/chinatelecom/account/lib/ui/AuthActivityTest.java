@@ -90,4 +90,38 @@ public class AuthActivityTest {
         assertEquals("t2", result[0].optString("accessToken"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void pageLoginDataThatDoesNotDecryptEndsTheLoginOnceWithMinus7005() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CtAuth.getInstance().init(app, "8138111", "s3cret");
+        final JSONObject[] result = new JSONObject[1];
+        CtAuth.getInstance().openAuthActivity(app, null, new CtListener() {
+            public void onCallBack(JSONObject json) {
+                result[0] = json;
+            }
+        });
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        AuthActivity.JSKitOnClient page = new AuthActivity.JSKitOnClient(activity);
+        page.loginWay("{\"loginWay\":\"sms\"}");
+
+        page.loginSuccess(CipherUtils.encrypt("{\"result\":0,\"openId\":\"open-3\",\"accessToken\":\"t3\"}", "another key"));
+        page.loginWay("{}");
+        assertEquals(-7005, result[0].optInt("result"));
+        assertTrue(activity.isFinishing());
+        int reported = 0;
+        for (int i = 0; i < 40 && reported < 2; i++) {
+            Thread.sleep(50);
+            reported = 0;
+            synchronized (server) {
+                for (JSONObject report : server.reports) {
+                    if ("4".equals(new JSONObject(report.optString("params")).optString("encryptedToken"))) {
+                        reported++;
+                    }
+                }
+            }
+        }
+        assertEquals(1, reported);
+    }
 }
