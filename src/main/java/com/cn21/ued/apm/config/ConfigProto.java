@@ -631,11 +631,11 @@ public final class ConfigProto {
             }
             
             private Builder setUnknownFieldsInternal(final UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return (Builder) super.setUnknownFields(unknownFields);
             }
             
             private Builder mergeUnknownFieldsInternal(final UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         } // end of Builder
     } // end of ConfigResponse

@@ -382,12 +382,12 @@ public final class AppExceptionProto {
 
       public Builder setUnknownFields(
           UnknownFieldSet unknownFields) {
-        return (Builder) super.mergeUnknownFields(unknownFields);
+        return (Builder) super.setUnknownFields(unknownFields);
       }
 
       public Builder mergeUnknownFields(
           UnknownFieldSet unknownFields) {
-        return (Builder) super.setUnknownFields(unknownFields);
+        return (Builder) super.mergeUnknownFields(unknownFields);
       }
     }
 

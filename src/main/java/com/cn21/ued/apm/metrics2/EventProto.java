@@ -644,7 +644,7 @@ public final class EventProto {
 			          userId = other.userId;
 			          onChanged();
 			    }
-		    	setUnknownFieldsInternal(other.unknownFields);
+		    	mergeUnknownFieldsInternal(other.unknownFields);
 	        onChanged();
 	        return this;
 	      }

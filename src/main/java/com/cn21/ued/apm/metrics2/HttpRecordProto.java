@@ -1164,11 +1164,11 @@ public final class HttpRecordProto {
             }
 
             private Builder replaceUnknownFields(final UnknownFieldSet unknownFields) {
-                return (Builder)super.mergeUnknownFields(unknownFields);
+                return (Builder)super.setUnknownFields(unknownFields);
             }
 
             public Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-                return (Builder)super.setUnknownFields(unknownFields);
+                return (Builder)super.mergeUnknownFields(unknownFields);
             }
 
         }

@@ -940,7 +940,7 @@ public final class MetricsProto {
                     userId_ = other.userId_;
                     onChanged();
                 }
-                replaceUnknownFieldsSafe(other.unknownFields);
+                mergeUnknownFieldsSafe(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -1003,12 +1003,12 @@ public final class MetricsProto {
 
             private Builder setUnknownFieldsSafe(
                     final UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
-            private Builder replaceUnknownFieldsSafe(
+            private Builder mergeUnknownFieldsSafe(
                     final UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
 

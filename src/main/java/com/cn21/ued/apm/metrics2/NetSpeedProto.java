@@ -1008,11 +1008,11 @@ public final class NetSpeedProto {
             }
 
             private NetSpeedInfoBuilder setUnknownFieldSet(final UnknownFieldSet unknownFields) {
-                return (NetSpeedInfoBuilder) super.mergeUnknownFields(unknownFields);
+                return (NetSpeedInfoBuilder) super.setUnknownFields(unknownFields);
             }
 
             private NetSpeedInfoBuilder mergeUnknownFieldSet(final UnknownFieldSet unknownFields) {
-                return (NetSpeedInfoBuilder) super.setUnknownFields(unknownFields);
+                return (NetSpeedInfoBuilder) super.mergeUnknownFields(unknownFields);
             }
 
         }

@@ -1320,11 +1320,11 @@ com.cn21.ued.apm.metrics2.PageTraceProto.PageEvent.class,
          }
 
          public Builder setUnknownFields(UnknownFieldSet fields) {
-            return (Builder) super.mergeUnknownFields(fields);
+            return (Builder) super.setUnknownFields(fields);
          }
 
          public Builder mergeUnknownFields(UnknownFieldSet fields) {
-            return (Builder) super.setUnknownFields(fields);
+            return (Builder) super.mergeUnknownFields(fields);
          }
 
       }

@@ -755,11 +755,11 @@ public final class PerfData {
             }
 
             public Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
 
             public final PerfRecord build() {

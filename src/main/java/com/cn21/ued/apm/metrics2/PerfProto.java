@@ -808,11 +808,11 @@ public final class PerfProto {
           }
 
           public Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.mergeUnknownFields(unknownFields);
+            return (Builder) super.setUnknownFields(unknownFields);
           }
 
           public Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.setUnknownFields(unknownFields);
+            return (Builder) super.mergeUnknownFields(unknownFields);
           }
         }
     }

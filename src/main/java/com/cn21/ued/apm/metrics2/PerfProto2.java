@@ -1430,12 +1430,12 @@ public final class PerfProto2 {
 
             public CrashRecord setUnknownFields(
                     final UnknownFieldSet unknownFields) {
-                return (CrashRecord) super.mergeUnknownFields(unknownFields);
+                return (CrashRecord) super.setUnknownFields(unknownFields);
             }
 
             public CrashRecord mergeUnknownFields(
                     final UnknownFieldSet unknownFields) {
-                return (CrashRecord) super.setUnknownFields(unknownFields);
+                return (CrashRecord) super.mergeUnknownFields(unknownFields);
             }
         }
 

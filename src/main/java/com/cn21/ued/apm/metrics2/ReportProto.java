@@ -2724,12 +2724,12 @@ public final class ReportProto {
             
             public Builder setUnknownFields(
                     final UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return (Builder) super.setUnknownFields(unknownFields);
             }
             
             public Builder mergeUnknownFields(
                     final UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
         

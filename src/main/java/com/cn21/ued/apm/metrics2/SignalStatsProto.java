@@ -2548,14 +2548,14 @@ public final class SignalStatsProto {
             private Builder setUnknownFieldsInternal(
                     final UnknownFieldSet unknownFields) {
 
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return (Builder) super.setUnknownFields(unknownFields);
 
             }
 
             private Builder mergeUnknownFieldsInternal(
                     final UnknownFieldSet unknownFields) {
 
-                return (Builder) super.setUnknownFields(unknownFields);
+                return (Builder) super.mergeUnknownFields(unknownFields);
 
             }
         }

@@ -614,7 +614,7 @@ public final class TrafficProto {
                         this.onChanged();
                     }
 
-                    this.setUnknownFieldsInternal(other.unknownFields);
+                    this.mergeUnknownFieldsInternal(other.unknownFields);
                     this.onChanged();
                 }
 

@@ -12,7 +12,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.cn21.ued.apm.metrics2.AppExceptionProto;
+import com.cn21.ued.apm.metrics2.EventProto;
+import com.cn21.ued.apm.metrics2.HttpRecordProto;
+import com.cn21.ued.apm.metrics2.PageTraceProto;
+import com.cn21.ued.apm.metrics2.PerfData;
+import com.cn21.ued.apm.metrics2.PerfProto;
+import com.cn21.ued.apm.metrics2.PerfProto2;
+import com.cn21.ued.apm.metrics2.ReportProto;
 import com.google.protobuf.DynamicMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.util.Collections;
 import java.util.List;
@@ -83,6 +93,20 @@ public class UEDAgentTest {
             assertEquals("s1", ApmCollector.field(page, "sid"));
         } finally {
             collector.stop();
+        }
+    }
+
+    @Test
+    public void buildersMergeUnknownFieldsAndSetReplacesThem() throws Exception {
+        UnknownFieldSet first = UnknownFieldSet.newBuilder().addField(90, UnknownFieldSet.Field.newBuilder().addVarint(1).build()).build();
+        UnknownFieldSet second = UnknownFieldSet.newBuilder().addField(91, UnknownFieldSet.Field.newBuilder().addVarint(2).build()).build();
+        Message[] messages = {AppExceptionProto.AppException.getDefaultInstance(), HttpRecordProto.HttpRecord.getDefaultInstance(),
+                PageTraceProto.PageEvent.getDefaultInstance(), PerfData.PerfRecord.getDefaultInstance(), ReportProto.Report.getDefaultInstance(),
+                PerfProto.PageSample.getDefaultInstance(), PerfProto2.PerfRecord.getDefaultInstance(), EventProto.EventRecord.getDefaultInstance()};
+        for (Message m : messages) {
+            Message.Builder b = m.toBuilder().mergeFrom(first.toByteArray()).mergeFrom(second.toByteArray());
+            assertEquals(m.getClass().getName(), 2, b.build().getUnknownFields().asMap().size());
+            assertEquals(m.getClass().getName(), second, b.setUnknownFields(second).build().getUnknownFields());
         }
     }
 }
