@@ -73,9 +73,9 @@ public final class NetworkCollector {
 			ActivityUtils.cellSignalMonitor = CellSignalMonitor.create(realContext);
 			ActivityUtils.telephonyManager = (TelephonyManager) realContext
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			ActivityUtils.telephonyManager.listen(ActivityUtils.cellSignalMonitor,
-					PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 		}
+		ActivityUtils.telephonyManager.listen(ActivityUtils.cellSignalMonitor,
+				PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
 		ActivityUtils.cellSignalMonitor.refreshOnNetworkChange();
 

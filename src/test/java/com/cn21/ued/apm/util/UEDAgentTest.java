@@ -1,6 +1,7 @@
 package com.cn21.ued.apm.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.cn21.ued.apm.metrics2.AppExceptionProto;
 import com.cn21.ued.apm.metrics2.EventProto;
@@ -108,5 +111,18 @@ public class UEDAgentTest {
             assertEquals(m.getClass().getName(), 2, b.build().getUnknownFields().asMap().size());
             assertEquals(m.getClass().getName(), second, b.setUnknownFields(second).build().getUnknownFields());
         }
+    }
+
+    @Test
+    public void aSecondScreenSessionListensToTheSignalAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        UEDAgent.init(activity);
+        UEDAgent.onResume(activity);
+        UEDAgent.onPause(activity);
+        UEDAgent.onResume(activity);
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        assertSame(ActivityUtils.cellSignalMonitor, shadowOf(tm).getListener());
+        assertEquals(PhoneStateListener.LISTEN_SIGNAL_STRENGTHS, shadowOf(tm).getEventFlags());
     }
 }
