@@ -2,6 +2,7 @@ package cn.com.chinatelecom.account.lib.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ public class QrCodeWebViewActivity extends Activity {
     public static CtListener listener=null;
     ProgressBar progressBar;
     Handler handler = new QrHandler(this);
+    volatile boolean trustedPage = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +105,12 @@ public class QrCodeWebViewActivity extends Activity {
         webSettings.setJavaScriptEnabled(true); //支持js
         webView.addJavascriptInterface(new JSKitOnClient(this), "JSKitOnClient");//支持js调用android
 
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                trustedPage = isTrustedUrl(url);
+            }
+        });
         webView.setWebChromeClient(new ProgressChromeClient(progressBar));
     }
 
@@ -217,6 +224,9 @@ public class QrCodeWebViewActivity extends Activity {
          */
         @JavascriptInterface
         public void methodWithJsonPara(String data) {
+            if (!activity.trustedPage) {
+                return;
+            }
 
             try {
                 JSONObject jsonObject = new JSONObject(data);
@@ -237,6 +247,9 @@ public class QrCodeWebViewActivity extends Activity {
         }
         @JavascriptInterface
         public void myPageColse(String data){
+            if (!activity.trustedPage) {
+                return;
+            }
             activity.callbackAndFinish(data);
         }
     }
