@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -31,6 +30,7 @@ import cn.com.chinatelecom.account.lib.mulutils.MULUtils;
 import cn.com.chinatelecom.account.lib.net.NetAccess;
 import cn.com.chinatelecom.account.lib.net.NetAccessRequest;
 import cn.com.chinatelecom.account.lib.ui.ProgressChromeClient;
+import cn.com.chinatelecom.account.lib.utils.AuthActivityUtils;
 import cn.com.chinatelecom.account.lib.utils.DeviceInfoUtil;
 import cn.com.chinatelecom.account.lib.utils.Logger;
 
@@ -109,17 +109,13 @@ public class WebViewActivity extends Activity {
 		if (null != parcelableMap) {
 			additionalHeaders = parcelableMap.getAdditionalHeaders();
 		}
-		if (TextUtils.isEmpty(requestUrl) || !isTrustedUrl(requestUrl)) {
+		if (TextUtils.isEmpty(requestUrl) || !AuthActivityUtils.isTrustedUrl(requestUrl)) {
 			requestUrl = "http://account.example/sdk/wap/about.do";
 		}
 		accessToken = intent.getStringExtra("accessToken");
 		setupWebView(rootLayout);
 		startLoading();
 		UEDAgent.init(this);
-	}
-
-	private static boolean isTrustedUrl(String url) {
-		return "account.example".equalsIgnoreCase(Uri.parse(url).getHost());
 	}
 
 	private void setupWebView(LinearLayout rootLayout2) {
@@ -160,7 +156,7 @@ public class WebViewActivity extends Activity {
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				trustedPage = isTrustedUrl(url);
+				trustedPage = AuthActivityUtils.isTrustedUrl(url);
 			}
 		});
 		webView.setWebChromeClient(new ProgressChromeClient(progressBar));

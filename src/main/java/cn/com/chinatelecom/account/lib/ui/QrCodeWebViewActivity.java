@@ -3,7 +3,6 @@ package cn.com.chinatelecom.account.lib.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,16 +52,12 @@ public class QrCodeWebViewActivity extends Activity {
         if(intent!=null){
             requestUrl = intent.getStringExtra("requestUrl");
         }
-        if(TextUtils.isEmpty(requestUrl) || !isTrustedUrl(requestUrl)){
+        if(TextUtils.isEmpty(requestUrl) || !AuthActivityUtils.isTrustedUrl(requestUrl)){
             requestUrl = "http://account.example/sdk/wap/about.do";
         }
         userAgentParams=AuthApi.getUserAgentParams(this);
         setupWebView(rootLayout);
         loadRequestUrl();
-    }
-
-    private boolean isTrustedUrl(String url){
-        return "account.example".equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
@@ -108,7 +103,7 @@ public class QrCodeWebViewActivity extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                trustedPage = isTrustedUrl(url);
+                trustedPage = AuthActivityUtils.isTrustedUrl(url);
             }
         });
         webView.setWebChromeClient(new ProgressChromeClient(progressBar));

@@ -1,6 +1,7 @@
 package cn.com.chinatelecom.account.lib.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -102,6 +103,13 @@ public class AuthActivityUtils {
                 webView.loadUrl(url);
             }
         }, delay);
+    }
+
+    /**
+     * 页面是否来自账号服务器，只有这样的页面才可调用 JS 接口
+     */
+    public static boolean isTrustedUrl(String url) {
+        return "account.example".equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
