@@ -1,6 +1,5 @@
 package com.cyrovio.flowpay.commonlib.util;
 
-import java.security.Provider;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -49,16 +48,6 @@ public class Encryption {
         SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         PBEKeySpec spec = new PBEKeySpec(new String(byteSeed).toCharArray(), byteSeed, 10000, 128);
         return factory.generateSecret(spec).getEncoded();
-    }
-
-    public final class CryptoProvider extends Provider {
-        public CryptoProvider() {
-            super("Crypto", 1.0, "HARMONY (SHA1 digest; SecureRandom; SHA1withDSA signature)");
-
-            put("SecureRandom.SHA1PRNG",
-                    "org.apache.harmony.security.provider.crypto.SHA1PRNG_SecureRandomImpl");
-            put("SecureRandom.SHA1PRNG ImplementedIn", "Software");
-        }
     }
 
     private byte[] aesEncrypt(byte[] raw, byte[] clear) throws Exception {
