@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import cn.com.chinatelecom.account.lib.auth.CtAuth;
 import cn.com.chinatelecom.account.lib.auth.CtListener;
@@ -41,18 +40,21 @@ public class AuthActivityTest {
         server.stop();
     }
 
-    @Test
-    public void gatewayLoginOnTheAuthPageReturnsTheTokenToTheListener() {
+    private static AuthActivity openAuthActivity(ArrayList<String> loginList, final JSONObject[] result) {
         Application app = RuntimeEnvironment.getApplication();
         CtAuth.getInstance().init(app, "8138111", "s3cret");
-        final JSONObject[] result = new JSONObject[1];
-        CtAuth.getInstance().openAuthActivity(app, null, new CtListener() {
+        CtAuth.getInstance().openAuthActivity(app, loginList, new CtListener() {
             public void onCallBack(JSONObject json) {
                 result[0] = json;
             }
         });
-        Intent started = shadowOf(app).getNextStartedActivity();
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AuthActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void gatewayLoginOnTheAuthPageReturnsTheTokenToTheListener() {
+        JSONObject[] result = new JSONObject[1];
+        AuthActivity activity = openAuthActivity(null, result);
         assertEquals("file:///android_asset/ctares/auto_login.html", shadowOf(activity.webView).getLastLoadedUrl());
 
         AuthActivity.JSKitOnClient page = new AuthActivity.JSKitOnClient(activity);
@@ -69,18 +71,10 @@ public class AuthActivityTest {
 
     @Test
     public void pageLoginOfAnAccountAlreadyInTheListStaysOnThePage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CtAuth.getInstance().init(app, "8138111", "s3cret");
-        final JSONObject[] result = new JSONObject[1];
+        JSONObject[] result = new JSONObject[1];
         ArrayList<String> loginList = new ArrayList<String>();
         loginList.add("open-1");
-        CtAuth.getInstance().openAuthActivity(app, loginList, new CtListener() {
-            public void onCallBack(JSONObject json) {
-                result[0] = json;
-            }
-        });
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AuthActivity activity = openAuthActivity(loginList, result);
         AuthActivity.JSKitOnClient page = new AuthActivity.JSKitOnClient(activity);
         String key = new JSONObject(page.getClientInitData()).getString("key");
 
@@ -93,16 +87,8 @@ public class AuthActivityTest {
 
     @Test
     public void pageLoginDataThatDoesNotDecryptEndsTheLoginOnceWithMinus7005() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CtAuth.getInstance().init(app, "8138111", "s3cret");
-        final JSONObject[] result = new JSONObject[1];
-        CtAuth.getInstance().openAuthActivity(app, null, new CtListener() {
-            public void onCallBack(JSONObject json) {
-                result[0] = json;
-            }
-        });
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        JSONObject[] result = new JSONObject[1];
+        AuthActivity activity = openAuthActivity(null, result);
         AuthActivity.JSKitOnClient page = new AuthActivity.JSKitOnClient(activity);
         page.loginWay("{\"loginWay\":\"sms\"}");
 
