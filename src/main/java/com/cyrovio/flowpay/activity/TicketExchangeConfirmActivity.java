@@ -699,6 +699,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 					ticketInfo_.setSupplier(supplier);
 					ticketInfo_.setMemo(productList.get(0).getMemo());
 					ticketInfo_.setMediumPicUrl(productList.get(0).getMediumPicUrl());
+					ticketInfo = ticketInfo_;
 					bindTicket(ticketInfo_);
 					ticketNumber = result.getTicketNumber();
 

@@ -27,6 +27,7 @@ import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.activity.fragment.ExchangeAllHistoryFragment;
 import com.cyrovio.flowpay.activity.fragment.FreeFlowFragment;
 import com.cyrovio.flowpay.api.FlowPayApi;
+import com.cyrovio.flowpay.api.data.TicketInfo;
 import com.cyrovio.flowpay.universalBrowser.BrowserLauncher;
 import com.cyrovio.flowpay.utils.PrefsHelper;
 
@@ -168,6 +169,17 @@ public class PurchaseJobsTest {
         Activity done = start(NiuBExchangeSuccessActivity.class);
         done.findViewById(R.id.exchange_telefare_history).performClick();
         assertEquals(ExchangeAllHistoryActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoughtTicketOpenedFromThePurchaseScreenHandsItsTicketToTheNumberScreen() throws Exception {
+        server.giveTicket(user, 100, 30).put("orderNo", "OD1");
+        Activity success = Robolectric.buildActivity(BuyTicketSuccessActivity.class, new Intent().putExtra("orderNo", "OD1")
+                .putExtra("ticketInfo", "100M").putExtra("ticketUseNumber", user.mobile).putExtra("ticketTime", "30天")).setup().get();
+        Activity confirm = tap(success, R.id.btn_exchange);
+        confirm.findViewById(R.id.ticket_confirm_exchange_ok_btn2).performClick();
+        TicketInfo handed = (TicketInfo) shadowOf(confirm).getNextStartedActivity().getSerializableExtra("ticketInfoIntent");
+        assertEquals("100 中国电信", handed.getCoin() + " " + handed.getSupplier());
     }
 
     @Test
