@@ -113,7 +113,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 			displayName = b.getString("displayName");
 		}
 		checkParams();
-		RobRedPackageTask task = new RobRedPackageTask(getAutoCancelController(), shakeListener, friendMobile, fuserId);
+		RobRedPackageTask task = new RobRedPackageTask(getAutoCancelController(), dataListener, friendMobile, fuserId);
 		task.execute();
 	}
 
@@ -238,6 +238,7 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 			if (shakeEnabled) {
 				shakeEnabled = false;
 				updateShakeState(View.GONE);
+				new RobRedPackageTask(getAutoCancelController(), shakeListener, friendMobile, fuserId).execute();
 			}
 		}
 	};
@@ -261,8 +262,8 @@ public class RobRedPackageActivity extends SecondLevelActivity {
 		@Override
 		public void requestRedPackageSuccessToActivity(Object data) {
 			super.requestRedPackageSuccessToActivity(data);
-			loadUserIcon();
 			showRedPackage();
+			loadUserIcon();
 		}
 
 		@Override

@@ -18,10 +18,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
@@ -54,7 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -229,6 +235,27 @@ public class RedPacketGiftJobsTest {
         idle(1500);
         assertTrue(shown(ranks), shown(ranks).contains(" | 1. 用户00"));
         assertTrue(shown(ranks), shown(ranks).contains("用户0042 共抢到" + got + "牛 | "));
+    }
+
+    @Test
+    public void aFriendsRedPacketShowsAndIsGrabbedByAShake() throws Exception {
+        smsLogin(server, "13300000102");
+        FlowPayServer.User owner = server.users.get(smsLogin(server, "13300000101").userName);
+        server.friendRed(owner, 40, "新年快乐", Arrays.asList("13300000102"));
+        smsLogin(server, "13300000102");
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(accelerometer);
+        Activity rob = open(RobRedPackageActivity.class, new Intent().putExtra("fuserId", owner.userId).putExtra("friendMobile", owner.mobile)
+                .putExtra("displayName", owner.nickName));
+        assertTrue(shown(rob), !rob.isFinishing() && shown(rob).contains("抢用户0101的红包 | 摇一摇抢红包 | "));
+        assertEquals(100, server.users.get("13300000102").coin);
+        for (float z : new float[]{0, 100}) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, z}).build());
+            idle(200);
+        }
+        assertTrue(rob.isFinishing());
+        assertTrue(server.users.get("13300000102").coin > 100);
     }
 
     @Test
