@@ -259,6 +259,12 @@ public class RedPacketGiftJobsTest {
     }
 
     @Test
+    public void theGrabbedPacketPageClosesWhenOpenedWithoutItsAccount() throws Exception {
+        assertTrue(open(RobRedPkgRobbedActivity.class, new Intent()).isFinishing());
+        assertTrue(open(RobRedPkgRobbedActivity.class, new Intent().putExtra("coin", "5")).isFinishing());
+    }
+
+    @Test
     public void aCoinRequestIsAnsweredWithAGiftThatNeedsTheVoiceCode() throws Exception {
         smsLogin(server, "13300000052");
         server.users.get("13300000052").coin = 1000;

@@ -118,7 +118,9 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 		initViews();
 		parseArguments();
-		
+		if (isFinishing()) {
+			return;
+		}
         requestData();
 	}
 	
@@ -139,6 +141,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 	private void parseArguments(){
 		if (null == getIntent().getExtras()) {
 			finish();
+			return;
 		}
 		if (getIntent().getExtras().getSerializable("mAccount")!=null) {
 			account = (Account)getIntent().getExtras().getSerializable("mAccount");
@@ -153,6 +156,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		hasRobbed = getIntent().getExtras().getBoolean("isRoded");
 		if (account == null){
 			finish();
+			return;
 		}
 		
 		bindHeader();
