@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -33,7 +34,9 @@ import android.widget.ListView;
 import com.cn21.android.Account;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
+import com.cyrovio.flowpay.activity.fragment.RedPackageFragment2;
 import com.cyrovio.flowpay.api.ApiClient;
+import com.cyrovio.flowpay.api.data.MyRedPacketInfo;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgMineActivity;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgPleaseActivity;
 import com.cyrovio.flowpay.redpkg.ui.RedPkgRankActivity;
@@ -262,6 +265,19 @@ public class RedPacketGiftJobsTest {
     public void theGrabbedPacketPageClosesWhenOpenedWithoutItsAccount() throws Exception {
         assertTrue(open(RobRedPkgRobbedActivity.class, new Intent()).isFinishing());
         assertTrue(open(RobRedPkgRobbedActivity.class, new Intent().putExtra("coin", "5")).isFinishing());
+    }
+
+    @Test
+    public void theMinusOfTheTopUpDialogStopsAtNoCoins() throws Exception {
+        smsLogin(server, "13300000101");
+        Activity manage = PurchaseJobsTest.host(new RedPackageFragment2(new MyRedPacketInfo(), false));
+        manage.findViewById(R.id.btn_add).performClick();
+        Dialog topUp = ShadowDialog.getLatestDialog();
+        topUp.findViewById(R.id.sub_btn).performClick();
+        topUp.findViewById(R.id.sub_btn).performClick();
+        topUp.findViewById(R.id.add_confirm_ll).performClick();
+        assertEquals("红包加码最少为1牛", toast());
+        assertEquals("0", ((EditText) topUp.findViewById(R.id.add_coin_et)).getText().toString());
     }
 
     @Test

@@ -328,7 +328,9 @@ public class RedPackageFragment2 extends BaseFragment implements View.OnClickLis
 
 			case R.id.sub_btn:// 追加红包数量减1
 				extraCoin = Integer.valueOf("0" + addCoinEditText.getText().toString());
-				extraCoin -= 1;
+				if (extraCoin > 0) {
+					extraCoin -= 1;
+				}
 				addCoinEditText.setText(extraCoin + "");
 				break;
 
