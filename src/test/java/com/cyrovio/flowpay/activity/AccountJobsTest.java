@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn21.android.Account;
@@ -22,6 +23,7 @@ import com.cn21.android.PrefsManager;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.config.AccountConfig;
+import com.cyrovio.flowpay.redpackage.ui.FillInNicknameActivity;
 import com.cyrovio.flowpay.utils.DeviceInfoUtil;
 import com.cyrovio.flowpay.utils.ScanResultHandler;
 import com.cyrovio.flowpay.view.widget.CustomEditView;
@@ -101,6 +103,22 @@ public class AccountJobsTest {
         assertEquals(server.users.get("13300000011").userId, smsLogin(server, "13300000011").userId);
         String shown = shown(Robolectric.buildActivity(PersonelCenterActivity.class).setup().get());
         assertTrue(shown, shown.contains(" | 性别 | 男 | "));
+    }
+
+    @Test
+    public void theNicknameRefusesSpecialCharactersTypedOrPastedAtTheEnd() throws Exception {
+        smsLogin(server, "13300000012");
+        PersonelCenterActivity center = Robolectric.buildActivity(PersonelCenterActivity.class).setup().get();
+        center.findViewById(R.id.personnel_center_nickname_area).performClick();
+        FillInNicknameActivity nickname = next(center, FillInNicknameActivity.class);
+        EditText input = ((CustomEditView) nickname.findViewById(R.id.fill_in_nickname_edv)).getEditView();
+        input.append("!");
+        assertEquals("昵称不能包含特殊字符！", toast());
+        assertEquals("用户0012", input.getText().toString());
+        input.append("流量#");
+        assertEquals("用户0012", input.getText().toString());
+        input.append("流量");
+        assertEquals("用户0012流量", input.getText().toString());
     }
 
     private QrcodeReceiveTicketOrCoinActivity scan(Activity capture, String text) throws Exception {

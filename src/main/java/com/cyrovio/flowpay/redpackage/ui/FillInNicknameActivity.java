@@ -99,7 +99,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
         public void onTextChanged(CharSequence s, int start, int before, int count){
             if(!ignoreChange){
                 // 判断输入后的新的字符串
-                if(count >= 2 && (s.length() > selectionEnd) && (s.length() > (selectionEnd+count))){
+                if(count >= 1 && (s.length() > selectionEnd) && (s.length() >= (selectionEnd+count))){
                     CharSequence inputs = s.subSequence(selectionEnd, (s.length() < (selectionEnd+count))?s.length():(selectionEnd+count));
                     Matcher nicknameMatcher=nicknamePattern.matcher(inputs.toString());
                     if(!nicknameMatcher.matches()) {
