@@ -96,15 +96,15 @@ public class SubmitGuessTask extends BaseAsyncTask {
 
 	protected void deliverAnswerResult(GuessScheduleInfo result) {
 
-		if (AppApplication.instance.isPaused()) {
-			return;
-		}
-
 		if (this.callback != null) {
 			this.callback.removeTask(this);
 		}
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
+		}
+
+		if (AppApplication.instance.isPaused()) {
+			return;
 		}
 		if (exception != null && !silent) {
 			ToastUtils.showShort(context, exception.getMessage());

@@ -12,12 +12,14 @@ import static com.cyrovio.flowpay.activity.WalletJobsTest.tab;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -36,6 +38,7 @@ import com.cyrovio.flowpay.flowprs.ui.FlowPresentActivity;
 import com.cyrovio.flowpay.flowprs.ui.FlowPresentResultActivity;
 import com.cyrovio.flowpay.flowprs.ui.FlowPrsDialogActivity;
 import com.cyrovio.flowpay.redpackage.ui.GrabRedPkgActivity;
+import com.cyrovio.flowpay.task.SubmitGuessTask;
 import com.cyrovio.flowpay.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -283,6 +287,19 @@ public class MarketJobsTest {
         result = shown(next(next(main)));
         assertTrue(result, result.startsWith("答对 | 1题 | 答错 | 1题 | X5 | X1 | "));
         assertEquals(105, server.users.get("13300000017").coin);
+    }
+
+    @Test
+    public void aGuessAnswerSentWhileTheAppIsPausedClosesItsLoadingDialog() throws Exception {
+        smsLogin(server, "13300000019");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class).setup().get();
+        AppApplication.instance.setPaused(true);
+        new SubmitGuessTask(page.getAutoCancelController(), page, false, 701, "Q1", null, "1", null).executeOnExecutor(AppApplication.instance.getNetworkPool());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        idle(1500);
+        assertFalse(loading.isShowing());
+        assertTrue(ReflectionHelpers.<Set<?>>getField(page.getAutoCancelController(), "tasks").isEmpty());
     }
 
     @Test
