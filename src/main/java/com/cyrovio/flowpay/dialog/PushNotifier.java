@@ -91,6 +91,7 @@ public class PushNotifier {
 
 			intent = new Intent(context, MainTabActivity.class);
 			intent.putExtra("notification_type", notification_type);
+			intent.putExtra("message", content);
 			sendSystemNotification(notification_type, intent, icon, content);
 		}
 
@@ -142,6 +143,7 @@ public class PushNotifier {
 			CenterContainerFragment fragment) {
 
 		if (Looper.myLooper() == Looper.getMainLooper()) {
+			message = (MsgContent) intent.getSerializableExtra("message");
 
 			switch (notification_type) {
 			case 1:

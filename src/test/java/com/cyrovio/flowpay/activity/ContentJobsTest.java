@@ -37,6 +37,7 @@ import com.cyrovio.flowpay.config.FlowpayDbHelper;
 import com.cyrovio.flowpay.dao.sqlite.CoinTabDao;
 import com.cyrovio.flowpay.dao.sqlite.HomeInfoDao;
 import com.cyrovio.flowpay.dao.sqlite.MessageDao;
+import com.cyrovio.flowpay.dialog.PushNotifier;
 import com.cyrovio.flowpay.provider.FlowPrivilegeWidgetProvider;
 import com.cyrovio.flowpay.universalBrowser.ui.UniversalBrowserActivity;
 import com.cyrovio.flowpay.utils.DownloadService;
@@ -297,6 +298,20 @@ public class ContentJobsTest {
         for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
             shown = n;
         assertEquals("好友赠送你10牛币", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aPushNotificationTappedAfterARestartOpensItsMessage() throws Exception {
+        smsLogin(server, "13300000001");
+        push("{msgId:'63',content:'{serialNo:\"s63\",userId:\"" + AppApplication.account.userId
+                + "\",fromUserId:\"10003\",fromMobile:\"13300000003\",name:\"好友赠送\",businessType:\"6\",msgContent:\"好友赠送你20牛币\"}'}");
+        Notification shown = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            shown = n;
+        ReflectionHelpers.setStaticField(PushNotifier.class, "instance", null);
+        Robolectric.buildActivity(MainTabActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        idle(2000);
+        assertTrue(shown(next(DynamicDetailActivity.class)).contains("好友赠送你20牛币"));
     }
 
     @Test
