@@ -111,9 +111,7 @@ public class FlowMonitorService extends ForegroundService {
 		if(receiver != null)
 			unregisterReceiver(receiver);
 		
-		// 被销毁后重新启动自身
 		stopForeground(true);
-		startForegroundService(new Intent(this, getClass()));
 	}
 	
 	private class ActionReceiver extends BroadcastReceiver{

@@ -5,6 +5,7 @@ import static com.cyrovio.flowpay.activity.AppStartTest.texts;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -39,6 +41,7 @@ import com.cyrovio.flowpay.dao.sqlite.HomeInfoDao;
 import com.cyrovio.flowpay.dao.sqlite.MessageDao;
 import com.cyrovio.flowpay.dialog.PushNotifier;
 import com.cyrovio.flowpay.provider.FlowPrivilegeWidgetProvider;
+import com.cyrovio.flowpay.service.FlowMonitorService;
 import com.cyrovio.flowpay.universalBrowser.ui.UniversalBrowserActivity;
 import com.cyrovio.flowpay.utils.DownloadService;
 
@@ -374,5 +377,12 @@ public class ContentJobsTest {
         vpn.destroy();
         idle(500);
         assertTrue(texts(coinSwitch), texts(coinSwitch).startsWith("牛币上网 | "));
+    }
+
+    @Test
+    public void theFlowMonitorStaysStoppedOnceStopped() throws Exception {
+        Robolectric.buildService(FlowMonitorService.class).create().startCommand(0, 1).destroy();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
+            assertNotEquals(new ComponentName(app, FlowMonitorService.class), started.getComponent());
     }
 }
