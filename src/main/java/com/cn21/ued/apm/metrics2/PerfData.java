@@ -855,7 +855,7 @@ public final class PerfData {
                 return this;
             }
 
-            private Builder mergeFromInternal(Message other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof PerfRecord) {
                     return mergeRecord((PerfRecord) other);
                 }

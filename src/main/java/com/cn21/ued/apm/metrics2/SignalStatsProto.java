@@ -1973,7 +1973,7 @@ public final class SignalStatsProto {
                 return (Builder) super.addRepeatedField(field, value);
             }
 
-            private Builder mergeFromMessage(Message other) {
+            public Builder mergeFrom(Message other) {
                 Builder builder = this;
                 if (other instanceof Stats) {
                     builder = mergeFromStats((Stats) other);
@@ -2130,7 +2130,7 @@ public final class SignalStatsProto {
                 return true;
             }
 
-            private Builder mergeFromInput(
+            public Builder mergeFrom(
 
                     final CodedInputStream input,
 

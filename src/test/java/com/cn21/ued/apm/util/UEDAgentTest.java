@@ -23,6 +23,7 @@ import com.cn21.ued.apm.metrics2.PerfData;
 import com.cn21.ued.apm.metrics2.PerfProto;
 import com.cn21.ued.apm.metrics2.PerfProto2;
 import com.cn21.ued.apm.metrics2.ReportProto;
+import com.cn21.ued.apm.metrics2.SignalStatsProto;
 import com.google.protobuf.DynamicMessage;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -110,6 +111,17 @@ public class UEDAgentTest {
             Message.Builder b = m.toBuilder().mergeFrom(first.toByteArray()).mergeFrom(second.toByteArray());
             assertEquals(m.getClass().getName(), 2, b.build().getUnknownFields().asMap().size());
             assertEquals(m.getClass().getName(), second, b.setUnknownFields(second).build().getUnknownFields());
+        }
+    }
+
+    @Test
+    public void signalAndBlockRecordBuildersMergeAndCopyTheirFields() throws Exception {
+        Message[] records = {SignalStatsProto.Stats.newBuilder().setNetworkType(13).setStrength(-85).build(),
+                PerfData.PerfRecord.newBuilder().setBattery(80).setCpuRate("12%").build()};
+        for (Message m : records) {
+            assertEquals(m, m.newBuilderForType().mergeFrom(m.toByteArray()).build());
+            assertEquals(m, m.newBuilderForType().mergeFrom(m).build());
+            assertEquals(m, m.toBuilder().clone().build());
         }
     }
 
