@@ -73,6 +73,7 @@ public class FillInNicknameActivity extends SecondLevelActivity implements RedPk
     }
 
     public void setNickname(String nickname) {
+        ignoreChange=true;
         editView.setEditViewContent(nickname);
     }
 
