@@ -514,7 +514,7 @@ public class RequestFlowActivity extends SecondLevelActivity {
 
 						new AccountApi().syncAccount(RequestFlowActivity.this);
 						
-						if (!sendSms) {
+						if (sendSms) {
 							// 赠送成功则短信告诉对方
 							statement = PrefsHelper.getPrefs(RequestFlowActivity.this).getString("grantStatement", "");
 							if(TextUtils.isEmpty(statement)){

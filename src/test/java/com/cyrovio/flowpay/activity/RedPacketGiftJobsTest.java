@@ -9,6 +9,7 @@ import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +29,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.telephony.SmsManager;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.internal.telephony.ISms;
+import com.android.internal.telephony.ISmsImplBase;
 import com.cn21.android.Account;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
@@ -64,6 +69,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -312,6 +319,34 @@ public class RedPacketGiftJobsTest {
         idle(1500);
         assertEquals("赠送成功", toast());
         assertEquals("400 700", server.users.get("13300000052").coin + " " + server.users.get("13300000051").coin);
+    }
+
+    @Test
+    public void aCoinGiftToAFlowpayUserIsToldToThemBySms() throws Exception {
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISmsImplBase() {
+            @Override
+            public int getPreferredSmsSubscription() {
+                return 1;
+            }
+
+            @Override
+            public boolean isImsSmsSupportedForSubscriber(int subId) {
+                return false;
+            }
+        });
+        smsLogin(server, "13300000102");
+        smsLogin(server, "13300000101");
+        Activity give = open(RequestFlowActivity.class, new Intent().putExtra("flag", 1));
+        ((EditText) give.findViewById(R.id.mobile_choose_auto)).setText("13300000102");
+        ((EditText) give.findViewById(R.id.request_num_insert)).setText("30");
+        give.findViewById(R.id.request).performClick();
+        idle(3000);
+        assertEquals("赠送成功", toast());
+        assertEquals("70 130", server.users.get("13300000101").coin + " " + server.users.get("13300000102").coin);
+        ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertNotNull("no SMS sent", sms);
+        assertEquals("13300000102", sms.getDestinationAddress());
+        assertTrue(sms.getParts().toString(), TextUtils.join("", sms.getParts()).contains("送了你30牛币"));
     }
 
     @Test
