@@ -137,6 +137,11 @@ public class SmsAuthToLoginActivity extends BaseActivity implements View.OnClick
             account.userIconUrl = AppApplication.account.userIconUrl;
             account.loginTime = AppApplication.account.loginTime;
             account.expiresIn = AppApplication.account.expiresIn;
+        } else {
+            account = new Account(this);
+            account.userName = getIntent().getStringExtra("userName");
+            account.userId = getIntent().getStringExtra("userId");
+            account.accessToken = getIntent().getStringExtra("accessToken");
         }
     }
 

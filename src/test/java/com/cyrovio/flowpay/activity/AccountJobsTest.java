@@ -6,6 +6,7 @@ import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static com.cyrovio.flowpay.api.FlowPayApiTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,18 @@ public class AccountJobsTest {
         assertEquals("用户0012", input.getText().toString());
         input.append("流量");
         assertEquals("用户0012流量", input.getText().toString());
+    }
+
+    @Test
+    public void theSmsLoginAfterAFailedPasswordLoginAsksTheCodeForThatNumber() throws Exception {
+        AppApplication.account = null;
+        Intent intent = new Intent(app, SmsAuthToLoginActivity.class).putExtra("userName", "13300000051").putExtra("password", "pass51")
+                .putExtra("userId", "51").putExtra("accessToken", "T51");
+        Activity sms = Robolectric.buildActivity(SmsAuthToLoginActivity.class, intent).setup().get();
+        idle(1000);
+        assertFalse(sms.isFinishing());
+        assertEquals("获取验证码，请注意查收短信。", toast());
+        assertNotNull(server.smsCode("13300000051"));
     }
 
     private QrcodeReceiveTicketOrCoinActivity scan(Activity capture, String text) throws Exception {
