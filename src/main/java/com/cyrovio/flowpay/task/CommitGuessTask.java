@@ -92,16 +92,16 @@ public class CommitGuessTask extends BaseAsyncTask<Void, Void, CommitGuessTaskIn
     protected void onPostExecute(CommitGuessTaskInfo info) {
         super.onPostExecute(info);
 
-        if (AppApplication.instance.isPaused()) {
-            return;
-        }
-
         if(listener != null) {
             listener.removeTask(this);
         }
 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+
+        if (AppApplication.instance.isPaused()) {
+            return;
         }
 
         if (callback != null) {

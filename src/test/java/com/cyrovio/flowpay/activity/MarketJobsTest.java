@@ -303,6 +303,24 @@ public class MarketJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp")
+    public void theLastGuessAnsweredWhileTheAppIsPausedClosesItsLoadingDialog() throws Exception {
+        smsLogin(server, "13300000020");
+        Activity main = tab(R.id.tab2);
+        ListView tasks = coinTasks(main, "游戏");
+        shadowOf(main).clearNextStartedActivities();
+        click(tasks, "答题竞猜");
+        Activity guide = next(next(main));
+        guide.findViewById(R.id.guess_begin_task).performClick();
+        Activity guessing = next(guide);
+        answer(guessing, "牛");
+        AppApplication.instance.setPaused(true);
+        answer(guessing, "金币");
+        assertTrue(dialog(), dialog().contains("正在提交答案…"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aShareThroughWeChatIsRewarded() throws Exception {
         smsLogin(server, "13300000018");
         new FlowPayApi().commitGuessTask(701, 1, 10, 2, 2, 0);
