@@ -146,12 +146,6 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 	 * @param result
 	 */
 	protected void onVersionResult(LatestVersionInfo result){
-		//判断应用在后台，则不提示有新版本
-		if (AppApplication.instance.isPaused())
-		{
-			return;
-		}
-						
 		if(owner != null){
 			owner.removeTask(this);
 		}
@@ -159,6 +153,12 @@ public class CheckUpdateTask  extends BaseAsyncTask {
 		//关闭进度对话框
 		if(progressDialog != null){
 			progressDialog.dismiss();
+		}
+
+		//判断应用在后台，则不提示有新版本
+		if (AppApplication.instance.isPaused())
+		{
+			return;
 		}
 
 		//每次进入默认提示框：版本更新框或结果提示框，如果同一版URL正在下载，不再重复下载

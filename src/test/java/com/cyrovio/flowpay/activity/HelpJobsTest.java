@@ -8,9 +8,11 @@ import static com.cyrovio.flowpay.activity.WalletJobsTest.shown;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.tap;
 import static com.cyrovio.flowpay.activity.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -164,6 +166,17 @@ public class HelpJobsTest {
         idle(1000);
         assertEquals("清除成功！", toast());
         assertTrue(!new File(StorageUtil.getDataDir(), "helpType").exists());
+    }
+
+    @Test
+    public void anUpdateCheckAnsweredWhileTheAppIsPausedClosesItsLoadingDialog() throws Exception {
+        Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        AppApplication.instance.setPaused(true);
+        click(more.getWindow().getDecorView(), "检查更新");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        idle(8000);
+        assertFalse(loading.isShowing());
     }
 
     @Test
