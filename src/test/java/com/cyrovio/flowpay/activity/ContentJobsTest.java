@@ -274,6 +274,15 @@ public class ContentJobsTest {
         idle(500);
     }
 
+    private Notification giftPush(String msgId, String fromUserId, String fromMobile, String text) throws Exception {
+        push("{msgId:'" + msgId + "',content:'{serialNo:\"s" + msgId + "\",userId:\"" + AppApplication.account.userId + "\",fromUserId:\""
+                + fromUserId + "\",fromMobile:\"" + fromMobile + "\",name:\"好友赠送\",businessType:\"6\",msgContent:\"" + text + "\"}'}");
+        Notification shown = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            shown = n;
+        return shown;
+    }
+
     @Test
     public void pushedMessagesAreListedAndOpen() throws Exception {
         smsLogin(server, "13300000001");
@@ -295,22 +304,14 @@ public class ContentJobsTest {
     @Test
     public void aPersonalPushIsShownWithItsText() throws Exception {
         smsLogin(server, "13300000001");
-        push("{msgId:'61',content:'{serialNo:\"s61\",userId:\"" + AppApplication.account.userId
-                + "\",fromUserId:\"10002\",fromMobile:\"13300000002\",name:\"好友赠送\",businessType:\"6\",msgContent:\"好友赠送你10牛币\"}'}");
-        Notification shown = null;
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
-            shown = n;
+        Notification shown = giftPush("61", "10002", "13300000002", "好友赠送你10牛币");
         assertEquals("好友赠送你10牛币", shown.extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
     public void aPushNotificationTappedAfterARestartOpensItsMessage() throws Exception {
         smsLogin(server, "13300000001");
-        push("{msgId:'63',content:'{serialNo:\"s63\",userId:\"" + AppApplication.account.userId
-                + "\",fromUserId:\"10003\",fromMobile:\"13300000003\",name:\"好友赠送\",businessType:\"6\",msgContent:\"好友赠送你20牛币\"}'}");
-        Notification shown = null;
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
-            shown = n;
+        Notification shown = giftPush("63", "10003", "13300000003", "好友赠送你20牛币");
         ReflectionHelpers.setStaticField(PushNotifier.class, "instance", null);
         Robolectric.buildActivity(MainTabActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
         idle(2000);
