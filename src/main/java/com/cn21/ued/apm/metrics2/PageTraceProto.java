@@ -330,7 +330,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x400) == 0x400;
       }
 
-      private String getPageMark() {
+      public final String getPageMark() {
          java.lang.Object ref = pageMark;
          if (ref instanceof String) {
             return (String) ref;
@@ -348,7 +348,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x800) == 0x800;
       }
 
-      private String getPageName() {
+      public final String getPageName() {
          java.lang.Object ref = pageName;
          if (ref instanceof String) {
             return (String) ref;
@@ -366,7 +366,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x1000) == 0x1000;
       }
 
-      private String getPrePageMark() {
+      public final String getPrePageMark() {
          java.lang.Object ref = prePageMark;
          if (ref instanceof String) {
             return (String) ref;
@@ -384,7 +384,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x2000) == 0x2000;
       }
 
-      private String getPrePageName() {
+      public final String getPrePageName() {
          java.lang.Object ref = prePageName;
          if (ref instanceof String) {
             return (String) ref;
@@ -420,7 +420,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x8000) == 0x8000;
       }
 
-      private String getNetType() {
+      public final String getNetType() {
          java.lang.Object ref = netType;
          if (ref instanceof String) {
             return (String) ref;
@@ -438,7 +438,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x10000) == 0x10000;
       }
 
-      private String getUserId() {
+      public final String getUserId() {
          java.lang.Object ref = userId;
          if (ref instanceof String) {
             return (String) ref;
@@ -456,7 +456,7 @@ public final class PageTraceProto
          return (bitField0_ & 0x20000) == 0x20000;
       }
 
-      private String getTagXY() {
+      public final String getTagXY() {
          java.lang.Object ref = tagXY;
          if (ref instanceof String) {
             return (String) ref;
