@@ -248,6 +248,19 @@ public class RedPacketGiftJobsTest {
     }
 
     @Test
+    public void aGrabbedPacketWhoseAnswerCarriesNoGrabListShowsNobodyYet() throws Exception {
+        smsLogin(server, "13300000045");
+        FlowPayServer.User owner = server.users.get(smsLogin(server, "13300000044").userName);
+        server.friendRed(owner, 40, "新年快乐", Arrays.asList("13300000045"));
+        RobRedPkgActivity.start(app, smsLogin(server, "13300000045"));
+        Activity grab = open(RobRedPkgActivity.class, shadowOf(app).getNextStartedActivity());
+        click(grab.findViewById(R.id.refresh_list), "用户0044");
+        server.friendReds.get(owner.userId).remove("rushes");
+        Activity robbed = open(RobRedPkgRobbedActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(shown(robbed), shown(robbed).contains(" | 用户0044的红包 | 新年快乐 | ") && shown(robbed).contains(" | 还没有人抢过 | "));
+    }
+
+    @Test
     public void aFriendsRedPacketShowsAndIsGrabbedByAShake() throws Exception {
         smsLogin(server, "13300000102");
         FlowPayServer.User owner = server.users.get(smsLogin(server, "13300000101").userName);

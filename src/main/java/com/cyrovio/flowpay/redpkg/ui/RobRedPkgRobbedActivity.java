@@ -349,7 +349,7 @@ public class RobRedPkgRobbedActivity extends SecondLevelActivity{
 		
 		public void setRushReds(List<RushRed> rushReds){
 			// 用通讯录中的名称填充extend字段
-			for (int i = 0; i < rushReds.size(); i++) {
+			for (int i = 0; rushReds != null && i < rushReds.size(); i++) {
 				rushReds.get(i).setExtend(AppCommonUtils.getContactNameByPhone(context, rushReds.get(i).getUserMobile()) );
 			}
 			items = rushReds;
