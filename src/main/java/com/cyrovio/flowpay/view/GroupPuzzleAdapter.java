@@ -22,6 +22,7 @@ public class GroupPuzzleAdapter extends BaseListAdapter<FriendItem> {
 
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     public FriendItem getFriendItem(int position) {
