@@ -186,6 +186,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 
 		agreeCheckBox = (CheckBox) findViewById(R.id.ticket_confirm_exchange_cb);
 		agreeCheckBox.setChecked(true);
+		agreeCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
 		findViewById(R.id.ticket_exchange_rule_lyt).setOnClickListener(clickListener);
 		LinearLayout ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
@@ -286,6 +287,7 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 				presentButton.setEnabled(false);
 				presentButton.setVisibility(View.GONE);
 				confirmButton.setEnabled(false);
+				agreeCheckBox.setEnabled(false);
 				if (ticketInfo.getStatus() == 1) {
 					if (ticketInfo.getUseStatus() == 11) {
 						confirmButton.setText("");
@@ -378,7 +380,9 @@ public class TicketExchangeConfirmActivity extends SecondLevelActivity {
 	CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 		@Override
 		public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
-			presentButton.setEnabled(isChecked);
+			if (presentButton != null) {
+				presentButton.setEnabled(isChecked);
+			}
 			confirmButton.setEnabled(isChecked);
 		}
 	};

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -180,6 +181,24 @@ public class PurchaseJobsTest {
         confirm.findViewById(R.id.ticket_confirm_exchange_ok_btn2).performClick();
         TicketInfo handed = (TicketInfo) shadowOf(confirm).getNextStartedActivity().getSerializableExtra("ticketInfoIntent");
         assertEquals("100 中国电信", handed.getCoin() + " " + handed.getSupplier());
+    }
+
+    @Test
+    public void aTicketIsExchangedOnlyWhileItsRulesAreChecked() throws Exception {
+        server.giveTicket(user, 100, 30).put("orderNo", "OD1");
+        tabs = start(TicketTabActivity.class);
+        click(root(tabs), "100M");
+        detail = next(tabs);
+        Activity success = Robolectric.buildActivity(BuyTicketSuccessActivity.class, new Intent().putExtra("orderNo", "OD1")
+                .putExtra("ticketInfo", "100M").putExtra("ticketUseNumber", user.mobile).putExtra("ticketTime", "30天")).setup().get();
+        Activity bought = tap(success, R.id.btn_exchange);
+        for (Activity confirm : new Activity[]{detail, bought}) {
+            View ok = confirm.findViewById(confirm == detail ? R.id.ticket_confirm_exchange_ok_btn1 : R.id.ticket_confirm_exchange_ok_btn2);
+            confirm.findViewById(R.id.ticket_confirm_exchange_cb).performClick();
+            assertFalse(ok.isEnabled());
+            confirm.findViewById(R.id.ticket_confirm_exchange_cb).performClick();
+            assertTrue(ok.isEnabled());
+        }
     }
 
     @Test
