@@ -235,9 +235,9 @@ public class RequestFlowActivity extends SecondLevelActivity {
 				else if (direction == -1)
 					minusButton.setBackgroundResource(R.drawable.btn_light_gray);
 
-				repeating = true;
+				if (!repeating)
+					repeatTask.run();
 				handler.removeCallbacks(repeatTask);
-				handler.post(repeatTask);
 				break;
 			}
 			return true;
@@ -247,18 +247,16 @@ public class RequestFlowActivity extends SecondLevelActivity {
 		final Runnable repeatTask = new Runnable() {
 			@Override
 			public void run() {
-				if (repeating) {
-					String count = requestNumInput.getText().toString();
-					if (TextUtils.isEmpty(count)) {
-						requestNumInput.setText("0");
-					}
-					counter = direction + Integer.parseInt(requestNumInput.getText().toString());
-					if (counter <= 0)
-						counter = 0;
-					requestNumInput.setText("" + counter);
+				repeating = true;
+				String count = requestNumInput.getText().toString();
+				if (TextUtils.isEmpty(count)) {
+					requestNumInput.setText("0");
 				}
-				int current = 0;
-				if (direction > 0 && counter < current) {
+				counter = direction + Integer.parseInt(requestNumInput.getText().toString());
+				if (counter <= 0)
+					counter = 0;
+				requestNumInput.setText("" + counter);
+				if (direction > 0) {
 					handler.removeCallbacks(this);
 					handler.postDelayed(this, 80);
 				} else if (direction < 0 && counter > 0) {

@@ -31,6 +31,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -332,6 +334,25 @@ public class RedPacketGiftJobsTest {
         idle(1500);
         assertEquals("赠送成功", toast());
         assertEquals("400 700", server.users.get("13300000052").coin + " " + server.users.get("13300000051").coin);
+    }
+
+    @Test
+    public void theCoinAmountStepsOnceOnATapAndRepeatsOnlyWhileHeld() throws Exception {
+        Activity request = open(RequestFlowActivity.class, new Intent().putExtra("flag", 0));
+        EditText amount = (EditText) request.findViewById(R.id.request_num_insert);
+        View minus = request.findViewById(R.id.minus), plus = request.findViewById(R.id.plus);
+        amount.setText("5");
+        minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        minus.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(500);
+        assertEquals("4", amount.getText().toString());
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle(500);
+        String held = amount.getText().toString();
+        assertTrue(held, Integer.parseInt(held) > 5);
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(500);
+        assertEquals(held, amount.getText().toString());
     }
 
     @Test
