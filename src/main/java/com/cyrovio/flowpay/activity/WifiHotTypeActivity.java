@@ -1,6 +1,7 @@
 package com.cyrovio.flowpay.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,6 +85,7 @@ public class WifiHotTypeActivity extends SecondLevelActivity {
 			default:
 				break;
 			}
+			setResult(RESULT_OK, new Intent().putExtra("hotType", hotType));
 		}
 	};
 

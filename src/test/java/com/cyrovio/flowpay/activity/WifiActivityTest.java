@@ -183,4 +183,14 @@ public class WifiActivityTest {
         assertTrue(tips.isFinishing());
         assertTrue(PrefsHelper.getPrefs(app).getBoolean("wifi_ad2", false));
     }
+
+    @Test
+    public void theChosenHotspotTypeIsHandedBack() throws Exception {
+        Activity types = Robolectric.buildActivity(WifiHotTypeActivity.class, new Intent().putExtra("hotType", "0")).setup().get();
+        types.findViewById(R.id.ll_cmcc).performClick();
+        types.findViewById(R.id.left_view).performClick();
+        assertTrue(types.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
+        assertEquals("2", shadowOf(types).getResultIntent().getStringExtra("hotType"));
+    }
 }
