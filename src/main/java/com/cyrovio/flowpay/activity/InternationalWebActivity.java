@@ -319,6 +319,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            hasError = false;
         }
 
         @Override
@@ -331,7 +332,7 @@ public class InternationalWebActivity extends SecondLevelActivity implements Vie
             if (!timedOut) {
                 updateNavButtons();
 
-                if (!AppCommonUtils.isNetworkAvailable(context) && (hasError || title.equals("找不到网页"))) {
+                if (hasError || !AppCommonUtils.isNetworkAvailable(context) && title.equals("找不到网页")) {
                     webView.setVisibility(View.GONE);
                     exceptionView.setVisibility(View.VISIBLE);
                     headView.h_title.setVisibility(View.INVISIBLE);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -330,14 +331,20 @@ public class NavigationWebActivity extends SecondLevelActivity implements View.O
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadError = false;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
 
             super.onPageFinished(view, url);
             updateNavButtons();
-            if (!AppCommonUtils.isNetworkAvailable(context) && loadError == true) { // 页面加载失败并且没有网络显示需要加载的界面
+            if (loadError == true) { // 页面加载失败显示需要加载的界面
                 webView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
-            } else {//加载没错误,没网络显示网页,有网络显示网页
+            } else {//加载没错误显示网页
                 webView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
             }

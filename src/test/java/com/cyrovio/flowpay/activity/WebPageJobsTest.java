@@ -84,4 +84,23 @@ public class WebPageJobsTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ad_error_view).getVisibility());
     }
+
+    @Test
+    public void theOverseasCardAndNavigationPagesShowTheirReloadViewWhenALoadFailsOnline() throws Exception {
+        Object[][] screens = {{InternationalWebActivity.class, R.id.ev_web}, {NavigationWebActivity.class, R.id.error_view}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0], new Intent().putExtra("Url", PAGE)).setup().get();
+            View reload = activity.findViewById((Integer) screen[1]);
+            WebView view = webView(activity.findViewById(R.id.web_view));
+            WebViewClient pageClient = shadowOf(view).getWebViewClient();
+            pageClient.onPageStarted(view, PAGE, null);
+            pageClient.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", PAGE);
+            pageClient.onPageFinished(view, PAGE);
+            assertEquals(View.VISIBLE, reload.getVisibility());
+            pageClient.onPageStarted(view, PAGE, null);
+            pageClient.onPageFinished(view, PAGE);
+            assertEquals(View.GONE, reload.getVisibility());
+        }
+    }
 }
