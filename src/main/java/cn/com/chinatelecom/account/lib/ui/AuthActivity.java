@@ -319,16 +319,20 @@ public class AuthActivity extends Activity {
 
         @JavascriptInterface
         public void callClientKeyBoard(String data) {//js调用android显示键盘
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.webView.requestFocus(130);
 
-            activity.webView.requestFocus(130);
-
-            try {
-                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, 2);
-                imm.isActive();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+                    try {
+                        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.toggleSoftInput(0, 2);
+                        imm.isActive();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
         }
 
         /**
