@@ -677,6 +677,9 @@ public class FlowPayServer implements HttpHandler {
         if (api.equals("/getPathVerifyData.do"))
             return pathCaptcha(p);
         if (api.equals("/verifyPath.do")) {
+            User t = tokens.get(p.get("flowpayToken"));
+            if (t == null || !t.userId.equals(p.get("userId")))
+                return error(-20003, "登录已失效，请重新登录");
             String[] c = captchas.get(p.get("userId"));
             if (c == null || now() > Long.parseLong(c[2]))
                 return error(-10007, "验证图已过期，请重新获取");

@@ -2161,13 +2161,13 @@ public class FlowPayApi extends BaseApi {
 		}
 	}
 	
-	// Auth and client info go into the shared request map; the request itself is sent with nvPairs
+	// Auth and client info go into nvPairs, the parameters the request is sent with
 	public VerifyPathData verifyPath(Map<String, String> nvPairs) throws CancellationException, IOException{
 		AppCommonUtils.checkNetworkOrThrow();
 		
 		apiPath = Deobfuscator.getString(781);
-		addAuthParams(requestParams);
-		addClientInfo(requestParams);
+		addAuthParams(nvPairs);
+		addClientInfo(nvPairs);
 		VerifyPathData response = requestAs(nvPairs, serverUrl, apiPath, defaultFlags, VerifyPathData.class);
 		if(response.result<0){
 			if(response.result == -20003 || response.result==-20004 || response.result==-20007 || response.result==-20008 || response.result==-20009

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.cn21.pathverify.view.PathVerifyView;
 import com.cyrovio.flowpay.AppApplication;
 import com.cyrovio.flowpay.R;
 import com.cyrovio.flowpay.maindialog.MainDialogActvity;
@@ -176,6 +178,24 @@ public class WalletJobsTest {
         idle(1500);
         assertEquals("今天已经签到过了", toast());
         assertEquals(105, user.coin);
+    }
+
+    @Test
+    public void thePathDrawnOnTheCaptchaScreenClearsTheSignInCheck() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PathVerifyActivity.start(host, "1", "", 4001);
+        Activity verify = next(host);
+        PathVerifyView view = (PathVerifyView) verify.findViewById(R.id.path_verify);
+        String[] cells = server.captchas.get(user.userId)[1].split(",");
+        for (int i = 0; i <= cells.length; i++) {
+            int c = Integer.parseInt(cells[Math.min(i, cells.length - 1)]);
+            view.onTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i < cells.length ? MotionEvent.ACTION_MOVE
+                    : MotionEvent.ACTION_UP, (c % 3 + 0.5f) * view.getWidth() / 3, (c / 3 + 0.5f) * view.getHeight() / 3, 0));
+        }
+        idle(1500);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        assertEquals("验证成功", toast());
+        assertFalse(user.pathVerify);
     }
 
     @Test
