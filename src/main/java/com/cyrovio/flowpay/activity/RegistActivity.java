@@ -408,6 +408,7 @@ public class RegistActivity extends SecondLevelActivity {
 				if (AppApplication.account != null && !isFinishing()) {
 					AppApplication.account
 							.delete(PrefsManager.getInstance(getApplicationContext()));
+					AppApplication.account = null;
 				}
 				ToastUtils.showShort(RegistActivity.this, message);
 				finish();
