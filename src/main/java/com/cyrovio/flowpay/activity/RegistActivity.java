@@ -451,7 +451,7 @@ public class RegistActivity extends SecondLevelActivity {
 									.sendCloseBroadcast(RegistActivity.this);// 要关闭登录页面
 						}
 
-					} else if (apiResult == -125) {
+					} else {
 						ToastUtils
 								.showShort(RegistActivity.this,
 										"" + result.msg);
